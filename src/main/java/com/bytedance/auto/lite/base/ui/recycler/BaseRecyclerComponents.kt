@@ -1,0 +1,13 @@
+package com.bytedance.auto.lite.base.ui.recycler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+fun <Binding : ViewDataBinding> ViewGroup.inflateBinding(@LayoutRes layoutId: Int): Binding {
+    // The parent supplies layout params, but attachToParent stays false because RecyclerView
+    // attaches item views itself.
+    return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, false)
+}

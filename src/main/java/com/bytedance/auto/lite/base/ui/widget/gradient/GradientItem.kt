@@ -1,0 +1,32 @@
+package com.bytedance.auto.lite.base.ui.widget.gradient
+
+import android.graphics.Color
+import b5.a_2
+import b5.c_2
+
+data class GradientItem(
+    @a_2
+    @c_2("color")
+    val color: String? = null,
+    @a_2
+    @c_2("position")
+    val position: Float = -1F
+) {
+    /**
+     * Any exception from parsing yields null, which marks the item invalid.
+     */
+    val colorInt: Int? by lazy {
+        try {
+            Color.parseColor(color)
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * Position must lie in 0..1 inclusive. The default of -1 makes an item without a position
+     * invalid.
+     */
+    val isValid: Boolean
+        get() = colorInt != null && position in 0F..1F
+}

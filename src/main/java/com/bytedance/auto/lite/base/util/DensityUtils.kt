@@ -1,0 +1,11 @@
+package com.bytedance.auto.lite.base.util
+
+import android.content.Context
+
+/**
+ *
+ * 将dp转换为像素值
+ *
+ */
+fun dp2px(context: Context, dp: Int): Float =
+    (dp * context.resources.displayMetrics.density + 0.5f)

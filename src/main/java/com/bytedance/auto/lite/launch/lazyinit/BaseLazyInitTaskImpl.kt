@@ -1,0 +1,93 @@
+package com.bytedance.auto.lite.launch.lazyinit
+
+import java.util.concurrent.locks.ReentrantLock
+
+abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
+
+    // 0 until init() has run, then 1
+    @Volatile
+    internal var state = 0
+    private val observers = mutableMapOf<String, () -> Unit>()
+    override val name: String = taskName
+    private val lock = ReentrantLock()
+
+    private fun locked(block:()->Unit){
+        try {
+            lock.lock()
+            block.invoke()
+        }finally {
+            lock.unlock()
+        }
+    }
+
+    private fun markState(state: Int) = locked {
+        this.state = state
+    }
+
+    private fun notifyDone(){
+        observers.forEach {
+            it.value.invoke()
+        }
+    }
+
+    abstract fun init(): Boolean
+
+    private fun stateLocked(): Int {
+        var state = 0
+        locked {
+            state = this.state
+        }
+        return state
+    }
+
+    override var dependency: List<String> = mutableListOf<String>()
+
+    override fun addObserver(name: String, observer: () -> Unit) {
+        observers[name] = observer
+    }
+
+    override fun removeObserver(name: String) {
+        observers.remove(name)
+    }
+
+    /**
+     * Reduces the priority difference to -1, 0 or 1, so sorting is ascending by priority. For
+     * example, 5 vs 2 gives 1.
+     */
+    override fun compareTo(other: LazyInitTask): Int {
+        return when (val diff = priority - other.priority) {
+            in 1..Int.MAX_VALUE -> 1
+            in Int.MIN_VALUE..-1 -> -1
+            else -> 0
+        }
+    }
+
+    override fun done(): Boolean {
+        return stateLocked() == 1
+    }
+
+    abstract override val mainThread: Boolean
+
+    override val startupFlag: Int
+        get() = 0
+
+    /**
+     * Runs init() at most once. The nested markState relocks safely because ReentrantLock is
+     * reentrant. Observers are notified even when init() throws, but state then stays 0.
+     */
+    override fun initProcedure() {
+        try {
+            locked {
+                if (state == 1) {
+                    return@locked
+                }
+                init()
+                markState(1)
+            }
+        } catch (e: Exception){
+            e.printStackTrace()
+        } finally {
+            notifyDone()
+        }
+    }
+}

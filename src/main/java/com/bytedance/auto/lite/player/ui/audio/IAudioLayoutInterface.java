@@ -1,0 +1,90 @@
+package com.bytedance.auto.lite.player.ui.audio;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.auto.lite20.uishell.ui.seekbar.SeekBar;
+import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView;
+
+/**
+ * Contract for audio player layouts. Every getter may return null, so callers must handle a layout
+ * that lacks any given control.
+ */
+public interface IAudioLayoutInterface {
+    /**
+     * These three constants are repeated in Companion. Change both places together, or code that
+     * reads one copy will disagree with code that reads the other.
+     */
+    float BLUR_RADIUS = 8f;
+    int COVER_WIDTH = 200;
+    long LOADING_SHOW_DELAY = 800L;
+    public static final Companion COMPANION = Companion.INSTANCE;
+
+    @Nullable
+    MusicFuncBtnView getImmerseImgAudioPlayCtl();
+
+    @Nullable
+    MusicFuncBtnView getImmerseImgAudioPlaylist();
+
+    @Nullable
+    MusicFuncBtnView getImmerseImgAudioSpeed();
+
+    @Nullable
+    TextView getMusicSeekProgressTx();
+
+    @Nullable
+    SeekBar getImmerseSeekBar();
+
+    @Nullable
+    LottieAnimationView getImmerseAnimSeekbarBuffering();
+
+    @Nullable
+    ImageView getImmerseAudioBg();
+
+    @Nullable
+    ImageView getImmerseAudioCoverIv();
+
+    @Nullable TextView getImmerseAudioAuthor();
+
+    @Nullable
+    TextView getImmerseAudioTitle();
+
+    @Nullable
+    MusicFuncBtnView getImmersePreviousBtn();
+
+    @Nullable
+    MusicFuncBtnView getImmerseNextBtn();
+
+    public final class Companion {
+        static final Companion INSTANCE = new Companion();
+        public static final int COVER_WIDTH = 200;
+        public static final float BLUR_RADIUS = 8f;
+        public static final long LOADING_SHOW_DELAY = 800L;
+
+        private Companion() {}
+    }
+
+    /**
+     * Static fallbacks that return null for the title and the previous/next buttons. Implementers
+     * whose layout has none of those views can delegate here.
+     */
+    final class DefaultImpls {
+        @Nullable
+        public static TextView getImmerseAudioTitle(IAudioLayoutInterface layoutInterface) {
+            return null;
+        }
+
+        @Nullable
+        public static MusicFuncBtnView getImmerseNextBtn(IAudioLayoutInterface layoutInterface) {
+            return null;
+        }
+
+        @Nullable
+        public static MusicFuncBtnView getImmersePreviousBtn(IAudioLayoutInterface layoutInterface) {
+            return null;
+        }
+    }
+}

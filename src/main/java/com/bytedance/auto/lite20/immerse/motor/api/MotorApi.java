@@ -1,0 +1,20 @@
+package com.bytedance.auto.lite20.immerse.motor.api;
+
+import com.bytedance.auto.lite20.immerse.motor.data.BaseResponseMotor;
+import com.bytedance.auto.lite20.immerse.motor.data.MotorGuideVideoDetailData;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.QueryMap;
+
+import io.reactivex.k_2;
+
+import java.util.Map;
+
+public interface MotorApi {
+
+  /**
+   * Query parameters come from the map passed in.
+   */
+  @GET("/proxy/motor/guide_video_detail")
+  k_2<BaseResponseMotor<MotorGuideVideoDetailData>> guideVideoDetail(
+      @QueryMap Map<String, Object> query);
+}

@@ -1,0 +1,23 @@
+package com.bytedance.auto.lite20.immerse.motor.data;
+
+import b5.a_2;
+import b5.c_2;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+public class OutlineInfo extends MotorGuideVideoDetailData.Info {
+
+  @a_2
+  @c_2("data_list")
+  public List<String> dataList;
+
+  /**
+   * Joins entries with newlines and ignores title. For example, ["a", "b"] gives "a\nb", and an
+   * empty list gives "". dataList must not be null.
+   */
+  @Override
+  public String toString() {
+    return dataList.stream().collect(Collectors.joining("\n"));
+  }
+}

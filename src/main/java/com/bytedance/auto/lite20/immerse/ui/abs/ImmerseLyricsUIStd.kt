@@ -1,0 +1,19 @@
+package com.bytedance.auto.lite20.immerse.ui.abs
+
+import android.view.View
+import android.widget.TextView
+
+import com.bytedance.auto.lite20.immerse.databinding.ImmerseMusicLyricsFragmentBinding
+import com.bytedance.auto.lite20.immerse.widget.LyricView
+
+/**
+ * Unlike the cover adapters, keeps binding as a public property, so callers can reach views beyond
+ * the three exposed below.
+ */
+class ImmerseLyricsUIStd(val binding: ImmerseMusicLyricsFragmentBinding) :
+    ILyricsImmerseUI {
+    override val rootView: View = binding.root
+    override val customLyricView: LyricView = binding.customLyricView
+    override val immerseAudioLyricMusicSinger: TextView = binding.immerseAudioLyricMusicSinger
+    override val immerseAudioLyricMusicName: TextView = binding.immerseAudioLyricMusicName
+}

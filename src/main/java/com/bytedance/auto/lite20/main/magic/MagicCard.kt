@@ -1,0 +1,48 @@
+package com.bytedance.auto.lite20.main.magic
+
+import b5.a_2
+import b5.c_2
+
+import com.bytedance.auto.lite20.uishell.report.ReportSceneInfo
+import com.bytedance.auto.lite20.uishell.report.appendToSchemaString
+
+class MagicCard(
+    @a_2 @c_2("card_type") val cardType: Int,
+    @a_2 @c_2("title") val title: String,
+    @a_2 @c_2("description") val description: String,
+    @a_2 @c_2("cover_url") val coverUrl: String,
+    @a_2 @c_2("content_type_desc") val contentTypeDesc: String,
+    @a_2 @c_2("content_type_color") val contentTypeColor: String,
+    @a_2 @c_2("schema") val schema: String,
+    @a_2 @c_2("tab_category") val tabCategory: String,
+    @a_2 @c_2("source") val source: String,
+) {
+    var startShowTime: Long = 0
+    var endShowTime: Long = 0
+    override fun toString(): String {
+        return "MagicCard(cardType=$cardType, title='$title', description='$description', coverUrl='$coverUrl', contentTypeDesc='$contentTypeDesc', contentTypeColor='$contentTypeColor', schema='$schema', tabCategory='$tabCategory', source='$source', startShowTime=$startShowTime, endShowTime=$endShowTime)"
+    }
+
+
+    /**
+     * 展示时长 默认10s
+     */
+    fun getShowTime(): Long = if (endShowTime > 0) {
+        // Time left to reach a 10000 ms minimum display: shown for 3000 ms leaves 7000; shown for
+        // 10000 or more leaves 0.
+        val showTime = endShowTime - startShowTime
+        if (showTime < 10000L) {
+            10000L - showTime
+        } else 0L
+    } else {
+        // An endShowTime of 0 or less counts as not yet ended, so the full 10000 ms applies.
+        10000L
+    }
+
+    fun getReportSceneInfo() = ReportSceneInfo(
+        enterSource = "recommend_widget",
+        enterMethod = "click_widget",
+    )
+
+    fun getSchemaWithReportInfo(): String = getReportSceneInfo().appendToSchemaString(schema)
+}

@@ -1,0 +1,24 @@
+package com.bytedance.auto.lite20.main.shortcut;
+
+import com.bytedance.auto.lite.adaption.framework.UiManager;
+
+public final class ShortcutConfig {
+
+  public static final ShortcutConfig INSTANCE = new ShortcutConfig();
+
+  private ShortcutConfig() {
+  }
+
+  /**
+   * Fixed at false, so isOnSmallWindowShowCase always returns false whatever the screen layout.
+   */
+  public boolean getShouldShowSmallWindowWhileLandscape() {
+    return false;
+  }
+
+  public boolean isOnSmallWindowShowCase() {
+    // screen layout 1 never shows the small window
+    boolean inPatch = UiManager.INSTANCE.getScreenLayout() == 1;
+    return !inPatch && getShouldShowSmallWindowWhileLandscape();
+  }
+}

@@ -1,0 +1,19 @@
+package com.bytedance.auto.lite20.uishell.api;
+
+import com.bytedance.auto.lite.network.data.BaseResponse2;
+import com.bytedance.auto.lite20.uishell.data.QishuiQrCode;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.QueryMap;
+
+import io.reactivex.k_2;
+
+import java.util.Map;
+
+public interface QishuiApi {
+
+    /**
+     * Fetches QR code data; the parameters travel in the URL query.
+     */
+    @GET("/v2/cp/qrcode")
+    k_2<BaseResponse2<QishuiQrCode>> getQrCode(@QueryMap Map<String, Object> queryMap);
+}

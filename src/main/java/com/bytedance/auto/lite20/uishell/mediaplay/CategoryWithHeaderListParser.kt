@@ -1,0 +1,28 @@
+package com.bytedance.auto.lite20.uishell.mediaplay
+
+import android.net.Uri
+import com.bytedance.auto.lite.base.ext.toParamsMap
+import com.bytedance.auto.lite20.uishell.business.HeadPlayListRepo
+
+object CategoryWithHeaderListParser : ISchemaParser {
+
+    override fun hasEntryConditions(uri: Uri): Boolean {
+        // This adds source and item_id to the category check, so any uri accepted here also meets
+        // the CategoryListParser and FixListParser conditions.
+        return uri.getFromCategory().isNotEmpty() &&
+                uri.getCategory().isNotEmpty() &&
+                uri.getSource().isNotEmpty() &&
+                uri.getItemId().isNotEmpty()
+    }
+
+    override fun parse(uri: Uri): HeadPlayListRepo {
+        return HeadPlayListRepo(
+            uri.getPlid(),
+            uri.toParamsMap().appendScene(uri.getCategory()),
+            headItemId = uri.getItemId(),
+            headSource = uri.getSource()
+        )
+    }
+
+    override val canProcess: Boolean = false
+}

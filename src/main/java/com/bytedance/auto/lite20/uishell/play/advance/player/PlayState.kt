@@ -1,0 +1,6 @@
+package com.bytedance.auto.lite20.uishell.play.advance.player
+
+/**
+ * 播放器状态封装
+ */
+sealed class PlayState

@@ -1,0 +1,37 @@
+package com.bytedance.auto.lite20.uishell.play.util;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.z_2;
+
+public class ForeBack_LifecycleAdapter implements k_2 {
+  final ForeBack mReceiver;
+
+  ForeBack_LifecycleAdapter(ForeBack receiver) {
+    this.mReceiver = receiver;
+  }
+
+  @Override
+  public void callMethods(r_2 owner, Lifecycle.Event event,
+      boolean onAny, z_2 logger) {
+    boolean hasLogger = logger != null;
+    // ON_ANY dispatches are ignored; only ON_START and ON_STOP reach the receiver.
+    if (onAny) {
+      return;
+    }
+    if (event == Lifecycle.Event.ON_START) {
+      // With a logger, the call runs only if a(name, 1) returns true; without one it always runs.
+      if (!hasLogger || logger.a("onAppForeground",1)) {
+        mReceiver.onAppForeground();
+      }
+      return;
+    }
+    if (event == Lifecycle.Event.ON_STOP) {
+      if (!hasLogger || logger.a("onAppBackground",1)) {
+        mReceiver.onAppBackground();
+      }
+      return;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.bytedance.auto.lite30.llm.lbs.core.fetcher;
+
+import com.bytedance.auto.lite30.llm.lbs.core.data.PoiItem;
+
+import java.util.List;
+
+import kotlin.coroutines.c_2;
+
+/**
+ * lbs数据拉取器
+ */
+public interface ILbsFetcher {
+
+    /**
+     * Implementations may throw instead of returning, as LbsFetcherEmpty does for an illegal link.
+     */
+    Object fetch(c_2<? super List<PoiItem>> continuation);
+
+}

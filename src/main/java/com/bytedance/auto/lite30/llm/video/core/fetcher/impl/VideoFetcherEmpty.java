@@ -1,0 +1,33 @@
+package com.bytedance.auto.lite30.llm.video.core.fetcher.impl;
+
+import com.bytedance.auto.lite30.llm.video.core.data.VideoItem;
+import com.bytedance.auto.lite30.llm.video.core.fetcher.IVideoFetcher;
+
+import java.util.List;
+
+import kotlin.coroutines.c_2;
+
+/**
+ * Fetcher for an illegal link: every fetch throws IllegalArgumentException, so callers must catch
+ * it.
+ */
+public final class VideoFetcherEmpty implements IVideoFetcher {
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public static final VideoFetcherEmpty INSTANCE = new VideoFetcherEmpty();
+
+    private VideoFetcherEmpty() {
+    }
+
+    @Override
+    public Object fetch(c_2<? super List<VideoItem>> continuation) {
+        throw new IllegalArgumentException("Illegal link, cannot fetch data");
+    }
+
+    @Override
+    public String toString() {
+        return "VideoFetcherEmpty";
+    }
+}

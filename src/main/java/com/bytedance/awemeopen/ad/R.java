@@ -1,0 +1,7 @@
+package com.bytedance.awemeopen.ad;
+
+public final class R {
+
+    private R() {
+    }
+}

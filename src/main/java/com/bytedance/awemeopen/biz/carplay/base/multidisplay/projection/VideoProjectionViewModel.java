@@ -1,0 +1,18 @@
+package com.bytedance.awemeopen.biz.carplay.base.multidisplay.projection;
+
+import androidx.lifecycle.k0_2;
+
+public final class VideoProjectionViewModel extends k0_2 {
+    /**
+     * Stays null until setSession is called. getSession never creates a session.
+     */
+    private VideoProjectionSession session;
+
+    public final VideoProjectionSession getSession() {
+        return session;
+    }
+
+    public final void setSession(VideoProjectionSession session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,23 @@
+package com.bytedance.awemeopen.biz.carplay.env.def;
+
+public interface VideoProjectionHandler {
+
+
+    void startProjection();
+
+    void stopProjection();
+
+
+    /**
+     * Empty defaults, so an implementation can delegate either method here to do nothing.
+     */
+    final class DefaultImpls {
+        public static void startProjection(VideoProjectionHandler videoProjectionHandler) {
+
+        }
+
+        public static void stopProjection(VideoProjectionHandler videoProjectionHandler) {
+
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bytedance.awemeopen.biz.carplay.feed.element.videotype.detail.digg;
+
+import com.bytedance.awemeopen.bizmodels.feed.Aweme;
+
+import callback.ValueSupplier;
+
+import kotlin.Unit;
+
+public interface DiggElementAbility {
+
+    /**
+     * callback is typed with Unit, so any value it supplies carries no data.
+     */
+    void onDiggBtnClick(Aweme aweme, ValueSupplier<Unit> callback);
+}

@@ -1,0 +1,106 @@
+package com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm
+
+import android.app.Activity
+import android.content.Context
+import com.bytedance.awemeopen.appservice.AoServiceManager
+import com.bytedance.awemeopen.bizmodels.user.AOLoginType
+import com.bytedance.awemeopen.bizmodels.user.LoginConfig
+import com.bytedance.awemeopen.common.service.collect.ICollectService
+import com.bytedance.awemeopen.domain.collect.list.CollectListCallback
+import com.bytedance.awemeopen.domain.collect.list.CollectListParams
+import com.bytedance.awemeopen.domain.collect.list.CollectListResult
+
+/**
+ * Loads the collect list 30 per request. Both requests pass a LoginConfig for
+ * AOLoginType_MY_COLLECT.
+ */
+class CollectFeedDataModel: AuthorContentFeedDataModel() {
+
+    override fun copy(from: FeedDataModel) {
+        // Copies only from another CollectFeedDataModel.
+        if (from !is CollectFeedDataModel) {
+            return
+        }
+        super.copy(from)
+    }
+
+    override fun loadDatas(c: Context,openId: String) {
+        if (!allowLoading()) {
+            return
+        }
+        val context = c.applicationContext
+
+        loading(isForceShowLoading = false, isLoadMore = false)
+        val service = AoServiceManager.get(ICollectService::class.java)
+        val params = CollectListParams()
+        params.userOpenId = openId
+        params.count = 30
+        // Unlike the other author lists, the first load starts from the stored maxCursor, not 0.
+        params.cursor = maxCursor
+        // This passes the caller's Context c, while load more passes the application context.
+        // LoginConfig gets null when c is not an Activity.
+        service.getCollectList(c, params,
+            object : CollectListCallback {
+                override fun onFail(desc: String?) {
+                    fail(forceShowToast = false, isLoadMore = false, prefix = false)
+                }
+
+                override fun onSuccess(result: CollectListResult) {
+                    // hasMore and maxCursor change even when result.list is null.
+                    hasMore = result.hasMore
+                    maxCursor = result.cursor
+
+                    // A null list calls neither success() nor fail(), so whatever loading() set
+                    // stays in place.
+                    result.list?.let {
+                        success(
+                            context = context,
+                            list = it,
+                            refresh = false,
+                            isLoadMore = false,
+                            prefix = false
+                        )
+                    }
+                }
+            }, LoginConfig(c as? Activity, AOLoginType.AOLoginType_MY_COLLECT))
+    }
+
+    override fun loadMoreDatas(c: Context,openId: String) {
+        // When loading more is refused and no pages remain, the load-more indicator is hidden.
+        if (!allowLoadingMore()) {
+            if (!hasMore) {
+                hideLoadingMore()
+            }
+            return
+        }
+        val context = c.applicationContext
+        loading(isForceShowLoading = false, isLoadMore = true)
+        val service = AoServiceManager.get(ICollectService::class.java)
+        val params = CollectListParams()
+        params.userOpenId = openId
+        params.count = 30
+        // Continues from the cursor stored by the last successful response.
+        params.cursor = maxCursor
+        service.getCollectList(context, params,
+            object : CollectListCallback {
+                override fun onFail(desc: String?) {
+                    fail(forceShowToast = false, isLoadMore = true, prefix = false)
+                }
+
+                override fun onSuccess(result: CollectListResult) {
+                    hasMore = result.hasMore
+                    maxCursor = result.cursor
+
+                    result.list?.let {
+                        success(
+                            context = context,
+                            list = it,
+                            refresh = false,
+                            isLoadMore = true,
+                            prefix = false
+                        )
+                    }
+                }
+            }, LoginConfig(c as? Activity, AOLoginType.AOLoginType_MY_COLLECT))
+    }
+}

@@ -1,0 +1,22 @@
+package com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.controllers
+
+import android.view.View
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.k0_2
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
+import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.dialog.DialogController
+
+/**
+ * Hiding dialogs, supplying lifecycle observers and binding views all do nothing in this
+ * controller; null means no observers.
+ */
+class ClearScreenDialogController(fragment: FeedFragment) : DialogController(fragment) {
+    override fun hideAllDialog() {
+
+    }
+
+    override fun lifecycleObservers(): List<LifecycleObserver>? = null
+
+    override fun bindViewAndViewModel(v: View, lifecycle: k0_2?) {
+    }
+}

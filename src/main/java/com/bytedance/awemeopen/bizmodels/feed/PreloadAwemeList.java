@@ -1,0 +1,93 @@
+package com.bytedance.awemeopen.bizmodels.feed;
+
+import b5.c_2;
+
+import com.bytedance.awemeopen.bizmodels.base.ApiResult;
+
+import java.util.List;
+
+public final class PreloadAwemeList extends ApiResult {
+    @c_2("aweme_list")
+    private List<Aweme> items;
+    @c_2("status_code")
+    private int status_code;
+    @c_2("status_msg")
+    private String status_msg;
+    @c_2("log_pb")
+    private LogPb logPb;
+    /**
+     * Field is named requestId, while its c_2 value is "rid".
+     */
+    @c_2("rid")
+    private String requestId;
+    @c_2("error_code")
+    private int error_code;
+    @c_2("refresh_clear")
+    private int refreshClear;
+    @c_2("content_sdk_filter_items")
+    private ContentSdkFilterItems contentSdkFilterItems;
+
+    public final ContentSdkFilterItems getContentSdkFilterItems() {
+        return this.contentSdkFilterItems;
+    }
+
+    public final void setContentSdkFilterItems(ContentSdkFilterItems contentSdkFilterItems) {
+        this.contentSdkFilterItems = contentSdkFilterItems;
+    }
+
+    public final List<Aweme> getItems() {
+        return this.items;
+    }
+
+    public final void setItems(List<Aweme> items) {
+        this.items = items;
+    }
+
+    public final int getStatus_code() {
+        return this.status_code;
+    }
+
+    public final void setStatus_code(int status_code) {
+        this.status_code = status_code;
+    }
+
+    public final String getStatus_msg() {
+        return this.status_msg;
+    }
+
+    public final void setStatus_msg(String status_msg) {
+        this.status_msg = status_msg;
+    }
+
+    public final LogPb getLogPb() {
+        return this.logPb;
+    }
+
+    public final void setLogPb(LogPb logPb) {
+        this.logPb = logPb;
+    }
+
+    public final String getRequestId() {
+        return this.requestId;
+    }
+
+    public final void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public final int getError_code() {
+        return this.error_code;
+    }
+
+    public final void setError_code(int error_code) {
+        this.error_code = error_code;
+    }
+
+    public final int getRefreshClear() {
+        return this.refreshClear;
+    }
+
+    public final void setRefreshClear(int refreshClear) {
+        this.refreshClear = refreshClear;
+    }
+}

@@ -1,0 +1,6 @@
+package com.bytedance.awemeopen.domain.ad;
+
+public final class R {
+    private R() {
+    }
+}

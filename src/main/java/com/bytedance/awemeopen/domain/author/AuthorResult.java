@@ -1,0 +1,36 @@
+package com.bytedance.awemeopen.domain.author;
+
+import serialization.SerializedName;
+
+import com.bytedance.awemeopen.bizmodels.base.ApiResult;
+import com.bytedance.awemeopen.bizmodels.feed.LogPb;
+import com.bytedance.awemeopen.bizmodels.profile.User;
+
+/**
+ * One author profile plus its log_pb.
+ */
+public final class AuthorResult extends ApiResult {
+    @SerializedName("log_pb")
+    private LogPb logPb;
+    @SerializedName("user")
+    private User user;
+
+    public final LogPb getLogPb() {
+        return this.logPb;
+    }
+
+    /**
+     * May return null. Nothing in this class supplies a default user.
+     */
+    public final User getUser() {
+        return this.user;
+    }
+
+    public final void setLogPb(LogPb logPb) {
+        this.logPb = logPb;
+    }
+
+    public final void setUser(User user) {
+        this.user = user;
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.awemeopen.domain.base.template;
+
+public interface AutoLoginCallback {
+
+    /**
+     * The no-op default that Java implementers can delegate to.
+     */
+    public final class DefaultImpls {
+        public static void onAutoLogin(AutoLoginCallback autoLoginCallback) {
+        }
+    }
+
+    void onAutoLogin();
+}

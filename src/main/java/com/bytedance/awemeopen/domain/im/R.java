@@ -1,0 +1,7 @@
+package com.bytedance.awemeopen.domain.im;
+
+public final class R {
+  private R() {
+
+  }
+}

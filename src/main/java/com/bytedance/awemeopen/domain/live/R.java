@@ -1,0 +1,7 @@
+package com.bytedance.awemeopen.domain.live;
+
+public final class R {
+  private R() {
+
+  }
+}

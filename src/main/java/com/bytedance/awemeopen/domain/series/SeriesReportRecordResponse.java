@@ -1,0 +1,22 @@
+package com.bytedance.awemeopen.domain.series;
+
+import b5.c_2;
+
+import com.bytedance.awemeopen.bizmodels.base.ApiResult;
+
+/**
+ * Adds only logId to ApiResult; it starts as an empty string rather than null.
+ */
+public final class SeriesReportRecordResponse extends ApiResult {
+
+    @c_2("log_id")
+    private String logId = "";
+
+    public final String getLogId() {
+        return this.logId;
+    }
+
+    public final void setLogId(String logId) {
+        this.logId = logId;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bytedance.awemeopen.domain.user;
+
+import serialization.JsonField;
+
+import com.bytedance.awemeopen.bizmodels.base.ApiResult;
+import com.bytedance.awemeopen.bizmodels.feed.LogPb;
+import com.bytedance.awemeopen.bizmodels.profile.User;
+
+/**
+ * ApiResult response carrying the parts under the "user" and "log_pb" keys named in the JsonField
+ * annotations.
+ */
+public final class AuthorResult extends ApiResult {
+
+    @JsonField("log_pb")
+    private LogPb logPb;
+
+    @JsonField("user")
+    private User user;
+
+    public final LogPb getLogPb() {
+        return this.logPb;
+    }
+
+    public final User getUser() {
+        return this.user;
+    }
+
+    public final void setLogPb(LogPb logPb) {
+        this.logPb = logPb;
+    }
+
+    public final void setUser(User user) {
+        this.user = user;
+    }
+}

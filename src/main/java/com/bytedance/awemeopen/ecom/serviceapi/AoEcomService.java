@@ -1,0 +1,25 @@
+package com.bytedance.awemeopen.ecom.serviceapi;
+
+import android.app.Activity;
+
+import com.bytedance.bdp.bdpbase.annotation.BdpService;
+import com.bytedance.bdp.bdpbase.service.IBdpService;
+
+import function.ValueSupplier;
+
+import kotlin.m_2;
+
+/**
+ * openEcomCard is the only open call without a callback, so it gives the caller no completion
+ * signal. Params go in as one string.
+ */
+@BdpService(category = "电商", desc = "", owner = "dev_one", since = "1.1.5", title = "电商")
+public interface AoEcomService extends IBdpService {
+    boolean isAvailable();
+
+    void openECMallDetail(Activity activity, String params, ValueSupplier<m_2> callback);
+
+    void openEcomCard(Activity activity, String params);
+
+    void openInternalFlow(Activity activity, String params, ValueSupplier<m_2> callback);
+}

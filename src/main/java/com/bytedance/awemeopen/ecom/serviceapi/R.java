@@ -1,0 +1,6 @@
+package com.bytedance.awemeopen.ecom.serviceapi;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.bytedance.awemeopen.im.serviceapi;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.bytedance.awemeopen.infra.base.net.mime
+
+import com.bytedance.awemeopen.infra.base.net.AoRequestHelper
+import org.json.JSONObject
+
+/**
+ * The object is serialized once here, so later changes to it are not sent.
+ */
+open class JsonRequestBody(content: JSONObject) : ByteArrayRequestBody(
+    "application/json; charset=UTF-8",
+    AoRequestHelper.convertToBytes(content.toString()),
+    null
+)

@@ -1,0 +1,16 @@
+package com.bytedance.awemeopen.infra.plugs.lotties
+
+import android.graphics.Rect
+
+import com.airbnb.lottie.LottieComposition
+import com.bytedance.awemeopen.servicesapi.ui.LottieCompositionWrapper
+
+/**
+ * bounds is read from the composition on every access, not stored.
+ */
+class LottieCompositionWrapperImpl(val composition: LottieComposition) : LottieCompositionWrapper {
+    override val bounds: Rect
+        get() = composition.b()
+
+
+}

@@ -1,0 +1,5 @@
+package com.bytedance.awemeopen.pendant.serviceapi;
+
+public final class R {
+  private R() {}
+}

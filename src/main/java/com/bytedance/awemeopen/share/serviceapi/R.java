@@ -1,0 +1,5 @@
+package com.bytedance.awemeopen.share.serviceapi;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.bytedance.awemeopen.user.serviceapi;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,15 @@
+package com.bytedance.platform.godzilla.lib;
+
+public final class R {
+    private R() {
+
+    }
+
+    public static final class string {
+        public static final int app_name = 2131951962;
+
+        private string() {
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.ugc.aweme.playerkit.configpickerimpl.util;
+
+import com.google.gson.Gson;
+import com.google.gson.i_2;
+
+import java.lang.reflect.Type;
+
+public class GsonUtil {
+    private static final Gson GSON = new Gson();
+
+    /**
+     * Any failure while parsing, errors included, is logged and turned into null; callers must
+     * handle a null result.
+     */
+    public static <T> T convert(i_2 jsonElement, Type type) {
+        try {
+            T t = GSON.h(jsonElement, type);
+            return t;
+        } catch (Throwable e) {
+            DebugUtil.warnError("JSON parse error! check your config: " + jsonElement.toString());
+            return null;
+        }
+    }
+}
