@@ -1,23 +1,23 @@
 package app.descriptor
 
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.types.f0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 open class ClassTypeWrapper(
-    private val classDescriptor: d_2,
+    private val classDescriptor: ClassDescriptor,
     original: ClassTypeWrapper?,
 ) : ClassDescriptorHolder,
     TypeProvider {
 
-    private val classDescriptorCopy: d_2 = classDescriptor
+    private val classDescriptorCopy: ClassDescriptor = classDescriptor
 
     /**
      * Computed from the descriptor on every access, not cached.
      */
-    override val type: f0_2
+    override val type: SimpleType
         get() = classDescriptor.m()
 
-    final override fun getClassDescriptor(): d_2 = classDescriptor
+    final override fun getClassDescriptor(): ClassDescriptor = classDescriptor
 
     override fun toString(): String = "Class{$type}"
 

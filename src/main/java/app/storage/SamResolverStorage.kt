@@ -1,9 +1,9 @@
 package app.storage
 
-import kotlin.reflect.jvm.internal.impl.storage.m_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class SamResolverStorage(
-    storageManager: m_2,
+    storageManager: StorageManager,
     samWithReceiverResolvers: Iterable<Any>,
 ) : SamResolverSource {
 

@@ -20,8 +20,9 @@ open class ThrowableHelper {
         SuppressedMethodHolder.addSuppressedMethod?.invoke(cause, exception)
     }
 
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     open fun createRandom(): Random {
-        return kotlin.random.b_2()
+        return kotlin.random.FallbackThreadLocalRandom()
     }
 
 

@@ -32,7 +32,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BdTuringQaSmsVerifyActivity extends androidx.appcompat.app.d_2 implements TuringVerifyInterface {
+public class BdTuringQaSmsVerifyActivity extends androidx.appcompat.app.AppCompatActivity implements TuringVerifyInterface {
     private final static String TAG = "BdTuringQaSmsVerifyActivity";
     /**
      * Launches with no extras; the request and callback are taken from RiskControlService in

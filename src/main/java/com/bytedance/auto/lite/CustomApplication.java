@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.bytedance.auto.lite.apps.framework.CubeBaseApplication;
 import com.bytedance.auto.lite.infra.core.config.CubePlatformConfig;
@@ -25,8 +25,8 @@ public final class CustomApplication extends CubeBaseApplication {
      */
     private void updateDayMode(Context base) {
         if (!CubePlatformConfig.enableDayMode()) {
-            CubeLogger.d("CustomApplication", "nightMode:" + f_2.m() + ",");
-            f_2.H(2);
+            CubeLogger.d("CustomApplication", "nightMode:" + AppCompatDelegate.m() + ",");
+            AppCompatDelegate.H(2);
             Resources resources = null;
             if (base != null) {
                 resources = base.getResources();

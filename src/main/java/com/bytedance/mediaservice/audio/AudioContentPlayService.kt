@@ -24,7 +24,7 @@ import com.bytedance.auto.lite20.uishell.play.advance.player.PlayStatePause
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class AudioContentPlayService : Service() {
 
@@ -97,7 +97,7 @@ class AudioContentPlayService : Service() {
                     // replyTo is read now because the Looper recycles the Message once
                     // handleMessage returns, before the coroutine runs.
                     val messenger = msg.replyTo
-                    job = GlobalAudio.coroutineScope.launch(v0_2.c()) {
+                    job = GlobalAudio.coroutineScope.launch(Dispatchers.c()) {
                         // Only LoaderException maps to the -6 code. Any other exception leaves the
                         // coroutine without a reply.
                         val code = try {

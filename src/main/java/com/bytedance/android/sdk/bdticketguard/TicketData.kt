@@ -1,8 +1,8 @@
 package com.bytedance.android.sdk.bdticketguard
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and ticket are non-null, while ts_sign and cert may be null.
  */
-data class TicketData(@field:c_2("type") val type: String, @field:c_2("ticket") val ticket: String, @field:c_2("ts_sign") val ts_sign: String?, @field:c_2("cert") val cert: String?)
+data class TicketData(@field:SerializedName("type") val type: String, @field:SerializedName("ticket") val ticket: String, @field:SerializedName("ts_sign") val ts_sign: String?, @field:SerializedName("cert") val cert: String?)

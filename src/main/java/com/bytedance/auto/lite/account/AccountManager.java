@@ -50,15 +50,13 @@ import com.ss.android.account.token.TTTokenInterceptor;
 import com.ss.android.token.TTTokenConfig;
 import com.ss.android.token.TTTokenManager;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import u6.a_2;
-
-import v6.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide account holder. Login state comes only from mUserInfo, which is persisted as JSON
@@ -180,7 +178,7 @@ public final class AccountManager implements IAccount {
         startActivity(url);
     }
 
-    public k_2<List<Account>> getPartnerBindList(String platform) {
+    public Single<List<Account>> getPartnerBindList(String platform) {
         CubeLogger.d(TAG, "getPartnerBindList()");
         return Repository.INSTANCE.getPartnerBindList(platform);
     }
@@ -418,7 +416,7 @@ public final class AccountManager implements IAccount {
     @SuppressLint("CheckResult")
     public void unbind(String platform, int bindId, Consumer<Boolean> callback) {
         CubeLogger.d(TAG, "unbind(), platform: " + platform + ", bindId: " + bindId);
-        k_2<Boolean> o;
+        Single<Boolean> o;
         // 解绑抖音/头条
         if (AccountType.TouTiao.getPlatform().equalsIgnoreCase(platform) || AccountType.DouYin.getPlatform().equalsIgnoreCase(platform)) {
             String provider = "aweme_v2";
@@ -465,9 +463,9 @@ public final class AccountManager implements IAccount {
             }
             ICarAccount carAccount = accountAdapter.getCarAccount();
             Repository.INSTANCE.unBindCarAccount(carAccount.getCarAccountId(), carAccount.getAccountType())
-                     .subscribeOn(a7.a_2.c())
-                     .observeOn(a_2.a())
-                     .subscribe((f_2<Boolean>) b -> {
+                     .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                     .observeOn(AndroidSchedulers.a())
+                     .subscribe((io.reactivex.functions.Consumer<Boolean>) b -> {
                         callback.accept(b);
                         CubeAppLogger.report2("account_bind", (at) -> {
                             try {
@@ -479,17 +477,17 @@ public final class AccountManager implements IAccount {
                             }
                             return null;
                         });
-                    }, (f_2<Throwable>) e -> callback.accept(false));
+                    }, (io.reactivex.functions.Consumer<Throwable>) e -> callback.accept(false));
         } else {
-            o = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(a7.a_2.c())
-                    .observeOn(a_2.a());
-            o.subscribe((f_2<Boolean>) b -> {
+            o = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(AndroidSchedulers.a());
+            o.subscribe((io.reactivex.functions.Consumer<Boolean>) b -> {
                 callback.accept(b);
                 if (b) {
                     GlobalData.INSTANCE.notifyAccountEvent(AccountEvent.UNBIND);
                     RegisterRepo.INSTANCE.register();
                 }
-            }, (f_2<Throwable>)e -> callback.accept(false));
+            }, (io.reactivex.functions.Consumer<Throwable>)e -> callback.accept(false));
         }
     }
 

@@ -11,8 +11,8 @@ import com.bytedance.auto.lite.adaption.common.ICarAccount
 import com.bytedance.auto.lite.adaption.framework.PlatformLoader
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.google.gson.Gson
-import mainscheduler.MainThreadSchedulers
-import workerscheduler.WorkerSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 汽车厂商账号管理类。
@@ -120,8 +120,8 @@ object CarAccountManager {
         // are only logged.
         carAccount?.let {
             Repository.syncBindRelationShip(carAccountId, it.getAccountType())
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bindInfo ->
                     callback.invoke(bindInfo)
                 }, { e ->
@@ -151,8 +151,8 @@ object CarAccountManager {
                 it.getAccountType(),
                 it.getLoginExtraParams()
             )
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (accessToken, openId) ->
                     loginByAccessToken(accessToken, openId)
                 }, { e ->

@@ -5,8 +5,8 @@ import com.bytedance.auto.lite.base.util.ToastUtils
 import com.bytedance.auto.lite.infra.core.context.CubeContext
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import io.reactivex.disposables.Disposable
-import io.reactivex.k_2
-import u6.a_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 private val onError: (Throwable) -> Unit = {
     ToastUtils.show(com.bytedance.auto.lite.base.R.string.network_offline, CubeContext.getApplication())
@@ -19,12 +19,12 @@ private val onError: (Throwable) -> Unit = {
  * @param error Function1<Throwable, Unit> 请求失败的回调，默认已处理
  * @param success Function1<T, Unit>
  */
-fun <T> k_2<T>.onResult(
+fun <T> Single<T>.onResult(
     viewModel: BaseViewModel,
     error: (Throwable) -> Unit = onError,
     success: (T) -> Unit
-) = subscribeOn(a7.a_2.c())
-    .observeOn(a_2.a())
+) = subscribeOn(io.reactivex.schedulers.Schedulers.c())
+    .observeOn(AndroidSchedulers.a())
     .subscribe({ success.invoke(it) }, error)
     .onSubscribe(viewModel)
 

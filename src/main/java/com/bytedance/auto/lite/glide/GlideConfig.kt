@@ -12,7 +12,7 @@ import com.bytedance.auto.lite.apps.framework.glide.GlideGlobalRequestListener
 import com.bytedance.auto.lite.infra.core.config.CubePlatformConfig
 import com.bytedance.auto.lite.infra.core.env.CubeEnv
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
-import j1.f_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 /**
  * 配置缓存策略等
@@ -37,7 +37,7 @@ internal class GlideConfig : AppGlideModule() {
         CubeLogger.d(TAG, "applyGlobalOptions")
 
         // DISK_CACHE is 30 * 1,048,576 = 31,457,280 bytes.
-        builder.setDiskCache(f_2(context, DISK_CACHE))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, DISK_CACHE))
         // The bitmap pool and the memory cache each get their own 5 MB (5,242,880 bytes) budget,
         // so together they can hold up to 10 MB.
         builder.setBitmapPool(LruBitmapPool(MEMORY_CACHE))

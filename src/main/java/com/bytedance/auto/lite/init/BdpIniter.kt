@@ -17,7 +17,7 @@ import com.bytedance.awemeopen.infra.plugs.glide.AoGlideExtrasConfig
 import com.bytedance.awemeopen.infra.util.NetworkUtils
 import com.bytedance.awemeopen.servicesapi.event.AoEventService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 /**
  * A process-wide singleton. Only the first init call takes effect, and the hooks of later calls
@@ -30,14 +30,14 @@ object BdpIniter {
 
     private fun appendSdkExtraParams() {
         val carModel = DeviceUtils.getVehicleType()
-        val addParams = HashMap<String, ValueSupplier<String>>()
+        val addParams = HashMap<String, Function0<String>>()
         // carModel is read once and captured, so both SDKs get the same value. Each SDK receives
         // its own map.
-        addParams["ao_car_model"] = ValueSupplier<String> { carModel }
+        addParams["ao_car_model"] = Function0<String> { carModel }
         AoEvent.appendSdkExtraParams(addParams)
 
-        val addParams2 = linkedMapOf<String, ValueSupplier<String>>()
-        addParams2["ao_car_model"] = ValueSupplier<String> { carModel }
+        val addParams2 = linkedMapOf<String, Function0<String>>()
+        addParams2["ao_car_model"] = Function0<String> { carModel }
         AoNet.appendSdkExtraParams(addParams2)
     }
 

@@ -12,7 +12,7 @@ import com.bytedance.auto.lite.player.component.buildVideoModel
 import com.ss.ttm.player.PlaybackParams
 import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.TTVideoEngine
-import kotlin.collections.h_2
+import kotlin.collections.ArraysKt
 
 /**
  * Wraps a TTVideoEngine that is rebuilt for each data source, video model or reset. Audio focus
@@ -171,9 +171,9 @@ class MediaPlayer(
 
         val index = originResolutions.indexOf(Resolution.ExtremelyHigh)
         return if (index >= 0) {
-            h_2.N(originResolutions.copyOfRange(0, index + 1).filter())
+            ArraysKt.N(originResolutions.copyOfRange(0, index + 1).filter())
         } else {
-            h_2.N(originResolutions)
+            ArraysKt.N(originResolutions)
         }
     }
 

@@ -7,32 +7,32 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
-import okhttp3.z_2;
+import okhttp3.RequestBody;
 
 /**
  * Endpoint paths are relative, so the host comes from whichever client creates this interface.
- * Every call returns a k_2 wrapping a BaseResponse2.
+ * Every call returns a Single wrapping a BaseResponse2.
  */
 public interface PersonalApi {
 
     // 历史记录
     @GET("/v2/ugc/history-list")
-    k_2<BaseResponse2<FeedDataWrapper>> getHistoryList(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<FeedDataWrapper>> getHistoryList(@QueryMap Map<String, Object> params);
 
     // 收藏列表
     @GET("/v2/profile/favorites")
-    k_2<BaseResponse2<FeedDataWrapper>> getCollectionList(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<FeedDataWrapper>> getCollectionList(@QueryMap Map<String, Object> params);
 
     // 取消收藏
     @POST("/v2/profile/favorites/delete")
-    k_2<BaseResponse2<Object>> cancelCollect(@QueryMap Map<String, Object> params, @Body z_2 file);
+    Single<BaseResponse2<Object>> cancelCollect(@QueryMap Map<String, Object> params, @Body RequestBody file);
 
     // 删除历史记录
     @POST("/v2/ugc/history/delete")
-    k_2<BaseResponse2<Object>> deleteHistory(@QueryMap Map<String, Object> params, @Body z_2 file);
+    Single<BaseResponse2<Object>> deleteHistory(@QueryMap Map<String, Object> params, @Body RequestBody file);
 
 }

@@ -8,7 +8,7 @@ import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public interface PrivacyApi {
      */
     @FormUrlEncoded
     @POST("/privacy/info/download/apply")
-    k_2<BaseResponse2<ApplyInfo>> applyDownloadAccountInfo(@FieldMap Map<String, Object> params);
+    Single<BaseResponse2<ApplyInfo>> applyDownloadAccountInfo(@FieldMap Map<String, Object> params);
 
     /**
      * Takes no parameters; the request carries only this fixed path.
      */
     @GET("/privacy/info/download/history")
-    k_2<BaseResponse2<ApplyHistory>> queryApplyHistory();
+    Single<BaseResponse2<ApplyHistory>> queryApplyHistory();
 }

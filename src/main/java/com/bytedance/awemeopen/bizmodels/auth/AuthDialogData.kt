@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.auth
 
-import b5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class AuthDialogData {
     /**

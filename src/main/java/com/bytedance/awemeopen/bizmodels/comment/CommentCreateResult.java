@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.comment;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.bizmodels.base.ApiResult;
  * API result carrying the comment returned after creating one.
  */
 public final class CommentCreateResult extends ApiResult {
-    @JsonField(value = "comment")
+    @SerializedName(value = "comment")
     private Comment comment;
 
     public final Comment getComment() {

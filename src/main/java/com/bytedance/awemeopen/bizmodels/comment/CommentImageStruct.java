@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.comment;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.feed.base.UrlModel;
 
@@ -11,10 +11,10 @@ import java.io.Serializable;
  * is not.
  */
 public final class CommentImageStruct implements Serializable {
-    @JsonField("crop_url")
+    @SerializedName("crop_url")
     private UrlModel cropUrl;
 
-    @JsonField("origin_url")
+    @SerializedName("origin_url")
     private UrlModel originUrl;
 
     //for ui, not part of data model

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.comment;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -11,38 +11,38 @@ import java.util.List;
  * omits.
  */
 public final class CommentList extends ApiResult {
-    @JsonField(value = "comments")
+    @SerializedName(value = "comments")
     private List<Comment> items;
 
     /**
      * Stored as a long, so cursor values beyond the int range survive parsing.
      */
-    @JsonField(value = "cursor")
+    @SerializedName(value = "cursor")
     private long cursor;
 
-    @JsonField(value = "has_more")
+    @SerializedName(value = "has_more")
     private boolean hasMore;
 
-    @JsonField(value = "hotsoon_filtered_count")
+    @SerializedName(value = "hotsoon_filtered_count")
     private int hotsoonFilteredCount;
 
     /**
      * Held as an int, unlike the boolean hasMore. The getter returns the raw number unchanged.
      */
-    @JsonField(value = "hotsoon_has_more")
+    @SerializedName(value = "hotsoon_has_more")
     private int hotsoonHasMore;
 
-    @JsonField(value = "hotsoon_text")
+    @SerializedName(value = "hotsoon_text")
     private String hotsoonText;
 
-    @JsonField(value = "reply_style")
+    @SerializedName(value = "reply_style")
     private int replyStyle;
 
     /**
      * Read from the response's "total" field, not counted from items, so it can differ from
      * items.size().
      */
-    @JsonField(value = "total")
+    @SerializedName(value = "total")
     private int total;
 
     public final long getCursor() {

@@ -1,12 +1,12 @@
 package com.bytedance.awemeopen.bizmodels.dislike;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
 public final class DislikeResult extends ApiResult {
     public static final class Data {
-        @JsonField(value = "saved")
+        @SerializedName(value = "saved")
         private boolean saved;
 
         public final boolean getSaved() {
@@ -18,7 +18,7 @@ public final class DislikeResult extends ApiResult {
         }
     }
 
-    @JsonField(value = "data")
+    @SerializedName(value = "data")
     private Data data;
 
     public final Data getData() {

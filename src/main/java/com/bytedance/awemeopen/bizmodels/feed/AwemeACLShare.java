@@ -1,19 +1,19 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three download share settings, one per JSON field. Any of them stays null when its field is
  * never set, so check before use.
  */
 public final class AwemeACLShare {
-    @JsonField(value = "download_general")
+    @SerializedName(value = "download_general")
     private ACLCommonShare downloadGeneral;
 
-    @JsonField(value = "download_mask_panel")
+    @SerializedName(value = "download_mask_panel")
     private ACLCommonShare downloadMaskPanel;
 
-    @JsonField(value = "download_share_panel")
+    @SerializedName(value = "download_share_panel")
     private ACLCommonShare downloadSharePanel;
 
     public final ACLCommonShare getDownloadGeneral() {

@@ -1,25 +1,25 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class AwemeCommentPermissionInfo {
     /**
      * Starts true, so a field the parser never sets still allows commenting. The other three flags
      * start false and commentPermissionStatus starts at 0.
      */
-    @JsonField(value = "can_comment")
+    @SerializedName(value = "can_comment")
     private boolean canComment = true;
 
-    @JsonField(value = "comment_permission_status")
+    @SerializedName(value = "comment_permission_status")
     private int commentPermissionStatus;
 
-    @JsonField(value = "item_detail_entry")
+    @SerializedName(value = "item_detail_entry")
     private boolean itemDetailEntry;
 
-    @JsonField(value = "press_entry")
+    @SerializedName(value = "press_entry")
     private boolean pressEntry;
 
-    @JsonField(value = "toast_guide")
+    @SerializedName(value = "toast_guide")
     private boolean toastGuide;
 
     public final boolean getCanComment() {

@@ -1,22 +1,22 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four flags start true. A new instance, or one whose JSON leaves a field out, allows that
  * action, and only a false value from JSON or a setter turns one off.
  */
 public final class AwemeControl {
-    @JsonField(value = "can_comment")
+    @SerializedName(value = "can_comment")
     private boolean canComment = true;
 
-    @JsonField(value = "can_forward")
+    @SerializedName(value = "can_forward")
     private boolean canForward = true;
 
-    @JsonField(value = "can_share")
+    @SerializedName(value = "can_share")
     private boolean canShare = true;
 
-    @JsonField(value = "can_show_comment")
+    @SerializedName(value = "can_show_comment")
     private boolean canShowComment = true;
 
     public final boolean getCanComment() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,37 +9,37 @@ import java.util.List;
  * value, with no checks or copying.
  */
 public final class HostExpand {
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("desc")
+    @SerializedName("desc")
     private String desc;
-    @c_2("imgs")
+    @SerializedName("imgs")
     private List<String> imgUrls;
-    @c_2("link")
+    @SerializedName("link")
     private String link;
     /**
      * Primitive long, so an id that was never set reads as 0, not null.
      */
-    @c_2("id")
+    @SerializedName("id")
     private long id;
     /**
      * Kept as a String, so no numeric range is enforced here.
      */
-    @c_2("score")
+    @SerializedName("score")
     private String score;
     /**
-     * The field is named position, while its c_2 value is "click_position".
+     * The field is named position, while its SerializedName value is "click_position".
      */
-    @c_2("click_position")
+    @SerializedName("click_position")
     private int position;
-    @c_2("raw_data")
+    @SerializedName("raw_data")
     private String rawData;
-    @c_2("card_style")
+    @SerializedName("card_style")
     private int style;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
     /**
-     * Only field without a c_2 value, and marked transient; it is filled only through
+     * Only field without a SerializedName value, and marked transient; it is filled only through
      * setClickArea.
      */
     private transient String clickArea;

@@ -1,15 +1,15 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are opaque strings, stored and returned as given, with nothing parsed or validated
  * here.
  */
 public final class HostExtraInfo {
-    @c_2("host_client_params")
+    @SerializedName("host_client_params")
     private String hostClientParams;
-    @c_2("host_chain_params")
+    @SerializedName("host_chain_params")
     private String hostChainParams;
 
     public final String getHostClientParams() {

@@ -1,13 +1,13 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as LogPb, yet not assignable to it.
  */
 public final class LogPbBean {
 
-    @c_2("impr_id")
+    @SerializedName("impr_id")
     private String imprId;
 
     public final String getImprId() {

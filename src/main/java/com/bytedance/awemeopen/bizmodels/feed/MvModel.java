@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.feed.base.UrlModel;
 
@@ -11,25 +11,25 @@ import java.io.Serializable;
  * be serializable or writing an instance throws.
  */
 public final class MvModel implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     private String mvId;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("desc")
+    @SerializedName("desc")
     private String desc;
-    @c_2("icon_url")
+    @SerializedName("icon_url")
     private UrlModel iconUrl;
-    @c_2("extra")
+    @SerializedName("extra")
     private String extra;
-    @c_2("is_collected")
+    @SerializedName("is_collected")
     private boolean isCollected;
     /**
      * Boxed Long, so this may be null when never set; unboxing it then throws
      * NullPointerException.
      */
-    @c_2("user_count")
+    @SerializedName("user_count")
     private Long userCount;
-    @c_2("activity_info")
+    @SerializedName("activity_info")
     private WelfareActivity welfareActivity;
 
     public final String getMvId() {

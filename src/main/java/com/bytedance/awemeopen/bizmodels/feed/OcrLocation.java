@@ -1,18 +1,18 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing checks that a min is at most its max, so a box may be inverted or empty.
  */
 public final class OcrLocation {
-    @c_2("x_max")
+    @SerializedName("x_max")
     private double xMax;
-    @c_2("x_min")
+    @SerializedName("x_min")
     private double xMin;
-    @c_2("y_max")
+    @SerializedName("y_max")
     private double yMax;
-    @c_2("y_min")
+    @SerializedName("y_min")
     private double yMin;
 
     public final double getXMax() {

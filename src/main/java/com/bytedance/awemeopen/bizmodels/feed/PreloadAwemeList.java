@@ -1,30 +1,30 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
 import java.util.List;
 
 public final class PreloadAwemeList extends ApiResult {
-    @c_2("aweme_list")
+    @SerializedName("aweme_list")
     private List<Aweme> items;
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int status_code;
-    @c_2("status_msg")
+    @SerializedName("status_msg")
     private String status_msg;
-    @c_2("log_pb")
+    @SerializedName("log_pb")
     private LogPb logPb;
     /**
-     * Field is named requestId, while its c_2 value is "rid".
+     * Field is named requestId, while its SerializedName value is "rid".
      */
-    @c_2("rid")
+    @SerializedName("rid")
     private String requestId;
-    @c_2("error_code")
+    @SerializedName("error_code")
     private int error_code;
-    @c_2("refresh_clear")
+    @SerializedName("refresh_clear")
     private int refreshClear;
-    @c_2("content_sdk_filter_items")
+    @SerializedName("content_sdk_filter_items")
     private ContentSdkFilterItems contentSdkFilterItems;
 
     public final ContentSdkFilterItems getContentSdkFilterItems() {

@@ -1,21 +1,21 @@
 package com.bytedance.awemeopen.bizmodels.feed;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields with no accessors, so anyone holding an instance can change them.
  */
 public class UserRoomData {
-    @c_2("id")
+    @SerializedName("id")
     public long id;
 
-    @c_2("app_id")
+    @SerializedName("app_id")
     public long appId;
 
-    @c_2("extra")
+    @SerializedName("extra")
     public Extra extra;
 
-    @c_2("owner_open_id")
+    @SerializedName("owner_open_id")
     public String ownerOpenId;
 
 
@@ -23,7 +23,7 @@ public class UserRoomData {
      * Non-static inner class, so each Extra needs an enclosing UserRoomData instance.
      */
     public class Extra {
-        @c_2("xigua_uid")
+        @SerializedName("xigua_uid")
         public long xgUid;
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.bizmodels.feed;
 
 import androidx.annotation.Keep;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.feed.base.UrlModel;
 
@@ -13,17 +13,17 @@ public final class VideoTag implements Serializable {
     /**
      * An int here, where HostExpand uses a long id.
      */
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("font_color")
+    @SerializedName("font_color")
     private String fontColor;
-    @c_2("background_color")
+    @SerializedName("background_color")
     private String backgroundColor;
-    @c_2("url")
+    @SerializedName("url")
     private UrlModel iconUrl;
-    @c_2("left_right_padding")
+    @SerializedName("left_right_padding")
     private int padding = 4;
 
     public final int getId() {

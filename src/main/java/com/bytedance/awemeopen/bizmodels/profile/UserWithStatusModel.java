@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.profile;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from JSON; the SerializedName keys, not the field names, must match the payload.

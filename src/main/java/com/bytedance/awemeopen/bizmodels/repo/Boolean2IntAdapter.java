@@ -3,7 +3,7 @@ package com.bytedance.awemeopen.bizmodels.repo;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public class Boolean2IntAdapter extends TypeAdapter<Integer> {
 

@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 public class StringJsonAdapterFactory implements TypeAdapterFactory {
 

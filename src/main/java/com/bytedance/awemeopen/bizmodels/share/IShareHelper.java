@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.bizmodels.share;
 
 import com.bytedance.awemeopen.infra.support.AoThrowableResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -6,8 +6,8 @@ import com.bytedance.awemeopen.bizmodels.login.normal.INormalLoginHandler;
 import com.bytedance.awemeopen.bizmodels.login.onekey.IOneKeyPhoneNumberHandler;
 import com.bytedance.awemeopen.bizmodels.login.silent.ISilentLoginHandler;
 
-import functions.Function3;
-import functions.Function5;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 import kotlin.Unit;
 

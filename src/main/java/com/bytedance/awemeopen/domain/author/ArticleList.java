@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.author;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;

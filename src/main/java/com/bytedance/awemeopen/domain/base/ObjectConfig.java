@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.base;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

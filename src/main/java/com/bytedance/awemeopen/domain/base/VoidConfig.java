@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.base;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,13 +8,13 @@ public class VoidConfig extends BaseConfig {
     /**
      * Takes no value and is null until set.
      */
-    private ValueSupplier<Unit> success;
+    private Function0<Unit> success;
 
-    public final ValueSupplier<Unit> getSuccess() {
+    public final Function0<Unit> getSuccess() {
         return this.success;
     }
 
-    public final void setSuccess(ValueSupplier<Unit> success) {
+    public final void setSuccess(Function0<Unit> success) {
         this.success = success;
     }
 }

@@ -1,15 +1,15 @@
 package com.bytedance.awemeopen.domain.digg
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult
 
 class DiggResult : ApiResult() {
 
-    @c_2("is_digg")
+    @SerializedName("is_digg")
     private var isDigg = -1
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     var logId: String = ""
 
     fun isDigg(): Int {

@@ -5,7 +5,7 @@ import android.app.Activity
 import com.bytedance.awemeopen.ecom.serviceapi.AoEcomService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 
-import functions.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 class EcomDomain {
 
@@ -21,7 +21,7 @@ class EcomDomain {
      * @param activity 当前activity
      * @param schema 电商schema
      */
-    fun openECMallDetail(activity: Activity, schema: String, onEcomClose: ValueSupplier<Unit>) {
+    fun openECMallDetail(activity: Activity, schema: String, onEcomClose: Function0<Unit>) {
         // Without a service nothing opens and onEcomClose is never invoked.
         service?.openECMallDetail(activity, schema, onEcomClose)
     }
@@ -30,7 +30,7 @@ class EcomDomain {
         service?.openEcomCard(activity, schema)
     }
 
-    fun openInternalFlow(activity: Activity, schema: String, onEcomClose: ValueSupplier<Unit>) {
+    fun openInternalFlow(activity: Activity, schema: String, onEcomClose: Function0<Unit>) {
         service?.openInternalFlow(activity, schema, onEcomClose)
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.domain.live
 
 import android.os.Looper
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.Observer
 
 import com.bytedance.awemeopen.bizmodels.live.DetectLiveStatusRequestItem
 import com.bytedance.awemeopen.bizmodels.live.LiveStatus
@@ -38,7 +38,7 @@ class LiveStatusDomain {
     /**
      * No locking is used. Add and remove check for the main thread, and onSuccess walks this list.
      */
-    private val liveStatusObserverList = mutableListOf<b0_2<LiveStatus>>()
+    private val liveStatusObserverList = mutableListOf<Observer<LiveStatus>>()
 
     /**
      * 查询live状态
@@ -57,7 +57,7 @@ class LiveStatusDomain {
     /**
      * 增加直播状态观察者
      */
-    fun addLiveStatusChangeObserver(observer: b0_2<LiveStatus>) {
+    fun addLiveStatusChangeObserver(observer: Observer<LiveStatus>) {
         // Off the main thread this goes to logOrThrow; unless that throws, the observer is still
         // added.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -143,7 +143,7 @@ class LiveStatusDomain {
     /**
      * 移除观察者
      */
-    fun removeLiveStatusChangeObserver(observer: b0_2<LiveStatus>) {
+    fun removeLiveStatusChangeObserver(observer: Observer<LiveStatus>) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             AoLogger.logOrThrow(
                 TAG,

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.mix;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public final class MixAwemeList extends ApiResult {
 
-  @c_2("data")
+  @SerializedName("data")
   private DataDTO data;
 
-  @c_2("log_id")
+  @SerializedName("log_id")
   private String logId;
 
-  @c_2("log_pb")
+  @SerializedName("log_pb")
   private LogPb logPb;
 
   public final DataDTO getData() {
@@ -52,13 +52,13 @@ public final class MixAwemeList extends ApiResult {
    * before iterating.
    */
   public static final class DataDTO {
-    @c_2("cursor")
+    @SerializedName("cursor")
     private int cursor;
-    @c_2("has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
-    @c_2("aweme_list")
+    @SerializedName("aweme_list")
     private List<Aweme> list;
-    @c_2("min_cursor")
+    @SerializedName("min_cursor")
     private String minCursor;
 
     public final int getCursor() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.mix;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct;
@@ -11,14 +11,14 @@ import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct;
 public class MixDetail extends ApiResult {
 
   public static class DataDTO {
-    @c_2("mix_info")
+    @SerializedName("mix_info")
     public MixStruct mixInfo;
   }
 
-  @c_2("data")
+  @SerializedName("data")
   public DataDTO data;
 
-  @c_2("log_id")
+  @SerializedName("log_id")
   public String logId;
 
 }

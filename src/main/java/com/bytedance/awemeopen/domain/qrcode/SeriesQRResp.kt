@@ -1,11 +1,11 @@
 package com.bytedance.awemeopen.domain.qrcode
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * result holds JSON text that the repository parses again into SeriesQRResult.
  */
 data class SeriesQRResp(
-    @c_2("result")
+    @SerializedName("result")
     val result: String = ""
 )

@@ -1,15 +1,15 @@
 package com.bytedance.awemeopen.domain.qrcode
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the result string; only picDetail is read by the repository.
  */
 data class SeriesQRResult(
-    @c_2("CType")
+    @SerializedName("CType")
     val ctype: Int = 3,
-    @c_2("PicDetail")
+    @SerializedName("PicDetail")
     val picDetail: PicDetail? = null,
-    @c_2("RandomCType")
+    @SerializedName("RandomCType")
     val randomCType: Int = 1
 )

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.report;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class ReportReasonList extends ApiResult {
 
-  @c_2("reasons")
+  @SerializedName("reasons")
   private List<ReportReason> reasons;
 
   public final List<ReportReason> getReasons() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.report;
 
-import h7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ public interface WebReportCallback {
 
   void onCloseReportView();
 
-  void refreshToken(l_2<? super String, Unit> callback);
+  void refreshToken(Function1<? super String, Unit> callback);
 
   /**
    * Takes a code and message pair, as ReportCallback.onFailure does.

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a long, so the copy from super.clone() shares nothing with the original and needs
@@ -12,15 +12,15 @@ public final class AlbumControl implements Cloneable {
      * The annotation keys are capitalized, unlike the snake_case keys on the response wrappers;
      * keep them exactly as they are.
      */
-    @c_2("AlbumId")
+    @SerializedName("AlbumId")
     private long albumId;
-    @c_2("AppId")
+    @SerializedName("AppId")
     private long appId;
-    @c_2("DisplayControl")
+    @SerializedName("DisplayControl")
     private long displayControl;
-    @c_2("DisplayForbidden")
+    @SerializedName("DisplayForbidden")
     private long displayForbidden;
-    @c_2("InteractionControl")
+    @SerializedName("InteractionControl")
     private long interactionControl;
 
     @Override

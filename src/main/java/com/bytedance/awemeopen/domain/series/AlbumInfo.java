@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,25 +11,25 @@ import java.util.List;
  */
 public final class AlbumInfo implements Cloneable {
 
-    @c_2("AlbumId")
+    @SerializedName("AlbumId")
     private long albumId;
-    @c_2("AlbumControlMap")
+    @SerializedName("AlbumControlMap")
     private HashMap<Long, AlbumControl> albumControlMap;
-    @c_2("AlbumTagList")
+    @SerializedName("AlbumTagList")
     private List<AlbumTag> albumTagList;
     /**
      * Title starts as "" while the map and list fields start as null, so only the collections need
      * null checks.
      */
-    @c_2("Title")
+    @SerializedName("Title")
     private String title = "";
-    @c_2("CoverInfoList")
+    @SerializedName("CoverInfoList")
     private List<PhotoInfo> coverInfoList;
-    @c_2("DisplayForbidden")
+    @SerializedName("DisplayForbidden")
     private int displayForbidden;
-    @c_2("SeqsCount")
+    @SerializedName("SeqsCount")
     private int seqsCount;
-    @c_2("LatestSeqsCount")
+    @SerializedName("LatestSeqsCount")
     private int latestSeqsCount;
 
     @Override

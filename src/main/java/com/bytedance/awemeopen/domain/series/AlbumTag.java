@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a long and two immutable Strings, so the shallow copy from super.clone() is already
@@ -8,11 +8,11 @@ import b5.c_2;
  */
 public final class AlbumTag implements Cloneable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     private long id;
-    @c_2("TagName")
+    @SerializedName("TagName")
     private String tagName;
-    @c_2("Attribute")
+    @SerializedName("Attribute")
     private String attribute;
 
     @Override

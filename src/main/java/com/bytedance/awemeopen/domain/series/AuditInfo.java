@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String fields start as "" and the ints and longs at 0, so getters return non-null Strings unless
@@ -8,24 +8,24 @@ import b5.c_2;
  */
 public final class AuditInfo implements Cloneable {
 
-    @c_2("Auditor")
+    @SerializedName("Auditor")
     private String auditor = "";
     /**
      * AuditTime is kept as a raw String; nothing here parses it.
      */
-    @c_2("AuditTime")
+    @SerializedName("AuditTime")
     private String auditTime = "";
-    @c_2("AuditOpinion")
+    @SerializedName("AuditOpinion")
     private String auditOpinion = "";
-    @c_2("AuditStatus")
+    @SerializedName("AuditStatus")
     private int auditStatus;
-    @c_2("RatingTag")
+    @SerializedName("RatingTag")
     private int ratingTag;
-    @c_2("RiskIssue")
+    @SerializedName("RiskIssue")
     private String riskIssue = "";
-    @c_2("AlbumId")
+    @SerializedName("AlbumId")
     private long albumId;
-    @c_2("EpisodeId")
+    @SerializedName("EpisodeId")
     private long episodeId;
 
     /**

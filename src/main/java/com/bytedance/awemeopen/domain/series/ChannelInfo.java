@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public final class ChannelInfo implements Cloneable {
     /**
      * A boxed Integer, so an unset id is null rather than 0; check before unboxing.
      */
-    @c_2("channelId")
+    @SerializedName("channelId")
     private Integer channelId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("series_info")
+    @SerializedName("series_info")
     private List<OpenAlbumInfo> openAlbumInfo;
 
     @Override

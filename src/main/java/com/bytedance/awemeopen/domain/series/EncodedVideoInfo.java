@@ -1,15 +1,15 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both dimensions are 0 until set, so guard any aspect-ratio math against division by zero.
  */
 public final class EncodedVideoInfo implements Cloneable {
 
-    @c_2("Width")
+    @SerializedName("Width")
     private int videoWidth;
-    @c_2("Height")
+    @SerializedName("Height")
     private int videoHeight;
 
 

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,48 +10,48 @@ import java.util.List;
  */
 public final class EpisodeInfo implements Cloneable {
 
-    @c_2("EpisodeId")
+    @SerializedName("EpisodeId")
     private long episodeId;
-    @c_2("AlbumId")
+    @SerializedName("AlbumId")
     private long albumId;
     /**
      * seq is a plain int with no range check here; it stays 0 until set.
      */
-    @c_2("Seq")
+    @SerializedName("Seq")
     private int seq;
     /**
      * String fields start as "", numeric fields at 0, and the two lists at null.
      */
-    @c_2("Title")
+    @SerializedName("Title")
     private String title = "";
-    @c_2("Intro")
+    @SerializedName("Intro")
     private String intro = "";
-    @c_2("Duration")
+    @SerializedName("Duration")
     private double duration;
-    @c_2("DisplayForbidden")
+    @SerializedName("DisplayForbidden")
     private int displayForbidden;
-    @c_2("EncodedVideoInfoList")
+    @SerializedName("EncodedVideoInfoList")
     private List<EncodedVideoInfo> encodedVideoInfoList;
-    @c_2("Definition")
+    @SerializedName("Definition")
     private String definition = "";
-    @c_2("VideoStatus")
+    @SerializedName("VideoStatus")
     private int videoStatus;
     /**
      * seqsCount also exists on AlbumInfo; nothing here keeps the two values in step.
      */
-    @c_2("SeqsCount")
+    @SerializedName("SeqsCount")
     private int seqsCount;
     /**
      * Url and AppUrl are separate fields, and neither falls back to the other when empty.
      */
-    @c_2("Url")
+    @SerializedName("Url")
     private String url = "";
-    @c_2("AppUrl")
+    @SerializedName("AppUrl")
     private String appUrl = "";
     /**
      * There is no portrait-cover helper here as on AlbumInfo; callers scan this list themselves.
      */
-    @c_2("CoverInfoList")
+    @SerializedName("CoverInfoList")
     private List<PhotoInfo> coverInfoList;
 
 

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * clone() is shallow: episodeInfo and videoInfo are shared with the copy, and only isAutoplay is
@@ -8,9 +8,9 @@ import b5.c_2;
  */
 public final class EpisodeInfoPack implements Cloneable {
 
-    @c_2("EpisodeInfo")
+    @SerializedName("EpisodeInfo")
     private EpisodeInfo episodeInfo;
-    @c_2("VideoInfo")
+    @SerializedName("VideoInfo")
     private VideoInfo videoInfo;
     /**
      * No key annotation, unlike the other fields; it starts false and changes only through

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.auto.lite.lancet.LogLancet;
 import com.bytedance.auto.lite.serviceapi.config.log.Level;
@@ -14,22 +14,22 @@ import java.util.List;
 public final class GetSeriesDetailResponce extends ApiResult {
 
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId = "";
-    @c_2("extra")
+    @SerializedName("extra")
     private String extra = "";
     /**
      * Episodes arrive as a JSON string rather than a list; getEpisodePacks() turns that string
      * into objects.
      */
-    @c_2("episodes")
+    @SerializedName("episodes")
     private String episodePackStr = "";
     /**
      * transient, so Gson and Java serialization skip this field; it only holds the last parse
      * result.
      */
     private transient List<EpisodeInfoPack> mEpisodePacks;
-    @c_2("series_info")
+    @SerializedName("series_info")
     private OpenAlbumInfo openAlbumInfo;
 
     public final String getEpisodePackStr() {

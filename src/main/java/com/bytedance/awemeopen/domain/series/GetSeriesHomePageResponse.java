@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public final class GetSeriesHomePageResponse extends ApiResult {
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId = "";
-    @c_2("extra")
+    @SerializedName("extra")
     private String extra = "";
-    @c_2("home_page")
+    @SerializedName("home_page")
     private List<ChannelInfo> homeInfo;
 
     public final String getExtra() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -10,11 +10,11 @@ import com.bytedance.awemeopen.bizmodels.base.ApiResult;
  */
 public final class GetSeriesPriceResponse extends ApiResult {
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId = "";
-    @c_2("extra")
+    @SerializedName("extra")
     private String extra = "";
-    @c_2("price_details")
+    @SerializedName("price_details")
     private PriceDetail priceDetail;
 
     public final String getExtra() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class GetSeriesWatchRecordResponse extends ApiResult {
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId = "";
 
-    @c_2("extra")
+    @SerializedName("extra")
     private String extra = "";
 
-    @c_2("record")
+    @SerializedName("record")
     private List<OpenAlbumInfo> records;
 
     public final String getLogId() {

@@ -1,11 +1,11 @@
 package com.bytedance.awemeopen.domain.series;
 
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() supplies the AlbumInfo target type to getAlbumInfo().
  */
-public final class OpenAlbumInfo$albumInfo$1 extends a_2<AlbumInfo> {
+public final class OpenAlbumInfo$albumInfo$1 extends TypeToken<AlbumInfo> {
     OpenAlbumInfo$albumInfo$1() {
     }
 }

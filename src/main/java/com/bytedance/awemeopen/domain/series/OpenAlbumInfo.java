@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.domain.base.repo.GsonHolder;
 import com.bytedance.awemeopen.infra.base.log.AoLogger;
@@ -14,28 +14,28 @@ import java.util.HashMap;
  */
 public final class OpenAlbumInfo implements Cloneable {
 
-    @c_2("series_info")
+    @SerializedName("series_info")
     private String albumInfoStr;
 
-    @c_2("lock_index")
+    @SerializedName("lock_index")
     private long lockIndex;
 
-    @c_2("ad_unlock_num")
+    @SerializedName("ad_unlock_num")
     private long adUnlockNum;
 
-    @c_2("wathched_index")
+    @SerializedName("wathched_index")
     private long wathchedIndex;
 
-    @c_2("is_charge_series")
+    @SerializedName("is_charge_series")
     private boolean isChargeSeries;
 
     /**
      * Starts at 3, unlike the other numeric fields here, which start at 0.
      */
-    @c_2("charge_seq")
+    @SerializedName("charge_seq")
     private long chargeSeq = 3;
 
-    @c_2("multi_device_limit")
+    @SerializedName("multi_device_limit")
     private boolean isMultiDeviceLimit;
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are primitives, so clone() gives a fully independent copy; unlockCount and discount
@@ -8,10 +8,10 @@ import b5.c_2;
  */
 public final class PackagePrice implements Cloneable {
 
-    @c_2("discount")
+    @SerializedName("discount")
     private double discount;
 
-    @c_2("unlock_count")
+    @SerializedName("unlock_count")
     private int unlockCount;
 
     @Override

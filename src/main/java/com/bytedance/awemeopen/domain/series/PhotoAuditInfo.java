@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation keys mix casing, "photoId" against "AuditStatus", and PhotoInfo uses "PhotoId"; keep
@@ -8,10 +8,10 @@ import b5.c_2;
  */
 public final class PhotoAuditInfo implements Cloneable {
 
-    @c_2("photoId")
+    @SerializedName("photoId")
     private long photoId;
 
-    @c_2("AuditStatus")
+    @SerializedName("AuditStatus")
     private int auditStatus;
 
     @Override

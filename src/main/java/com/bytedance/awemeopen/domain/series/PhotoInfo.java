@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * clone() is shallow: the copy and the original share one PhotoAuditInfo, so clone that too for an
@@ -8,35 +8,35 @@ import b5.c_2;
  */
 public final class PhotoInfo implements Cloneable {
 
-    @c_2("PhotoId")
+    @SerializedName("PhotoId")
     private long photoId;
 
-    @c_2("Url")
+    @SerializedName("Url")
     private String url = "";
 
-    @c_2("Width")
+    @SerializedName("Width")
     private int width;
 
-    @c_2("Height")
+    @SerializedName("Height")
     private int height;
 
-    @c_2("Style")
+    @SerializedName("Style")
     private int style;
 
     /**
      * displayForbidden and auditStatus are held here as ints and again inside photoAuditInfo; the
      * two are set separately.
      */
-    @c_2("DisplayForbidden")
+    @SerializedName("DisplayForbidden")
     private int displayForbidden;
 
-    @c_2("AuditStatus")
+    @SerializedName("AuditStatus")
     private int auditStatus;
 
     /**
      * Starts null while url starts as an empty string; check before dereferencing.
      */
-    @c_2("PhotoAuditInfo")
+    @SerializedName("PhotoAuditInfo")
     private PhotoAuditInfo photoAuditInfo;
 
     @Override

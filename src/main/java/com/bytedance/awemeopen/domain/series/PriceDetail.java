@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,25 +13,25 @@ public final class PriceDetail implements Cloneable {
     /**
      * Null until set; check before iterating.
      */
-    @c_2("package_price")
+    @SerializedName("package_price")
     private List<PackagePrice> packagePrice;
 
-    @c_2("segment_unlock")
+    @SerializedName("segment_unlock")
     private boolean segmentUnlock;
 
     /**
      * A long here, while Series.seriesId is a String.
      */
-    @c_2("series_id")
+    @SerializedName("series_id")
     private long seriesId;
 
     /**
      * unitPrice is a long, whereas PackagePrice.discount is a double.
      */
-    @c_2("unit_price")
+    @SerializedName("unit_price")
     private long unitPrice;
 
-    @c_2("episode_seq")
+    @SerializedName("episode_seq")
     private int episodeSeq;
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Cloneable, unlike the other series models, and every field starts null, so check getters
@@ -11,16 +11,16 @@ public final class Series {
     /**
      * Held as a String, unlike the long seriesId in PriceDetail.
      */
-    @c_2("series_id")
+    @SerializedName("series_id")
     private String seriesId;
 
-    @c_2("series_name")
+    @SerializedName("series_name")
     private String seriesName;
 
-    @c_2("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @c_2("cover_url")
+    @SerializedName("cover_url")
     private String coverUrl;
 
     public final String getCoverUrl() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -10,10 +10,10 @@ public final class SeriesRecommendResponse extends ApiResult {
      * A single long, not a list or Series object; starts at 0, while logId starts as an empty
      * string.
      */
-    @c_2("recommend_series")
+    @SerializedName("recommend_series")
     private long recommendSeries;
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId = "";
 
     public final String getLogId() {

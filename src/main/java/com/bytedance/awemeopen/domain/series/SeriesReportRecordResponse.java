@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -9,7 +9,7 @@ import com.bytedance.awemeopen.bizmodels.base.ApiResult;
  */
 public final class SeriesReportRecordResponse extends ApiResult {
 
-    @c_2("log_id")
+    @SerializedName("log_id")
     private String logId = "";
 
     public final String getLogId() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every String field starts as an empty string, not null, and the rest are primitives, so clone()
@@ -8,51 +8,51 @@ import b5.c_2;
  */
 public final class VideoInfo implements Cloneable {
 
-    @c_2("Duration")
+    @SerializedName("Duration")
     private double duration;
 
-    @c_2("Vid")
+    @SerializedName("Vid")
     private String vid = "";
 
     /**
      * The four token strings start empty; setters accept null, so the empty default is not a
      * guarantee.
      */
-    @c_2("PlayAuthToken")
+    @SerializedName("PlayAuthToken")
     private String playAuthToken = "";
 
-    @c_2("BusinessToken")
+    @SerializedName("BusinessToken")
     private String businessToken = "";
 
-    @c_2("AuthToken")
+    @SerializedName("AuthToken")
     private String authToken = "";
 
-    @c_2("ForbiddenReason")
+    @SerializedName("ForbiddenReason")
     private String forbiddenReason = "";
 
     /**
      * Field and accessors are spelled videoModle, while the annotation key is "VideoModelJson";
      * keep both as they are.
      */
-    @c_2("VideoModelJson")
+    @SerializedName("VideoModelJson")
     private String videoModleJson = "";
 
-    @c_2("KeyToken")
+    @SerializedName("KeyToken")
     private String keyToken = "";
 
     /**
      * realDuration is kept apart from duration; both start at 0 and are set independently.
      */
-    @c_2("RealDuration")
+    @SerializedName("RealDuration")
     private double realDuration;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name = "";
 
     /**
      * An int here, whereas OpenAlbumInfo.isMultiDeviceLimit is a boolean.
      */
-    @c_2("MultiDeviceOneDayLimit")
+    @SerializedName("MultiDeviceOneDayLimit")
     private int multiDeviceOneDayLimit;
 
     @Override

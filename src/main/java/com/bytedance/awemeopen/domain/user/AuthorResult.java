@@ -1,21 +1,21 @@
 package com.bytedance.awemeopen.domain.user;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.bizmodels.feed.LogPb;
 import com.bytedance.awemeopen.bizmodels.profile.User;
 
 /**
- * ApiResult response carrying the parts under the "user" and "log_pb" keys named in the JsonField
+ * ApiResult response carrying the parts under the "user" and "log_pb" keys named in the SerializedName
  * annotations.
  */
 public final class AuthorResult extends ApiResult {
 
-    @JsonField("log_pb")
+    @SerializedName("log_pb")
     private LogPb logPb;
 
-    @JsonField("user")
+    @SerializedName("user")
     private User user;
 
     public final LogPb getLogPb() {

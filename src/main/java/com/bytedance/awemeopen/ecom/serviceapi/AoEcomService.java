@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.bytedance.bdp.bdpbase.annotation.BdpService;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 /**
  * openEcomCard is the only open call without a callback, so it gives the caller no completion
@@ -17,9 +17,9 @@ import kotlin.m_2;
 public interface AoEcomService extends IBdpService {
     boolean isAvailable();
 
-    void openECMallDetail(Activity activity, String params, ValueSupplier<m_2> callback);
+    void openECMallDetail(Activity activity, String params, Function0<Unit> callback);
 
     void openEcomCard(Activity activity, String params);
 
-    void openInternalFlow(Activity activity, String params, ValueSupplier<m_2> callback);
+    void openInternalFlow(Activity activity, String params, Function0<Unit> callback);
 }

@@ -3,13 +3,13 @@ package com.bytedance.awemeopen.pendant.serviceapi;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Video callbacks are keyed by gid. len is boxed, so it may be null.
  */
 public interface IAoPendant {
-  View createView(ViewGroup container, r_2 lifecycleOwner);
+  View createView(ViewGroup container, LifecycleOwner lifecycleOwner);
   void onVideoSelect(String gid);
   void onVideoPlay(String gid, Integer len);
   void onVideoPause(String gid);

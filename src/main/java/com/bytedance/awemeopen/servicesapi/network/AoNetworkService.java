@@ -6,9 +6,9 @@ import com.bytedance.bdp.bdpbase.annotation.doc.ParamDoc;
 import com.bytedance.bdp.bdpbase.annotation.doc.ReturnDoc;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 
-import h7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 @BdpService(
         category = "网络",
@@ -38,9 +38,9 @@ public interface AoNetworkService extends IBdpService {
 
     public String getLibName();
 
-    public void addNetworkRequestListener(final l_2<? super AoRequest, m_2> callback);
+    public void addNetworkRequestListener(final Function1<? super AoRequest, Unit> callback);
 
-    public void removeNetworkRequestListener(final l_2<? super AoRequest, m_2> callback);
+    public void removeNetworkRequestListener(final Function1<? super AoRequest, Unit> callback);
 
     @MethodDoc(desc = "同步请求bdp网络请求")
     AoResponse request(@ParamDoc(desc = "请求参数") final AoRequest AoRequest);

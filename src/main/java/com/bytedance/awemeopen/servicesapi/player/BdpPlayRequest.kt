@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.servicesapi.player
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 
 class BdpPlayRequest {
 
@@ -9,7 +9,7 @@ class BdpPlayRequest {
     var resetRenderTarget: Boolean = false
     var videoDuration: Long = 0
     var playItems: List<BdpPlayItem>? = null
-    var videoThumbs: List<i_2>? = null
+    var videoThumbs: List<JsonElement>? = null
     var volumeLoudMeta: String? = null
     var videoModelJson: String? = null
     var isUseSuperResolution: Boolean = true

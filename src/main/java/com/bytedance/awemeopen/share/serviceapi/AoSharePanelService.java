@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.bdp.bdpbase.annotation.BdpService;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 
-import functions.TwoArgConsumer;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -30,5 +30,5 @@ public interface AoSharePanelService extends IBdpService {
                         String shareGroupType,
                         IAoShareHelper shareHelper,
                         JSONObject commonParams,
-                        TwoArgConsumer<? super AoShareResult, ? super AoShareChannel, Unit> shareResultCallback);
+                        Function2<? super AoShareResult, ? super AoShareChannel, Unit> shareResultCallback);
 }

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.share.serviceapi;
 
 import com.bytedance.awemeopen.infra.support.AoThrowableResult;
 
-import functions.OneArgConsumer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -11,9 +11,9 @@ import kotlin.Unit;
  * String.
  */
 public interface IAoShareHelper {
-    void getCommandShare(OneArgConsumer<? super AoThrowableResult<String>, Unit> callback);
+    void getCommandShare(Function1<? super AoThrowableResult<String>, Unit> callback);
 
-    void getShortLinkShare(OneArgConsumer<? super AoThrowableResult<String>, Unit> callback);
+    void getShortLinkShare(Function1<? super AoThrowableResult<String>, Unit> callback);
 
-    void getOriginLinkShare(OneArgConsumer<? super AoThrowableResult<AoShareInfo>, Unit> callback);
+    void getOriginLinkShare(Function1<? super AoThrowableResult<AoShareInfo>, Unit> callback);
 }

@@ -1,6 +1,6 @@
 package com.bytedance.news.common.settings;
 
-import a6.HeaderCustomCallback;
+import com.service.middleware.applog.HeaderCustomCallback;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;

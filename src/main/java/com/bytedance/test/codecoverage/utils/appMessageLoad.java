@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import com.bytedance.auto.lite.lancet.LogLancet;
 import com.bytedance.auto.lite.serviceapi.config.log.Level;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +56,7 @@ public class appMessageLoad {
     }
 
     public synchronized static String getPluginMessage2JSONString(){
-        k_2 pluginsMessage_json = new k_2();
+        JsonObject pluginsMessage_json = new JsonObject();
         return pluginsMessage_json.toString();
     }
 

@@ -4,12 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import drawable.BasePaintDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
 /**
  * Downward arrow that fills its bounds and is drawn with the inherited paint.
  */
-public class ArrowDrawable extends BasePaintDrawable {
+public class ArrowDrawable extends PaintDrawable {
 
     private Path path;
     private int lastWidth = 0;

@@ -12,13 +12,13 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Account, QR code and car account binding endpoints. Each call returns a k_2 wrapping a
+ * Account, QR code and car account binding endpoints. Each call returns a Single wrapping a
  * BaseResponse.
  */
 public interface BaseApi {
@@ -57,40 +57,40 @@ public interface BaseApi {
   }
 
   @GET("/v2/cp/qrcode")
-  k_2<BaseResponse<QrCode>> getQrCode(@QueryMap Map<String, Object> queries);
+  Single<BaseResponse<QrCode>> getQrCode(@QueryMap Map<String, Object> queries);
 
   @GET("/v2/cp/qrcode/status")
-  k_2<BaseResponse<QrCodeStatus>> checkQrCode(@QueryMap Map<String, Object> queries);
+  Single<BaseResponse<QrCodeStatus>> checkQrCode(@QueryMap Map<String, Object> queries);
 
   @GET("/v2/profile/bind_list")
-  k_2<BaseResponse<List<Account>>> getBindList(@QueryMap Map<String, Object> queries);
+  Single<BaseResponse<List<Account>>> getBindList(@QueryMap Map<String, Object> queries);
 
   @FormUrlEncoded
   @POST("/v1/account/login")
-  k_2<BaseResponse<AccessToken>> syncLoginWithCarAccount(
+  Single<BaseResponse<AccessToken>> syncLoginWithCarAccount(
       @FieldMap Map<String, String> bodies
   );
 
   @FormUrlEncoded
   @POST("/v2/cp/unbind")
-  k_2<BaseResponse<Object>> unbindAccount(@FieldMap Map<String, String> bodies);
+  Single<BaseResponse<Object>> unbindAccount(@FieldMap Map<String, String> bodies);
 
   //#region car account bind relationship
   @GET("/v1/account/bind")
-  k_2<BaseResponse<CarAccountBind>> syncBindRelationShip(@QueryMap Map<String, String> bodies);
+  Single<BaseResponse<CarAccountBind>> syncBindRelationShip(@QueryMap Map<String, String> bodies);
 
   /**
    * The same path is also read with GET just above; the HTTP method selects read or write.
    */
   @FormUrlEncoded
   @POST("/v1/account/bind")
-  k_2<BaseResponse<String>> bindCarAccount(
+  Single<BaseResponse<String>> bindCarAccount(
       @FieldMap Map<String, String> bodies
   );
 
   @FormUrlEncoded
   @POST("/v1/account/unbind")
-  k_2<BaseResponse<String>> unBindCarAccount(
+  Single<BaseResponse<String>> unBindCarAccount(
       @FieldMap Map<String, String> bodies
   );
   //#endregion car account bind relationship

@@ -7,7 +7,7 @@ import com.bytedance.retrofit2.http.FieldMap;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.POST;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ import java.util.Map;
 public interface TouTiaoApi {
   @FormUrlEncoded
   @POST("/oauth/get_qrcode")
-  k_2<PassportResponse<QrCode>> getQrCode(@FieldMap Map<String, String> args);
+  Single<PassportResponse<QrCode>> getQrCode(@FieldMap Map<String, String> args);
 
   @FormUrlEncoded
   @POST("/oauth/check_qrcode")
-  k_2<PassportResponse<QrCodeStatus>> checkQrCode(@FieldMap Map<String, String> args);
+  Single<PassportResponse<QrCodeStatus>> checkQrCode(@FieldMap Map<String, String> args);
 
   /**
    * This interface field takes its value from Companion.DOMAIN.

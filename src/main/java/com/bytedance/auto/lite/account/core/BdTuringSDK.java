@@ -16,7 +16,7 @@ import com.bytedance.bdturing.loginverify.ILoginVerifyDepend;
 import com.bytedance.bdturing.loginverify.LoginVerifyCallBack;
 import com.ss.android.account.dbtring.IBdTruing;
 
-import functions.TwoArgConsumer;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -88,7 +88,7 @@ public final class BdTuringSDK {
                             // The listener is registered before login() starts. That way the state
                             // change caused by this login reaches it.
                             CubeLoginUI.registerLoginPageLoginStateListener(
-                                    new TwoArgConsumer<String, Boolean, Unit>() {
+                                    new Function2<String, Boolean, Unit>() {
                                         @Override
                                         public Unit invoke(String s, Boolean aBoolean) {
                                             if (aBoolean) {

@@ -2,24 +2,24 @@ package com.bytedance.auto.lite.account.data;
 
 import androidx.annotation.Nullable;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply wrapper; the annotated fields carry the JSON keys data, errno and msg.
  */
 public final class BaseResponse<T> {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private T data;
 
-    @a_2
-    @c_2("errno")
+    @Expose
+    @SerializedName("errno")
     private int errno = -1;
 
-    @a_2
-    @c_2("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     /**

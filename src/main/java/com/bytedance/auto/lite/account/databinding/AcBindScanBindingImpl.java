@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.auto.lite.account.BR;
 
-import e.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the scan-to-bind screen. It shows the QR code and the account type's logo and tip
@@ -247,7 +247,7 @@ public class AcBindScanBindingImpl extends AcBindScanBinding {
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelQrCodeGetValue, a_2.e(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default), a_2.e(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default));
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelQrCodeGetValue, AppCompatResources.e(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default), AppCompatResources.e(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrcodeCenterIcon, viewModelAccountTypeLogo);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bytedance.auto.lite.account.BR;
 import com.bytedance.auto.lite.account.R;
 
-import e.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the port login layout. Slots in the bindings array are: 0 the root ConstraintLayout,
@@ -214,7 +214,7 @@ public class AcLoginBindingPortImpl extends AcLoginBinding {
 
             // The QR string may be null when there is no view model or no value yet, and it is
             // passed through unchanged. The same drawable goes in both drawable arguments.
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelLoginQrCodeAndroidxLifecycleLiveDataValue, a_2.e(this.qrImage.getContext(), R.drawable.qr_code_default), a_2.e(this.qrImage.getContext(), R.drawable.qr_code_default));
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelLoginQrCodeAndroidxLifecycleLiveDataValue, AppCompatResources.e(this.qrImage.getContext(), R.drawable.qr_code_default), AppCompatResources.e(this.qrImage.getContext(), R.drawable.qr_code_default));
         }
         // The included title rebinds after this layout's own views.
         executeBindingsOn(titleLayout);

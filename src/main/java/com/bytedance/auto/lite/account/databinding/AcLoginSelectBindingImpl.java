@@ -61,7 +61,7 @@ public class AcLoginSelectBindingImpl extends AcLoginSelectBinding implements co
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null ? viewModel.getUserAgreeChecked() : null
-            androidx.lifecycle.a0_2<java.lang.Boolean> viewModelUserAgreeChecked = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelUserAgreeChecked = null;
             // viewModel.userAgreeChecked != null
             boolean viewModelUserAgreeCheckedJavaLangObjectNull = false;
 
@@ -177,7 +177,7 @@ public class AcLoginSelectBindingImpl extends AcLoginSelectBinding implements co
             case 0 :
                 return onChangeTitleLayout((com.bytedance.auto.lite.account.databinding.AcSubTitleBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelUserAgreeChecked((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelUserAgreeChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -190,7 +190,7 @@ public class AcLoginSelectBindingImpl extends AcLoginSelectBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewModelUserAgreeChecked(androidx.lifecycle.a0_2<java.lang.Boolean> ViewModelUserAgreeChecked, int fieldId) {
+    private boolean onChangeViewModelUserAgreeChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelUserAgreeChecked, int fieldId) {
         // Only whole-object changes count. Other field ids return false and leave the checkbox as
         // it is.
         if (fieldId == BR._all) {
@@ -212,7 +212,7 @@ public class AcLoginSelectBindingImpl extends AcLoginSelectBinding implements co
         // localize variables for thread safety
         com.bytedance.auto.lite.account.ui.vm.LoginViewModel viewModel = mViewModel;
         // viewModel.userAgreeChecked
-        androidx.lifecycle.a0_2<java.lang.Boolean> viewModelUserAgreeChecked = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelUserAgreeChecked = null;
         java.lang.String confirmCheckboxAndroidStringAccountDisagreeContentDescConfirmCheckboxAndroidStringAccountAgreeContentDesc = null;
         java.lang.Boolean viewModelUserAgreeCheckedAndroidxLifecycleLiveDataValue = null;
         boolean viewModelUserAgreeCheckedAndroidxLifecycleLiveDataValueBoolean0 = false;

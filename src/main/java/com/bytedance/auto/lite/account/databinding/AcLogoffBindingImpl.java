@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.auto.lite.account.BR;
 
@@ -97,7 +97,7 @@ public class AcLogoffBindingImpl extends AcLogoffBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the included title observes with the same lifecycle.
         titleLayout.setLifecycleOwner(lifecycleOwner);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.auto.lite.account.BR;
 import com.bytedance.auto.lite.account.R;
@@ -49,7 +49,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phoneNumber
-            androidx.lifecycle.a0_2<java.lang.String> viewModelPhoneNumber = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
             // viewModel.phoneNumber != null
             boolean viewModelPhoneNumberJavaLangObjectNull = false;
 
@@ -84,7 +84,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.verifyCode
-            androidx.lifecycle.a0_2<java.lang.String> viewModelVerifyCode = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVerifyCode = null;
             // viewModel.verifyCode != null
             boolean viewModelVerifyCodeJavaLangObjectNull = false;
 
@@ -208,7 +208,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleLayout.setLifecycleOwner(lifecycleOwner);
     }
@@ -221,9 +221,9 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
             case 1 :
                 // Fields 1 and 2 are registered in executeBindings through
                 // updateLiveDataRegistration with the same indices.
-                return onChangeViewModelPhoneNumber((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelVerifyCode((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelVerifyCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -236,7 +236,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneNumber(androidx.lifecycle.a0_2<java.lang.String> ViewModelPhoneNumber, int fieldId) {
+    private boolean onChangeViewModelPhoneNumber(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhoneNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -245,7 +245,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewModelVerifyCode(androidx.lifecycle.a0_2<java.lang.String> ViewModelVerifyCode, int fieldId) {
+    private boolean onChangeViewModelVerifyCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelVerifyCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
         if ((dirtyFlags & 0x36L) != 0) {
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel != null ? viewModel.getPhoneNumber() : null
-                androidx.lifecycle.a0_2<java.lang.String> viewModelPhoneNumber = ((viewModel != null) ? (viewModel.getPhoneNumber()) : (null));
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = ((viewModel != null) ? (viewModel.getPhoneNumber()) : (null));
                 // Re-registers observation at slot 1 for the current field. With a null model,
                 // null is passed and nothing is observed.
                 updateLiveDataRegistration(1, viewModelPhoneNumber);
@@ -322,7 +322,7 @@ public class AcMobileInputBindingImpl extends AcMobileInputBinding implements co
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel != null ? viewModel.getVerifyCode() : null
-                androidx.lifecycle.a0_2<java.lang.String> viewModelVerifyCode = ((viewModel != null) ? (viewModel.getVerifyCode()) : (null));
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVerifyCode = ((viewModel != null) ? (viewModel.getVerifyCode()) : (null));
                 // Re-registers observation at slot 2 for the current code field.
                 updateLiveDataRegistration(2, viewModelVerifyCode);
 

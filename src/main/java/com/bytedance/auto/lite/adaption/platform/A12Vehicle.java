@@ -3,7 +3,7 @@ package com.bytedance.auto.lite.adaption.platform;
 import com.bytedance.auto.lite.adaption.common.IVehicle;
 import com.bytedance.auto.lite.infra.core.log.CubeLogger;
 
-import properties.SystemPropertyReader;
+import com.bytedance.auto.lite.base.util.SystemPropertyReader;
 
 public final class A12Vehicle implements IVehicle {
     private static final String TAG = "A12Vehicle";

@@ -9,7 +9,7 @@ import android.os.Build;
 import com.bytedance.auto.lite.adaption.common.IAudioFocus;
 import com.bytedance.auto.lite.adaption.gateway.south.AdaptionLogger;
 
-import supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tracks whether this app holds audio focus and forwards every focus change to the listener passed
@@ -22,7 +22,7 @@ public final class DefaultAudioFocus implements IAudioFocus {
     private AudioFocusRequest focusRequest;
     private AudioManager.OnAudioFocusChangeListener mProxyFocusChangeListener;
     private final AudioManager.OnAudioFocusChangeListener mFocusChangeListener = new DefaultAudioFocusChangeListener();
-    private ValueSupplier<Boolean> interceptor;
+    private Function0<Boolean> interceptor;
 
     public DefaultAudioFocus() {
         mAudioFocus = false;
@@ -44,7 +44,7 @@ public final class DefaultAudioFocus implements IAudioFocus {
     }
 
     @Override
-    public void setInterceptor(ValueSupplier<Boolean> func) {
+    public void setInterceptor(Function0<Boolean> func) {
         this.interceptor = func;
     }
 

@@ -20,7 +20,7 @@ import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite.infra.core.npth.CubeNpth
 import com.bytedance.auto.lite.serviceapi.npth.ExceptionBusinessType
 import com.bytedance.auto.lite.serviceapi.npth.ExceptionPriority
-import io.reactivex.k_2
+import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 
 /**
@@ -98,7 +98,7 @@ fun View.iv(invisibleCondition: Boolean) {
     }
 }
 
-suspend inline fun <T : Any> k_2<T>.suspend(): T = await()
+suspend inline fun <T : Any> Single<T>.suspend(): T = await()
 
 fun RecyclerView.restorePosition(positionPair: Pair<Int, Int>) {
     layoutManager?.apply {

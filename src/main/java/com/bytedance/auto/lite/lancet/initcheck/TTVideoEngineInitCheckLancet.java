@@ -10,10 +10,10 @@ import com.bytedance.auto.lite.lancet.initcheck.constant.LibraryInitCheckLibrary
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
-import guard.InitGuard;
+import me.ele.lancet.base.Origin;
 
 /**
- * Intercepts video engine setup calls; each one ends with InitGuard.check().
+ * Intercepts video engine setup calls; each one ends with Origin.callVoid().
  */
 public class TTVideoEngineInitCheckLancet {
 
@@ -46,14 +46,14 @@ public class TTVideoEngineInitCheckLancet {
                 ((Integer) exceptValue.get("setIntValue" + key)).intValue();
                 break;
         }
-        InitGuard.check();
+        Origin.callVoid();
     }
 
     public static void setReportLogByEngine(boolean on, Context appContext) {
         Object value = exceptValue.get("setReportLogByEngine");
         ((Boolean) value).booleanValue();
 
-        InitGuard.check();
+        Origin.callVoid();
     }
 
     public static void setStringValue(int param, String value) {
@@ -71,12 +71,12 @@ public class TTVideoEngineInitCheckLancet {
                 }
                 break;
         }
-        InitGuard.check();
+        Origin.callVoid();
     }
 
     public static void setTTDNSServerHost(String hosts) {
         String targetHost = (String)exceptValue.get("setTTDNSServerHost");
-        InitGuard.check();
+        Origin.callVoid();
     }
 
     /**
@@ -89,6 +89,6 @@ public class TTVideoEngineInitCheckLancet {
             CubeLogger.i("lancet", "softDecode: " + softDecode);
         }
         
-        InitGuard.check();
+        Origin.callVoid();
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public interface ActivateApi {
     @GET("/v1/activate_info")
-    k_2<BaseResponse2<Authorization>> getDeviceAuthorization(
+    Single<BaseResponse2<Authorization>> getDeviceAuthorization(
             @QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/v1/activate")
-    k_2<BaseResponse2<Object>> activateDevice(
+    Single<BaseResponse2<Object>> activateDevice(
             @FieldMap Map<String, Object> queryData,
             @QueryMap Map<String, Object> params);
 }

@@ -1,7 +1,7 @@
 package com.bytedance.auto.lite.launch.activate;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Authorization {
     public static final int ACTION_EXIT = 1;

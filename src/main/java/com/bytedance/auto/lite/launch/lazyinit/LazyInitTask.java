@@ -1,6 +1,6 @@
 package com.bytedance.auto.lite.launch.lazyinit;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public interface LazyInitTask extends Comparable<LazyInitTask> {
 
     boolean done();
 
-    void addObserver(String uniqueName, ValueSupplier<Unit> callback);
+    void addObserver(String uniqueName, Function0<Unit> callback);
 
     void removeObserver(final String uniqueName);
 

@@ -1,7 +1,7 @@
 package com.bytedance.auto.lite.network.data;
 
-import serialization.Exposed;
-import serialization.SerializedField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common response envelope. errno also accepts the key errcode, and msg also accepts message.
@@ -11,23 +11,23 @@ public class BaseResponse2<T> {
     public static final int RESPONSE_OK = 0;
     public static final int RESPONSE_EXPIRED = -999;
 
-    @Exposed
-    @SerializedField(value = "errno", alternate = {"errcode"})
+    @Expose
+    @SerializedName(value = "errno", alternate = {"errcode"})
     public int errno = -1;
-    @Exposed
-    @SerializedField(value = "msg", alternate = {"message"})
+    @Expose
+    @SerializedName(value = "msg", alternate = {"message"})
     public String msg;
-    @Exposed
-    @SerializedField("log_id")
+    @Expose
+    @SerializedName("log_id")
     public String logid;
-    @Exposed
-    @SerializedField("data")
+    @Expose
+    @SerializedName("data")
     public T data;
-    @Exposed
-    @SerializedField("tips")
+    @Expose
+    @SerializedName("tips")
     public String tips;
-    @Exposed
-    @SerializedField("info")
+    @Expose
+    @SerializedName("info")
     public Info info;
 
     public boolean isSuccess() {
@@ -39,11 +39,11 @@ public class BaseResponse2<T> {
     }
 
     public class Info{
-        @Exposed
-        @SerializedField("target_url")
+        @Expose
+        @SerializedName("target_url")
         public String targetUrl;
-        @Exposed
-        @SerializedField("target_schema")
+        @Expose
+        @SerializedName("target_schema")
         public String targetSchema;
     }
 

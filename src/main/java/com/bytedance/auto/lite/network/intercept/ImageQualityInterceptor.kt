@@ -2,7 +2,7 @@ package com.bytedance.auto.lite.network.intercept
 
 import android.net.Uri
 
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 
 import com.bytedance.auto.lite.serviceapi.config.image.ImageQuality
 import com.bytedance.retrofit2.SsResponse
@@ -12,7 +12,7 @@ import com.bytedance.retrofit2.intercept.Interceptor
  * apiList maps a URL path to the quality whose imageHeight is sent as cover_definition on GET
  * requests.
  */
-class ImageQualityInterceptor(private val apiList: a_2<String, ImageQuality>) : Interceptor {
+class ImageQualityInterceptor(private val apiList: ArrayMap<String, ImageQuality>) : Interceptor {
 
     companion object {
         const val TAG = "ImageQualityInterceptor"

@@ -2,7 +2,7 @@ package com.bytedance.auto.lite.player.component;
 
 import android.util.Size;
 
-import numbers.FloatConversions;
+import kotlin.math.MathKt;
 
 public final class VideoSizeFitConfig {
 
@@ -94,7 +94,7 @@ public final class VideoSizeFitConfig {
         int max = Math.max(widthCross, heightCross);
         // 100 means equal aspect ratios. E.g. 1920x1080 in 1280x1024: 1382400 over 1966080 gives
         // about 70. The products are int and wrap for large sides.
-        return FloatConversions.roundToInt(Math.min(widthCross, heightCross) * 100.0f / max);
+        return MathKt.roundToInt(Math.min(widthCross, heightCross) * 100.0f / max);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.bdp.bdpbase.annotation.BdpService;
 import com.bytedance.bdp.bdpbase.service.IBdpService;
 
-import functions.TwoArgConsumer;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,9 +15,9 @@ public interface CubeAwemeService extends IBdpService {
      * Register and unregister both report success as a boolean; the callback takes two Integer
      * arguments and returns Unit.
      */
-    boolean registerGuideCallback(TwoArgConsumer<? super Integer, ? super Integer, Unit> callback);
+    boolean registerGuideCallback(Function2<? super Integer, ? super Integer, Unit> callback);
 
-    boolean unregisterGuideCallback(TwoArgConsumer<? super Integer, ? super Integer, Unit> callback);
+    boolean unregisterGuideCallback(Function2<? super Integer, ? super Integer, Unit> callback);
 
     void init();
 

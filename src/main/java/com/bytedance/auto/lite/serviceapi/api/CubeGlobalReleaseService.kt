@@ -5,7 +5,7 @@ import com.bytedance.bdp.bdpbase.service.IBdpService
 
 import kotlin.coroutines.CoroutineContext
 
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * taskBlock is the last parameter so it can be passed as a trailing lambda while keeping the
@@ -21,7 +21,7 @@ interface CubeGlobalReleaseService : IBdpService {
      *
      */
     fun registerReleaseTask(
-        dispatcherIo: CoroutineContext = v0_2.c(),
+        dispatcherIo: CoroutineContext = Dispatchers.c(),
         taskBlock: suspend () -> Unit,
     )
 

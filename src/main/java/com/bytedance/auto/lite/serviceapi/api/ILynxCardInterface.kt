@@ -2,8 +2,8 @@ package com.bytedance.auto.lite.serviceapi.api
 
 import android.net.Uri
 
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.LifecycleOwner
 
 interface ILynxCardInterface {
 
@@ -16,7 +16,7 @@ interface ILynxCardInterface {
 
     fun destroy()
 
-    fun bindViewModelStore(viewModelStore: p0_2)
+    fun bindViewModelStore(viewModelStore: ViewModelStore)
 
-    fun bindLifeCycle(lifecycleOwner: r_2)
+    fun bindLifeCycle(lifecycleOwner: LifecycleOwner)
 }

@@ -13,7 +13,7 @@ import com.bytedance.auto.lite20.immerse.vm.GestureEvent;
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel;
 import com.bytedance.auto.lite20.uishell.mediaplay.MediaViewModel;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the motor-tab layout to an ImmerseItemViewModel ("vm") and a player model. Dirty bits: 0x1
@@ -295,7 +295,7 @@ public class ImmerseChildMotorTabFragmentBindingImpl extends ImmerseChildMotorTa
                     VmGestureEventGestureEventGestureMoveNoneGoneVISIBLE = ((vmGestureEventGestureEventGestureMoveNone) ? (View.GONE) : (View.VISIBLE));
 
                     // read vm.gestureEventLiveData.value == GestureEvent.GestureMoveLeft ? drawable.immerse_ic_gesture_backward : drawable.immerse_ic_gesture_forward
-                    vmGestureEventGestureEventGestureMoveLeftDrawable = DrawableLoader.getDrawable(forward.getContext(), (vmGestureEventGestureEventGestureMoveLeft) ? (R.drawable.immerse_ic_gesture_backward) : (R.drawable.immerse_ic_gesture_forward));
+                    vmGestureEventGestureEventGestureMoveLeftDrawable = AppCompatResources.getDrawable(forward.getContext(), (vmGestureEventGestureEventGestureMoveLeft) ? (R.drawable.immerse_ic_gesture_backward) : (R.drawable.immerse_ic_gesture_forward));
             }
             // 0x28 is vm and full refresh. The title is read directly, not from a LiveData, so it
             // only updates when vm is replaced.
@@ -362,7 +362,7 @@ public class ImmerseChildMotorTabFragmentBindingImpl extends ImmerseChildMotorTa
         if ((dirtyFlags & 0x20L) != 0) {
 
             android.widget.TextView textView = this.immerseVideoPlayTx;
-            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(textView, DrawableLoader.getDrawable(textView.getContext(), R.drawable.uishell_ic_menu), textView.getResources().getDimension(R.dimen.immerse_video_btn_size), textView.getResources().getDimension(R.dimen.immerse_video_btn_size));
+            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(textView, AppCompatResources.getDrawable(textView.getContext(), R.drawable.uishell_ic_menu), textView.getResources().getDimension(R.dimen.immerse_video_btn_size), textView.getResources().getDimension(R.dimen.immerse_video_btn_size));
             // Repeated taps within the 500 window are collapsed into one play-list action.
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.clickDebounce(this.immerseVideoPlayTx, mCallback8, 500L);
             com.bytedance.auto.lite.base.ui.pressed.PressedBindingAdapterKt.setPressedWithAlpha(this.immerseVideoPlayTx, null, Boolean.TRUE);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.auto.lite.player.ui.util.ImmerseUtilKt;
 import com.bytedance.auto.lite20.immerse.BR;
@@ -19,7 +19,7 @@ import com.bytedance.auto.lite20.immerse.vm.ImmerseItemViewModel;
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel;
 import com.bytedance.auto.lite20.uishell.mediaplay.MediaViewModel;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the immersive video child layout. The "vm" and "player" variables drive the fast-forward
@@ -187,9 +187,9 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
             case 0 :
                 return onChangeVmIsCollection((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeVmFastForwardPositionLiveData((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeVmFastForwardPositionLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeVmGestureEventLiveData((androidx.lifecycle.a0_2<com.bytedance.auto.lite20.immerse.vm.GestureEvent>) object, fieldId);
+                return onChangeVmGestureEventLiveData((androidx.lifecycle.MutableLiveData<com.bytedance.auto.lite20.immerse.vm.GestureEvent>) object, fieldId);
             case 3 :
                 return onChangePlayerDuration((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
@@ -206,7 +206,7 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
         }
         return false;
     }
-    private boolean onChangeVmFastForwardPositionLiveData(androidx.lifecycle.a0_2<java.lang.Integer> VmFastForwardPositionLiveData, int fieldId) {
+    private boolean onChangeVmFastForwardPositionLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmFastForwardPositionLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
         }
         return false;
     }
-    private boolean onChangeVmGestureEventLiveData(androidx.lifecycle.a0_2<com.bytedance.auto.lite20.immerse.vm.GestureEvent> VmGestureEventLiveData, int fieldId) {
+    private boolean onChangeVmGestureEventLiveData(androidx.lifecycle.MutableLiveData<com.bytedance.auto.lite20.immerse.vm.GestureEvent> VmGestureEventLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -251,13 +251,13 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
         boolean vmItemModelTitleEmpty = false;
         LiveData<Integer> playerDuration = null;
         int vmFastForwardPositionLiveDataGetValue = 0;
-        a0_2<Integer> vmFastForwardPositionLiveData = null;
+        MutableLiveData<Integer> vmFastForwardPositionLiveData = null;
         LiveData<Boolean> vmIsCollection = null;
         boolean vmIsCollectionGetValue = false;
         Drawable vmIsCollectionBooleanTrueImmerseCollectionTxAndroidDrawableIcCollectSelectedImmerseCollectionTxAndroidDrawableIcCollectNormal = null;
         String vmIsCollectionBooleanTrueImmerseCollectionTxAndroidStringIsSavedImmerseCollectionTxAndroidStringCollectDef = null;
         String vmIsCollectionBooleanTrueImmerseCollectionAndroidAccessibilityCancelCollectImmerseCollectionResourcesGetStringImmerseCollectionAndroidAccessibilityText = null;
-        a0_2<GestureEvent> vmGestureEventLiveData = null;
+        MutableLiveData<GestureEvent> vmGestureEventLiveData = null;
         GestureEvent vmGestureEventLiveDataGetValue = null;
         boolean vmGestureEventLiveDataGetValueGestureEventGestureMoveNone = false;
         boolean vmGestureEventLiveDataGetValueGestureEventGestureMoveLeft = false;
@@ -311,7 +311,7 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
 
 
                     // read vm.isCollection().getValue() ? ic_collect_selected : ic_collect_normal
-                    vmIsCollectionBooleanTrueImmerseCollectionTxAndroidDrawableIcCollectSelectedImmerseCollectionTxAndroidDrawableIcCollectNormal = ((vmIsCollectionGetValue) ? (DrawableLoader.getDrawable(this.immerseCollectionTx.getContext(), R.drawable.ic_collect_selected)) : (DrawableLoader.getDrawable(this.immerseCollectionTx.getContext(), R.drawable.ic_collect_normal)));
+                    vmIsCollectionBooleanTrueImmerseCollectionTxAndroidDrawableIcCollectSelectedImmerseCollectionTxAndroidDrawableIcCollectNormal = ((vmIsCollectionGetValue) ? (AppCompatResources.getDrawable(this.immerseCollectionTx.getContext(), R.drawable.ic_collect_selected)) : (AppCompatResources.getDrawable(this.immerseCollectionTx.getContext(), R.drawable.ic_collect_normal)));
             }
             // 0x7a means a full rebind, vm or player replaced, or the duration or fast-forward
             // position changed. The position must be read whenever the formatted text is rebuilt.
@@ -375,7 +375,7 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
 
 
                     // read (vm.getGestureEventLiveData().getValue() == GestureEvent.GestureMoveLeft) ? immerse_ic_gesture_backward : immerse_ic_gesture_forward
-                    vmGestureEventLiveDataGetValueGestureEventGestureMoveLeftForwardAndroidDrawableImmerseIcGestureBackwardForwardAndroidDrawableImmerseIcGestureForward = ((vmGestureEventLiveDataGetValueGestureEventGestureMoveLeft) ? (DrawableLoader.getDrawable(this.forward.getContext(), R.drawable.immerse_ic_gesture_backward)) : (DrawableLoader.getDrawable(this.forward.getContext(), R.drawable.immerse_ic_gesture_forward)));
+                    vmGestureEventLiveDataGetValueGestureEventGestureMoveLeftForwardAndroidDrawableImmerseIcGestureBackwardForwardAndroidDrawableImmerseIcGestureForward = ((vmGestureEventLiveDataGetValueGestureEventGestureMoveLeft) ? (AppCompatResources.getDrawable(this.forward.getContext(), R.drawable.immerse_ic_gesture_backward)) : (AppCompatResources.getDrawable(this.forward.getContext(), R.drawable.immerse_ic_gesture_forward)));
             }
             // 0x50 means a full rebind or vm replaced. The title is read through plain getters, so
             // a title change within the same vm reaches the view only on setVm or invalidateAll.
@@ -460,17 +460,17 @@ public class ImmerseChildVideoXiguaFragmentBindingImpl extends ImmerseChildVideo
             // speed go through clickDebounce: play list with 500, the other two with 0.
             this.immerseCollectionTx.setOnClickListener(mCallback4);
             com.bytedance.auto.lite.base.ui.pressed.PressedBindingAdapterKt.setPressedWithAlpha(this.immerseCollectionTx, null, true);
-            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(this.immerseDefinitionTx, DrawableLoader.getDrawable(this.immerseDefinitionTx.getContext(), R.drawable.immerse_ic_definition),
+            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(this.immerseDefinitionTx, AppCompatResources.getDrawable(this.immerseDefinitionTx.getContext(), R.drawable.immerse_ic_definition),
                    this.immerseDefinitionTx.getResources().getDimension(R.dimen.immerse_video_setting_btn_size), this.immerseDefinitionTx.getResources().getDimension(R.dimen.immerse_video_setting_btn_size) );
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.clickDebounce(this.immerseDefinitionTx, mCallback3, 0);
             com.bytedance.auto.lite.base.ui.pressed.PressedBindingAdapterKt.setPressedWithAlpha(this.immerseDefinitionTx, null, true);
-            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(this.immerseVideoPlayTx, DrawableLoader.getDrawable(this.immerseVideoPlayTx.getContext(), R.drawable.uishell_ic_menu),
+            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(this.immerseVideoPlayTx, AppCompatResources.getDrawable(this.immerseVideoPlayTx.getContext(), R.drawable.uishell_ic_menu),
                    this.immerseVideoPlayTx.getResources().getDimension(R.dimen.immerse_video_btn_size), this.immerseVideoPlayTx.getResources().getDimension(R.dimen.immerse_video_btn_size) );
             // The play-list icon uses immerse_video_btn_size, not the setting button size.
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.clickDebounce(this.immerseVideoPlayTx, mCallback2, 500);
             com.bytedance.auto.lite.base.ui.pressed.PressedBindingAdapterKt.setPressedWithAlpha(this.immerseVideoPlayTx, null, true);
             this.immerseVideoPlayerControl.setOnClickListener(mCallback1);
-            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(this.immerseVideoSpeedTx, DrawableLoader.getDrawable(this.immerseVideoSpeedTx.getContext(), R.drawable.immerse_ic_speed),
+            com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt.drawableConfig(this.immerseVideoSpeedTx, AppCompatResources.getDrawable(this.immerseVideoSpeedTx.getContext(), R.drawable.immerse_ic_speed),
                    this.immerseVideoSpeedTx.getResources().getDimension(R.dimen.immerse_video_setting_btn_size), this.immerseVideoSpeedTx.getResources().getDimension(R.dimen.immerse_video_setting_btn_size) );
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.clickDebounce(this.immerseVideoSpeedTx, mCallback5, 0);
             com.bytedance.auto.lite.base.ui.pressed.PressedBindingAdapterKt.setPressedWithAlpha(this.immerseVideoSpeedTx, null, true);

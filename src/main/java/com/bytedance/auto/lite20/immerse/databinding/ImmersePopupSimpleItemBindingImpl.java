@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.auto.lite20.immerse.BR;
 import com.bytedance.auto.lite20.immerse.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ImmersePopupSimpleItemBindingImpl extends ImmersePopupSimpleItemBinding implements com.bytedance.auto.lite20.immerse.generated.callback.OnClickListener.Listener {
 
@@ -172,7 +172,7 @@ public class ImmersePopupSimpleItemBindingImpl extends ImmersePopupSimpleItemBin
 
             // The selected flag picks between the two drawables. API 16 and up uses setBackground,
             // and older levels fall back to setBackgroundDrawable.
-            if(getBuildSdkInt()>=16) { this.immerseSimpleItemRoot.setBackground(DrawableLoader.getDrawable(androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? this.immerseSimpleItemRoot.getContext() :this.immerseSimpleItemRoot.getContext(), androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? R.drawable.immerse_bg_setting_item_selected :R.drawable.immerse_bg_setting_item));} else { this.immerseSimpleItemRoot.setBackgroundDrawable(DrawableLoader.getDrawable(androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? this.immerseSimpleItemRoot.getContext() :this.immerseSimpleItemRoot.getContext(), androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? R.drawable.immerse_bg_setting_item_selected :R.drawable.immerse_bg_setting_item));};
+            if(getBuildSdkInt()>=16) { this.immerseSimpleItemRoot.setBackground(AppCompatResources.getDrawable(androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? this.immerseSimpleItemRoot.getContext() :this.immerseSimpleItemRoot.getContext(), androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? R.drawable.immerse_bg_setting_item_selected :R.drawable.immerse_bg_setting_item));} else { this.immerseSimpleItemRoot.setBackgroundDrawable(AppCompatResources.getDrawable(androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? this.immerseSimpleItemRoot.getContext() :this.immerseSimpleItemRoot.getContext(), androidxDatabindingViewDataBindingSafeUnboxItemIsSelected1 ? R.drawable.immerse_bg_setting_item_selected :R.drawable.immerse_bg_setting_item));};
             // TextViewBindingAdapter.setText skips the call when the text is unchanged, which
             // avoids a needless relayout.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxItemGetTips1);

@@ -1,21 +1,21 @@
 package com.bytedance.auto.lite20.main.magic
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.auto.lite20.uishell.report.ReportSceneInfo
 import com.bytedance.auto.lite20.uishell.report.appendToSchemaString
 
 class MagicCard(
-    @a_2 @c_2("card_type") val cardType: Int,
-    @a_2 @c_2("title") val title: String,
-    @a_2 @c_2("description") val description: String,
-    @a_2 @c_2("cover_url") val coverUrl: String,
-    @a_2 @c_2("content_type_desc") val contentTypeDesc: String,
-    @a_2 @c_2("content_type_color") val contentTypeColor: String,
-    @a_2 @c_2("schema") val schema: String,
-    @a_2 @c_2("tab_category") val tabCategory: String,
-    @a_2 @c_2("source") val source: String,
+    @Expose @SerializedName("card_type") val cardType: Int,
+    @Expose @SerializedName("title") val title: String,
+    @Expose @SerializedName("description") val description: String,
+    @Expose @SerializedName("cover_url") val coverUrl: String,
+    @Expose @SerializedName("content_type_desc") val contentTypeDesc: String,
+    @Expose @SerializedName("content_type_color") val contentTypeColor: String,
+    @Expose @SerializedName("schema") val schema: String,
+    @Expose @SerializedName("tab_category") val tabCategory: String,
+    @Expose @SerializedName("source") val source: String,
 ) {
     var startShowTime: Long = 0
     var endShowTime: Long = 0

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -15,12 +15,12 @@ import java.util.Map;
 public interface MagicCardApi {
 
   @GET("/v3/magic-cube/card")
-  k_2<BaseResponse2<MagicCardData>> fetchPushData(
+  Single<BaseResponse2<MagicCardData>> fetchPushData(
       @QueryMap Map<String, Object> request
   );
 
   @GET("/v3/settings")
-  k_2<BaseResponse2<MagicCardSetting>> fetchPushConfig(
+  Single<BaseResponse2<MagicCardSetting>> fetchPushConfig(
       @QueryMap Map<String, Object> request
   );
 }

@@ -1,11 +1,11 @@
 package com.bytedance.auto.lite20.main.magic
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body holding a single card under the "magic_card" key.
  */
 data class MagicCardData(
-    @a_2 @c_2("magic_card") val magicCard: MagicCard,
+    @Expose @SerializedName("magic_card") val magicCard: MagicCard,
 )

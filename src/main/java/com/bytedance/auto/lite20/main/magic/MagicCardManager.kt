@@ -1,6 +1,6 @@
 package com.bytedance.auto.lite20.main.magic
 
-import a7.a_2
+import io.reactivex.schedulers.Schedulers
 
 import android.app.Activity
 import android.app.Application
@@ -146,7 +146,7 @@ object MagicCardManager {
         status = STATUS.INIT
         //每间隔3s 从云控读取数据
         configDisposable = Observable.interval(0, STEP_TIME, TimeUnit.SECONDS)
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.c())
             .subscribe {
                 loadPushConfig()
             }

@@ -23,7 +23,7 @@ import com.bytedance.auto.lite20.uishell.ui.lyric.ILyricView
 import com.bytedance.auto.lite20.uishell.ui.seekbar.SeekBar
 import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 import com.bytedance.auto.lite20.uishell.ui.widget.SodaTittleContainerView
-import h7.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 /**
  * Wide music shortcut card. It maps the base holder's views to this layout's binding, so the base
@@ -31,7 +31,7 @@ import h7.ValueSupplier
  */
 class SodaItemWideHolder(
     parent: ViewGroup,
-    fragmentFetcher: ValueSupplier<Fragment>,
+    fragmentFetcher: Function0<Fragment>,
 ) : BaseMusicHolder<HomeItemSodaShortcutWideBinding>(
     parent,
     R.layout.home_item_soda_shortcut_wide,

@@ -1,7 +1,7 @@
 package com.bytedance.auto.lite20.personal.data;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class PersonalConfig {
 
-    @a_2
-    @c_2("bytecast")
+    @Expose
+    @SerializedName("bytecast")
     public ByteCastConfig byteCastConfig;
 
-    @a_2
-    @c_2("entrances")
+    @Expose
+    @SerializedName("entrances")
     public List<String> entrances;
 
-    @a_2
-    @c_2("like")
+    @Expose
+    @SerializedName("like")
     public PageConfig likeConfig;
 
-    @a_2
-    @c_2("collect")
+    @Expose
+    @SerializedName("collect")
     public PageConfig collectConfig;
 
-    @a_2
-    @c_2("history")
+    @Expose
+    @SerializedName("history")
     public PageConfig historyConfig;
 
     /**
@@ -36,8 +36,8 @@ public class PersonalConfig {
      * PersonalConfig object.
      */
     public class ByteCastConfig {
-        @a_2
-        @c_2("support")
+        @Expose
+        @SerializedName("support")
         public boolean support;
 
         @Override
@@ -52,11 +52,11 @@ public class PersonalConfig {
      * Also non-static, so every PageConfig is tied to an enclosing PersonalConfig instance.
      */
     public class PageConfig {
-        @a_2
-        @c_2("support_delete")
+        @Expose
+        @SerializedName("support_delete")
         public boolean supportDelete;
-        @a_2
-        @c_2("tabs")
+        @Expose
+        @SerializedName("tabs")
         public List<String> tabs;
 
         @Override

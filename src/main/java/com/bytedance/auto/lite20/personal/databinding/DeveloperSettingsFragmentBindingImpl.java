@@ -148,7 +148,7 @@ public class DeveloperSettingsFragmentBindingImpl extends DeveloperSettingsFragm
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so the title bar observes the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         includeTitle.setLifecycleOwner(lifecycleOwner);

@@ -108,7 +108,7 @@ public class PersonalAboutFragmentBindingImpl extends PersonalAboutFragmentBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeTitle.setLifecycleOwner(lifecycleOwner);
     }

@@ -92,7 +92,7 @@ public class PersonalAccountSettingsFragmentBindingImpl extends PersonalAccountS
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeTitle.setLifecycleOwner(lifecycleOwner);
     }

@@ -19,7 +19,7 @@ import com.bytedance.auto.lite20.personal.generated.callback.OnClickListener;
 import com.bytedance.auto.lite20.personal.vm.TitleBtnViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds TitleBtnViewModel to the edit, select, delete and cancel buttons. Dirty bits are 0x1
@@ -350,7 +350,7 @@ public class PersonalBaseViewPagerFragmentBindingImpl extends PersonalBaseViewPa
 
 
         // read vm.selectAll ? personal_select_all_selected : personal_select_all_normal
-        vmSelectAllBtnSelectAndroidDrawableDrawableIdBtnSelectContextGetDrawableVmSelectAllValueRPersonalSelectAllSelectedRPersonalSelectAllNormal = DrawableLoader.getDrawable(btnSelect.getContext(), ((vmSelectAllValue) ? (R.drawable.personal_select_all_selected) : (R.drawable.personal_select_all_normal)));
+        vmSelectAllBtnSelectAndroidDrawableDrawableIdBtnSelectContextGetDrawableVmSelectAllValueRPersonalSelectAllSelectedRPersonalSelectAllNormal = AppCompatResources.getDrawable(btnSelect.getContext(), ((vmSelectAllValue) ? (R.drawable.personal_select_all_selected) : (R.drawable.personal_select_all_normal)));
       }
       if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -101,7 +101,7 @@ public class PersonalPrivacySearchHistoryFragmentBindingImpl extends PersonalPri
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the title bar observes with the same lifecycle owner.
         includeTitle.setLifecycleOwner(lifecycleOwner);

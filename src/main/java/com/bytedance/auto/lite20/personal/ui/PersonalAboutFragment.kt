@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.bytedance.auto.lite.adaption.common.DefaultDialog
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.provider.Preference
@@ -29,8 +29,8 @@ import com.bytedance.auto.lite20.personal.R
 import com.bytedance.auto.lite20.personal.databinding.PersonalAboutFragmentBinding
 import com.bytedance.auto.lite20.uishell.ui.WebFragment
 import io.reactivex.disposables.Disposable
-import io.reactivex.k_2
-import mainthread.MainThreadSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PersonalAboutFragment : BaseFragment() {
@@ -189,9 +189,9 @@ class PersonalAboutFragment : BaseFragment() {
                     // Runs on the background scheduler and calls back on the main thread, because
                     // showDialog touches views. The 3-second delay must match DID_SHOW_TIME, which
                     // ACTION_UP checks.
-                    mDisposable = k_2.timer(3, TimeUnit.SECONDS)
-                        .subscribeOn(BackgroundSchedulers.background())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                    mDisposable = Single.timer(3, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             showDialog()
                         }, {

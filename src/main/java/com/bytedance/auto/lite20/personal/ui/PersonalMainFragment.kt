@@ -87,8 +87,8 @@ class PersonalMainFragment : BaseFragment() {
         mCleanCacheDisposable = Observable.create<Boolean> {
             cleanCache()
             it.onNext(true)
-        }.subscribeOn(a7.a_2.c())
-            .observeOn(u6.a_2.a()).subscribe {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe {
                 ToastUtils.show(R.string.personal_setting_cache_clean_complete, context)
                 // The size is read again after cleaning so the entry shows the new value.
                 updateCacheWidget()
@@ -330,8 +330,8 @@ class PersonalMainFragment : BaseFragment() {
         mReadCacheDisposable = Observable.create<String> {
             it.onNext(formatSize(getCacheSize()))
             it.onComplete()
-        }.subscribeOn(a7.a_2.c())
-            .observeOn(u6.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe {
                 // first throws NoSuchElementException, so entrances must contain PAGE_CLEAN.
                 entrances.first { item ->

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import com.bytedance.auto.lite.adaption.framework.PlatformLoader
 import com.bytedance.auto.lite20.personal.R
-import progress.ProgressDrawable
+import com.scwang.smart.drawable.ProgressDrawable
 
 class DeleteDialog(private val context: Activity) {
     private var progressDrawable: ProgressDrawable? = null

@@ -15,7 +15,7 @@ import com.bytedance.auto.lite20.personal.R
 import com.bytedance.auto.lite20.personal.databinding.PersonalSettingItemBinding
 import com.bytedance.auto.lite20.personal.utils.loadImageUrl
 
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * A settings row that inflates its own layout and shows an optional icon, title, subtitle, button,
@@ -169,7 +169,7 @@ class SettingItemView : ConstraintLayout {
     }
 
     fun setIconResource(@DrawableRes resId: Int) {
-        setIconDrawable(DrawableLoader.getDrawable(context, resId))
+        setIconDrawable(AppCompatResources.getDrawable(context, resId))
     }
 
     fun setIconDrawable(drawable: Drawable?) {

@@ -5,7 +5,7 @@ import android.util.ArrayMap
 import com.bytedance.auto.lite.base.provider.Preference
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite.network.apiservice.ApiServiceManager
-import io.reactivex.k_2
+import io.reactivex.Single
 
 object Repository {
 
@@ -22,7 +22,7 @@ object Repository {
     fun search(
         keyword: String, type: String, source: String, extra: String,
         pageSize: Int, hasLoadCount: Int
-    ): k_2<ResultData<ResultItem>> {
+    ): Single<ResultData<ResultItem>> {
         CubeLogger.d(TAG, "search(), keyword: $keyword, type: $type, source: $source, extra: $extra,pageSize: $pageSize ,hasLoadCount:$hasLoadCount")
         val map: MutableMap<String, Any> = ArrayMap()
         map["keyword"] = keyword
@@ -40,7 +40,7 @@ object Repository {
         return server.search(map).map { rsp -> rsp.data }
     }
 
-    fun suggest(keyword: String?): k_2<List<Suggest>> {
+    fun suggest(keyword: String?): Single<List<Suggest>> {
         CubeLogger.d(TAG, "suggest(), keyword: $keyword")
         val map: MutableMap<String, Any> = ArrayMap()
         // A null keyword is left out of the request, not sent empty.

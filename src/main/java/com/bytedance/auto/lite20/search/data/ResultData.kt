@@ -1,13 +1,13 @@
 package com.bytedance.auto.lite20.search.data
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * itemList may be null even when hasMore is true, so callers must check both.
  */
 data class ResultData<T>(
-    @c_2("has_more") @a_2 val hasMore: Boolean,
-    @c_2("search_params") @a_2 val searchParams: String = "",
-    @c_2("list") @a_2 val itemList: List<T>?
+    @SerializedName("has_more") @Expose val hasMore: Boolean,
+    @SerializedName("search_params") @Expose val searchParams: String = "",
+    @SerializedName("list") @Expose val itemList: List<T>?
 )

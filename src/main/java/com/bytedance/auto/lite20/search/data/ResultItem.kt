@@ -1,55 +1,55 @@
 package com.bytedance.auto.lite20.search.data
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 open class ResultItem {
-    @c_2("item_id") @a_2
+    @SerializedName("item_id") @Expose
     val id: String = ""
 
-    @c_2("title") @a_2
+    @SerializedName("title") @Expose
     var title: String = ""
 
-    @c_2("media_type") @a_2
+    @SerializedName("media_type") @Expose
     val type: String = ""
 
-    @c_2("source") @a_2
+    @SerializedName("source") @Expose
     var source: String = ""
 
-    @c_2("cover_url") @a_2
+    @SerializedName("cover_url") @Expose
     val coverUrl: String = ""  //图片
 
-    @c_2("author_info") @a_2
+    @SerializedName("author_info") @Expose
     val author: Author = Author() //封面作者信息
 
-    @c_2("statistics") @a_2
+    @SerializedName("statistics") @Expose
     val count: Count = Count() //统计信息
 
-    @c_2("video_id") @a_2
+    @SerializedName("video_id") @Expose
     val vid: String = ""
 
     /**
      * The fields with private setters can be changed only inside this class.
      */
-    @c_2("duration") @a_2
+    @SerializedName("duration") @Expose
     var duration: Int = 0
         private set
 
-    @c_2("publish_time") @a_2
+    @SerializedName("publish_time") @Expose
     var publishTime: Long = 0
         private set
 
-    @c_2("detail_schema") @a_2
+    @SerializedName("detail_schema") @Expose
     val schema: String = ""
 
-    @c_2("unavailable") @a_2
+    @SerializedName("unavailable") @Expose
     var unavailable: Boolean = false
 
-    @c_2("collection_count") @a_2
+    @SerializedName("collection_count") @Expose
     var albumCount: Long = 0
         private set
 
-    @c_2("qishui_label_info") @a_2
+    @SerializedName("qishui_label_info") @Expose
     var qishuiLabelInfo: QishuiLabelInfo? = null
         private set
 
@@ -69,24 +69,24 @@ open class ResultItem {
     /**
      * These user fields reuse Author's keys at item level.
      */
-    @c_2("name") @a_2
+    @SerializedName("name") @Expose
     val userName: String = ""
 
-    @c_2("user_id") @a_2
+    @SerializedName("user_id") @Expose
     val userId: String = ""
 
-    @c_2("sec_user_id") @a_2
+    @SerializedName("sec_user_id") @Expose
     val userSecId: String = ""
 
-    @c_2("fans") @a_2
+    @SerializedName("fans") @Expose
     var userFans: Int = 0
 
-    @c_2("avatar_url") @a_2
+    @SerializedName("avatar_url") @Expose
     val userAvatar: String = ""
 
-    @c_2("user_type") @a_2
+    @SerializedName("user_type") @Expose
     val userType: String = ""
 
-    @c_2("follow_status") @a_2
+    @SerializedName("follow_status") @Expose
     var followStatus: Int = 0
 }

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public interface SearchApi {
     @GET("/v2/search/suggestion")
-    k_2<BaseResponse2<SuggestData>> suggest(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<SuggestData>> suggest(@QueryMap Map<String, Object> params);
 
     @GET("/v2/search/type")
-    k_2<BaseResponse2<ResultData<ResultItem>>> search(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<ResultData<ResultItem>>> search(@QueryMap Map<String, Object> params);
 }

@@ -1,7 +1,7 @@
 package com.bytedance.auto.lite20.search.data;
 
-import serialization.Exposed;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ public class SearchConfig {
     /**
      * Maps the result_tabs key; the list stays null until something assigns it.
      */
-    @Exposed
-    @SerializedKey("result_tabs")
+    @Expose
+    @SerializedName("result_tabs")
     public List<String> resultTabs;
 
     @Override

@@ -162,7 +162,7 @@ public class SearchHomeFragmentBindingImpl extends SearchHomeFragmentBinding imp
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner to titleLayout, so the included binding's LiveData observers
         // follow the same lifecycle.

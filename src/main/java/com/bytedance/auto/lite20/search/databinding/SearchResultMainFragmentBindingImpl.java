@@ -100,7 +100,7 @@ public class SearchResultMainFragmentBindingImpl extends SearchResultMainFragmen
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is forwarded to the included bar.
         titleLayout.setLifecycleOwner(lifecycleOwner);

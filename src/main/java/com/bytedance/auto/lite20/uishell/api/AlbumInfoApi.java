@@ -6,7 +6,7 @@ import com.bytedance.auto.lite20.uishell.feeder.data.FeedDataWrapper;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ import java.util.Map;
 public interface AlbumInfoApi {
 
     @GET("/v2/custom/collection")
-    k_2<BaseResponse2<AlbumInfo>> loadAlbumInfo(@QueryMap Map<String, Object> query);
+    Single<BaseResponse2<AlbumInfo>> loadAlbumInfo(@QueryMap Map<String, Object> query);
 
     /**
      * Same path and response type as FeederApi.loadPlayList.
      */
     @GET("/v2/playlist")
-    k_2<BaseResponse2<FeedDataWrapper>> loadPlayList(@QueryMap Map<String, Object> query);
+    Single<BaseResponse2<FeedDataWrapper>> loadPlayList(@QueryMap Map<String, Object> query);
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.FieldMap;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.POST;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -21,11 +21,11 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/v1/ugc/follow")
-    k_2<BaseResponse2<FollowStatus>> follow(@FieldMap Map<String, Object> query);
+    Single<BaseResponse2<FollowStatus>> follow(@FieldMap Map<String, Object> query);
 
     @FormUrlEncoded
     @POST("/v1/ugc/digg/favorite")
-    k_2<BaseResponse2<Object>> collect(@FieldMap Map<String, Object> query);
+    Single<BaseResponse2<Object>> collect(@FieldMap Map<String, Object> query);
 
 
     /**
@@ -33,9 +33,9 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/v2/subscription/subscribe")
-    k_2<BaseResponse2<String>> subscribeAlbum(@FieldMap Map<String, Object> query);
+    Single<BaseResponse2<String>> subscribeAlbum(@FieldMap Map<String, Object> query);
 
     @FormUrlEncoded
     @POST("/v2/subscription/unsubscribe")
-    k_2<BaseResponse2<String>> unsubscribeAlbum(@FieldMap Map<String, Object> query);
+    Single<BaseResponse2<String>> unsubscribeAlbum(@FieldMap Map<String, Object> query);
 }

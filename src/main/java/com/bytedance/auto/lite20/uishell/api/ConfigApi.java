@@ -5,7 +5,7 @@ import com.bytedance.auto.lite20.uishell.data.DislikeEntity;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -15,5 +15,5 @@ public interface ConfigApi {
      * Although this is a POST, the parameters go in the URL query, not the request body.
      */
     @POST("/v2/feedback/dislike")
-    k_2<BaseResponse2<DislikeEntity>> dislike(@QueryMap Map<String, Object> queryMap);
+    Single<BaseResponse2<DislikeEntity>> dislike(@QueryMap Map<String, Object> queryMap);
 }

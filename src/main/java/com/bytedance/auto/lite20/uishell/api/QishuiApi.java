@@ -5,7 +5,7 @@ import com.bytedance.auto.lite20.uishell.data.QishuiQrCode;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -15,5 +15,5 @@ public interface QishuiApi {
      * Fetches QR code data; the parameters travel in the URL query.
      */
     @GET("/v2/cp/qrcode")
-    k_2<BaseResponse2<QishuiQrCode>> getQrCode(@QueryMap Map<String, Object> queryMap);
+    Single<BaseResponse2<QishuiQrCode>> getQrCode(@QueryMap Map<String, Object> queryMap);
 }

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface RegisterApi {
      * Parameters travel in the URL query, not in a form body.
      */
     @POST("/v2/register")
-    k_2<BaseResponse2<Object>> register(@QueryMap Map<String, Object> queryMap);
+    Single<BaseResponse2<Object>> register(@QueryMap Map<String, Object> queryMap);
 }

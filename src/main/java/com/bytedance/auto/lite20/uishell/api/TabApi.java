@@ -7,7 +7,7 @@ import com.bytedance.auto.lite20.uishell.data.TabData;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -17,12 +17,12 @@ public interface TabApi {
      * Both tab lists share the TabData wrapper but differ in element type and API version.
      */
     @GET("/v2/nav/tab")
-    k_2<BaseResponse2<TabData<Tab>>> loadTabList(@QueryMap Map<String, Object> query);
+    Single<BaseResponse2<TabData<Tab>>> loadTabList(@QueryMap Map<String, Object> query);
 
     /**
      * Audio tabs come from a v1 config path, unlike the v2 nav tab list.
      */
     @GET("/v1/config/audio_nav")
-    k_2<BaseResponse2<TabData<AudioTab>>> loadAudioTabList(@QueryMap Map<String, Object> query);
+    Single<BaseResponse2<TabData<AudioTab>>> loadAudioTabList(@QueryMap Map<String, Object> query);
 
 }

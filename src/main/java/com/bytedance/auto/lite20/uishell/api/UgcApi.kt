@@ -5,7 +5,7 @@ import com.bytedance.retrofit2.http.Body
 import com.bytedance.retrofit2.http.POST
 import com.bytedance.retrofit2.http.QueryMap
 
-import io.reactivex.k_2
+import io.reactivex.Single
 
 /**
  * With the default empty queryParams, only the body is sent.
@@ -18,5 +18,5 @@ interface UgcApi {
     fun submitHistory(
         @Body body: Map<String, Any>,
         @QueryMap queryParams: Map<String, Any?> = hashMapOf()
-    ): k_2<BaseResponse2<Any>>
+    ): Single<BaseResponse2<Any>>
 }

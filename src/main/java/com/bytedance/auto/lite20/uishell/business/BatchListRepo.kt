@@ -7,7 +7,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2
 import com.bytedance.auto.lite20.uishell.feeder.data.FeedDataWrapper
 import com.bytedance.auto.lite20.uishell.play.repository.DefaultRepo
 
-import io.reactivex.k_2
+import io.reactivex.Single
 
 //用于批量加载数据
 class BatchListRepo(
@@ -43,7 +43,7 @@ class BatchListRepo(
      */
     override fun hasMore() = list.isEmpty()
 
-    public override fun load(param: Map<String, Any?>): k_2<BaseResponse2<FeedDataWrapper>> {
+    public override fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>> {
         // Caller params are merged only when they carry need_full_params. Otherwise they are
         // ignored. putAll runs after the fixed keys, so caller values override them.
         val map = ArrayMap<String, Any?>()

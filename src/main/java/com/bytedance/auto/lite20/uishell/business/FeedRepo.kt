@@ -2,8 +2,8 @@ package com.bytedance.auto.lite20.uishell.business
 
 import android.os.Parcelable
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.auto.lite.adaption.framework.AppLifecycle
 import com.bytedance.auto.lite.base.provider.Preference
@@ -13,7 +13,7 @@ import com.bytedance.auto.lite20.uishell.data.FeedItemModel
 import com.bytedance.auto.lite20.uishell.feeder.data.FeedDataWrapper
 import com.bytedance.auto.lite20.uishell.play.repository.DefaultRepo
 
-import io.reactivex.k_2
+import io.reactivex.Single
 import kotlinx.parcelize.Parcelize
 
 open class FeedRepo(
@@ -32,7 +32,7 @@ open class FeedRepo(
      */
     private val createTime = System.currentTimeMillis() / 1000
 
-    override fun load(param: Map<String, Any?>): k_2<BaseResponse2<FeedDataWrapper>> {
+    override fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>> {
         val map = param.toMutableMap()
         //根据个性化推荐开关设置参数
         map["disable_personal_recommend"] = !Preference.isPersonalizationEnabled()
@@ -76,8 +76,8 @@ open class FeedRepo(
 
     @Parcelize
     data class PlayedMedia(
-        @field:a_2 @field:c_2("item_id") val itemId: String = "",
-        @field:a_2 @field:c_2("media_type") val mediaType: String = "music",
+        @field:Expose @field:SerializedName("item_id") val itemId: String = "",
+        @field:Expose @field:SerializedName("media_type") val mediaType: String = "music",
     ) : Parcelable
 
     companion object {

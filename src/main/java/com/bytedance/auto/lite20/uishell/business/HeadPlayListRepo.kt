@@ -5,7 +5,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel
 import com.bytedance.auto.lite20.uishell.feeder.data.FeedDataWrapper
 
-import io.reactivex.k_2
+import io.reactivex.Single
 
 import java.util.LinkedHashMap
 
@@ -35,7 +35,7 @@ class HeadPlayListRepo(
         }
     }
 
-    override fun load(param: Map<String, Any?>): k_2<BaseResponse2<FeedDataWrapper>> {
+    override fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>> {
         CubeLogger.d("${TAG}", "load hasLoadedHeadMedia:${hasLoadedHeadMedia}")
         // The head load uses a new BatchListRepo with no params, so caller params never reach the
         // batch request.

@@ -8,7 +8,7 @@ import com.bytedance.auto.lite20.uishell.data.FeedItemModel
 import com.bytedance.auto.lite20.uishell.feeder.data.FeedDataWrapper
 import com.bytedance.auto.lite20.uishell.play.repository.DefaultRepo
 
-import io.reactivex.k_2
+import io.reactivex.Single
 
 open class PlayListRepo(
     override val id: String? = null,
@@ -61,7 +61,7 @@ open class PlayListRepo(
             return uri?.toString() ?: id
         }
 
-    override fun load(param: Map<String, Any?>): k_2<BaseResponse2<FeedDataWrapper>> {
+    override fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>> {
         return service.loadPlayList(param)
     }
 }

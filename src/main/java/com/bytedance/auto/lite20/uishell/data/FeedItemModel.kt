@@ -2,96 +2,96 @@ package com.bytedance.auto.lite20.uishell.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
-import json.Serialized
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Feed流Item实例类
  */
 data class FeedItemModel(
-    @Serialized
-    @JsonKey("title")
+    @Expose
+    @SerializedName("title")
     val title: String = "",
-    @Serialized
-    @JsonKey("item_id")
+    @Expose
+    @SerializedName("item_id")
     val itemId: String = "",
-    @Serialized
-    @JsonKey("media_type")
+    @Expose
+    @SerializedName("media_type")
     val mediaType: String = "",
-    @Serialized
-    @JsonKey("source")
+    @Expose
+    @SerializedName("source")
     val source: String = "",
-    @Serialized
-    @JsonKey("video_id")
+    @Expose
+    @SerializedName("video_id")
     val vid: String = "",
-    @Serialized
-    @JsonKey("cover_url")
+    @Expose
+    @SerializedName("cover_url")
     val coverUrl: String = "",
-    @Serialized
-    @JsonKey("collection_id")
+    @Expose
+    @SerializedName("collection_id")
     val collectionId: String = "",
-    @Serialized
-    @JsonKey("collection_name")
+    @Expose
+    @SerializedName("collection_name")
     val collectionName: String = "",
-    @Serialized
-    @JsonKey("collection_index")
+    @Expose
+    @SerializedName("collection_index")
     val collectionIndex: Int? = 0,
-    @Serialized
-    @JsonKey("duration")
+    @Expose
+    @SerializedName("duration")
     val duration: Int = 0,
-    @Serialized
-    @JsonKey("from_app")
+    @Expose
+    @SerializedName("from_app")
     val fromApp: String = "",
-    @Serialized
-    @JsonKey("author_info")
+    @Expose
+    @SerializedName("author_info")
     var authorInfo: AuthorInfo? = null,
-    @Serialized
-    @JsonKey("play_type")
+    @Expose
+    @SerializedName("play_type")
     val playType: String = "",
-    @Serialized
-    @JsonKey("play_url")
+    @Expose
+    @SerializedName("play_url")
     val playUrl: String = "",
-    @Serialized
-    @JsonKey("statistics")
+    @Expose
+    @SerializedName("statistics")
     val statistics: StatisticsInfo? = null,
-    @Serialized
-    @JsonKey("next_offset")
+    @Expose
+    @SerializedName("next_offset")
     val nextOffset: Long = 0L,
-    @Serialized
-    @JsonKey("has_more")
+    @Expose
+    @SerializedName("has_more")
     val hasMore: Boolean = true,
-    @Serialized
-    @JsonKey("extra")
+    @Expose
+    @SerializedName("extra")
     val extra: ExtraInfo? = null,
-    @Serialized
-    @JsonKey("publish_time")
+    @Expose
+    @SerializedName("publish_time")
     val publishTime: Long = 0L,
-    @JsonKey("update_time")
+    @SerializedName("update_time")
     val updateTime: Long = 0L,
-    @Serialized
-    @JsonKey("is_liked")
+    @Expose
+    @SerializedName("is_liked")
     var isLike: Boolean = false,
-    @Serialized
-    @JsonKey("is_favorited")
+    @Expose
+    @SerializedName("is_favorited")
     var isFavorite: Boolean? = null,
-    @Serialized
-    @JsonKey("impr_id")
+    @Expose
+    @SerializedName("impr_id")
     var impressionId: String = "",
-    @Serialized
-    @JsonKey("unavailable")
+    @Expose
+    @SerializedName("unavailable")
     var unavailable: Boolean? = false,
-    @Serialized
-    @JsonKey("lyric_info")
+    @Expose
+    @SerializedName("lyric_info")
     var lyricInfo: LyricInfo? = null,
-    @Serialized
-    @JsonKey("preview_info")
+    @Expose
+    @SerializedName("preview_info")
     val previewInfo: PreviewInfo? = null,
-    @Serialized
-    @JsonKey("qishui_label_info")
+    @Expose
+    @SerializedName("qishui_label_info")
     val labelInfo: MediaCheckLabelInfo? = null,
     //音频主色调
-    @Serialized
-    @JsonKey("music_colors")
+    @Expose
+    @SerializedName("music_colors")
     val musicColors: MusicColors? = null
 ) : Parcelable {
 

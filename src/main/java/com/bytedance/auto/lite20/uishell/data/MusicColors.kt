@@ -2,12 +2,12 @@ package com.bytedance.auto.lite20.uishell.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class MusicColors(
-    @AutoColumn
+    @Expose
     @SerializedName("base_colors")
     val baseColors: List<BaseColor>? = null
 ) : Parcelable {

@@ -2,17 +2,17 @@ package com.bytedance.auto.lite20.uishell.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class PreviewInfo(
-    @AutoColumn
+    @Expose
     @SerializedName("start_time")
     val startTime: Int = 0,
-    @AutoColumn
+    @Expose
     @SerializedName("duration")
     val duration: Int = 0,
-    @AutoColumn
+    @Expose
     @SerializedName("cover_text")
     val coverTips: String = ""
 ) : Parcelable {

@@ -1,16 +1,16 @@
 package com.bytedance.auto.lite20.uishell.data
 
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so every construction must supply both.
  */
 data class QishuiQrCode(
-    @AutoColumn
+    @Expose
     @SerializedName("qrcode")
     val qrcode: String,
-    @AutoColumn
+    @Expose
     @SerializedName("token")
     val token: String
 )

@@ -1,19 +1,19 @@
 package com.bytedance.auto.lite20.uishell.data
 
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only source defaults to empty; logoUrl and name must be supplied.
  */
 data class SourceLogo(
-    @AutoColumn
+    @Expose
     @SerializedName("source")
     val source: String = "",
-    @AutoColumn
+    @Expose
     @SerializedName("logo_url")
     val logoUrl: String,
-    @AutoColumn
+    @Expose
     @SerializedName("name")
     val name: String
 )

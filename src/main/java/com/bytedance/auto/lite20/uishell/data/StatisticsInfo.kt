@@ -2,24 +2,24 @@ package com.bytedance.auto.lite20.uishell.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * likeCount and favoriteCount are var so they can be changed on an existing instance. playCount
  * and commentCount stay fixed after construction.
  */
 data class StatisticsInfo(
-    @AutoColumn
+    @Expose
     @SerializedName("play_count")
     val playCount: Long = 0,
-    @AutoColumn
+    @Expose
     @SerializedName("like_count")
     var likeCount: Long = 0,
-    @AutoColumn
+    @Expose
     @SerializedName("favorite_count")
     var favoriteCount: Long = 0,
-    @AutoColumn
+    @Expose
     @SerializedName("comment_count")
     val commentCount: Long = 0,
 ) : Parcelable {

@@ -1,18 +1,18 @@
 package com.bytedance.auto.lite20.uishell.data
 
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * plid has no SerializedName, defaults to empty, and can be set after construction.
  */
 data class Tab(
-    @AutoColumn
+    @Expose
     @SerializedName("category_label")
     val tab: String,
-    @AutoColumn
+    @Expose
     @SerializedName("category")
     val category: String,
-    @AutoColumn
+    @Expose
     var plid: String = ""
 )

@@ -1,13 +1,13 @@
 package com.bytedance.auto.lite20.uishell.data
 
-import annotations.AutoColumn
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the items under the "list" key; the list is non-null but may be empty.
  */
 data class TabData<T>(
-    @AutoColumn
+    @Expose
     @SerializedName("list")
     val list: List<T>
 )

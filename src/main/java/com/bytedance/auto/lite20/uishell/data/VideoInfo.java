@@ -1,21 +1,21 @@
 package com.bytedance.auto.lite20.uishell.data;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoInfo {
 
-    @ApiField
-    @ApiName("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @ApiField
-    @ApiName("video_id")
+    @Expose
+    @SerializedName("video_id")
     public String vid;
-    @ApiField
-    @ApiName("video_model")
+    @Expose
+    @SerializedName("video_model")
     public String videoModel;
 
-    @ApiField
-    @ApiName("video_duration")
+    @Expose
+    @SerializedName("video_duration")
     public float duration;
 }

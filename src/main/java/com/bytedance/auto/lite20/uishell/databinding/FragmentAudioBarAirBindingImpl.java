@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class FragmentAudioBarAirBindingImpl extends FragmentAudioBarAirBinding  {
 
@@ -226,7 +226,7 @@ public class FragmentAudioBarAirBindingImpl extends FragmentAudioBarAirBinding  
         if ((dirtyFlags & 0x19L) != 0) {
             // Both drawable arguments are the same default cover resource, loaded separately on
             // each pass. A null URL is passed on as is.
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.ivCover, gmCoverUrlGetValue, DrawableLoader.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), DrawableLoader.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), null, null, 0, 0, false);
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.ivCover, gmCoverUrlGetValue, AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), null, null, 0, 0, false);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import com.bytedance.auto.lite.base.ui.BindingAdapterKt;
 import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Pushes AudioBarViewModel LiveData into the audio bar: two cover images, the play/pause icon and
@@ -266,7 +266,7 @@ public class FragmentAudioBarBindingImpl extends FragmentAudioBarBinding {
                     // A null vm, null LiveData or null value unboxes to false. For example,
                     // isPlaying true gives ic_pause, while false or null gives ic_play_media,
                     // loaded with the button's context.
-                    androidxDatabindingViewDataBindingSafeUnboxVmIsPlayingGetValueBooleanBtnPlayPauseAndroidContentContextGetDrawableR_drawableIcPlayMedia = (DrawableLoader.getDrawable(this.btnPlayPause.getContext(),androidxDatabindingViewDataBindingSafeUnboxVmIsPlayingGetValueBooleanBtnPlayPauseAndroidContentContextGetDrawableR_drawableIcPauseAndroidContentContextGetDrawableR_drawableIcPlayMedia));
+                    androidxDatabindingViewDataBindingSafeUnboxVmIsPlayingGetValueBooleanBtnPlayPauseAndroidContentContextGetDrawableR_drawableIcPlayMedia = (AppCompatResources.getDrawable(this.btnPlayPause.getContext(),androidxDatabindingViewDataBindingSafeUnboxVmIsPlayingGetValueBooleanBtnPlayPauseAndroidContentContextGetDrawableR_drawableIcPauseAndroidContentContextGetDrawableR_drawableIcPlayMedia));
             }
             // A null visibility unboxes to 0, which equals View.VISIBLE, so the disk shows when no
             // value is present. Values must be View visibility constants.
@@ -338,8 +338,8 @@ public class FragmentAudioBarBindingImpl extends FragmentAudioBarBinding {
             // Both cover views load the same url. Each passes its default drawable twice, once for
             // each of two image arguments, so ivCover falls back to the func default and slot 2 to
             // the disk default.
-            BindingAdapterKt.bindImageUrl(this.ivCover, vmCoverUrlValue, DrawableLoader.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), DrawableLoader.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), null, null, 0, 0, false);
-            BindingAdapterKt.bindImageUrl(this.mboundView2, vmCoverUrlValue, DrawableLoader.getDrawable(this.mboundView2.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_disk), DrawableLoader.getDrawable(this.mboundView2.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_disk), null, null, 0, 0, false);
+            BindingAdapterKt.bindImageUrl(this.ivCover, vmCoverUrlValue, AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_func), null, null, 0, 0, false);
+            BindingAdapterKt.bindImageUrl(this.mboundView2, vmCoverUrlValue, AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_disk), AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.uishell_ic_audio_bar_default_cover_disk), null, null, 0, 0, false);
         }
     }
     // dirty flag

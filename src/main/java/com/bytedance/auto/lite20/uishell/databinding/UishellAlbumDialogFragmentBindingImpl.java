@@ -9,7 +9,7 @@ import com.bytedance.auto.lite.base.ui.BindingAdapterKt;
 import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 for vm.isSubscribed(), 0x2 for vm.albumInfo, 0x4 for albumName, 0x8 for vm and
@@ -103,13 +103,13 @@ public class UishellAlbumDialogFragmentBindingImpl extends UishellAlbumDialogFra
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmIsSubscribed((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVmIsSubscribed((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeVmAlbumInfo((androidx.lifecycle.LiveData<com.bytedance.auto.lite20.uishell.data.AlbumInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmIsSubscribed(androidx.lifecycle.a0_2<java.lang.Boolean> VmIsSubscribed, int fieldId) {
+    private boolean onChangeVmIsSubscribed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsSubscribed, int fieldId) {
         // Only whole-value changes (BR._all) mark the field dirty. Any other field id is ignored
         // and returns false.
         if (fieldId == BR._all) {
@@ -144,7 +144,7 @@ public class UishellAlbumDialogFragmentBindingImpl extends UishellAlbumDialogFra
         androidx.lifecycle.LiveData<com.bytedance.auto.lite20.uishell.data.AlbumInfo> vmAlbumInfo = null;
         int shouldShowSubscribeButtonViewVISIBLEViewGONE = 0;
         com.bytedance.auto.lite20.uishell.vm.AlbumDialogViewModel vm = mVm;
-        androidx.lifecycle.a0_2<java.lang.Boolean> vmIsSubscribed = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsSubscribed = null;
         boolean aBooleanVmAlbumInfoExtMethodsUtilShouldShowSubscribeButtonVmAlbumInfoGetValue = false;
         com.bytedance.auto.lite20.uishell.data.AlbumInfo vmAlbumInfoGetValue = null;
         java.lang.String vmAlbumInfoGetValueGetCoverUrl = null;
@@ -224,7 +224,7 @@ public class UishellAlbumDialogFragmentBindingImpl extends UishellAlbumDialogFra
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null cover URL is passed on as is. The placeholder drawable is loaded on every
             // pass that reaches this line.
-            BindingAdapterKt.bindImageUrl(this.albumCover, vmAlbumInfoGetValueGetCoverUrl, DrawableLoader.load(this.albumCover.getContext(), R.drawable.ic_placeholder_small_music), null, null, null, 0, 0, false);
+            BindingAdapterKt.bindImageUrl(this.albumCover, vmAlbumInfoGetValueGetCoverUrl, AppCompatResources.getDrawable(this.albumCover.getContext(), R.drawable.ic_placeholder_small_music), null, null, null, 0, 0, false);
             // Visibility shares bit 0x2 with the cover, so both change together when albumInfo
             // changes.
             this.btnAlbumSubscribe.setVisibility(shouldShowSubscribeButtonViewVISIBLEViewGONE);

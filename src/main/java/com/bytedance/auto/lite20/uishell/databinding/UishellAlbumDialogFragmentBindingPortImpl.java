@@ -11,7 +11,7 @@ import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.util.UiShellUtilKt;
 
-import e.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the album dialog layout from an AlbumDialogViewModel's two LiveData values plus a plain
@@ -130,13 +130,13 @@ public class UishellAlbumDialogFragmentBindingPortImpl extends UishellAlbumDialo
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmIsSubscribed((androidx.lifecycle.a0_2) object, fieldId);
+                return onChangeVmIsSubscribed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeVmAlbumInfo((androidx.lifecycle.LiveData<com.bytedance.auto.lite20.uishell.data.AlbumInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmIsSubscribed(androidx.lifecycle.a0_2<java.lang.Boolean> VmIsSubscribed, int fieldId) {
+    private boolean onChangeVmIsSubscribed(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsSubscribed, int fieldId) {
         // Only a whole-value change marks the bit dirty, and returning true asks for a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -167,7 +167,7 @@ public class UishellAlbumDialogFragmentBindingPortImpl extends UishellAlbumDialo
         }
         java.lang.String albumName = mAlbumName;
         com.bytedance.auto.lite20.uishell.vm.AlbumDialogViewModel vm = mVm;
-        androidx.lifecycle.a0_2<java.lang.Boolean> vmIsSubscribed = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsSubscribed = null;
         boolean vmIsSubscribedGet = false;
         java.lang.String vmIsSubscribedGetAlbumStateText3 = null;
         com.bytedance.auto.lite20.uishell.data.AlbumInfo vmAlbumInfoGet = null;
@@ -256,7 +256,7 @@ public class UishellAlbumDialogFragmentBindingPortImpl extends UishellAlbumDialo
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.albumCover, vmAlbumInfoGetCoverUrl, a_2.e(albumCover.getContext(), R.drawable.ic_placeholder_small_music), null, null, null, 0, 0, false);
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.albumCover, vmAlbumInfoGetCoverUrl, AppCompatResources.e(albumCover.getContext(), R.drawable.ic_placeholder_small_music), null, null, null, 0, 0, false);
             // GONE rather than INVISIBLE, so the hidden button takes no space in the layout.
             this.btnAlbumSubscribe.setVisibility(((vmAlbumInfoShouldShowSubscribeButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }

@@ -9,7 +9,7 @@ import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.generated.callback.OnClickListener;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Row binding; as OnClickListener.Listener it receives the clicks of all three listeners through
@@ -243,7 +243,7 @@ public class UishellPopupAudioPlayListItemBindingImpl extends UishellPopupAudioP
             // When not selected the drawable stays null, so setBackground clears any highlight
             // left from an earlier item bound to this view.
             if (itemIsSelected) {
-                playListItemAudioPlayItemRootAndroidDrawableUishellListItemBgPressedAudioPlayItemRoot = DrawableLoader.getDrawable(audioPlayItemRoot.getContext(), R.drawable.uishell_list_item_bg_pressed);
+                playListItemAudioPlayItemRootAndroidDrawableUishellListItemBgPressedAudioPlayItemRoot = AppCompatResources.getDrawable(audioPlayItemRoot.getContext(), R.drawable.uishell_list_item_bg_pressed);
             }
                     // The selected row hides the duration but keeps its space, so the wave shows
                     // in its place without shifting the layout.
@@ -295,7 +295,7 @@ public class UishellPopupAudioPlayListItemBindingImpl extends UishellPopupAudioP
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.audioPlayItemRoot, playListItemAudioPlayItemRootAndroidDrawableUishellListItemBgPressedAudioPlayItemRoot);
             // item.coverUrl
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.mboundView2, itemCoverUrl,
-                    DrawableLoader.getDrawable(mboundView2.getContext(), R.drawable.ic_placeholder_small_music),
+                    AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.ic_placeholder_small_music),
                     null, null, null, 0, 0, false);
             // item.authorName
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playListItemAuthor, authorNamePlaylistItemAuthorResourcesGetStringRIdUishellContentAuthorNamePlaylistItemAuthorResourcesGetStringRIdUishellContentNoAuthor);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.auto.lite20.uishell.BR;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Both click listeners route into _internalCallbackOnClick, tagged with their source id.
@@ -211,7 +211,7 @@ public class UishellPopupMotorPlayListItemBindingImpl extends UishellPopupMotorP
                 if (itemSelected) {
 
                         // read the pressed background drawable of motorItemRoot
-                        motorItemRootAndroidBackgroundDrawableNull = DrawableLoader.getDrawable(motorItemRoot.getContext(), com.bytedance.auto.lite20.uishell.R.drawable.uishell_list_item_bg_pressed);
+                        motorItemRootAndroidBackgroundDrawableNull = AppCompatResources.getDrawable(motorItemRoot.getContext(), com.bytedance.auto.lite20.uishell.R.drawable.uishell_list_item_bg_pressed);
                 }
             // read ViewDataBinding.safeUnbox(item.duration)
             timeUtilsFormatSecondItemDuration = com.bytedance.auto.lite.base.util.TimeUtils.formatSecond(androidx.databinding.ViewDataBinding.safeUnbox(itemDuration));

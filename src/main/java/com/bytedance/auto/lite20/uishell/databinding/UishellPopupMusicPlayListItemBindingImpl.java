@@ -9,7 +9,7 @@ import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.generated.callback.OnClickListener;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one PlayItem row of the music play list. Dirty bits: 0x1 item, 0x2 position, 0x4 click,
@@ -235,7 +235,7 @@ public class UishellPopupMusicPlayListItemBindingImpl extends UishellPopupMusicP
                 }
             }
                 playStateVisibility_ItemIsSelectedInt_8_0 = itemIsSelectedBoolean ? android.view.View.VISIBLE : android.view.View.GONE;
-            itemBackgroundDrawable = itemIsSelectedBoolean ? DrawableLoader.getDrawable(audioPlayItemRoot.getContext(), R.drawable.uishell_list_item_bg_pressed) : null;
+            itemBackgroundDrawable = itemIsSelectedBoolean ? AppCompatResources.getDrawable(audioPlayItemRoot.getContext(), R.drawable.uishell_list_item_bg_pressed) : null;
                 // INVISIBLE rather than GONE keeps the duration's layout space while the row is
                 // selected.
                 durationVisibility = itemIsSelectedBoolean ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
@@ -276,7 +276,7 @@ public class UishellPopupMusicPlayListItemBindingImpl extends UishellPopupMusicP
 
             // A null duration unboxes to 0, so formatSecond(0) is shown.
             durationString = com.bytedance.auto.lite.base.util.TimeUtils.formatSecond(itemDurationInt);
-            coverPlaceholderDrawable = (itemSourceIsQishui) ? DrawableLoader.getDrawable(mboundView1.getContext(), R.drawable.ic_placeholder_small_soda_music) : DrawableLoader.getDrawable(mboundView1.getContext(), R.drawable.ic_placeholder_small_music);
+            coverPlaceholderDrawable = (itemSourceIsQishui) ? AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_placeholder_small_soda_music) : AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_placeholder_small_music);
         }
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {

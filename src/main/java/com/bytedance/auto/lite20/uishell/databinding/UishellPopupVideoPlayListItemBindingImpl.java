@@ -9,7 +9,7 @@ import com.bytedance.auto.lite20.uishell.BR;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.generated.callback.OnClickListener;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one PlayItem row of the video play list. It uses the same dirty bits as the music row: 0x1
@@ -181,7 +181,7 @@ public class UishellPopupVideoPlayListItemBindingImpl extends UishellPopupVideoP
             }
                 itemTitleIsEmpty = android.text.TextUtils.isEmpty(itemTitle);
                 playStateVisibility_ItemIsSelectedInt_8_0 = itemIsSelectedBoolean ? android.view.View.VISIBLE : android.view.View.GONE;
-            itemBackgroundDrawable = itemIsSelectedBoolean ? DrawableLoader.getDrawable(xiguaVideoItemRoot.getContext(), R.drawable.uishell_list_item_bg_pressed) : null;
+            itemBackgroundDrawable = itemIsSelectedBoolean ? AppCompatResources.getDrawable(xiguaVideoItemRoot.getContext(), R.drawable.uishell_list_item_bg_pressed) : null;
                 // read safeUnbox(item.duration)
                 itemDurationInt = androidx.databinding.ViewDataBinding.safeUnbox(itemDuration);
             if((dirtyFlags & 0x9L) != 0) {
@@ -205,7 +205,7 @@ public class UishellPopupVideoPlayListItemBindingImpl extends UishellPopupVideoP
             }
             // The cover placeholder is always the same drawable. There is no source-based choice
             // as in the music row.
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.immerseListItemImgCover, itemImgCoverUrl, DrawableLoader.getDrawable(this.immerseListItemImgCover.getContext(), R.drawable.ic_placeholder_xigua_video), null, null, null, 0, 0, false);
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.immerseListItemImgCover, itemImgCoverUrl, AppCompatResources.getDrawable(this.immerseListItemImgCover.getContext(), R.drawable.ic_placeholder_xigua_video), null, null, null, 0, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.playListItemDuration, durationString);
             this.playListItemPlayState.setVisibility(playStateVisibility_ItemIsSelectedInt_8_0);
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.setWaveState(this.playListItemPlayState, itemIsPlayingBoolean);

@@ -16,7 +16,7 @@ import com.bytedance.auto.lite20.uishell.ext.BindingAdapterKt;
 import com.bytedance.auto.lite20.uishell.generated.callback.OnClickListener;
 import com.bytedance.auto.lite20.uishell.vm.QishuiGuideViewModel;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bits in mDirtyFlags: 0x1 qrCodeError value, 0x2 qrCode value, 0x4 isVip, 0x8 layout83, 0x10
@@ -388,7 +388,7 @@ public class UishellQishuiGuideDialogFragmentBindingImpl extends UishellQishuiGu
         // again on every qrCode change.
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.guideQrcode, stringGetValue, DrawableLoader.getDrawable(this.guideQrcode.getContext(), R.drawable.qr_code_default), DrawableLoader.getDrawable(this.guideQrcode.getContext(), R.drawable.qr_code_default));
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.guideQrcode, stringGetValue, AppCompatResources.getDrawable(this.guideQrcode.getContext(), R.drawable.qr_code_default), AppCompatResources.getDrawable(this.guideQrcode.getContext(), R.drawable.qr_code_default));
         }
         // boundView7 shows while qrCodeError is true. It is also the click target for reloading.
         if ((dirtyFlags & 0xc1L) != 0) {

@@ -3,7 +3,7 @@ package com.bytedance.auto.lite20.uishell.repo
 import com.bytedance.auto.lite.network.apiservice.ApiServiceManager
 import com.bytedance.auto.lite20.uishell.api.QishuiApi
 import com.bytedance.auto.lite20.uishell.data.QishuiQrCode
-import io.reactivex.k_2
+import io.reactivex.Single
 
 object QishuiRepo {
 
@@ -14,7 +14,7 @@ object QishuiRepo {
         ApiServiceManager.getContentApiService(QishuiApi::class.java, DOMAIN)
     }
 
-    fun getQrCode(qrcodeType: Int, itemId: String): k_2<QishuiQrCode> {
+    fun getQrCode(qrcodeType: Int, itemId: String): Single<QishuiQrCode> {
         val body = HashMap<String, Any>()
         // Every request carries the same fixed platform id.
         body["platform_id"] = PLATFORM_QISHUI_ID

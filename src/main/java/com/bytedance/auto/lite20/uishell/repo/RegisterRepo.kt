@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.launch.DeviceUtils
 import com.bytedance.auto.lite.network.apiservice.ApiServiceManager
 import com.bytedance.auto.lite20.uishell.api.RegisterApi
 import io.reactivex.disposables.Disposable
-import u6.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object RegisterRepo {
     private val service: RegisterApi by lazy {
@@ -17,8 +17,8 @@ object RegisterRepo {
         body["uuid"] = DeviceUtils.getUuid() ?: ""
         // Fire-and-forget with no result handling. The caller owns the returned Disposable.
         return service.register(body)
-            .subscribeOn(a7.a_2.c())
-            .observeOn(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .observeOn(AndroidSchedulers.a())
             .subscribe()
     }
 }

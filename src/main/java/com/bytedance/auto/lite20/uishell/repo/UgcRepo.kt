@@ -5,7 +5,7 @@ import com.bytedance.auto.lite.network.apiservice.ApiServiceManager
 import com.bytedance.auto.lite.network.data.BaseResponse2
 import com.bytedance.auto.lite20.uishell.api.UgcApi
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel
-import io.reactivex.k_2
+import io.reactivex.Single
 
 object UgcRepo {
 
@@ -17,7 +17,7 @@ object UgcRepo {
         ApiServiceManager.getContentApiService(UgcApi::class.java, DOMAIN)
     }
 
-    fun submitHistory(feedItemModel: FeedItemModel, duration: Int): k_2<BaseResponse2<Any>> {
+    fun submitHistory(feedItemModel: FeedItemModel, duration: Int): Single<BaseResponse2<Any>> {
         // Values may be null, so fields missing on the model are still put in the body.
         val body = ArrayMap<String, Any?>(5)
         body["item_id"] = feedItemModel.itemId

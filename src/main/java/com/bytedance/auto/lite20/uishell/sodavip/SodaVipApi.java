@@ -1,6 +1,6 @@
 package com.bytedance.auto.lite20.uishell.sodavip;
 
-import kotlin.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * 汽水VIP 相关接口
@@ -11,12 +11,12 @@ public interface SodaVipApi {
      * 立即刷新 -- VIP 身份
      * @return 是否 VIP 身份
      */
-    Object refreshIsVip(c_2<? super Boolean> continuation);
+    Object refreshIsVip(Continuation<? super Boolean> continuation);
 
     /**
      * 本地读取保持缓存，获取得到当前是否是VIP身份。
      *
-     * <br/><br/>该值如果需要实时准确，需要等待await协程完成，{@link #refreshIsVip(c_2)} <br/>
+     * <br/><br/>该值如果需要实时准确，需要等待await协程完成，{@link #refreshIsVip(Continuation)} <br/>
      *
      * @return 是否是VIP
      */

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface SettingsApi {
      * 听-配置项拉取
      */
     @GET("/v3/settings")
-    k_2<BaseResponse2<SettingsData>> fetchSettings(@QueryMap Map<String, Object> query);
+    Single<BaseResponse2<SettingsData>> fetchSettings(@QueryMap Map<String, Object> query);
 }

@@ -10,7 +10,7 @@ import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.util.setDebounceOnClickListener
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite30.llm.databinding.CommonFragmentPageStateBinding
-import h7.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 abstract class BasePageStateFragment : BaseFragment() {
 
@@ -22,7 +22,7 @@ abstract class BasePageStateFragment : BaseFragment() {
     protected val logTag get() = "PageStateFragment_$name"
 
     protected abstract val pageStatus: LiveData<PageStatus>
-    protected abstract val onRetry: ValueSupplier<Unit>
+    protected abstract val onRetry: Function0<Unit>
 
     private var _binding: CommonFragmentPageStateBinding? = null
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.auto.lite30.llm.BR;
 import com.bytedance.auto.lite30.llm.R;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Concrete binding for this layout. Its only expression sets qrImage from viewModel.loginQrCode.
@@ -179,7 +179,7 @@ public class FragmentLoginCardBindingImpl extends FragmentLoginCardBinding  {
 
             // The value is null when there is no model, no LiveData or no value yet.
             // qr_image_default is passed as both of the last two arguments.
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelLoginQrCodeGetValue, DrawableLoader.loadDrawable(this.qrImage.getContext(), R.drawable.qr_image_default), DrawableLoader.loadDrawable(this.qrImage.getContext(), R.drawable.qr_image_default));
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelLoginQrCodeGetValue, AppCompatResources.getDrawable(this.qrImage.getContext(), R.drawable.qr_image_default), AppCompatResources.getDrawable(this.qrImage.getContext(), R.drawable.qr_image_default));
         }
     }
     // dirty flag

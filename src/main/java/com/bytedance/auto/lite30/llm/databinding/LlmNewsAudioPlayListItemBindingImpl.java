@@ -11,7 +11,7 @@ import com.bytedance.auto.lite30.llm.BR;
 import com.bytedance.auto.lite30.llm.R;
 import com.bytedance.auto.lite30.llm.generated.callback.OnClickListener;
 
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Renders a PlayItem row: 1-based index, cover, title, author, duration, wave state, selection and
@@ -272,7 +272,7 @@ public class LlmNewsAudioPlayListItemBindingImpl extends LlmNewsAudioPlayListIte
 
 
                 // read item.selected ? @drawable/lbs_shape_item_bg_selected : null
-                itemSelectedDrawable = ((itemSelected) ? (DrawableLoader.getDrawable(audioPlayItemRoot.getContext(), R.drawable.lbs_shape_item_bg_selected)) : (null));
+                itemSelectedDrawable = ((itemSelected) ? (AppCompatResources.getDrawable(audioPlayItemRoot.getContext(), R.drawable.lbs_shape_item_bg_selected)) : (null));
                 // read item.selected ? View.VISIBLE : View.GONE
                 itemSelectedViewVISIBLEViewGONE = ((itemSelected) ? (View.VISIBLE) : (View.GONE));
                 // read item.selected ? View.INVISIBLE : View.VISIBLE

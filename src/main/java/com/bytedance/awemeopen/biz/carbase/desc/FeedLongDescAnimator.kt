@@ -11,7 +11,7 @@ import android.widget.TextView
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
-import interpolator.PathInterpolatorFactory
+import androidx.core.view.animation.PathInterpolatorCompat
 
 object FeedLongDescAnimator {
 
@@ -37,7 +37,7 @@ object FeedLongDescAnimator {
 
     // Cubic bezier curve with control points (0.46, 0) and (0.18, 1)
     private val animatorInterpolator: Interpolator by lazy(LazyThreadSafetyMode.NONE) {
-        PathInterpolatorFactory.create(0.46f, 0f, 0.18f, 1f)
+        PathInterpolatorCompat.create(0.46f, 0f, 0.18f, 1f)
     }
 
     /**

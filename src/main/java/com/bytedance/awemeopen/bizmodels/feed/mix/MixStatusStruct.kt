@@ -1,19 +1,19 @@
 package com.bytedance.awemeopen.bizmodels.feed.mix
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class MixStatusStruct : Serializable {
     /**
      * A new instance starts at STATUS_READY_PUBLISH (0), the same value as an unset Int.
      */
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = STATUS_READY_PUBLISH
 
-    @c_2("is_collected")
+    @SerializedName("is_collected")
     var isCollected: Int = 0
 
-    @c_2("viewed_in_mix")
+    @SerializedName("viewed_in_mix")
     var viewedInMix: Int = 0
 
     constructor()

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.mix
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 import com.bytedance.awemeopen.bizmodels.feed.base.UrlModel
 import com.bytedance.awemeopen.bizmodels.feed.share.ShareInfo
 import com.bytedance.awemeopen.bizmodels.profile.User
@@ -9,52 +9,52 @@ import java.io.Serializable
 
 class MixStruct : Serializable {
 
-    @c_2("mix_id")
+    @SerializedName("mix_id")
     var mixId: String? = null
 
-    @c_2("mix_name")
+    @SerializedName("mix_name")
     var mixName: String? = null
 
-    @c_2("icon_url")
+    @SerializedName("icon_url")
     var icon: UrlModel? = null
 
-    @c_2("cover_url")
+    @SerializedName("cover_url")
     var cover: UrlModel? = null
 
-    @c_2("author")
+    @SerializedName("author")
     var author: User? = null
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     var createTime: Long = 0
 
-    @c_2("update_time")
+    @SerializedName("update_time")
     var updateTime: Long = 0
 
-    @c_2("has_recommend_mix")
+    @SerializedName("has_recommend_mix")
     var hasRecommendMix: Int = 0
 
-    @c_2("share_info")
+    @SerializedName("share_info")
     var shareInfo: ShareInfo? = null
 
-    @c_2("watched_episode")
+    @SerializedName("watched_episode")
     var watchedEpisode: Long = 0
 
-    @c_2("is_serial_mix")
+    @SerializedName("is_serial_mix")
     var isSerialMix: Int = 0
 
-    @c_2("status")
+    @SerializedName("status")
     var status: MixStatusStruct? = null
 
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String? = null
 
-    @c_2("extra")
+    @SerializedName("extra")
     var extra: String? = null
 
-    @c_2("watched_item")
+    @SerializedName("watched_item")
     var watchedItem: String? = null
 
-    @c_2("statis")
+    @SerializedName("statis")
     var statis: MixStatisStruct? = null
 
     /**
@@ -63,10 +63,10 @@ class MixStruct : Serializable {
     @Transient
     var hostSceme: String? = null
 
-    @c_2("mix_type")
+    @SerializedName("mix_type")
     var mixType: Int = 0
 
-    @c_2("mix_pic_type")
+    @SerializedName("mix_pic_type")
     var mixPicType: Int = 0
 
     interface MixSubType {
@@ -94,16 +94,16 @@ class MixStruct : Serializable {
 
 
     class MixExtra : Serializable {
-        @c_2("sub_type")
+        @SerializedName("sub_type")
         var mixSubType: Int = MixSubType.SEARCH_DIGG
 
-        @c_2("game_content_collection_id")
+        @SerializedName("game_content_collection_id")
         var gameContentCollectionId: String = ""
 
-        @c_2("playlist_info")
+        @SerializedName("playlist_info")
         var playListInfo: String = ""
 
-        @c_2("playlist_schema")
+        @SerializedName("playlist_schema")
         var playListSchema: String = ""
     }
 

@@ -1,13 +1,13 @@
 package com.bytedance.awemeopen.bizmodels.feed.poi
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are read-only once built, and either may be null.
  */
 data class PoiBackendType(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 )

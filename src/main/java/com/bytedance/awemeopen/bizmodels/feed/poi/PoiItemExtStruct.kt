@@ -1,20 +1,20 @@
 package com.bytedance.awemeopen.bizmodels.feed.poi
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * detailExploreUrl and subType default to empty strings, so absent and empty values look alike.
  */
 data class PoiItemExtStruct(
     // 锚点样式控制
-    @field:c_2("anchor_guide")
+    @field:SerializedName("anchor_guide")
     var anchorGuideStruct: PoiAnchorGuideStruct? = null,
 
     // 锚点后缀字段
-    @field:c_2("anchor_suffix")
+    @field:SerializedName("anchor_suffix")
     var anchorSuffixStruct: PoiAnchorSuffixStruct? = null,
-    @field:c_2("poi_detail_explore_url")
+    @field:SerializedName("poi_detail_explore_url")
     var detailExploreUrl: String = "",
-    @field:c_2("sub_type")
+    @field:SerializedName("sub_type")
     var subType: String = ""
 )

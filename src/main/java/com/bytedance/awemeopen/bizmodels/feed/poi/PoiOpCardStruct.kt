@@ -1,27 +1,27 @@
 package com.bytedance.awemeopen.bizmodels.feed.poi
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 import com.bytedance.awemeopen.bizmodels.feed.base.UrlModel
 
 /**
  * No defaults here, so every field must be given at construction; only cover is read-only.
  */
 data class PoiOpCardStruct(
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String?,
 
-    @field:c_2("cover")
+    @field:SerializedName("cover")
     val cover: UrlModel?,
 
-    @field:c_2("description")
+    @field:SerializedName("description")
     var description: String?,
 
-    @field:c_2("location_index")
+    @field:SerializedName("location_index")
     var locationIndex: Long,
 
-    @field:c_2("schema")
+    @field:SerializedName("schema")
     var schema: String?,
 
-    @field:c_2("card_id")
+    @field:SerializedName("card_id")
     var cardId: String?,
 )

@@ -1,10 +1,10 @@
 package com.bytedance.awemeopen.bizmodels.feed.poi
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PoiPatchStruct(
     // 1：tips popover 2：运营配置的标签
-    @field:c_2("item_patch_poi_prompt_mark")
+    @field:SerializedName("item_patch_poi_prompt_mark")
     var poiPromptMark: Int,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.poi
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are read-only and default to empty; the price is kept as text, not a number.
@@ -9,12 +9,12 @@ data class PoiProductSimpleInfo(
     /**
      * 最低价格
      */
-    @field:c_2("lowest_price")
+    @field:SerializedName("lowest_price")
     val lowestPrice: String = "",
 
     /**
      * 商品标题
      */
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String = "",
 )

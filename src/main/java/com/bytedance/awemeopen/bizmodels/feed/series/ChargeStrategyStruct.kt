@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 /**

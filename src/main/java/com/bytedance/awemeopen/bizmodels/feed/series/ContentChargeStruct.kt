@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hashCode and toString come from all eleven constructor properties. Because every

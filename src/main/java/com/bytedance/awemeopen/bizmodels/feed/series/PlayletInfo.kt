@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult
 import com.bytedance.awemeopen.bizmodels.feed.LogPb
@@ -10,12 +10,12 @@ import com.bytedance.awemeopen.bizmodels.feed.LogPb
  * when absent.
  */
 data class PlayletInfo(
-    @JsonField("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
-    @JsonField("status_msg")
+    @SerializedName("status_msg")
     val statusMsg: String = "",
-    @JsonField("series_info")
+    @SerializedName("series_info")
     val seriesInfo: SeriesInfo? = null,
-    @JsonField("log_pb")
+    @SerializedName("log_pb")
     val logPb: LogPb? = null,
 ) : ApiResult()

@@ -1,13 +1,13 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * If a field is absent, hasAllPrivileges is false and the item list is empty, never null.
  */
 data class PrivilegeDetail(
-    @JsonField("all_has_privileges")
+    @SerializedName("all_has_privileges")
     val hasAllPrivileges: Boolean = false,
-    @JsonField("has_privileges_item_list")
+    @SerializedName("has_privileges_item_list")
     val hasPrivilegesList: List<Pair<String, String>> = listOf()
 )

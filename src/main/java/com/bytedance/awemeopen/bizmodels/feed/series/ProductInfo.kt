@@ -1,13 +1,13 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both must be passed, though either may be null.
  */
 data class ProductInfo(
-    @JsonField("product_id")
+    @SerializedName("product_id")
     var productId: String?,
-    @JsonField("sku_id")
+    @SerializedName("sku_id")
     var skuId: String?
 )

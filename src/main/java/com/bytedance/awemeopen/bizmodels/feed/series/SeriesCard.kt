@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 
@@ -8,8 +8,8 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
  * An absent aweme_list gives an empty list rather than null; seriesInfo may be null.
  */
 data class SeriesCard(
-    @JsonField("aweme_list")
+    @SerializedName("aweme_list")
     val awemeList: List<Aweme> = listOf(),
-    @JsonField("series_info")
+    @SerializedName("series_info")
     val seriesInfo: SeriesInfo? = null
 )

@@ -1,16 +1,16 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 短剧系列卡片结构体
  *
  */
 data class SeriesCardStruct(
-    @JsonField("aweme_id")
+    @SerializedName("aweme_id")
     val aid: String? = null,
-    @JsonField("card_scene")
+    @SerializedName("card_scene")
     val cardScene: Long = 0,
-    @JsonField("series")
+    @SerializedName("series")
     val series: SeriesInfo? = null
 )

@@ -1,14 +1,14 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 class SeriesContentStruct {
     private var serialVersionUID = 0L
 
-    @JsonField("series_content_type")
+    @SerializedName("series_content_type")
     private var seriesContentType: Int? = null
 
-    @JsonField("name")
+    @SerializedName("name")
     private var name: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult
 
@@ -9,14 +9,14 @@ import com.bytedance.awemeopen.bizmodels.base.ApiResult
  * false.
  */
 data class SeriesFeedList(
-    @JsonField("card_list")
+    @SerializedName("card_list")
     val cardList: List<SeriesCardStruct>? = null,
-    @JsonField("offset")
+    @SerializedName("offset")
     val offset: Long = 0,
-    @JsonField("has_more")
+    @SerializedName("has_more")
     val hasMore: Boolean = false,
-    @JsonField("status_code")
+    @SerializedName("status_code")
     val statusCode: Int = 0,
-    @JsonField("status_msg")
+    @SerializedName("status_msg")
     val statusMsg: String? = null
 ) : ApiResult()

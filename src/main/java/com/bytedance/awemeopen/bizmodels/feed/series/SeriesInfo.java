@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.feed.base.UrlModel;
 import com.bytedance.awemeopen.bizmodels.feed.share.ShareInfo;
@@ -13,91 +13,91 @@ import java.util.List;
  * false. Callers must null-check before unboxing. isIaa is the only primitive and starts at 0.
  */
 public final class SeriesInfo {
-    @c_2("author")
+    @SerializedName("author")
     private User author;
 
-    @c_2("charge_info")
+    @SerializedName("charge_info")
     private MixChargeStruct chargeInfo;
 
-    @c_2("charge_strategy")
+    @SerializedName("charge_strategy")
     private ChargeStrategyStruct chargeStrategy;
 
-    @c_2("cover_label")
+    @SerializedName("cover_label")
     private String coverLabel;
 
-    @c_2("cover_url")
+    @SerializedName("cover_url")
     private UrlModel coverUrl;
 
-    @c_2("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @c_2("extra")
+    @SerializedName("extra")
     private String extra;
 
-    @c_2("has_paid_episodes")
+    @SerializedName("has_paid_episodes")
     private Integer hasPaidEpisodes;
 
-    @c_2("horizontal_cover_url")
+    @SerializedName("horizontal_cover_url")
     private UrlModel horizontalCoverUrl;
 
-    @c_2("icon_url")
+    @SerializedName("icon_url")
     private UrlModel iconUrl;
 
     /**
      * This is an Integer flag, not a boolean. It is read with isChargeSeries() and written with
      * setChargeSeries(), so callers compare the number themselves and must handle null.
      */
-    @c_2("is_charge_series")
+    @SerializedName("is_charge_series")
     private Integer isChargeSeries;
 
     /**
      * Boolean wrapper, so isExclusive() may return null. Unboxing it straight into a boolean then
      * throws NullPointerException.
      */
-    @c_2("is_exclusive")
+    @SerializedName("is_exclusive")
     private Boolean isExclusive;
 
     /**
      * Unlike the neighbouring flags this is a primitive int, so it is never null and starts at 0.
      */
-    @c_2("is_iaa")
+    @SerializedName("is_iaa")
     private int isIaa;
 
-    @c_2("log_extra")
+    @SerializedName("log_extra")
     private String logExtra;
 
-    @c_2("recommend_color")
+    @SerializedName("recommend_color")
     private List<Integer> recommendColor;
 
-    @c_2("series_content_types")
+    @SerializedName("series_content_types")
     private List<SeriesContentStruct> seriesContentTypes;
 
     /**
      * Keyed as "series_id", with "content_id" listed as an alternate. seriesName ("content_name")
      * and stats ("statis") follow the same pattern, so keep the alternates when renaming keys.
      */
-    @c_2(alternate = {"content_id"}, value = "series_id")
+    @SerializedName(alternate = {"content_id"}, value = "series_id")
     private String seriesId;
 
-    @c_2(alternate = {"content_name"}, value = "series_name")
+    @SerializedName(alternate = {"content_name"}, value = "series_name")
     private String seriesName;
 
-    @c_2("series_price")
+    @SerializedName("series_price")
     private Long seriesPrice;
 
-    @c_2("series_rank_info")
+    @SerializedName("series_rank_info")
     private SeriesRankInfoStruct seriesRankInfo;
 
-    @c_2("series_type")
+    @SerializedName("series_type")
     private Integer seriesType;
 
-    @c_2("share_info")
+    @SerializedName("share_info")
     private ShareInfo shareInfo;
 
-    @c_2(alternate = {"statis"}, value = "stats")
+    @SerializedName(alternate = {"statis"}, value = "stats")
     private SeriesStatsStruct stats;
 
-    @c_2("status")
+    @SerializedName("status")
     private SeriesStatusStruct status;
 
     /**
@@ -105,16 +105,16 @@ public final class SeriesInfo {
      * watched_item and watched_time. The episode is a Long here and an int there, and nothing in
      * this class keeps the two in step.
      */
-    @c_2("watched_episode")
+    @SerializedName("watched_episode")
     private Long watchedEpisode;
 
-    @c_2("watched_item")
+    @SerializedName("watched_item")
     private String watchedItem;
 
-    @c_2("watched_record")
+    @SerializedName("watched_record")
     private SeriesWatchRecord watchedRecord;
 
-    @c_2("watched_time")
+    @SerializedName("watched_time")
     private Long watchedTime;
 
     public final void SeriesStructV2() {

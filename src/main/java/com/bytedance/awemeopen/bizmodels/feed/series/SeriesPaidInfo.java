@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are primitives, so an instance always reports a price and a status, each 0 until
@@ -8,12 +8,12 @@ import b5.c_2;
  */
 public final class SeriesPaidInfo {
 
-    @c_2("item_price")
+    @SerializedName("item_price")
     private long itemPrice;
 
     private long serialVersionUID;
 
-    @c_2("series_paid_status")
+    @SerializedName("series_paid_status")
     private int seriesPaidStatus;
 
     public final void SeriesItemPaidInfoStruct() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public final class SeriesPaidStruct extends ApiResult {
 
-    @c_2("content_infos")
+    @SerializedName("content_infos")
     private List<SeriesInfo> contentInfos;
 
-    @c_2("cursor")
+    @SerializedName("cursor")
     private long cursor;
 
-    @c_2("has_more")
+    @SerializedName("has_more")
     private int hasMore;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int statusCode;
 
-    @c_2("status_msg")
+    @SerializedName("status_msg")
     private final String statusMsg;
 
     /**

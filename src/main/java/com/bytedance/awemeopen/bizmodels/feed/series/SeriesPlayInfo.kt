@@ -1,13 +1,13 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are non-null; an absent field falls back to the empty default.
  */
 data class SeriesPlayInfo(
-    @JsonField("series_id")
+    @SerializedName("series_id")
     val seriesId: String = "",
-    @JsonField("aweme_id")
+    @SerializedName("aweme_id")
     val aid: String = ""
 )

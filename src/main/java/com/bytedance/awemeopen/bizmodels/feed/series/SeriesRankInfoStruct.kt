@@ -1,21 +1,21 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an unset value stays null rather than taking a default.
  */
 class SeriesRankInfoStruct {
-    @c_2("rank_card_text")
+    @SerializedName("rank_card_text")
     var rankCardText: String? = null
 
-    @c_2("rank")
+    @SerializedName("rank")
     var rank: Int? = null
 
-    @c_2("rank_type")
+    @SerializedName("rank_type")
     var rankType: String? = null
 
-    @c_2("rank_schema")
+    @SerializedName("rank_schema")
     var rankSchema: String? = null
     private var serialVersionUID: Long = 0
 

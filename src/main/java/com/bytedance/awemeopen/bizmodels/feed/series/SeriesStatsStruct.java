@@ -1,30 +1,30 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every counter is a primitive long, so an unset value reads as 0 and never as null.
  */
 public final class SeriesStatsStruct {
 
-    @c_2("collect_vv")
+    @SerializedName("collect_vv")
     private long collectVv;
 
-    @c_2("current_episode")
+    @SerializedName("current_episode")
     private long currentEpisode;
 
-    @c_2("last_added_item_time")
+    @SerializedName("last_added_item_time")
     private long lastAddedItemTime;
 
-    @c_2("play_vv")
+    @SerializedName("play_vv")
     private long playVv;
 
     private long serialVersionUID;
 
-    @c_2("total_episode")
+    @SerializedName("total_episode")
     private long totalEpisode;
 
-    @c_2("updated_to_episode")
+    @SerializedName("updated_to_episode")
     private long updatedToEpisode;
 
     public final long getCollectVv() {

@@ -1,28 +1,28 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 /**
  * An unset counter stays 0 and cannot be told apart from a real zero.
  */
 class SeriesStatusStruct {
-    @c_2("play_vv")
+    @SerializedName("play_vv")
     var playVv: Long = 0
 
-    @c_2("collect_vv")
+    @SerializedName("collect_vv")
     var collectVv: Long = 0
 
-    @c_2("current_episode")
+    @SerializedName("current_episode")
     var currentEpisode: Long = 0
 
-    @c_2("updated_to_episode")
+    @SerializedName("updated_to_episode")
     var updatedToEpisode: Long = 0
 
-    @c_2("total_episode")
+    @SerializedName("total_episode")
     var totalEpisode: Long = 0
 
-    @c_2("last_added_item_time")
+    @SerializedName("last_added_item_time")
     var lastAddedItemTime: Long = 0
     private var serialVersionUID: Long = 0
 

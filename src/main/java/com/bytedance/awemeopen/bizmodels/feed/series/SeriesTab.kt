@@ -1,15 +1,15 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentType is stored under the JSON key "series_content_type", not "content_type".
  */
 class SeriesTab(
-    @c_2("series_content_type")
+    @SerializedName("series_content_type")
     val contentType: Int = 0,
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("content_type_url")
+    @SerializedName("content_type_url")
     val contentTypeUrl: String = ""
 )

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -14,25 +14,25 @@ public final class SeriesTabStruct extends ApiResult {
     /**
      * Elements are typed only as Object, so each one must be cast before use.
      */
-    @c_2("hot_series_infos")
+    @SerializedName("hot_series_infos")
     private List<Object> hotSeriesInfo;
 
-    @c_2("series_play_info")
+    @SerializedName("series_play_info")
     private List<SeriesPlayInfo> seriesPlayInfo;
 
     /**
      * Key "content_type_list" fills seriesTabInfo, whose name does not follow the key.
      */
-    @c_2("content_type_list")
+    @SerializedName("content_type_list")
     private List<SeriesTab> seriesTabInfo;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int statusCode;
 
-    @c_2("watched_series_infos")
+    @SerializedName("watched_series_infos")
     private List<SeriesInfo> watchedSeriesInfo;
 
-    @c_2("watched_series_with_ma")
+    @SerializedName("watched_series_with_ma")
     private List<WatchedSeriesWithMa> watchedSeriesWithMa;
 
     public final List<Object> getHotSeriesInfo() {

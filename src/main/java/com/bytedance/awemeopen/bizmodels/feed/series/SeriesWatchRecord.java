@@ -1,16 +1,16 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SeriesWatchRecord {
 
-    @c_2("watched_episode")
+    @SerializedName("watched_episode")
     private int watchedEpisode;
 
-    @c_2("watched_item")
+    @SerializedName("watched_item")
     private final String watchedItem;
 
-    @c_2("watched_time")
+    @SerializedName("watched_time")
     private long watchedTime;
 
     /**

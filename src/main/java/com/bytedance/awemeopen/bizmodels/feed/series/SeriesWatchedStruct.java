@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed.series;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -8,19 +8,19 @@ import java.util.List;
 
 public final class SeriesWatchedStruct extends ApiResult {
 
-    @c_2("cursor")
+    @SerializedName("cursor")
     private long cursor;
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int statusCode;
 
-    @c_2("watched_series_with_ma")
+    @SerializedName("watched_series_with_ma")
     private List<WatchedSeriesWithMa> watchedSeriesWithMa;
 
-    @c_2("status_msg")
+    @SerializedName("status_msg")
     private final String statusMsg;
 
-    @c_2("has_more")
+    @SerializedName("has_more")
     private final int hasMore;
 
     /**

@@ -1,15 +1,15 @@
 package com.bytedance.awemeopen.bizmodels.feed.series
 
-import b5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality and hashing cover all three constructor properties.
  */
 data class WatchedSeriesWithMa(
-    @c_2("series_type")
+    @SerializedName("series_type")
     val seriesType: Int = 0,
-    @c_2("native_series")
+    @SerializedName("native_series")
     val seriesInfo: SeriesInfo? = null,
-    @c_2("extra")
+    @SerializedName("extra")
     val extra: String? = null
 )

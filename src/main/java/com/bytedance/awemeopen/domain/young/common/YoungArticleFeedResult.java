@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.young.common;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.domain.author.ArticleList;
@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.domain.author.ArticleList;
  */
 public final class YoungArticleFeedResult extends ApiResult {
 
-    @JsonField("data")
+    @SerializedName("data")
     private ArticleList data;
 
     public final ArticleList getData() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.young.common;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 
@@ -9,7 +9,7 @@ import com.bytedance.awemeopen.bizmodels.base.ApiResult;
  */
 public final class YoungAuthorResult extends ApiResult {
 
-    @JsonField("data")
+    @SerializedName("data")
     private YoungAuthorData data;
 
     public final YoungAuthorData getData() {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.domain.young.common;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.bizmodels.feed.FeedItemList;
@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.bizmodels.feed.FeedItemList;
  */
 public final class YoungFeedResult extends ApiResult {
 
-    @JsonField("data")
+    @SerializedName("data")
     private FeedItemList data;
 
     public final FeedItemList getData() {

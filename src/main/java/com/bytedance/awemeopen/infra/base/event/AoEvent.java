@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.servicesapi.event.AoEventService;
 import com.bytedance.awemeopen.servicesapi.event.BaseParamsProvider;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,9 +24,9 @@ public class AoEvent {
 
     private static final String TAG = "AoEvent";
 
-    private static ValueSupplier<Boolean> sIsLogin;
+    private static Function0<Boolean> sIsLogin;
 
-    private static ValueSupplier<String> sOpenId;
+    private static Function0<String> sOpenId;
 
     private static IFeedback sIFeedback;
 
@@ -49,7 +49,7 @@ public class AoEvent {
         this.paramsProviders = paramsProviders;
     }
 
-    public static void appendSdkExtraParams(HashMap<String, ValueSupplier<String>> map) {
+    public static void appendSdkExtraParams(HashMap<String, Function0<String>> map) {
         CommonEventParamProvider.INSTANCE.appendSdkExtraParams(map);
     }
 
@@ -145,7 +145,7 @@ public class AoEvent {
         BdpManager.getInst().getService(AoEventService.class).setIndependentUploadEnable(enable);
     }
 
-    public static void setIsLogin(ValueSupplier<Boolean> isLogin) {
+    public static void setIsLogin(Function0<Boolean> isLogin) {
         sIsLogin = isLogin;
     }
 
@@ -165,7 +165,7 @@ public class AoEvent {
         });
     }
 
-    public static void setOpenId(ValueSupplier<String> openId) {
+    public static void setOpenId(Function0<String> openId) {
         sOpenId = openId;
     }
 

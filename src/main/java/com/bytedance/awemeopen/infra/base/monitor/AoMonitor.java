@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.servicesapi.context.AoHostService;
 import com.bytedance.awemeopen.servicesapi.monitor.AoMonitorService;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -152,7 +152,7 @@ public class AoMonitor {
     }
 
     private static void initAsync() {
-        AoPool.runOnAsyncIfMain(new ValueSupplier<Unit>() {
+        AoPool.runOnAsyncIfMain(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 init();
@@ -289,7 +289,7 @@ public class AoMonitor {
     private static void queueCacheItemAsync(MonitorType monitorType, String serviceName, int status,
                                             JSONObject duration, JSONObject logExtr, String logType,
                                             JSONObject category, JSONObject metric) {
-        AoPool.runOnAsyncIfMain(new ValueSupplier() {
+        AoPool.runOnAsyncIfMain(new Function0() {
             @Override
             public Object invoke() {
                 queueCacheItem(monitorType, serviceName, status, duration, logExtr, logType,
@@ -329,7 +329,7 @@ public class AoMonitor {
     }
 
     private static void reportCacheItemsAsync() {
-        AoPool.runOnAsyncIfMain(new ValueSupplier<Unit>() {
+        AoPool.runOnAsyncIfMain(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 reportCacheItems();

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.infra.base.player
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 
 class PlayRequest(
     var playItems: List<PlayItem>?
@@ -18,7 +18,7 @@ class PlayRequest(
 
     var videoModelJson: String? = null
 
-    var videoThumbs: List<i_2>? = null //视频热点 json
+    var videoThumbs: List<JsonElement>? = null //视频热点 json
     var urlExpireTime: Long = 0 //客户端提供的 url 失效时间
 
     var audioSystemStream = -1 //音频的流类型

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.infra.base.task
 
 import android.os.Looper
 import androidx.annotation.Keep
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.bytedance.awemeopen.servicesapi.ServiceManager
 import com.bytedance.awemeopen.servicesapi.thread.AoThreadService
 
@@ -62,7 +62,7 @@ object AoPool {
      * inline before returning. The result is 0 either way.
      */
     @JvmStatic
-    fun runOnAsyncIfMain(lifecycleOwner: r_2?, r: () -> Unit): Int {
+    fun runOnAsyncIfMain(lifecycleOwner: LifecycleOwner?, r: () -> Unit): Int {
         if (isOnMain()) {
             executeIO {
                 r()

@@ -26,9 +26,9 @@ import com.bytedance.awemeopen.servicesapi.image.AoImageService
 import com.bytedance.awemeopen.servicesapi.log.AoLogService
 import com.bytedance.bdp.bdpbase.annotation.BdpServiceImpl
 import com.bytedance.bdp.bdpbase.manager.BdpManager
-import g1.c_2
-import g1.h_2
-import w1.b_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.transition.Transition
 
 @BdpServiceImpl(
     services = [AoImageService::class],
@@ -47,8 +47,8 @@ class AoImageGlideServiceImpl(
     private fun createMultiTransform(
         context: Context,
         o: AoImageOptions
-    ): h_2<Bitmap>? {
-        val transforms: MutableList<h_2<Bitmap>?> = arrayListOf()
+    ): Transformation<Bitmap>? {
+        val transforms: MutableList<Transformation<Bitmap>?> = arrayListOf()
         // Under memoryOpt the scale-type transform is dropped. Only the downsampling chosen in
         // createRequestOptions shapes the image.
         if (!o.memoryOpt) {
@@ -59,7 +59,7 @@ class AoImageGlideServiceImpl(
         // Nulls are removed while the order stays scale, blur, round. An empty list returns null
         // so that no transform is set at all.
         val filtered = transforms.filterNotNull()
-        return if (filtered.isEmpty()) null else c_2(filtered)
+        return if (filtered.isEmpty()) null else MultiTransformation(filtered)
     }
 
     private fun <T> createRequestBuilder(
@@ -154,7 +154,7 @@ class AoImageGlideServiceImpl(
         return initOptions
     }
 
-    private fun scaleType(o: AoImageOptions): h_2<Bitmap>? {
+    private fun scaleType(o: AoImageOptions): Transformation<Bitmap>? {
         return when (o.scaleType) {
             ImageView.ScaleType.FIT_CENTER -> FitCenter()
             ImageView.ScaleType.CENTER_INSIDE -> CenterInside()
@@ -163,7 +163,7 @@ class AoImageGlideServiceImpl(
         }
     }
 
-    fun blur(context: Context, options: AoImageOptions): h_2<Bitmap>? = with(options) {
+    fun blur(context: Context, options: AoImageOptions): Transformation<Bitmap>? = with(options) {
         // The radius is clamped to 1..25. For example, 40 becomes 25, and 0 or a negative value
         // means no blur.
         if (blur <= 0) null
@@ -193,7 +193,7 @@ class AoImageGlideServiceImpl(
 
             override fun onResourceReady(
                 resource: Bitmap,
-                transition: b_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 bitmapReadyListener?.onSuccess(resource)
             }
@@ -227,17 +227,17 @@ class AoImageGlideServiceImpl(
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: b_2<in Drawable>?
+                    transition: Transition<in Drawable>?
                 ) {
                     super.onResourceReady(resource, transition)
                     bitmapLoadCallBack?.onSuccess()
                 }
 
                 // Overriding setResource means the drawable is set here. Animation listeners are
-                // attached only when the resource is an r1.c_2.
+                // attached only when the resource is an com.bumptech.glide.load.resource.gif.GifDrawable.
                 override fun setResource(resource: Drawable?) {
                     setDrawable(resource)
-                    if (resource is r1.c_2) {
+                    if (resource is com.bumptech.glide.load.resource.gif.GifDrawable) {
                         animDrawableReadyListener?.onAnimDrawableReady(resource)
                         resource.l(object : Animatable2Compat.AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable?) {
@@ -293,7 +293,7 @@ class AoImageGlideServiceImpl(
 
     }
 
-    fun roundOrRoundCorner(options: AoImageOptions): h_2<Bitmap>? = with(options) {
+    fun roundOrRoundCorner(options: AoImageOptions): Transformation<Bitmap>? = with(options) {
         // isRound takes precedence over roundedCornerRadius. A radius of 0 or less yields no
         // rounding.
         if (isRound) Round()

@@ -60,7 +60,7 @@ import com.ss.android.ugc.playerkit.videoview.urlselector.BitrateManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import speedpredictor.SpeedPredictorServiceHolder;
+import com.ss.android.ugc.aweme.speedpredictor.api.SpeedPredictorServiceHolder;
 
 /**
  * Entry point behind IInnerServiceDispatcher. Until init runs, getConfig falls back to the

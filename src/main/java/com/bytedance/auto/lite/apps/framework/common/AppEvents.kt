@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 object AppEvents {
 
@@ -65,7 +65,7 @@ object AppEvents {
             // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes.
             fgTime = SystemClock.elapsedRealtime()
             // Periodically caches the foreground duration while the app stays in the foreground
-            poller = GlobalScope.launch(v0_2.b()) {
+            poller = GlobalScope.launch(Dispatchers.b()) {
                 while (isActive) {
                     if (AppLifecycle.isForeground()) {
                         cacheFgDuration()
@@ -112,7 +112,7 @@ object AppEvents {
     fun init() {
         CubeLogger.d(TAG, "init()")
         CubeAppLogger.registerInitSuccessCallback(appLogInitSuccessCallback)
-        CoroutineScope(v0_2.c()).launch {
+        CoroutineScope(Dispatchers.c()).launch {
             AppLifecycle.foregroundEvent.observeForever { onAppStateChange(it) }
         }
     }

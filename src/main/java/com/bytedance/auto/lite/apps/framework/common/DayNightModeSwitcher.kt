@@ -10,7 +10,7 @@ import com.bytedance.auto.lite.base.provider.Preference
 import com.bytedance.auto.lite.infra.core.api.CubeAweme
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 
-import k0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object DayNightModeSwitcher {
 
@@ -35,7 +35,7 @@ object DayNightModeSwitcher {
         } else {
             if (isEnabled == isOldEnabled) return
         }
-        a_2.c(context).e(Intent("com.bytedance.byteautoservice.action.daymode.changed").apply {
+        LocalBroadcastManager.c(context).e(Intent("com.bytedance.byteautoservice.action.daymode.changed").apply {
             putExtra("isEnableDayMode", isEnabled)
         })
         CubeLogger.d(TAG, "updateDayMode aweme")

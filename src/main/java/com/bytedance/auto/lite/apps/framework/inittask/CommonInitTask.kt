@@ -8,7 +8,7 @@ import com.bytedance.auto.lite.launch.DeviceUtils
 import com.bytedance.auto.lite.launch.app.InitTask
 import io.reactivex.internal.functions.Functions
 import kotlin.coroutines.CoroutineContext
-import z6.a_2
+import io.reactivex.plugins.RxJavaPlugins
 
 class CommonInitTask(application: Application, coroutineContext: CoroutineContext) :
     InitTask(application, coroutineContext) {
@@ -25,7 +25,7 @@ class CommonInitTask(application: Application, coroutineContext: CoroutineContex
         kotlin.run {
             DeviceUtils.closeAndroidPDialog()
             LifecycleMgr.init()
-            a_2.C(Functions.g())
+            RxJavaPlugins.C(Functions.g())
             AppEvents.init()
         }
         CubeLogger.d("InitTask", "$TASK_NAME end")

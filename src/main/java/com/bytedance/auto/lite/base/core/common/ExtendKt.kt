@@ -5,7 +5,7 @@ package com.bytedance.auto.lite.base.core.common
 import com.bytedance.auto.lite.base.mvvm.BaseViewModel
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import io.reactivex.disposables.Disposable
-import io.reactivex.k_2
+import io.reactivex.Single
 
 fun <T> T?.ifRun(predicate: (T?) -> Boolean, action: (T?) -> Unit) {
     if (predicate(this)) {
@@ -13,15 +13,15 @@ fun <T> T?.ifRun(predicate: (T?) -> Boolean, action: (T?) -> Unit) {
     }
 }
 
-fun <T> k_2<T>.onResult(
+fun <T> Single<T>.onResult(
     viewModel: BaseViewModel,
     error: (Throwable) -> Unit = onError,
     success: (T) -> Unit
 ) {
     // The disposable is added to the view model; failures go to error, which by default only logs
     // the message.
-    return this.subscribeOn(a7.a_2.c())
-        .observeOn(u6.a_2.a())
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
         .subscribe({
             success(it)
         }, {

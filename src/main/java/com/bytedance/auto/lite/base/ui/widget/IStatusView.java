@@ -1,6 +1,6 @@
 package com.bytedance.auto.lite.base.ui.widget;
 
-import function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -19,9 +19,9 @@ public interface IStatusView {
 
     boolean isLoadingStatus();
 
-    ValueSupplier<Unit> getOnErrorRetryListener();
+    Function0<Unit> getOnErrorRetryListener();
 
-    void setOnErrorRetryListener(ValueSupplier<Unit> listener);
+    void setOnErrorRetryListener(Function0<Unit> listener);
 
     void setLoadingBackgroundColor(int color);
 

@@ -7,14 +7,14 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import i1.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-public class GlideBlurTransformation extends f_2 {
+public class GlideBlurTransformation extends BitmapTransformation {
     private static final String ID = "com.bytedance.auto.lite.base.util.bitmap.GlideBlurTransformation";
 
     private static final byte[] ID_BYTES = ID.getBytes(Charset.defaultCharset());
@@ -48,7 +48,7 @@ public class GlideBlurTransformation extends f_2 {
      * size with IllegalArgumentException.
      */
     @Override
-    protected Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Blur a quarter-size copy of the source
         Bitmap blurredBitmap = Bitmap.createScaledBitmap(toTransform, outWidth >> 2, outHeight >> 2, false);
 

@@ -3,9 +3,9 @@ package com.bytedance.auto.lite.base.util.cache;
 import com.bytedance.auto.lite.infra.core.context.CubeContext;
 import com.bytedance.auto.lite.infra.core.log.CubeLogger;
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.t_2;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Optional;
 
-import y4.i_2;
+import com.google.common.io.Files;
 
 /**
  * Cache files live in cacheDir/content_cache as "name.suffix" and hold Gson JSON in the default
@@ -58,10 +58,10 @@ public class CacheUtils {
         return cachePath.delete();
     }
 
-    public static <T> t_2<T> getCachedContent(final String name,
+    public static <T> Maybe<T> getCachedContent(final String name,
             final String suffix,
             final Class<T> tClass) {
-        return t_2.d(
+        return Maybe.d(
                 emitter -> {
                     Optional<T> content = loadContent(name, suffix, tClass);
                     // Throws NoSuchElementException when the file is missing, unreadable, empty,
@@ -70,10 +70,10 @@ public class CacheUtils {
                 });
     }
 
-    public static <T> t_2<CachedContent<T>> getCachedContentList(final String name,
+    public static <T> Maybe<CachedContent<T>> getCachedContentList(final String name,
             final String suffix,
             final Class<T> tClass) {
-        return t_2.d(
+        return Maybe.d(
                 emitter -> {
                     CachedContent<T> contents = loadContentList(name, suffix, tClass);
                     emitter.onSuccess(contents);
@@ -109,7 +109,7 @@ public class CacheUtils {
         return getFile(name, suffix).map(file -> {
             try {
                 Gson gson = new Gson();
-                String json = i_2.d(file, Charset.defaultCharset()).a();
+                String json = Files.d(file, Charset.defaultCharset()).a();
                 return gson.k(json, tClass);
             } catch (Exception e) {
                 // A file that cannot be decoded is removed so the next load does not fail on it
@@ -132,8 +132,8 @@ public class CacheUtils {
         File cacheFile = file.get();
         try {
             Gson gson = new Gson();
-            String json = i_2.d(cacheFile, Charset.defaultCharset()).a();
-            Type type = a_2.getParameterized(CachedData.class, tClass).getType();
+            String json = Files.d(cacheFile, Charset.defaultCharset()).a();
+            Type type = TypeToken.getParameterized(CachedData.class, tClass).getType();
             cachedData = gson.l(json, type);
             if (cachedData != null) {
                 // Only version 1 is accepted, matching what saveContentData writes. Any other
@@ -164,8 +164,8 @@ public class CacheUtils {
         File cacheFile = file.get();
         try {
             Gson gson = new Gson();
-            String json = i_2.d(cacheFile, Charset.defaultCharset()).a();
-            Type type = a_2.getParameterized(CachedContent.class, tClass).getType();
+            String json = Files.d(cacheFile, Charset.defaultCharset()).a();
+            Type type = TypeToken.getParameterized(CachedContent.class, tClass).getType();
             cachedContent = gson.l(json, type);
             if (cachedContent != null) {
                 // The version must match the 1 written by saveContentList. A mismatch deletes the
@@ -230,7 +230,7 @@ public class CacheUtils {
      * The supplier runs inside the try, so a serialization failure is handled like a write
      * failure. Either failure deletes the file, so the previously cached copy is lost too.
      */
-    public static <T> void saveText(final String name, final String suffix, final a0.i_2<String> supplier) {
+    public static <T> void saveText(final String name, final String suffix, final com.google.common.base.Supplier<String> supplier) {
         File cacheDir = CubeContext.getApplication().getCacheDir();
         File contentCacheDir = new File(cacheDir, CONTENT_CACHE_FILENAME);
         if (!contentCacheDir.exists()) {
@@ -242,7 +242,7 @@ public class CacheUtils {
 
         File contentFile = new File(contentCacheDir, buildName(name, suffix));
         try {
-            i_2.c(contentFile, Charset.defaultCharset()).b(supplier.get());
+            Files.c(contentFile, Charset.defaultCharset()).b(supplier.get());
         } catch (Exception e) {
             e.printStackTrace();
             if (!contentFile.delete()) {

@@ -1,7 +1,7 @@
 package com.bytedance.auto.lite.base.util.cache;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,18 +9,18 @@ public class CachedContent<T> {
     /**
      * This stays 0 if the JSON has no time.
      */
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     public long time = 0;
 
     /**
      * This stays 0 when the JSON lacks it, so the loader rejects the file.
      */
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     public int version = 0;
 
-    @a_2
-    @c_2("contents")
+    @Expose
+    @SerializedName("contents")
     public List<T> contents;
 }

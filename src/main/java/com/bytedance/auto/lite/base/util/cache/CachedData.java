@@ -1,21 +1,21 @@
 package com.bytedance.auto.lite.base.util.cache;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CachedData<T> {
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     public long time = 0;
 
     /**
      * This defaults to 0 when absent, which the loader treats as a version mismatch.
      */
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     public int version = 0;
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public T data;
 }

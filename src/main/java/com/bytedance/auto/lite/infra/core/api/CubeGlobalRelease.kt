@@ -3,7 +3,7 @@ package com.bytedance.auto.lite.infra.core.api
 import com.bytedance.auto.lite.infra.core.CubeServiceManager
 import com.bytedance.auto.lite.serviceapi.api.CubeGlobalReleaseService
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 
 object CubeGlobalRelease {
 
@@ -14,7 +14,7 @@ object CubeGlobalRelease {
        CubeServiceManager.getService(CubeGlobalReleaseService::class.java)
 
     @JvmStatic
-    fun registerReleaseTask(coroutineContext: CoroutineContext = v0_2.c(),
+    fun registerReleaseTask(coroutineContext: CoroutineContext = Dispatchers.c(),
                             task : suspend () -> Unit
     ) {
         releaseService.registerReleaseTask(coroutineContext, task)

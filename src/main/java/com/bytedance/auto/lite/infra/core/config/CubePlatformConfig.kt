@@ -12,9 +12,9 @@ import com.bytedance.auto.lite.serviceapi.config.layoutoperation.ILayoutOperateM
 import com.bytedance.auto.lite.serviceapi.config.lbs.NavigationCallback
 import com.bytedance.auto.lite.serviceapi.config.llm.CardConfig
 import com.bytedance.auto.lite.serviceapi.config.log.ILogConfig
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 import kotlin.Pair
-import videoscale.VideoScaleCondition
+import kotlin.ranges.IntRange
 
 /**
  * Single access point for host build and platform settings. Every getter delegates to one of two
@@ -201,7 +201,7 @@ object CubePlatformConfig {
      * 获取视频缩放类型配置
      */
     @JvmStatic
-    fun getVideoScaleTypeConfig(): List<Pair<VideoScaleCondition, ImageView.ScaleType>> =
+    fun getVideoScaleTypeConfig(): List<Pair<IntRange, ImageView.ScaleType>> =
         platformConfigService.getVideoScaleTypeConfig()
 
     /**
@@ -306,6 +306,6 @@ object CubePlatformConfig {
     /**
      * 是否在该页面忽略协议弹窗的展示
      */
-    fun ignoreAgreementDialogShowPage(activity: Activity, default: ValueSupplier<Boolean>): Boolean =
+    fun ignoreAgreementDialogShowPage(activity: Activity, default: Function0<Boolean>): Boolean =
         platformConfigService.ignoreAgreementDialogShowPage(activity, default)
 }

@@ -1,15 +1,15 @@
 package com.bytedance.auto.lite.serviceapi.config.image;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 /**
- * Keys of the created a_2 are strings; values are ImageQuality entries.
+ * Keys of the created ArrayMap are strings; values are ImageQuality entries.
  */
 public interface IImageQualityConfig {
 
     /**
      * 不同分辨率来区分默认清晰度
      */
-    a_2<String, ImageQuality> create();
+    ArrayMap<String, ImageQuality> create();
 
 }

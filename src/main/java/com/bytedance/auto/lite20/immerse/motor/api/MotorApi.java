@@ -5,7 +5,7 @@ import com.bytedance.auto.lite20.immerse.motor.data.MotorGuideVideoDetailData;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ public interface MotorApi {
    * Query parameters come from the map passed in.
    */
   @GET("/proxy/motor/guide_video_detail")
-  k_2<BaseResponseMotor<MotorGuideVideoDetailData>> guideVideoDetail(
+  Single<BaseResponseMotor<MotorGuideVideoDetailData>> guideVideoDetail(
       @QueryMap Map<String, Object> query);
 }

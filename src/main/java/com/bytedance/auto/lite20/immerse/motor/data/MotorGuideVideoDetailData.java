@@ -2,8 +2,8 @@ package com.bytedance.auto.lite20.immerse.motor.data;
 
 import androidx.annotation.NonNull;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 
@@ -15,19 +15,19 @@ public final class MotorGuideVideoDetailData {
    * Base for list entries. OutlineData and VehicleTypeData extend it with their own info field.
    */
   public static class Data {
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public int type;
   }
 
   public static class Info {
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
   }
 
-  @a_2
-  @c_2("data_list")
+  @Expose
+  @SerializedName("data_list")
   public List<Data> dataList;
 
   @Override

@@ -1,15 +1,15 @@
 package com.bytedance.auto.lite20.immerse.motor.data;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class OutlineInfo extends MotorGuideVideoDetailData.Info {
 
-  @a_2
-  @c_2("data_list")
+  @Expose
+  @SerializedName("data_list")
   public List<String> dataList;
 
   /**

@@ -1,13 +1,13 @@
 package com.bytedance.auto.lite20.immerse.motor.data;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same Data entry shape, carrying a vehicle info block.
  */
 public class VehicleTypeData extends MotorGuideVideoDetailData.Data {
-  @a_2
-  @c_2("info")
+  @Expose
+  @SerializedName("info")
   public VehicleTypeInfo info;
 }

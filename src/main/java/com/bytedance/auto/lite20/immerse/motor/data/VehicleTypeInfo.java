@@ -1,15 +1,15 @@
 package com.bytedance.auto.lite20.immerse.motor.data;
 
-import b5.a_2;
-import b5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VehicleTypeInfo extends MotorGuideVideoDetailData.Info {
-  @a_2
-  @c_2("series_name")
+  @Expose
+  @SerializedName("series_name")
   public String seriesName = "";
 
-  @a_2
-  @c_2("car_name")
+  @Expose
+  @SerializedName("car_name")
   public String carName = "";
 
   /**

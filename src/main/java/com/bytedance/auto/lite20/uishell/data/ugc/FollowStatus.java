@@ -1,15 +1,15 @@
 package com.bytedance.auto.lite20.uishell.data.ugc;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FollowStatus {
 
     /**
      * Stays 0, the int default, unless the parser sets it.
      */
-    @ApiField
-    @ApiName("follow_status")
+    @Expose
+    @SerializedName("follow_status")
     public int status;
 
 }

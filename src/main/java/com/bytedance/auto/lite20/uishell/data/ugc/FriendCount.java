@@ -1,26 +1,26 @@
 package com.bytedance.auto.lite20.uishell.data.ugc;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FriendCount {
 
     /**
      * The names say Follower, but both fields read the JSON following counts, not the fans counts.
      */
-    @ApiField
-    @ApiName("tt_following_count")
+    @Expose
+    @SerializedName("tt_following_count")
     public int ttFollowerCount;
 
-    @ApiField
-    @ApiName("aweme_following_count")
+    @Expose
+    @SerializedName("aweme_following_count")
     public int dyFollowerCount;
 
-    @ApiField
-    @ApiName("tt_fans_count")
+    @Expose
+    @SerializedName("tt_fans_count")
     public int ttFansCount;
 
-    @ApiField
-    @ApiName("aweme_fans_count")
+    @Expose
+    @SerializedName("aweme_fans_count")
     public int dyFansCount;
 }

@@ -1,7 +1,7 @@
 package com.bytedance.auto.lite20.uishell.data.ugc;
 
-import json.ApiField;
-import json.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ public class FriendResult {
     /**
      * Stays null unless the parser sets it, so check before iterating.
      */
-    @ApiField
-    @ApiName("user_list")
+    @Expose
+    @SerializedName("user_list")
     public List<Friend> list;
 
-    @ApiField
-    @ApiName("has_more")
+    @Expose
+    @SerializedName("has_more")
     public boolean hasMore;
 
     /**
      * offset and maxTime are long, so values above the int range still fit.
      */
-    @ApiField
-    @ApiName("offset")
+    @Expose
+    @SerializedName("offset")
     public long offset;
 
-    @ApiField
-    @ApiName("max_time")
+    @Expose
+    @SerializedName("max_time")
     public long maxTime;
 
 }

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public interface MediaParseApi {
      * 根据play key 解析视频详情信息
      */
     @GET("/v1/video/url")
-    k_2<BaseResponse2<MediaData>> getVideoModel(@QueryMap Map<String, Object> args);
+    Single<BaseResponse2<MediaData>> getVideoModel(@QueryMap Map<String, Object> args);
 
     /**
      * 根据play key 解析音频详情信息
      */
     @GET("/v1/audio/url")
-    k_2<BaseResponse2<MediaAudioData>> getAudioInfo(@QueryMap Map<String, Object> args);
+    Single<BaseResponse2<MediaAudioData>> getAudioInfo(@QueryMap Map<String, Object> args);
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
-import util.ThreadChecker
+import com.bytedance.auto.lite.base.util.ThreadChecker
 
 object RepoPool {
 

@@ -1,11 +1,11 @@
 package com.bytedance.auto.lite20.uishell.play.util;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class ForeBack_LifecycleAdapter implements k_2 {
+public class ForeBack_LifecycleAdapter implements GeneratedAdapter {
   final ForeBack mReceiver;
 
   ForeBack_LifecycleAdapter(ForeBack receiver) {
@@ -13,8 +13,8 @@ public class ForeBack_LifecycleAdapter implements k_2 {
   }
 
   @Override
-  public void callMethods(r_2 owner, Lifecycle.Event event,
-      boolean onAny, z_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+      boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // ON_ANY dispatches are ignored; only ON_START and ON_STOP reach the receiver.
     if (onAny) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
 import com.bytedance.auto.lite.infra.core.config.CubePlatformConfig
 import com.bytedance.auto.lite20.uishell.R
 
@@ -24,6 +24,6 @@ class WaterMarkingTextView : AppCompatTextView {
         setTextColor(resources.getColor(R.color.color_text_7, null))
         // 330° clockwise, so the text tilts 30° anticlockwise.
         rotation = 330f
-        z_2.D0(this, 6f)
+        ViewCompat.D0(this, 6f)
     }
 }

@@ -12,12 +12,12 @@ import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 import com.bytedance.auto.lite30.llm.R
 import com.bytedance.auto.lite30.llm.databinding.LlmNewsPlayerUiItemBinding
 
-import supplier.ValueSupplier
+import kotlin.jvm.functions.Function0
 
 /**
  * Binds the news player item layout to the views the base holder expects.
  */
-class NewsFeedHolder(parent: ViewGroup, fragmentFetcher: ValueSupplier<out Fragment>) :
+class NewsFeedHolder(parent: ViewGroup, fragmentFetcher: Function0<out Fragment>) :
     BaseNewsFeedHolder<LlmNewsPlayerUiItemBinding>(
         parent, R.layout.llm_news_player_ui_item, fragmentFetcher
     ) {

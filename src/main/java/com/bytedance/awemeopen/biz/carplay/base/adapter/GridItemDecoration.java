@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Spaces grid or staggered cells and can draw dividers between them. With hasBorder the outer
  * edges get a full divider gap. Without it, edge cells get no outer gap.
  */
-public class GridItemDecoration extends RecyclerView.n_2 {
+public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable mVerticalDivider;
     private Drawable mHorizontalDivider;
@@ -110,7 +110,7 @@ public class GridItemDecoration extends RecyclerView.n_2 {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                @NonNull RecyclerView parent,
-                               @NonNull RecyclerView.a0_2 state) {
+                               @NonNull RecyclerView.State state) {
 
         float dividerWidth = getVerticalDividerWidth();
         float dividerHeight = getHorizontalDividerHeight();
@@ -182,7 +182,7 @@ public class GridItemDecoration extends RecyclerView.n_2 {
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent,
-                       @NonNull RecyclerView.a0_2 state) {
+                       @NonNull RecyclerView.State state) {
         drawVertical(c, parent);
         drawHorizontal(c, parent);
     }
@@ -350,7 +350,7 @@ public class GridItemDecoration extends RecyclerView.n_2 {
         // Returns -1 when the layout manager is neither grid type, and that value goes straight
         // into the spacing math.
         int spanCount = -1;
-        RecyclerView.o_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             spanCount = ((GridLayoutManager)layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -361,14 +361,14 @@ public class GridItemDecoration extends RecyclerView.n_2 {
 
     private int getSpanIndex(RecyclerView parent, int pos, int spanCount, View child) {
         int spanIndex = 0;
-        RecyclerView.o_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // getSpanIndex 是获取 对应index的列索引
             spanIndex = ((GridLayoutManager)layoutManager).getSpanSizeLookup().getSpanIndex(pos, spanCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // 瀑布流从LayoutParams中取得所在列
-            if (child.getLayoutParams() instanceof StaggeredGridLayoutManager.c_2) {
-                spanIndex = ((StaggeredGridLayoutManager.c_2)child.getLayoutParams()).C();
+            if (child.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                spanIndex = ((StaggeredGridLayoutManager.LayoutParams)child.getLayoutParams()).C();
             }
         }
         return spanIndex;
@@ -376,7 +376,7 @@ public class GridItemDecoration extends RecyclerView.n_2 {
 
     private int getSpanGroupIndex(RecyclerView parent, int pos, int spanCount) {
         int spanGroupIndex;
-        RecyclerView.o_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // 整个Item所在行的索引
             spanGroupIndex = ((GridLayoutManager)layoutManager).getSpanSizeLookup().getSpanGroupIndex(pos, spanCount);
@@ -393,7 +393,7 @@ public class GridItemDecoration extends RecyclerView.n_2 {
     private int getSpanSize(RecyclerView parent, int pos) {
         // Only the grid lookup defines multi-span cells. Every other case counts as one span.
         int spanSize = 1;
-        RecyclerView.o_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // 当前Item 占得格子数
             spanSize = ((GridLayoutManager)layoutManager).getSpanSizeLookup().getSpanSize(pos);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds a fixed right gap after every item in a horizontal list except the last, so no gap trails
  * the end.
  */
-public class HorizontalItemDecoration extends RecyclerView.n_2 {
+public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     private int leftRight;
 
     public HorizontalItemDecoration(int leftRight) {
@@ -20,16 +20,16 @@ public class HorizontalItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.a0_2 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // The cast throws unless the layout manager is a LinearLayoutManager.
-        RecyclerView.o_2 layoutManager = (LinearLayoutManager) parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         int lastPosition = layoutManager.getItemCount() - 1;
         int position = parent.getChildAdapterPosition(view);
         outRect.right = position == lastPosition ? 0 : leftRight;
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.a0_2 state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
     }
 }

@@ -1,11 +1,11 @@
 package com.bytedance.awemeopen.biz.carplay.base.kts
 
 import androidx.lifecycle.MutableLiveData
-import j.a_2
+import androidx.arch.core.executor.ArchTaskExecutor
 
 fun <T> MutableLiveData<T>.autoUpdate(value: T) {
-  // Sets value synchronously when a_2.e().b() is true, otherwise posts it.
-  if (a_2.e().b()) {
+  // Sets value synchronously when ArchTaskExecutor.e().b() is true, otherwise posts it.
+  if (ArchTaskExecutor.e().b()) {
     this.value = value
   } else {
     this.postValue(value)

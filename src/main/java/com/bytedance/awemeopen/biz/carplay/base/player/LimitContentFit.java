@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.infra.base.player.resize.SizeCalculator;
 import com.bytedance.awemeopen.infra.base.player.resize.VideoResizeHelper;
 import com.bytedance.awemeopen.infra.base.player.resize.VideoScaleModel;
 
-import l7.f_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * 仅当超过面积的多少%才限制 FIT_CENTER，否则使用 FIT_XY
@@ -33,7 +33,7 @@ public final class LimitContentFit implements SizeCalculator {
     float opacity = FitXYEvaluator.INSTANCE.evaluateOccupy(width, height, viewWidth, viewHeight);
     // (1 - opacity) * 100 is the percentage of the view left uncovered. For example, opacity 0.67
     // gives about 33.
-    float occupy = f_2.d(f_2.a((1 - opacity) * 100, 0.0F), 100.0F);
+    float occupy = RangesKt.d(RangesKt.a((1 - opacity) * 100, 0.0F), 100.0F);
     // Below the threshold the video is stretched over the whole view. At or above it, the video is
     // fitted inside with its aspect ratio kept.
     if (occupy < this.atmost) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.bytedance.bdp.bdpbase.annotation.BdpService;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public interface AoVideoProjectionService extends AoCarplayService {
     /**
      * 创建投屏窗口
      */
-    VideoProjectionDialog getProjectionDialog(ValueSupplier<Unit> selectCallback, ValueSupplier<Unit> hideCallback);
+    VideoProjectionDialog getProjectionDialog(Function0<Unit> selectCallback, Function0<Unit> hideCallback);
 
     /**
      * 通知开始投屏

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.env.def;
 
 import android.app.Activity;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public interface VideoProjectionDialog {
 
-    void show(Activity activity, ValueSupplier<Unit> onProjectionTypeSelected);
+    void show(Activity activity, Function0<Unit> onProjectionTypeSelected);
 
     void dismiss();
 }

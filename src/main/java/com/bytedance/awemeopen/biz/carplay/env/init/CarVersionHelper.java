@@ -1,9 +1,9 @@
 package com.bytedance.awemeopen.biz.carplay.env.init;
 
-import kotlin.collections.o_2;
-import kotlin.text.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import l7.f_2;
+import kotlin.ranges.RangesKt;
 
 public final class CarVersionHelper {
 
@@ -36,11 +36,11 @@ public final class CarVersionHelper {
             // 取 "-" 之前的前三段版本号，每段最大 99，按 段1*10000 + 段2*100 + 段3 计算
             long code = 0L;
             int multiplier = 10000;
-            for (String it : (Iterable<String>) o_2.y0(j_2.j0((String) o_2.U(j_2.j0(getRawSDKVersion(), new String[]{"-"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null), 3)) {
+            for (String it : (Iterable<String>) CollectionsKt.y0(StringsKt.j0((String) CollectionsKt.U(StringsKt.j0(getRawSDKVersion(), new String[]{"-"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null), 3)) {
                 // A segment that fails to parse is skipped without advancing the multiplier, so
                 // the next segment takes its place.
                 try {
-                    code += (f_2.e(Integer.parseInt(it), 99) * multiplier);
+                    code += (RangesKt.e(Integer.parseInt(it), 99) * multiplier);
                     multiplier /= 100;
                 } catch (Exception e) {
                     // ignore
@@ -53,7 +53,7 @@ public final class CarVersionHelper {
 
     public String getVersionName() {
         if (versionNameCache == null) {
-            versionNameCache = o_2.d0(o_2.y0(j_2.j0((String) o_2.U(j_2.j0(getRawSDKVersion(), new String[]{"-"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null), 3), ".", null, null, 0, null, null, 62, null);
+            versionNameCache = CollectionsKt.d0(CollectionsKt.y0(StringsKt.j0((String) CollectionsKt.U(StringsKt.j0(getRawSDKVersion(), new String[]{"-"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null), 3), ".", null, null, 0, null, null, 62, null);
         }
         return versionNameCache;
     }

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import i1.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
@@ -30,7 +30,7 @@ class Round() : BitmapTransformation() {
         return ID.hashCode()
     }
 
-    override fun transform(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val result =
             pool.d(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)

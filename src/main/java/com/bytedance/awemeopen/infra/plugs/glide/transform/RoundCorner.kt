@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import i1.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
@@ -36,7 +36,7 @@ class RoundCorner(
         return ID.hashCode() + radius * 3
     }
 
-    override fun transform(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val result =
             pool.d(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)

@@ -1,15 +1,15 @@
 package com.bytedance.auto.lite.base.ui.widget.gradient
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import kotlin.math.PI
 
 class GradientData(
-    @a_2
-    @c_2("angle_degree")
+    @Expose
+    @SerializedName("angle_degree")
     val angleDegree: Float = 0F,
-    @a_2
-    @c_2("gradient_item_list")
+    @Expose
+    @SerializedName("gradient_item_list")
     val gradientItemList: List<GradientItem> = emptyList(),
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.bytedance.auto.lite.base.ui.widget.gradient
 
 import android.graphics.Color
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class GradientItem(
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     val color: String? = null,
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     val position: Float = -1F
 ) {
     /**

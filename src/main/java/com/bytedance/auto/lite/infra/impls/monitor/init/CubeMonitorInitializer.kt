@@ -14,7 +14,7 @@ import com.bytedance.auto.lite.serviceapi.ImplDependSDKInitializer
 import com.bytedance.auto.lite.serviceapi.applog.AppLogDataCallback
 import com.bytedance.memory.MemoryWidget
 import com.bytedance.memory.model.MemoryWidgetConfig
-import widget.AppWidget
+import com.bytedance.apm.widget.AppWidget
 import java.util.Optional
 
 /**

@@ -23,7 +23,7 @@ import com.bytedance.auto.lite20.main.advance.list.config.HomeUiConfig
 import com.bytedance.auto.lite20.main.advance.list.data.Card
 import com.bytedance.auto.lite20.uishell.ui.recycle.GridSpanHelper
 import kotlin.properties.Delegates
-import l7.f_2
+import kotlin.ranges.RangesKt
 
 class HomeCardAdapter(
     private val onCardShow: (Int, Card) -> Unit = { _, _ -> },
@@ -67,7 +67,7 @@ class HomeCardAdapter(
                     // spans.
                     GridSpanHelper.SPAN_COUNT / it
                 }.let {
-                    f_2.e(it, GridSpanHelper.SPAN_COUNT)
+                    RangesKt.e(it, GridSpanHelper.SPAN_COUNT)
                 }
         }
     }

@@ -2,8 +2,8 @@ package com.bytedance.auto.lite20.main.advance.list.data
 
 import android.view.View
 
-import serialization.JsonField
-import serialization.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.bytedance.auto.lite.adaption.framework.UiManager
 import com.bytedance.auto.lite.infra.core.api.LifecycleMgr
@@ -15,22 +15,22 @@ import com.google.gson.Gson
  * column.
  */
 data class GroupInfo(
-    @JsonKey("group_id") @JsonField val groupId: String = "",
-    @JsonKey("type") @JsonField val groupType: Int = -1,
-    @JsonKey("priority") @JsonField val priority: Int = 0,
-    @JsonKey("title") @JsonField val title: String = "",
-    @JsonKey("title_invisibility") @JsonField val titleHide: Boolean = false,
-    @JsonKey("has_sub_page") @JsonField val hasSubPage: Boolean = false,
-    @JsonKey("column_count") @JsonField val columnCount: Int = 1,
-    @JsonKey("category") @JsonField val category: String = "",
-    @JsonKey("light_fg_url") @JsonField val fgUrlLight: String = "",
-    @JsonKey("dark_fg_url") @JsonField val fgUrlDark: String = "",
-    @JsonKey("light_bg_url") @JsonField val bgUrlLight: String = "",
-    @JsonKey("dark_bg_url") @JsonField val bgUrlDark: String = "",
-    @JsonKey("lynx_url") @JsonField val lynxUrl: String? = "",
-    @JsonKey("params") @JsonField val params: String = "",
-    @JsonKey("grid_infos") @JsonField val gridInfo: GroupGridInfo? = null,
-    @JsonKey("extra") @JsonField val extra: GroupInfoExtra? = null,
+    @SerializedName("group_id") @Expose val groupId: String = "",
+    @SerializedName("type") @Expose val groupType: Int = -1,
+    @SerializedName("priority") @Expose val priority: Int = 0,
+    @SerializedName("title") @Expose val title: String = "",
+    @SerializedName("title_invisibility") @Expose val titleHide: Boolean = false,
+    @SerializedName("has_sub_page") @Expose val hasSubPage: Boolean = false,
+    @SerializedName("column_count") @Expose val columnCount: Int = 1,
+    @SerializedName("category") @Expose val category: String = "",
+    @SerializedName("light_fg_url") @Expose val fgUrlLight: String = "",
+    @SerializedName("dark_fg_url") @Expose val fgUrlDark: String = "",
+    @SerializedName("light_bg_url") @Expose val bgUrlLight: String = "",
+    @SerializedName("dark_bg_url") @Expose val bgUrlDark: String = "",
+    @SerializedName("lynx_url") @Expose val lynxUrl: String? = "",
+    @SerializedName("params") @Expose val params: String = "",
+    @SerializedName("grid_infos") @Expose val gridInfo: GroupGridInfo? = null,
+    @SerializedName("extra") @Expose val extra: GroupInfoExtra? = null,
 ) {
     /**
      * Night mode is checked on every read, so the light or dark URL follows the current theme

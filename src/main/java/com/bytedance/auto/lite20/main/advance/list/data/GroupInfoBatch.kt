@@ -1,11 +1,11 @@
 package com.bytedance.auto.lite20.main.advance.list.data
 
-import serialization.JsonField
-import serialization.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Becomes an empty list when "info_list" is absent.
  */
 data class GroupInfoBatch(
-    @JsonKey("info_list") @JsonField val infoList: List<GroupInfo> = listOf(),
+    @SerializedName("info_list") @Expose val infoList: List<GroupInfo> = listOf(),
 )

@@ -1,11 +1,11 @@
 package com.bytedance.auto.lite20.main.advance.list.data
 
-import serialization.JsonField
-import serialization.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Becomes "" when "douyin_feed_mode" is absent.
  */
 data class TabDouyinInfo(
-    @JsonKey("douyin_feed_mode") @JsonField val douyinFeedMode: String = ""
+    @SerializedName("douyin_feed_mode") @Expose val douyinFeedMode: String = ""
 )

@@ -1,13 +1,13 @@
 package com.bytedance.auto.lite20.main.advance.list.data
 
-import serialization.JsonField
-import serialization.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * shortcut_id becomes "" when absent, and both nested infos become null.
  */
 data class TabExtra(
-    @JsonKey("shortcut_id") @JsonField val shortcutId: String = "",
-    @JsonKey("qishui_info") @JsonField val sodaInfo: TabSodaInfo? = null,
-    @JsonKey("douyin_info") @JsonField val douyinInfo: TabDouyinInfo? = null,
+    @SerializedName("shortcut_id") @Expose val shortcutId: String = "",
+    @SerializedName("qishui_info") @Expose val sodaInfo: TabSodaInfo? = null,
+    @SerializedName("douyin_info") @Expose val douyinInfo: TabDouyinInfo? = null,
 )

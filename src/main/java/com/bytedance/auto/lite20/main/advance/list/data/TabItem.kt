@@ -1,21 +1,21 @@
 package com.bytedance.auto.lite20.main.advance.list.data
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Api Result
  *
  */
 data class TabItem(
-    @a_2
-    @c_2("category_label")
+    @Expose
+    @SerializedName("category_label")
     val categoryLabel: String = "",
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     val category: String = "",
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     val extra: TabExtra? = null
 ) {
     companion object {

@@ -1,14 +1,14 @@
 package com.bytedance.auto.lite20.main.advance.list.data
 
-import b5.a_2
-import b5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Api Result
  *
  */
 data class TabList(
-    @a_2
-    @c_2("list")
+    @Expose
+    @SerializedName("list")
     val list: List<TabItem> = emptyList()
 )

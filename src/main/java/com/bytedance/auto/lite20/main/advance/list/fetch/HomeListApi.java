@@ -7,7 +7,7 @@ import com.bytedance.auto.lite20.main.advance.list.data.TabList;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -19,20 +19,20 @@ public interface HomeListApi {
 
     //首页tab数据
     @GET("/v2/nav/tab")
-    k_2<BaseResponse2<TabList>> fetchTab(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<TabList>> fetchTab(@QueryMap Map<String, Object> params);
 
     /**
      * Shares the GroupContent response type with the custom list endpoint at the end of this
      * interface.
      */
     @GET("/v2/nav/content")
-    k_2<BaseResponse2<GroupContent>> fetchGroupContent(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<GroupContent>> fetchGroupContent(@QueryMap Map<String, Object> params);
 
     //获取额外数据
     @GET("/v2/nav/info")
-    k_2<BaseResponse2<GroupInfoBatch>> fetchGroupInfo(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<GroupInfoBatch>> fetchGroupInfo(@QueryMap Map<String, Object> params);
 
     //头条热词的内容列表
     @GET("/v2/custom/toutiao_hotsentence")
-    k_2<BaseResponse2<GroupContent>> fetchTouTiaoHotEntenceGroupContent(@QueryMap Map<String, Object> params);
+    Single<BaseResponse2<GroupContent>> fetchTouTiaoHotEntenceGroupContent(@QueryMap Map<String, Object> params);
 }

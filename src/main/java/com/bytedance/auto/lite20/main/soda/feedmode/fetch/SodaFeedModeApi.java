@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public interface SodaFeedModeApi {
    * BaseResponse2.
    */
   @GET("/v3/feed/mode/qishui")
-  k_2<BaseResponse2<SodaFeedModeData>> fetchSodaFeedMode(
+  Single<BaseResponse2<SodaFeedModeData>> fetchSodaFeedMode(
       @QueryMap Map<String, Object> request
   );
 }

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite30.llm.lbs.core.data.PoiItem;
 
 import java.util.List;
 
-import kotlin.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * lbs数据拉取器
@@ -14,6 +14,6 @@ public interface ILbsFetcher {
     /**
      * Implementations may throw instead of returning, as LbsFetcherEmpty does for an illegal link.
      */
-    Object fetch(c_2<? super List<PoiItem>> continuation);
+    Object fetch(Continuation<? super List<PoiItem>> continuation);
 
 }

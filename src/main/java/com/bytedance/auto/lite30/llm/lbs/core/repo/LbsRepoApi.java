@@ -7,7 +7,7 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.Headers;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -21,8 +21,8 @@ public interface LbsRepoApi {
      */
     @Headers({"X-Use-Ppe:1", "X-Tt-Env: ppe_stone_vehicle_search_news"})
     @GET("/v3/proxy/poi/details")
-    k_2<BaseResponse2<PoiList>> fetchPoiListBySearchKey(@QueryMap Map<String, Object> requestParams);
+    Single<BaseResponse2<PoiList>> fetchPoiListBySearchKey(@QueryMap Map<String, Object> requestParams);
 
     @GET("/v2/poi/qrcode")
-    k_2<BaseResponse2<QrcodeData>> fetchQrcodeByPoiId(@QueryMap Map<String, Object> requestParams);
+    Single<BaseResponse2<QrcodeData>> fetchQrcodeByPoiId(@QueryMap Map<String, Object> requestParams);
 }

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite30.llm.video.core.data.VideoItem;
 
 import java.util.List;
 
-import kotlin.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * 视频数据拉取器
@@ -15,6 +15,6 @@ public interface IVideoFetcher {
      * Implementations may throw instead of returning, as VideoFetcherEmpty does for an illegal
      * link.
      */
-    Object fetch(c_2<? super List<VideoItem>> continuation);
+    Object fetch(Continuation<? super List<VideoItem>> continuation);
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.Headers;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.k_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface VideoSearchApi {
      */
     @Headers({"X-Use-Ppe:1", "X-Tt-Env: ppe_stone_vehicle_search_news"})
     @GET("/v3/proxy/videos")
-    k_2<BaseResponse2<VideoList>> fetchVideosBySearchKey(@QueryMap Map<String, Object> requestParams);
+    Single<BaseResponse2<VideoList>> fetchVideosBySearchKey(@QueryMap Map<String, Object> requestParams);
 }

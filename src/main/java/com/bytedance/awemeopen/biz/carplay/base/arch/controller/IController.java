@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.base.arch.controller;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * The lifecycle observers this controller contributes, returned as a list.
  */
 public interface IController {
-    List<q_2> lifecycleObservers();
+    List<LifecycleObserver> lifecycleObservers();
 }

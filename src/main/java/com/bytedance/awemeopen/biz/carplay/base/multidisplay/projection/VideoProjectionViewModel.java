@@ -1,8 +1,8 @@
 package com.bytedance.awemeopen.biz.carplay.base.multidisplay.projection;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class VideoProjectionViewModel extends k0_2 {
+public final class VideoProjectionViewModel extends ViewModel {
     /**
      * Stays null until setSession is called. getSession never creates a session.
      */

@@ -29,7 +29,7 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.common.service.digg.DiggStatusListener
 import com.bytedance.awemeopen.infra.util.NetworkUtils
 
-import kotlin.collections.h_2
+import kotlin.collections.ArraysKt
 
 class MultiColumnCardFragment : BaseFragment(){
     companion object {
@@ -128,7 +128,7 @@ class MultiColumnCardFragment : BaseFragment(){
                             // When no last visible position is found, 0 is used, so count equals
                             // itemCount and a load-more is triggered whenever the list holds no
                             // more than PREFETCH_COUNT items.
-                            val lastVisiblePosition = h_2.L(lastVisibleItemPositions) ?: 0
+                            val lastVisiblePosition = ArraysKt.L(lastVisibleItemPositions) ?: 0
                             // Items left past the last visible one. For example, 30 items with
                             // position 22 last visible gives 8, which is at most 10, so the next
                             // page is requested.

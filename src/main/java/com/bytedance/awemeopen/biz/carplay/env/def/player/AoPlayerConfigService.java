@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import video.VideoRatio;
+import kotlin.ranges.IntRange;
 
 @BdpService(
     title = "播放配置服务",
@@ -24,7 +24,7 @@ public interface AoPlayerConfigService extends AoCarplayService {
     /**
      * 获取各视频比例对应的缩放方式配置
      */
-    List<Pair<VideoRatio, ImageView.ScaleType>> getVideoScaleTypeConfig(Context context);
+    List<Pair<IntRange, ImageView.ScaleType>> getVideoScaleTypeConfig(Context context);
 
     /**
      * 是否支持 surfaceView 渲染当前的视频内容

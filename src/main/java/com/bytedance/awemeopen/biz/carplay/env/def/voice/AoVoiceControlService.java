@@ -2,8 +2,8 @@ package com.bytedance.awemeopen.biz.carplay.env.def.voice;
 
 import com.bytedance.awemeopen.biz.carplay.env.def.AoCarplayService;
 
-import functions.TwoArgConsumer;
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * that key.
  */
 public interface AoVoiceControlService extends AoCarplayService {
-    void registerVoiceAction(@AoVoiceControlConstants.VoiceKey String key, ValueSupplier<Unit> voiceAction);
+    void registerVoiceAction(@AoVoiceControlConstants.VoiceKey String key, Function0<Unit> voiceAction);
 
     /**
      * This variant hands the action a String and an AoVoiceCallback for reporting its result.
      */
-    void registerVoiceActionWithCallback(@AoVoiceControlConstants.VoiceKey String key, TwoArgConsumer<? super String, ? super AoVoiceCallback, Unit> voiceAction);
+    void registerVoiceActionWithCallback(@AoVoiceControlConstants.VoiceKey String key, Function2<? super String, ? super AoVoiceCallback, Unit> voiceAction);
 
     void unregisterVoiceAction(@AoVoiceControlConstants.VoiceKey String key);
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.activity.result.c_2
-import androidx.fragment.app.g_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 
 import com.bytedance.awemeopen.biz.carplay.base.jump.EnterType
 import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams
@@ -22,7 +22,7 @@ interface INavigationService : IAoService {
         context: Context,
         traceParams: TraceParams,
         snapshot: PlaySnapshot<Aweme>,
-        launcher: c_2<Intent>
+        launcher: ActivityResultLauncher<Intent>
     )
 
     fun startRecWatchFeedPage(
@@ -106,7 +106,7 @@ interface INavigationService : IAoService {
         currentAweme: Aweme
     )
 
-    fun backStack(context: g_2)
+    fun backStack(context: FragmentActivity)
 
     fun startSelectedPage(
         context: Context,
@@ -119,7 +119,7 @@ interface INavigationService : IAoService {
         context: Context,
         traceParams: TraceParams,
         snapshot: PlaySnapshot<FeedViewModel<*>>,
-        launcher: c_2<Intent>
+        launcher: ActivityResultLauncher<Intent>
     )
 
     fun startMixCollectPage(
@@ -127,7 +127,7 @@ interface INavigationService : IAoService {
         traceParams: TraceParams,
         snapshot: PlaySnapshot<Aweme>,
         isFromPush: Boolean,
-        launcher: c_2<Intent>
+        launcher: ActivityResultLauncher<Intent>
     )
 
     /**
@@ -140,7 +140,7 @@ interface INavigationService : IAoService {
         traceParams: TraceParams,
         snapshot: PlaySnapshot<Aweme>,
         enterType: EnterType,
-        launcher: c_2<Intent>
+        launcher: ActivityResultLauncher<Intent>
     )
 
     fun startSeriesPersonalPage(context: Context)

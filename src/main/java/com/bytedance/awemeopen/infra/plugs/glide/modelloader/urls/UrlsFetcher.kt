@@ -11,7 +11,7 @@ import com.bytedance.awemeopen.infra.plugs.glide.AoGlideExtrasConfig
 import java.io.InputStream
 import java.io.PushbackInputStream
 import java.util.LinkedList
-import l1.g_2
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Tries each url in turn. A failed load, a null stream or a rejected format moves on to the next
@@ -96,7 +96,7 @@ class UrlsFetcher(
         }
 
         val url = urls.pop()
-        val urlLoadHelper = g_2(url)
+        val urlLoadHelper = GlideUrl(url)
         val fetcher = HttpUrlFetcher(urlLoadHelper, timeout)
         currentFetcher = fetcher
         fetcher.loadData(priority, object : DataFetcher.DataCallback<InputStream> {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.playerkit.configpickerimpl.pick;
 
 import android.text.TextUtils;
 
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.ss.android.ugc.aweme.playerkit.configpicker.Params;
 import com.ss.android.ugc.aweme.playerkit.configpickerimpl.data.ConditionConfig;
 import com.ss.android.ugc.aweme.playerkit.configpickerimpl.util.DebugUtil;
@@ -101,7 +101,7 @@ public class PriorityPicker {
     private void updatePriorityList() {
         // Only the first successful parse is kept; later Params do not replace the list.
         if (this.priorityList == null) {
-            this.priorityList = GsonUtil.convert(this.params.getPriorityList(), new a_2<List<String>>() {
+            this.priorityList = GsonUtil.convert(this.params.getPriorityList(), new TypeToken<List<String>>() {
             }.getType());
         }
     }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.playerkit.configpickerimpl.util;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -12,7 +12,7 @@ public class GsonUtil {
      * Any failure while parsing, errors included, is logged and turned into null; callers must
      * handle a null result.
      */
-    public static <T> T convert(i_2 jsonElement, Type type) {
+    public static <T> T convert(JsonElement jsonElement, Type type) {
         try {
             T t = GSON.h(jsonElement, type);
             return t;

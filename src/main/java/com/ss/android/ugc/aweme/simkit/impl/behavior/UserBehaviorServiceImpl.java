@@ -4,8 +4,6 @@ import com.ss.android.ugc.aweme.simkit.behavior.IUserBehavior;
 import com.ss.android.ugc.aweme.simkit.impl.rules.eventbus.IBehaviorObserver;
 import com.ss.android.ugc.aweme.simkit.impl.rules.eventbus.IBehaviorSubject;
 
-import e6.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,11 +60,9 @@ public class UserBehaviorServiceImpl implements IUserBehavior, IBehaviorSubject 
 
     @Override
     public void onSceneCreate(String scene, String sceneType) {
-        a_2.e(this, scene, sceneType);
     }
 
     @Override
     public void onSceneDestroy(String scene, String sceneType) {
-        a_2.f(this, scene, sceneType);
     }
 }

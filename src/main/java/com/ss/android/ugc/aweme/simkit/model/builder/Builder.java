@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.simkit.model.builder;
 
 import android.text.TextUtils;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.ss.android.ugc.aweme.simkit.SimKitServiceProvider;
 import com.ss.android.ugc.aweme.simkit.api.IPlayItem;
 import com.ss.android.ugc.aweme.simkit.api.IPlayRequest;
@@ -159,7 +159,7 @@ public class Builder {
             }
 
             @Override
-            public List<i_2> getVideoThumbs() {
+            public List<JsonElement> getVideoThumbs() {
                 return simDataBuilder.mPlayOptionsBuilder == null ? null
                         : simDataBuilder.mPlayOptionsBuilder.videoThumbs;
             }
@@ -187,7 +187,7 @@ public class Builder {
                     }
 
                     @Override
-                    public List<i_2> getVideoThumbs() {
+                    public List<JsonElement> getVideoThumbs() {
                         return simDataBuilder.mPlayOptionsBuilder == null ? null
                                 : simDataBuilder.mPlayOptionsBuilder.videoThumbs;
                     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.model.builder;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.ss.android.ugc.aweme.player.sdk.api.OnPreRenderListener;
 import com.ss.android.ugc.aweme.simkit.api.PlayerOptions;
 import com.ss.android.ugc.playerkit.model.MediaType;
@@ -17,7 +17,7 @@ public class PlayerOptionsBuilder {
     long duration;
     String logLabel;
     String meta;
-    List<i_2> videoThumbs;
+    List<JsonElement> videoThumbs;
 
     PlayerOptions playerOptions;
     private SimDataBuilder simDataBuilder;
@@ -131,7 +131,7 @@ public class PlayerOptionsBuilder {
         return this;
     }
 
-    public PlayerOptionsBuilder setVideoThumbs(List<i_2> videoThumbs) {
+    public PlayerOptionsBuilder setVideoThumbs(List<JsonElement> videoThumbs) {
         this.videoThumbs = videoThumbs;
         return this;
     }

@@ -35,14 +35,11 @@ import com.ss.ttvideoengine.DataLoaderHelper;
 import com.ss.ttvideoengine.DataLoaderListener;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
-import com.ss.ttvideoengine.a_2;
 import com.ss.ttvideoengine.fetcher.FetcherMaker;
 import com.ss.ttvideoengine.info.networkRTTLevelListener;
 import com.ss.ttvideoengine.strategrycenter.IStrategyEventListener;
 import com.ss.ttvideoengine.strategrycenter.IStrategyStateSupplier;
 import com.ss.ttvideoengine.strategrycenter.StrategyMediaParam;
-import com.ss.ttvideoengine.strategrycenter.b_2;
-import com.ss.ttvideoengine.strategrycenter.c_2;
 import com.ss.ttvideoengine.utils.DataLoaderCDNLog;
 import com.ss.ttvideoengine.utils.TTVideoEngineLog;
 import com.ss.ttvideoengine.utils.TTVideoEngineUtils;
@@ -57,7 +54,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused",})
@@ -287,8 +284,8 @@ public class EnginePreloader implements IPreloader {
                 // The client is passed on only when forced OkHttp is on and the client has the
                 // exact type the engine setter takes. Otherwise the setting is skipped without any
                 // error.
-                if (config.getNetClient().getOKHttp3Client() instanceof x_2) {
-                    TTVideoEngine.setOkhttpCliet((x_2) config.getNetClient().getOKHttp3Client());
+                if (config.getNetClient().getOKHttp3Client() instanceof OkHttpClient) {
+                    TTVideoEngine.setOkhttpCliet((OkHttpClient) config.getNetClient().getOKHttp3Client());
                 }
             }
 
@@ -643,7 +640,6 @@ public class EnginePreloader implements IPreloader {
 
                 @Override
                 public void onStartComplete() {
-                    a_2.b(this);
                 }
 
                 @Override
@@ -734,7 +730,7 @@ public class EnginePreloader implements IPreloader {
 
                 @Override
                 public Map selectBitrate(StrategyMediaParam strategyMediaParam) {
-                    return c_2.a(this, strategyMediaParam);
+                    return null;
                 }
 
                 @Override
@@ -774,7 +770,6 @@ public class EnginePreloader implements IPreloader {
 
                     @Override
                     public void onCustomEvent(String s, String s1, JSONObject jsonObject) {
-                        b_2.a(this, s, s1, jsonObject);
                     }
 
                 });

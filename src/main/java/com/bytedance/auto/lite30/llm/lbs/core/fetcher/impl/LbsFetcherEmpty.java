@@ -5,7 +5,7 @@ import com.bytedance.auto.lite30.llm.lbs.core.fetcher.ILbsFetcher;
 
 import java.util.List;
 
-import kotlin.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetcher for an illegal link: every fetch throws IllegalArgumentException, so callers must catch
@@ -22,7 +22,7 @@ public final class LbsFetcherEmpty implements ILbsFetcher {
     }
 
     @Override
-    public Object fetch(c_2<? super List<PoiItem>> continuation) {
+    public Object fetch(Continuation<? super List<PoiItem>> continuation) {
         throw new IllegalArgumentException("Illegal link, cannot fetch data");
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.base.multidisplay.projection.element
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.awemeopen.biz.carplay.feed.player.PlayerContext;
 import com.bytedance.awemeopen.infra.base.player.IAoPlayer;
@@ -14,10 +14,10 @@ import com.bytedance.awemeopen.infra.base.player.surface.AbsSurfaceSource;
 public interface VideoProjectionShareHolder {
 
     /**
-     * Unlike VideoProjectionViewElementAbility, this holder exposes a g_2, a container view and
+     * Unlike VideoProjectionViewElementAbility, this holder exposes a FragmentActivity, a container view and
      * userSingleClick instead of an Activity and a size view.
      */
-    g_2 activity();
+    FragmentActivity activity();
 
     ViewGroup containerView(); //给Window上屏的View父容器
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -103,11 +103,11 @@ class YoungMyFondCard private constructor(
         return viewModel.dataModel.hasMore
     }
 
-    override fun listDatasLiveData(): a0_2<ListDatas<MutableList<FeedItemEntity>>> {
+    override fun listDatasLiveData(): MutableLiveData<ListDatas<MutableList<FeedItemEntity>>> {
         return viewModel.dataModel.listDatasLiveData
     }
 
-    override fun listStateLiveData(): a0_2<ListState> {
+    override fun listStateLiveData(): MutableLiveData<ListState> {
         return viewModel.dataModel.listStateLiveData
     }
 

@@ -3,8 +3,8 @@ package com.bytedance.awemeopen.biz.carplay.feed.element.common.guide
 import android.graphics.RectF
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LifecycleObserver
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.arch.controller.IViewController
 import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv
@@ -34,7 +34,7 @@ class GuideController(val fragment: FeedFragment) : IViewController {
         }
     }
 
-    override fun bindViewAndViewModel(v: View, ownerV2: k0_2) {
+    override fun bindViewAndViewModel(v: View, ownerV2: ViewModel) {
         vp = v.findViewById(R.id.feed_content_viewpager)
     }
 
@@ -77,5 +77,5 @@ class GuideController(val fragment: FeedFragment) : IViewController {
         CarplayEnv.getService(AoGuideService::class.java)
     }
 
-    override fun lifecycleObservers(): List<q_2>? = null
+    override fun lifecycleObservers(): List<LifecycleObserver>? = null
 }

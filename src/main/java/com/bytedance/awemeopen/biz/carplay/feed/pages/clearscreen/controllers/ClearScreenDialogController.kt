@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.controllers
 
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.dialog.DialogController
 
@@ -17,6 +17,6 @@ class ClearScreenDialogController(fragment: FeedFragment) : DialogController(fra
 
     override fun lifecycleObservers(): List<LifecycleObserver>? = null
 
-    override fun bindViewAndViewModel(v: View, lifecycle: k0_2?) {
+    override fun bindViewAndViewModel(v: View, lifecycle: ViewModel?) {
     }
 }

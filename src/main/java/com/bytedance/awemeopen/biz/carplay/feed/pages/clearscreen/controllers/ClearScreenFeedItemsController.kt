@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.awemeopen.appservice.AoServiceManager
 import com.bytedance.awemeopen.biz.carbase.feed.digg.ICarDiggService
@@ -47,7 +47,7 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
     lateinit var contentViewPager: ViewPager2
     protected val surfaceSourceObserver = SurfaceSourceObserver()
 
-    override fun bindViewAndViewModel(v: View, lifecycle: k0_2?) {
+    override fun bindViewAndViewModel(v: View, lifecycle: ViewModel?) {
         // The base binding runs first, then the view pager is looked up from the same root view.
         super.bindViewAndViewModel(v, lifecycle)
         contentViewPager = v.findViewById(R.id.feed_content_viewpager)

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.controllers
 
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.controllers.interactive.IInteractiveController
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
@@ -12,7 +12,7 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
  * callers must not wait on them.
  */
 class ClearScreenInteractiveController(fragment: FeedFragment) : IInteractiveController {
-    override fun bindViewAndViewModel(v: View, lifecycle: k0_2?) {
+    override fun bindViewAndViewModel(v: View, lifecycle: ViewModel?) {
     }
 
     override fun lifecycleObservers(): List<LifecycleObserver>? = null

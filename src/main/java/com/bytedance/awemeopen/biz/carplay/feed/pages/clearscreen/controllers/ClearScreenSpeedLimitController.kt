@@ -1,7 +1,7 @@
 package com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.controllers
 
 import android.view.View
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import com.bytedance.awemeopen.biz.carplay.env.def.AoCarplaySpeedLimitService
 import com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.ClearScreenFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.carlimit.CarSpeedLimitController
@@ -19,7 +19,7 @@ class ClearScreenSpeedLimitController(fragment: ClearScreenFragment) : CarSpeedL
 
     }
 
-    override fun bindViewAndViewModel(v: View, lifecycle: k0_2?) {
+    override fun bindViewAndViewModel(v: View, lifecycle: ViewModel?) {
         super.bindViewAndViewModel(v, lifecycle)
         // This observer is tied to the view lifecycle. A true limit closes the page; a false one
         // does nothing.

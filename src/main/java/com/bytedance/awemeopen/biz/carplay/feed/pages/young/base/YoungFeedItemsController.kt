@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.awemeopen.appservice.AoServiceManager
 import com.bytedance.awemeopen.biz.carplay.R
@@ -52,7 +52,7 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
 
     protected val surfaceSourceObserver = SurfaceSourceObserver()
 
-    override fun bindViewAndViewModel(targetView: View, lifecycleOwner: k0_2?) {
+    override fun bindViewAndViewModel(targetView: View, lifecycleOwner: ViewModel?) {
         super.bindViewAndViewModel(targetView, lifecycleOwner)
         contentViewPager = targetView.findViewById(R.id.feed_content_viewpager)
     }

@@ -7,7 +7,6 @@ import com.ss.texturerender.VideoSurface;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.VideoEngineCallback;
-import com.ss.ttvideoengine.s_2;
 
 import java.util.Map;
 
@@ -66,7 +65,6 @@ public class VideoEngineCallbackList extends ListenerList<VideoEngineCallback> i
 
     @Override
     public void onCurrentPlaybackTimeUpdate(TTVideoEngine ttVideoEngine, int i) {
-        s_2.h(this, ttVideoEngine, i);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.ss.texturerender.VideoSurface;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.VideoEngineCallback;
-import com.ss.ttvideoengine.s_2;
 import com.ss.ttvideoengine.utils.Error;
 
 import java.util.Map;
@@ -53,99 +52,82 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
     @Override
     public void onAfterEnsurePlayer() {
         // Only onRefreshSurface and onRenderStart add their own logic. Every other callback,
-        // including onSetSurface, goes straight to s_2.
+        // including onSetSurface, does nothing (the value-returning ones give null or 0).
         MBaseTTVideoEngine tTVideoEngine = this.playerInfo.getPlayer();
         if (tTVideoEngine != null) {
             tTVideoEngine.registerVideoEngineCallback(new VideoEngineCallback() {
 
                 @Override
                 public String getEncryptedLocalTime() {
-                    return s_2.a(this);
+                    return null;
                 }
 
                 @Override
                 public void onABRPredictBitrate(int i, int i2) {
-                    s_2.b(this, i, i2);
                 }
 
                 @Override
                 public void onAVBadInterlaced(Map map) {
-                    s_2.c(this, map);
                 }
 
                 @Override
                 public void onBufferEnd(int i) {
-                    s_2.d(this, i);
                 }
 
                 @Override
                 public void onBufferStart(int i, int i2, int i3) {
-                    s_2.e(this, i, i2, i3);
                 }
 
                 @Override
                 public void onBufferingUpdate(TTVideoEngine tTVideoEngine, int i) {
-                    s_2.f(this, tTVideoEngine, i);
                 }
 
                 @Override
                 public void onCompletion(TTVideoEngine tTVideoEngine) {
-                    s_2.g(this, tTVideoEngine);
                 }
 
                 @Override
                 public void onCurrentPlaybackTimeUpdate(TTVideoEngine tTVideoEngine, int i) {
-                    s_2.h(this, tTVideoEngine, i);
                 }
 
                 @Override
                 public void onError(Error error) {
-                    s_2.i(this, error);
                 }
 
                 @Override
                 public void onFirstAVSyncFrame(TTVideoEngine tTVideoEngine) {
-                    s_2.j(this, tTVideoEngine);
                 }
 
                 @Override
                 public void onFrameAboutToBeRendered(TTVideoEngine tTVideoEngine, int i, long j, long j2, Map map) {
-                    s_2.k(this, tTVideoEngine, i, j, j2, map);
                 }
 
                 @Override
                 public void onFrameDraw(int i, Map map) {
-                    s_2.l(this, i, map);
                 }
 
                 @Override
                 public void onInfoIdChanged(int i) {
-                    s_2.m(this, i);
                 }
 
                 @Override
                 public void onLoadStateChanged(TTVideoEngine tTVideoEngine, int i) {
-                    s_2.n(this, tTVideoEngine, i);
                 }
 
                 @Override
                 public void onPlaybackStateChanged(TTVideoEngine tTVideoEngine, int i) {
-                    s_2.o(this, tTVideoEngine, i);
                 }
 
                 @Override
                 public void onPrepare(TTVideoEngine tTVideoEngine) {
-                    s_2.p(this, tTVideoEngine);
                 }
 
                 @Override
                 public void onPrepared(TTVideoEngine tTVideoEngine) {
-                    s_2.q(this, tTVideoEngine);
                 }
 
                 @Override
                 public void onReadyForDisplay(TTVideoEngine tTVideoEngine) {
-                    s_2.r(this, tTVideoEngine);
                 }
 
                 @Override
@@ -162,42 +144,35 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
 
                 @Override
                 public void onSARChanged(int i, int i2) {
-                    s_2.u(this, i, i2);
                 }
 
                 @Override
                 public int onSetSurface(TTVideoEngine tTVideoEngine, VideoSurface videoSurface, Surface surface) {
-                    return s_2.v(this, tTVideoEngine, videoSurface, surface);
+                    return 0;
                 }
 
                 @Override
                 public void onStreamChanged(TTVideoEngine tTVideoEngine, int i) {
-                    s_2.w(this, tTVideoEngine, i);
                 }
 
                 @Override
                 public void onVideoSecondFrame(TTVideoEngine tTVideoEngine) {
-                    s_2.x(this, tTVideoEngine);
                 }
 
                 @Override
                 public void onVideoSizeChanged(TTVideoEngine tTVideoEngine, int i, int i2) {
-                    s_2.y(this, tTVideoEngine, i, i2);
                 }
 
                 @Override
                 public void onVideoStatusException(int i) {
-                    s_2.z(this, i);
                 }
 
                 @Override
                 public void onVideoStreamBitrateChanged(Resolution resolution, int i) {
-                    s_2.A(this, resolution, i);
                 }
 
                 @Override
                 public void onVideoURLRouteFailed(Error error, String str) {
-                    s_2.B(this, error, str);
                 }
             });
         }

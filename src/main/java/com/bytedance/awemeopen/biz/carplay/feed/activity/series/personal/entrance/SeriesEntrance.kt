@@ -21,7 +21,7 @@ import com.bytedance.awemeopen.bizmodels.feed.series.SeriesInfo
 import com.bytedance.awemeopen.infra.base.event.AoEvent
 import com.bytedance.awemeopen.infra.base.image.AoLoadImageOptions
 
-import utils.DimenUtils
+import com.bytedance.common.utility.UIUtils
 
 class SeriesEntrance @JvmOverloads constructor(
   context: Context,
@@ -39,7 +39,7 @@ class SeriesEntrance @JvmOverloads constructor(
   /**
    * Hidden offset of -70dp, so the entrance shifts 70dp left when hidden.
    */
-  val dp70 by lazy { DimenUtils.dp2px(context, -70f) }
+  val dp70 by lazy { UIUtils.dip2Px(context, -70f) }
 
   init {
     val entranceLayout =
@@ -91,7 +91,7 @@ class SeriesEntrance @JvmOverloads constructor(
   private fun setRoundCorner(view: View) {
     view.outlineProvider = object : ViewOutlineProvider() {
       override fun getOutline(view: View, outline: Outline) {
-        val radius = DimenUtils.dp2px(context, 4f)
+        val radius = UIUtils.dip2Px(context, 4f)
         // The outline extends below the view so only the top corners appear rounded
         outline.setRoundRect(0, 0, view.width, (view.height + radius).toInt(), radius)
       }

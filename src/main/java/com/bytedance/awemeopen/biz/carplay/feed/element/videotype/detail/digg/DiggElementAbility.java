@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.feed.element.videotype.detail.digg;
 
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;
 
-import callback.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,5 +11,5 @@ public interface DiggElementAbility {
     /**
      * callback is typed with Unit, so any value it supplies carries no data.
      */
-    void onDiggBtnClick(Aweme aweme, ValueSupplier<Unit> callback);
+    void onDiggBtnClick(Aweme aweme, Function0<Unit> callback);
 }

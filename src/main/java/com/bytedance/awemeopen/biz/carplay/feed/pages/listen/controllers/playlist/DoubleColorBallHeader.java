@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.AbsDoubleColorBallView;
 
-import ballview.BallViewData;
+import me.dkzwm.widget.srl.indicator.IIndicator;
 
 /**
  * The four constructors forward unchanged to the base view, matching the standard View constructor
  * forms. Style and type are both fixed at 0.
  */
-public class DoubleColorBallHeader<T extends BallViewData> extends AbsDoubleColorBallView<T> {
+public class DoubleColorBallHeader<T extends IIndicator> extends AbsDoubleColorBallView<T> {
 
     public DoubleColorBallHeader(Context context) {
         super(context);

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.qr
 
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import com.bytedance.awemeopen.biz.carplay.base.arch.controller.IViewController
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.SWPoiFeedFragment
 
@@ -12,7 +12,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.SWPoiFeedF
  */
 class PoiQRCodeController(val fragment: SWPoiFeedFragment) : IViewController {
 
-    override fun bindViewAndViewModel(view: View, viewModel: k0_2?) {
+    override fun bindViewAndViewModel(view: View, viewModel: ViewModel?) {
     }
 
     override fun lifecycleObservers(): List<LifecycleObserver>? {

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.pages.watch.controllers.carlimit;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * limit receives a fragment manager; unLimit takes none, so implementations keep any state they
@@ -8,7 +8,7 @@ import androidx.fragment.app.g_2;
  */
 public interface LimitFlow {
 
-    void limit(g_2 fragmentManager);
+    void limit(FragmentActivity fragmentManager);
 
     void unLimit();
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewStub
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.jump.EnterType
@@ -83,7 +83,7 @@ class WatchCarSpeedLimitController(fragment: WatchBasedFragment) :
         }
     }
 
-    override fun bindViewAndViewModel(view: View, owner: k0_2?) {
+    override fun bindViewAndViewModel(view: View, owner: ViewModel?) {
         super.bindViewAndViewModel(view, owner)
         limitMaskViewStub = view.findViewById(R.id.feed_limit_mask_viewstub)
         viewModel.carLimitDateModel.addCarSpeedLimitObserver(fragment.viewLifecycleOwner) { limit ->

@@ -10,9 +10,9 @@ import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.base.view.load.DoubleColorBallAnimationView;
 import com.bytedance.awemeopen.infra.base.log.AoLogger;
 
-import k8.a_2;
+import me.dkzwm.widget.srl.extra.IRefreshView;
 
-import l8.c_2;
+import me.dkzwm.widget.srl.indicator.IIndicator;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
@@ -20,7 +20,7 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
  * Refresh view for SmoothRefreshLayout that shows a centred double colour ball animation;
  * subclasses supply type and style.
  */
-public abstract class AbsDoubleColorBallView<T extends c_2> extends FrameLayout implements a_2<T> {
+public abstract class AbsDoubleColorBallView<T extends IIndicator> extends FrameLayout implements IRefreshView<T> {
 
     private static final String TAG = "AbsDoubleColorBallView";
     private DoubleColorBallAnimationView mAnimView;

@@ -20,7 +20,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.OnClickPl
 import com.bytedance.awemeopen.infra.base.log.AoLogger
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout
 import me.dkzwm.widget.srl.SmoothRefreshLayout
-import me.dkzwm.widget.srl.a_2
+import me.dkzwm.widget.srl.RefreshingListenerAdapter
 
 class MixCollectPlaylistWidget(
     fragment: Fragment,
@@ -100,7 +100,7 @@ class MixCollectPlaylistWidget(
                 )
             )
 
-            setOnRefreshListener(object : a_2() {
+            setOnRefreshListener(object : RefreshingListenerAdapter() {
                 override fun onRefreshing() {
                     feedFragment.feedController.loadForward()
                 }

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.pages.watch.selected.service;
 
-import b5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.bytedance.awemeopen.bizmodels.base.ApiResult;
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;
@@ -13,28 +13,28 @@ import java.util.List;
  * numbers.
  */
 public final class SelectedList extends ApiResult {
-    @c_2("cursor")
+    @SerializedName("cursor")
     private String cursor;
 
     /**
      * A primitive boolean, so it is false when never set, which reads as having no further page.
      */
-    @c_2("has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
 
-    @c_2("max_cursor")
+    @SerializedName("max_cursor")
     private String maxCursor;
 
-    @c_2("min_cursor")
+    @SerializedName("min_cursor")
     private String minCursor;
 
     /**
      * This is null when never set, so callers need a null check before they iterate it.
      */
-    @c_2("aweme_list")
+    @SerializedName("aweme_list")
     private List<Aweme> list;
 
-    @c_2("log_pb")
+    @SerializedName("log_pb")
     private LogPb logPb;
 
     public final String getCursor() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.widget.TooltipCompat
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -170,7 +170,7 @@ class SeriesMainFragment : BaseFragment() {
                         tab.view.run {
                             // If this branch is not taken, the margin is applied after the tab
                             // view's next layout pass instead.
-                            if (z_2.Z(this) && !isLayoutRequested) {
+                            if (ViewCompat.Z(this) && !isLayoutRequested) {
                                 setMarginEnd(DensityUtil.dip2px(requireContext(), 16f), false)
                             } else {
                                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

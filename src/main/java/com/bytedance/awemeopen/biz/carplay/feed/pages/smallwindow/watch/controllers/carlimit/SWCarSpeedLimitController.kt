@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.control
 
 import android.view.View
 import android.view.ViewStub
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.jump.EnterType
 import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv
@@ -26,7 +26,7 @@ class SWCarSpeedLimitController(fragment: SWWatchFeedFragment) :
     private var limitMaskView: View? = null
     private var limitMaskViewStub: ViewStub? = null
 
-    override fun bindViewAndViewModel(view: View, lifecycleOwner: k0_2?) {
+    override fun bindViewAndViewModel(view: View, lifecycleOwner: ViewModel?) {
         super.bindViewAndViewModel(view, lifecycleOwner)
         contentView = view
         // The stub can only be inflated once. The mask lambda below clears this field after

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bytedance.awemeopen.appservice.AoServiceManager
@@ -74,7 +74,7 @@ abstract class SWWatchFeedItemsController<VM : WatchFeedViewModel<*>>(feedFragme
         return fragment as SWWatchFeedFragment
     }
 
-    override fun bindViewAndViewModel(v: View, owner: k0_2?) {
+    override fun bindViewAndViewModel(v: View, owner: ViewModel?) {
         super.bindViewAndViewModel(v, owner)
         // Runs after super so the base binding is done before the pager is looked up.
         contentViewPager = v.findViewById(R.id.feed_content_viewpager)

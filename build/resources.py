@@ -1,0 +1,300 @@
+#!/usr/bin/env python3
+"""Build step run by Maven in generate-sources (see pom.xml).
+
+1. Lays out target/active-src: links to every source of src/main/java and stubs/ that
+   pending-sources.txt doesn't list; other files under stubs/ go on the class path.
+2. Unpacks the AARs that Maven copied to target/aars: classes into target/classes, res/ for aapt.
+3. Pins the ids of the R classes that the sources hold (generated public.xml), runs Debian's
+   aapt over the manifest, src/main/res and the libraries' res: R for every package whose code
+   reads an R that the sources don't hold, and the resource package Robolectric loads.
+4. Writes com/android/tools/test_config.properties for Robolectric.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
+TARGET = os.path.join(ROOT, "target")
+ACTIVE = os.path.join(TARGET, "active-src")
+CLASSES = os.path.join(TARGET, "classes")
+AAR_DIR = os.path.join(TARGET, "aar")
+GEN_R = os.path.join(TARGET, "generated-sources", "r")
+GEN_RES = os.path.join(TARGET, "generated-res")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+SOURCE_ROOTS = [os.path.join(ROOT, "src", "main", "java"), os.path.join(ROOT, "stubs")]
+MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+RES = os.path.join(ROOT, "src", "main", "res")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
+
+
+def pending():
+    path = os.path.join(ROOT, "pending-sources.txt")
+    entries = []
+    if os.environ.get("COMPILE_ALL") == "1":  # a full compile, to list what stands in the way
+        return entries
+    if os.path.exists(path):
+        for line in open(path, encoding="utf-8"):
+            line = line.split("#", 1)[0].strip().rstrip("/")
+            if line:
+                entries.append(line)
+    return entries
+
+
+def is_pending(rel, entries):
+    return any(rel == e or rel.startswith(e + "/") for e in entries)
+
+
+def lay_out_sources():
+    shutil.rmtree(ACTIVE, ignore_errors=True)
+    entries = pending()
+    sources = []
+    for src_root in SOURCE_ROOTS:
+        for d, _, files in os.walk(src_root):
+            for f in files:
+                full = os.path.join(d, f)
+                rel_root = os.path.relpath(full, ROOT)
+                rel = os.path.relpath(full, src_root)
+                if f.endswith((".java", ".kt")):
+                    if is_pending(rel_root, entries):
+                        continue
+                    dest = os.path.join(ACTIVE, rel)
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    os.symlink(full, dest)
+                    sources.append(full)
+                elif src_root.endswith("stubs"):
+                    dest = os.path.join(CLASSES, rel)
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    shutil.copyfile(full, dest)
+    return sources
+
+
+def unpack_aars():
+    res_dirs, packages = [], []
+    for aar in sorted(os.listdir(os.path.join(TARGET, "aars"))):
+        if not aar.endswith(".aar"):
+            continue
+        out = os.path.join(AAR_DIR, aar[:-4])
+        stamp = os.path.join(out, ".unpacked")
+        if not os.path.exists(stamp):
+            shutil.rmtree(out, ignore_errors=True)
+            with zipfile.ZipFile(os.path.join(TARGET, "aars", aar)) as z:
+                z.extractall(out)
+            libs = os.path.join(out, "libs")
+            jars = ["classes.jar"] + ([os.path.join("libs", j) for j in sorted(os.listdir(libs))
+                                       if j.endswith(".jar")] if os.path.isdir(libs) else [])
+            for jar in jars:
+                jar_path = os.path.join(out, jar)
+                if os.path.exists(jar_path):
+                    with zipfile.ZipFile(jar_path) as j:
+                        for name in j.namelist():
+                            if not name.startswith("META-INF/") or name.startswith("META-INF/services/") or name.endswith(".kotlin_module"):
+                                j.extract(name, CLASSES)
+            open(stamp, "w").close()
+        if os.path.isdir(os.path.join(out, "res")) and os.listdir(os.path.join(out, "res")):
+            res_dirs.append(aapt1_res(os.path.join(out, "res"), os.path.join(out, "res-aapt1")))
+        m = re.search(r'package="([^"]+)"', open(os.path.join(out, "AndroidManifest.xml")).read())
+        if m:
+            packages.append(m.group(1))
+    return res_dirs, packages
+
+
+def aapt1_res(res, out):
+    """The libraries' res in the form aapt 1 reads: <id> tags as <item type="id">, and an attr
+    listed twice in one declare-styleable once."""
+    if os.path.isdir(out):
+        return out
+    shutil.copytree(res, out)
+    ids = set()
+    for sub in os.listdir(out):
+        if not sub.startswith("values"):
+            for f in os.listdir(os.path.join(out, sub)):
+                if f.endswith(".xml"):
+                    ids.update(re.findall(r"@\+id/(\w+)", open(os.path.join(out, sub, f), encoding="utf-8").read()))
+    os.makedirs(os.path.join(out, "values"), exist_ok=True)
+    with open(os.path.join(out, "values", "aapt1-ids.xml"), "w", encoding="utf-8") as f:
+        f.write("<resources>\n%s</resources>\n" % "".join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)))
+    for sub in os.listdir(out):
+        if not sub.startswith("values"):
+            continue
+        for f in os.listdir(os.path.join(out, sub)):
+            path = os.path.join(out, sub, f)
+            text = open(path, encoding="utf-8").read()
+            text = re.sub(r"<attr format=\"\w+\" name=\"(android:\w+)\"", r'<attr name="\1"', text)
+            text = re.sub(r"<id name=\"(\w+)\"\s*/>", r'<item type="id" name="\1"/>', text)
+
+            def dedupe(m):
+                seen, lines = set(), []
+                for line in m.group(0).split("\n"):
+                    a = re.search(r"<attr name=\"([^\"]+)\"\s*/>", line)
+                    if a and a.group(1) in seen:
+                        continue
+                    if a:
+                        seen.add(a.group(1))
+                    lines.append(line)
+                return "\n".join(lines)
+            text = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe, text, flags=re.S)
+            open(path, "w", encoding="utf-8").write(text)
+    return out
+
+
+CLASS_RE = re.compile(r"class (\w+) \{(.*?)\n\s*\}", re.S)
+FIELD_RE = re.compile(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);")
+
+
+def held_r_classes(sources):
+    """R classes the sources hold: {package: {type: {name: id}}}, and whole vs. per-type files."""
+    held, whole, split = {}, set(), {}
+    for path in sources:
+        name = os.path.basename(path)
+        if name != "R.java" and not name.startswith("R$"):
+            continue
+        text = open(path, encoding="utf-8").read()
+        pkg = re.search(r"^package ([\w.]+);", text, re.M).group(1)
+        types = held.setdefault(pkg, {})
+        if name == "R.java":
+            whole.add(pkg)
+            for m in CLASS_RE.finditer(text):
+                for n, v in FIELD_RE.findall(m.group(2)):
+                    types.setdefault(m.group(1), {})[n] = int(v, 0)
+        else:
+            t = name[2:-5]
+            split.setdefault(pkg, set()).add(t)
+            for n, v in FIELD_RE.findall(text):
+                types.setdefault(t, {})[n] = int(v, 0)
+    return held, whole, split
+
+
+VALUE_TYPES = {"string", "color", "dimen", "bool", "integer", "array", "string-array",
+               "integer-array", "style", "attr", "fraction", "plurals", "drawable", "id"}
+
+
+def defined_resources(res_dirs):
+    """(type, name) pairs that the resource folders define."""
+    found = {}
+    for res in res_dirs:
+        for sub in os.listdir(res):
+            base = sub.split("-")[0]
+            folder = os.path.join(res, sub)
+            for f in os.listdir(folder):
+                path = os.path.join(folder, f)
+                if base == "values":
+                    text = open(path, encoding="utf-8", errors="replace").read()
+                    for tag, name in re.findall(r"<([\w-]+)\s[^>]*?name=\"([^\"]+)\"", text):
+                        if tag == "item":
+                            continue
+                        t = {"string-array": "array", "integer-array": "array"}.get(tag, tag)
+                        if tag == "attr" and ":" in name:
+                            continue
+                        found[(t, name.replace(".", "_"))] = name
+                    for t, name in re.findall(r"<item\s[^>]*?type=\"(\w+)\"[^>]*?name=\"([^\"]+)\"", text):
+                        found[(t, name)] = name
+                    for name, t in re.findall(r"<item\s[^>]*?name=\"([^\"]+)\"[^>]*?type=\"(\w+)\"", text):
+                        found[(t, name)] = name
+                else:
+                    found[(base, f.split(".")[0])] = f.split(".")[0]
+                    if f.endswith(".xml") and base in ("layout", "menu", "navigation", "xml", "drawable"):
+                        text = open(path, encoding="utf-8", errors="replace").read()
+                        for name in re.findall(r"@\+id/(\w+)", text):
+                            found[("id", name)] = name
+    return found
+
+
+def public_xml(held, res_dirs):
+    """Pins the held R ids that some resource folder defines."""
+    defined = defined_resources(res_dirs)
+    pins = {}
+    for types in held.values():
+        for t, fields in types.items():
+            if t == "styleable":
+                continue
+            for n, v in fields.items():
+                if (t, n) in defined:
+                    pins[(t, defined[(t, n)])] = v
+    os.makedirs(os.path.join(GEN_RES, "values"), exist_ok=True)
+    with open(os.path.join(GEN_RES, "values", "public.xml"), "w", encoding="utf-8") as out:
+        out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
+        for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1]):
+            out.write(f"  <public type=\"{t}\" name=\"{n}\" id=\"0x{v:08x}\" />\n")
+        out.write("</resources>\n")
+
+
+def r_readers(sources):
+    """Packages whose R the sources read."""
+    pkgs = set()
+    for path in sources:
+        text = open(path, encoding="utf-8", errors="replace").read()
+        pkgs.update(re.findall(r"^import ([\w.]+)\.R(?:\.\w+)?;?\s*$", text, re.M))
+        pkgs.update(re.findall(r"[^\w.]((?:com|androidx|org)\.[\w.]+)\.R\.[a-z]+\.", text))
+        if re.search(r"(?<![\w.])R\.(?:id|layout|string|drawable|color|dimen|style|anim|raw|attr|styleable|bool|integer|array|navigation|xml|font|menu|mipmap)\.", text):
+            m = re.search(r"^package ([\w.]+)", text, re.M)
+            own_import = re.search(r"^import [\w.]+\.R;?\s*$", text, re.M)
+            if m and not own_import:
+                pkgs.add(m.group(1))
+    return pkgs
+
+
+def run_aapt(res_dirs, packages):
+    shutil.rmtree(GEN_R, ignore_errors=True)
+    os.makedirs(GEN_R, exist_ok=True)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", MANIFEST, "-I", FRAMEWORK, "-J", GEN_R,
+           "-F", os.path.join(TARGET, "resources.ap_")]
+    for d in [RES, os.path.join(GEN_RES)] + res_dirs:
+        if os.path.isdir(d):
+            cmd += ["-S", d]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
+    if packages:
+        cmd += ["--extra-packages", ":".join(sorted(packages))]
+    result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stdout)
+        sys.exit("aapt failed")
+
+
+def drop_held_r(whole, split):
+    """The R classes the sources hold are the R of their package: no second copy."""
+    for pkg in whole:
+        path = os.path.join(GEN_R, *pkg.split("."), "R.java")
+        if os.path.exists(path):
+            os.remove(path)
+    for pkg, types in split.items():
+        path = os.path.join(GEN_R, *pkg.split("."), "R.java")
+        if not os.path.exists(path):
+            continue
+        text = open(path, encoding="utf-8").read()
+        for t in types:
+            text = re.sub(r"\n    public static final class %s \{.*?\n    \}\n" % t, "\n", text, flags=re.S)
+        open(path, "w", encoding="utf-8").write(text)
+
+
+def test_config(manifest_package):
+    out = os.path.join(TARGET, "test-classes", "com", "android", "tools")
+    os.makedirs(out, exist_ok=True)
+    assets = ASSETS if os.path.isdir(ASSETS) else os.path.join(TARGET, "no-assets")
+    os.makedirs(assets, exist_ok=True)
+    with open(os.path.join(out, "test_config.properties"), "w") as f:
+        f.write(f"android_merged_manifest={MANIFEST}\n")
+        f.write(f"android_resource_apk={os.path.join(TARGET, 'resources.ap_')}\n")
+        f.write(f"android_merged_assets={assets}\n")
+        f.write(f"android_custom_package={manifest_package}\n")
+
+
+def main():
+    os.makedirs(CLASSES, exist_ok=True)
+    sources = lay_out_sources()
+    res_dirs, lib_packages = unpack_aars()
+    held, whole, split = held_r_classes(sources)
+    public_xml(held, [d for d in [RES] + res_dirs if os.path.isdir(d)])
+    manifest_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
+    packages = (r_readers(sources) | set(lib_packages)) - whole - {manifest_package}
+    run_aapt(res_dirs, packages)
+    drop_held_r(whole, split)
+    test_config(manifest_package)
+
+
+if __name__ == "__main__":
+    main()
