@@ -102,11 +102,15 @@ def unpack_aars():
 
 
 def aapt1_res(res, out):
-    """The libraries' res in the form aapt 1 reads: <id> tags as <item type="id">, and an attr
-    listed twice in one declare-styleable once."""
+    """The libraries' res in the form aapt 1 reads: <id> tags as <item type="id">, an attr listed
+    twice in one declare-styleable once, no folders for API levels past the framework's."""
     if os.path.isdir(out):
         return out
     shutil.copytree(res, out)
+    for sub in os.listdir(out):  # folders for API levels past the framework's 29 use attrs aapt can't know
+        v = re.search(r"-v(\d+)$", sub)
+        if v and int(v.group(1)) > 29:
+            shutil.rmtree(os.path.join(out, sub))
     ids = set()
     for sub in os.listdir(out):
         if not sub.startswith("values"):
@@ -218,6 +222,8 @@ def public_xml(held, res_dirs):
         out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
         for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1]):
             out.write(f"  <public type=\"{t}\" name=\"{n}\" id=\"0x{v:08x}\" />\n")
+            if t == "id":  # aapt 1 reads public.xml before the layouts' @+id
+                out.write(f"  <item type=\"id\" name=\"{n}\" />\n")
         out.write("</resources>\n")
 
 
@@ -236,13 +242,14 @@ def r_readers(sources):
     return pkgs
 
 
-def run_aapt(res_dirs, packages):
+def run_aapt(res_dirs, packages, held, res=RES):
+    public_xml(held, [d for d in [res] + res_dirs if os.path.isdir(d)])
     shutil.rmtree(GEN_R, ignore_errors=True)
     os.makedirs(GEN_R, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", GEN_R,
            "-F", os.path.join(TARGET, "resources.ap_")]
-    for d in [RES, os.path.join(GEN_RES)] + res_dirs:
+    for d in [res, os.path.join(GEN_RES)] + res_dirs:
         if os.path.isdir(d):
             cmd += ["-S", d]
     if os.path.isdir(ASSETS):
@@ -250,9 +257,26 @@ def run_aapt(res_dirs, packages):
     if packages:
         cmd += ["--extra-packages", ":".join(sorted(packages))]
     result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
-    if result.returncode != 0:
+    if result.returncode == 0:
+        return
+    if os.environ.get("COMPILE_ALL") != "1":
         sys.stderr.write(result.stdout)
         sys.exit("aapt failed")
+    # A full compile goes on without the resource files aapt rejects, and names them.
+    bad = set(re.findall(r"^" + re.escape(res) + r"/(\S+?):\d+: error", result.stdout, re.M))
+    if not bad:
+        sys.stderr.write(result.stdout)
+        sys.exit("aapt failed")
+    for line in result.stdout.splitlines():
+        if ": error" in line and line.startswith(res):
+            print("aapt-dropped: " + line.replace(res, "src/main/res", 1))
+    if res == RES:
+        res = os.path.join(TARGET, "res-all")
+        shutil.rmtree(res, ignore_errors=True)
+        shutil.copytree(RES, res)
+    for path in bad:
+        os.remove(os.path.join(res, path))
+    run_aapt(res_dirs, packages, held, res)
 
 
 def drop_held_r(whole, split):
@@ -288,10 +312,9 @@ def main():
     sources = lay_out_sources()
     res_dirs, lib_packages = unpack_aars()
     held, whole, split = held_r_classes(sources)
-    public_xml(held, [d for d in [RES] + res_dirs if os.path.isdir(d)])
     manifest_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
     packages = (r_readers(sources) | set(lib_packages)) - whole - {manifest_package}
-    run_aapt(res_dirs, packages)
+    run_aapt(res_dirs, packages, held)
     drop_held_r(whole, split)
     test_config(manifest_package)
 

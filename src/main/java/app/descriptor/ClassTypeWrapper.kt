@@ -15,7 +15,7 @@ open class ClassTypeWrapper(
      * Computed from the descriptor on every access, not cached.
      */
     override val type: SimpleType
-        get() = classDescriptor.m()
+        get() = classDescriptor.defaultType
 
     final override fun getClassDescriptor(): ClassDescriptor = classDescriptor
 

@@ -13,6 +13,6 @@ class SamResolverStorage(
     private val resolvers = samWithReceiverResolvers
 
     init {
-        storageManager.e()
+        storageManager.createCacheWithNotNullValues<Any, Any>()
     }
 }

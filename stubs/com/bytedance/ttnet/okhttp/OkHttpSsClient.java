@@ -46,6 +46,19 @@ public final class OkHttpSsClient implements IHttpClient {
 
     public static OkHttpSsClient get() { return INSTANCE; }
 
+    /**
+     * The host setting: with the system property {@code ttnet.host.redirect} set to a base URL (for example
+     * the local stand-in server's), every request goes to that scheme, host and port, keeping its path and query.
+     */
+    public static String redirect(String url) {
+        String base = System.getProperty("ttnet.host.redirect");
+        if (base == null || base.isEmpty() || url == null) return url;
+        okhttp3.HttpUrl to = okhttp3.HttpUrl.parse(base);
+        okhttp3.HttpUrl from = okhttp3.HttpUrl.parse(url);
+        if (to == null || from == null) return url;
+        return from.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+    }
+
     /** The OkHttp client all TTNet calls share. */
     public static OkHttpClient okHttpClient() { return BASE; }
 
@@ -174,7 +187,7 @@ public final class OkHttpSsClient implements IHttpClient {
         }
 
         private okhttp3.Request toOkRequest() throws IOException {
-            okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(request.getUrl());
+            okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(redirect(request.getUrl()));
             for (Header h : request.getHeaders()) {
                 if (h.getName() != null && h.getValue() != null) b.addHeader(h.getName(), h.getValue());
             }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import me.ele.lancet.base.Origin;
 
 /**
- * Each overload returns the result of Origin.a() cast to Intent. Only if that throws does it fall
+ * Each overload returns the result of Origin.call() cast to Intent. Only if that throws does it fall
  * back to the base-context registration, and only after fix() has run.
  */
 public class ReceiverRegisterLancet {
@@ -16,7 +16,7 @@ public class ReceiverRegisterLancet {
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         try {
             // The receiver and filter arguments are not passed here. Only the fallback uses them.
-            return (Intent)Origin.a();
+            return (Intent)Origin.call();
         } catch (Exception e) {
             if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
                 return ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter);
@@ -29,7 +29,7 @@ public class ReceiverRegisterLancet {
 
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
         try {
-            return (Intent)Origin.a();
+            return (Intent)Origin.call();
         } catch (Exception e) {
             if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
                 return ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, flags);
@@ -41,7 +41,7 @@ public class ReceiverRegisterLancet {
 
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
         try {
-            return (Intent)Origin.a();
+            return (Intent)Origin.call();
         } catch (Exception e) {
             if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
                 return ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, broadcastPermission, scheduler);
@@ -53,7 +53,7 @@ public class ReceiverRegisterLancet {
 
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
         try {
-            return (Intent)Origin.a();
+            return (Intent)Origin.call();
         } catch (Exception e) {
             if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
                 return ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);

@@ -25,8 +25,8 @@ public final class CustomApplication extends CubeBaseApplication {
      */
     private void updateDayMode(Context base) {
         if (!CubePlatformConfig.enableDayMode()) {
-            CubeLogger.d("CustomApplication", "nightMode:" + AppCompatDelegate.m() + ",");
-            AppCompatDelegate.H(2);
+            CubeLogger.d("CustomApplication", "nightMode:" + AppCompatDelegate.getDefaultNightMode() + ",");
+            AppCompatDelegate.setDefaultNightMode(2);
             Resources resources = null;
             if (base != null) {
                 resources = base.getResources();

@@ -97,7 +97,7 @@ class AudioContentPlayService : Service() {
                     // replyTo is read now because the Looper recycles the Message once
                     // handleMessage returns, before the coroutine runs.
                     val messenger = msg.replyTo
-                    job = GlobalAudio.coroutineScope.launch(Dispatchers.c()) {
+                    job = GlobalAudio.coroutineScope.launch(Dispatchers.Main) {
                         // Only LoaderException maps to the -6 code. Any other exception leaves the
                         // coroutine without a reply.
                         val code = try {

@@ -12,7 +12,7 @@ object DefaultTicketGuardInterceptorInjector : ConsumerInjector {
             "/passport/open/token_info/" -> {
                 // first() throws NoSuchElementException when no access_token parameter exists;
                 // duplicates use the first.
-                return TicketGuardInterceptorHelper.getParamFromBody(request).first { param ->
+                return with(TicketGuardInterceptorHelper) { request.getParamFromBody() }.first { param ->
                     param.first == "access_token"
                 }.second
             }

@@ -463,8 +463,8 @@ public final class AccountManager implements IAccount {
             }
             ICarAccount carAccount = accountAdapter.getCarAccount();
             Repository.INSTANCE.unBindCarAccount(carAccount.getCarAccountId(), carAccount.getAccountType())
-                     .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                     .observeOn(AndroidSchedulers.a())
+                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread())
                      .subscribe((io.reactivex.functions.Consumer<Boolean>) b -> {
                         callback.accept(b);
                         CubeAppLogger.report2("account_bind", (at) -> {
@@ -479,8 +479,8 @@ public final class AccountManager implements IAccount {
                         });
                     }, (io.reactivex.functions.Consumer<Throwable>) e -> callback.accept(false));
         } else {
-            o = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                    .observeOn(AndroidSchedulers.a());
+            o = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             o.subscribe((io.reactivex.functions.Consumer<Boolean>) b -> {
                 callback.accept(b);
                 if (b) {

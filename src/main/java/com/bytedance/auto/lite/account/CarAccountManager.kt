@@ -176,7 +176,7 @@ object CarAccountManager {
     }
 
     // 通过 accessToken 登录
-    private fun loginByAccessToken(accessToken: String, opendId: String?) {
+    private fun loginByAccessToken(accessToken: String, opendId: String) {
         CubeLogger.d(TAG, "loginByAccessToken(), accessToken: $accessToken")
         Repository.loginByAccessToken(accessToken, opendId, CommonResponse { res ->
             if (res.success) {

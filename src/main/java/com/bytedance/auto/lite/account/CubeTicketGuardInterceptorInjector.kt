@@ -22,7 +22,7 @@ object CubeTicketGuardInterceptorInjector : ProviderInjector, ConsumerInjector {
         return if (request.path == passportOAuthUrlName) {
             // If the parameter appears more than once, the first pair is used. If it is absent,
             // null is returned.
-            val kv = TicketGuardInterceptorHelper.getParamFromQuery(request).find { it.first == "platform_app_id" }
+            val kv = with(TicketGuardInterceptorHelper) { request.getParamFromQuery() }.find { it.first == "platform_app_id" }
             kv?.second
         } else {
             null
@@ -40,7 +40,7 @@ object CubeTicketGuardInterceptorInjector : ProviderInjector, ConsumerInjector {
         return if (request.path == oauthTokenInfoUrlName) {
             // The value is read from the request body, not the query string, and the first
             // matching pair is used.
-            val kv = TicketGuardInterceptorHelper.getParamFromBody(request).find { it.first == "access_token" }
+            val kv = with(TicketGuardInterceptorHelper) { request.getParamFromBody() }.find { it.first == "access_token" }
             kv?.second
         } else {
             null

@@ -15,10 +15,9 @@ class MainGraphDirections private constructor() {
   private data class NavigateToBindScan(
     val platform: String
   ) : NavDirections {
-    override val actionId: Int = R.id.navigate_to_bind_scan
+    override fun getActionId(): Int = R.id.navigate_to_bind_scan
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("platform", this.platform)
         return result

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-private val onError: (Throwable) -> Unit = {
+private val defaultOnError: (Throwable) -> Unit = {
     ToastUtils.show(com.bytedance.auto.lite.base.R.string.network_offline, CubeContext.getApplication())
     CubeLogger.e("capture", "request onError ${it.message}")
 }
@@ -16,16 +16,16 @@ private val onError: (Throwable) -> Unit = {
 /**
  * 监听请求回调
  * @param viewModel BaseViewModel
- * @param error Function1<Throwable, Unit> 请求失败的回调，默认已处理
+ * @param onError Function1<Throwable, Unit> 请求失败的回调，默认已处理
  * @param success Function1<T, Unit>
  */
 fun <T> Single<T>.onResult(
     viewModel: BaseViewModel,
-    error: (Throwable) -> Unit = onError,
+    onError: (Throwable) -> Unit = defaultOnError,
     success: (T) -> Unit
-) = subscribeOn(io.reactivex.schedulers.Schedulers.c())
-    .observeOn(AndroidSchedulers.a())
-    .subscribe({ success.invoke(it) }, error)
+) = subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+    .subscribe({ success.invoke(it) }, onError)
     .onSubscribe(viewModel)
 
 fun Disposable.onSubscribe(vm: BaseViewModel) = vm.addDisposable(this)

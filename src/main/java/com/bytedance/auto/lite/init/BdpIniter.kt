@@ -33,11 +33,11 @@ object BdpIniter {
         val addParams = HashMap<String, Function0<String>>()
         // carModel is read once and captured, so both SDKs get the same value. Each SDK receives
         // its own map.
-        addParams["ao_car_model"] = Function0<String> { carModel }
+        addParams["ao_car_model"] = { carModel }
         AoEvent.appendSdkExtraParams(addParams)
 
         val addParams2 = linkedMapOf<String, Function0<String>>()
-        addParams2["ao_car_model"] = Function0<String> { carModel }
+        addParams2["ao_car_model"] = { carModel }
         AoNet.appendSdkExtraParams(addParams2)
     }
 

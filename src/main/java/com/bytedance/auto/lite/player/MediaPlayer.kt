@@ -12,7 +12,6 @@ import com.bytedance.auto.lite.player.component.buildVideoModel
 import com.ss.ttm.player.PlaybackParams
 import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.TTVideoEngine
-import kotlin.collections.ArraysKt
 
 /**
  * Wraps a TTVideoEngine that is rebuilt for each data source, video model or reset. Audio focus
@@ -134,7 +133,7 @@ class MediaPlayer(
             // Focus is requested here only when autoPlay is on. A delayed grant makes audioHandler
             // start playback once focus arrives; a GAIN result does not start playback here.
             if (autoPlay && audioManager.requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_DELAYED)  {
-                audioHandler.setResumeOnFocusGain(true)
+                audioHandler.resumeOnFocusGain = true
             }
         }
 
@@ -171,9 +170,9 @@ class MediaPlayer(
 
         val index = originResolutions.indexOf(Resolution.ExtremelyHigh)
         return if (index >= 0) {
-            ArraysKt.N(originResolutions.copyOfRange(0, index + 1).filter())
+            originResolutions.copyOfRange(0, index + 1).filter().reversedArray()
         } else {
-            ArraysKt.N(originResolutions)
+            originResolutions.reversedArray()
         }
     }
 
@@ -200,7 +199,7 @@ class MediaPlayer(
     override fun pause() {
         CubeLogger.d(tag, "pause()")
         videoEngine?.pause()
-        audioHandler.setResumeOnFocusGain(false)
+        audioHandler.resumeOnFocusGain = false
     }
 
     /**
@@ -230,7 +229,7 @@ class MediaPlayer(
             }
 
             if (focusRes == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
-                audioHandler.setResumeOnFocusGain(true)
+                audioHandler.resumeOnFocusGain = true
                 CubeLogger.d("MediaPlayer", "play with audio focus delayed")
             } else {
                 // This resolves to TTVideoEngine.play(), because the apply receiver wins over
@@ -414,6 +413,6 @@ class MediaPlayer(
     override fun stop() {
         CubeLogger.d(tag, "stop()")
         videoEngine?.stop()
-        audioHandler.setResumeOnFocusGain(false)
+        audioHandler.resumeOnFocusGain = false
     }
 }

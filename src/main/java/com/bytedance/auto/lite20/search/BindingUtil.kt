@@ -65,10 +65,10 @@ fun refreshLayout(
     CubeLogger.d("Search", "refreshLayout(), state = $refreshState")
     // States not listed, such as 1, leave the layout unchanged.
     when (refreshState) {
-        0 -> smartRefreshLayout.B()
-        2, 3 -> smartRefreshLayout.m(true)
-        4 -> smartRefreshLayout.m(false)
-        5 -> smartRefreshLayout.n()
+        0 -> smartRefreshLayout.resetNoMoreData()
+        2, 3 -> smartRefreshLayout.finishLoadMore(true)
+        4 -> smartRefreshLayout.finishLoadMore(false)
+        5 -> smartRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 }
 

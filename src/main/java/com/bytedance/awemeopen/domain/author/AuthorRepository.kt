@@ -49,7 +49,7 @@ object AuthorRepository {
             // stays null.
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                profileResult = GsonHolder.getGson().k(resultString, AuthorResult::class.java)
+                profileResult = GsonHolder.getGson().fromJson(resultString, AuthorResult::class.java)
             } else {
                 // The response's own throwable is used when there is one. Otherwise the code and
                 // log id go into a RuntimeException, so the failure still carries an identifiable
@@ -97,7 +97,7 @@ object AuthorRepository {
             code = response.code
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                articleList = GsonHolder.getGson().k(resultString, ArticleList::class.java)
+                articleList = GsonHolder.getGson().fromJson(resultString, ArticleList::class.java)
             } else {
                 e = err?.toException() ?: RuntimeException("code=${response.code}, logId=$logId")
             }
@@ -144,7 +144,7 @@ object AuthorRepository {
             code = response.code
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                articleList = GsonHolder.getGson().k(resultString, ArticleList::class.java)
+                articleList = GsonHolder.getGson().fromJson(resultString, ArticleList::class.java)
             } else {
                 e = err?.toException() ?: RuntimeException("code=${response.code}, logId=$logId")
             }
@@ -188,7 +188,7 @@ object AuthorRepository {
             code = response.code
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                articleList = GsonHolder.getGson().k(resultString, ArticleList::class.java)
+                articleList = GsonHolder.getGson().fromJson(resultString, ArticleList::class.java)
             } else {
                 e = err?.toException() ?: RuntimeException("code=${response.code}, logId=$logId")
             }

@@ -49,7 +49,7 @@ object DiggServerRepository {
             code = response.code
             if (response.isSuccessful) {
                 rawJson = response.stringBody()
-                result = GsonHolder.gson.k(rawJson, DiggResult::class.java)
+                result = GsonHolder.gson.fromJson(rawJson, DiggResult::class.java)
             } else {
                 // With no throwable on a failed response, an error is built from the code and log
                 // id, so a failed call never returns without an error.

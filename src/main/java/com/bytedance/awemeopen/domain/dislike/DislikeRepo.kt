@@ -80,7 +80,7 @@ internal object DislikeRepo {
                         // A throw here leaves dislikeResult null but keeps the body in resultJson
                         // for reporting.
                         dislikeResult =
-                            GsonHolder.gson.k(resultJson, DislikeResult::class.java)
+                            GsonHolder.gson.fromJson(resultJson, DislikeResult::class.java)
                     } catch (e: Exception) {
                         exception = e
                     }
@@ -163,7 +163,7 @@ internal object DislikeRepo {
                 } else {
                     resp = response.stringBody()
                     try {
-                        model = GsonHolder.gson.k(resp, DislikeResult::class.java)
+                        model = GsonHolder.gson.fromJson(resp, DislikeResult::class.java)
                     } catch (e: Exception) {
                         exception = e
                     }

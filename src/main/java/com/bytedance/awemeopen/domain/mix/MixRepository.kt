@@ -38,7 +38,7 @@ object MixRepository {
                 } ?: RuntimeException("code=${resp.code}, logId=$logId")
             } else {
                 stringBody = resp.stringBody()
-                val parsed = GsonHolder.getGson().k(stringBody, MixAwemeList::class.java)
+                val parsed = GsonHolder.getGson().fromJson(stringBody, MixAwemeList::class.java)
                 awemeList = parsed
                 // The response-level logPb is copied onto every item so each Aweme carries it on
                 // its own.
@@ -100,7 +100,7 @@ object MixRepository {
             } else {
                 stringBody = resp.stringBody()
                 // Unlike getMixAwemeList, nothing is copied onto child items here.
-                mixDetail = GsonHolder.getGson().k(stringBody, MixDetail::class.java)
+                mixDetail = GsonHolder.getGson().fromJson(stringBody, MixDetail::class.java)
             }
         } catch (e: Exception) {
             exception = e

@@ -147,7 +147,7 @@ public final class OpenAlbumInfo implements Cloneable {
         // On JsonSyntaxException, or a null result, the cache stays null, so this returns null and
         // the next call tries again.
         try {
-            this.mOpenAlbumInfo = (AlbumInfo) GsonHolder.getGson().l(this.albumInfoStr, new OpenAlbumInfo$albumInfo$1().getType());
+            this.mOpenAlbumInfo = (AlbumInfo) GsonHolder.getGson().fromJson(this.albumInfoStr, new OpenAlbumInfo$albumInfo$1().getType());
         } catch (JsonSyntaxException e) {
             AoLogger.e("GetSeriesDetailResponce", e.toString());
         }

@@ -8,19 +8,23 @@ class LiveDetectRequest(val detail: String, val typeName: String) : AbstractRequ
     /**
      * Verify type is taken from the constructor's typeName, so callers choose it per instance.
      */
-    override fun getVerifyType(): String {
-        return typeName
-    }
+    override val verifyType: String
+        get() {
+            return typeName
+        }
 
-    override fun getEventLimits(): Int {
-        return 6000
-    }
+    override val eventLimits: Int
+        get() {
+            return 6000
+        }
 
-    override fun getServiceType(): String {
-        return ""
-    }
+    override val serviceType: String
+        get() {
+            return ""
+        }
 
-    override fun getType(): Int {
-        return 16
-    }
+    override val type: Int
+        get() {
+            return 16
+        }
 }

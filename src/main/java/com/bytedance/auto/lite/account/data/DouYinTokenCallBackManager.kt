@@ -77,14 +77,14 @@ object DouYinTokenCallBackManager {
 
     fun addTokenCallBack(
         silently: Boolean = false,
-        accessTokenCallback: DouYinTokenManager.AccessTokenCallback?
+        callback: DouYinTokenManager.AccessTokenCallback?
     ) {
         // A null callback is dropped and never queued.
-        if (accessTokenCallback == null) return
+        if (callback == null) return
         synchronized(getLock(silently)) {
             val callbacks = getCallBacks(silently)
-            callbacks.add(accessTokenCallback)
-            CubeLogger.d("DouYinTokenManager", "addOauthTokenCallBack silently = $silently, size = ${callbacks.size} , callback = $accessTokenCallback")
+            callbacks.add(callback)
+            CubeLogger.d("DouYinTokenManager", "addOauthTokenCallBack silently = $silently, size = ${callbacks.size} , callback = $callback")
         }
 
     }

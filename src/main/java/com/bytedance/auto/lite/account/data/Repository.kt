@@ -21,8 +21,8 @@ import com.bytedance.sdk.account.mobile.query.QuickLoginQueryObj
 import com.bytedance.sdk.account.mobile.query.SendCodeQueryObj
 import com.bytedance.sdk.account.mobile.thread.call.QuickLoginCallback
 import com.bytedance.sdk.account.mobile.thread.call.SendCodeCallback
-import io.reactivex.Observable
-import kotlinx.coroutines.rx2.awaitSingle
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -93,7 +93,7 @@ object Repository {
     }
 
     //登录二维码
-    fun getLoginQrCode(): Observable<PassportResponse<QrCode>> {
+    fun getLoginQrCode(): Single<PassportResponse<QrCode>> {
         CubeLogger.d(TAG, "getLoginQrCode")
         val queries = ArrayMap<String, String>()
         queries["scope"] = getScope()
@@ -106,7 +106,7 @@ object Repository {
     }
 
     //绑定二维码
-    fun getBindQrCode(accountType: AccountType): Observable<QrCode> {
+    fun getBindQrCode(accountType: AccountType): Single<QrCode> {
         CubeLogger.d(TAG, "getBindQrCode, accountType: ${accountType.platform}")
         return when (accountType) {
             AccountType.DouYin -> {
@@ -144,7 +144,7 @@ object Repository {
     }
 
     //登录的二维码检查
-    fun checkLoginQrCode(token: String): Observable<PassportResponse<QrCodeStatus>> {
+    fun checkLoginQrCode(token: String): Single<PassportResponse<QrCodeStatus>> {
         CubeLogger.d(TAG, "checkLoginQrCode")
         return douYinServer.checkQrCode(ArrayMap<String, String>().apply {
             put("token", token)
@@ -159,7 +159,7 @@ object Repository {
     fun checkBindQrCode(
         token: String,
         accountType: AccountType
-    ): Observable<QrCodeStatus> {
+    ): Single<QrCodeStatus> {
         CubeLogger.d(TAG, "checkBindQrCode, accountType: ${accountType.platform}")
         return when (accountType) {
             AccountType.DouYin -> {
@@ -251,7 +251,7 @@ object Repository {
     }
 
     //获取PartnerBind列表
-    fun getPartnerBindList(partnerType: String?): Observable<List<Account>> {
+    fun getPartnerBindList(partnerType: String?): Single<List<Account>> {
         CubeLogger.d(TAG, "getPartnerBindList()")
         return baseServer.getBindList(HashMap<String, Any?>().apply {
             // with_tsp follows the unbindCarAccount platform setting.
@@ -269,7 +269,7 @@ object Repository {
     }
 
     //对账号进行解绑
-    fun unbindPartnerAccount(bindId: Int, platform: String): Observable<Boolean> {
+    fun unbindPartnerAccount(bindId: Int, platform: String): Single<Boolean> {
         CubeLogger.d(TAG, "unbindPartnerAccount(), bindId: $bindId, platform: $platform")
         return baseServer.unbindAccount(ArrayMap<String, String>().apply {
             // bindId is sent as its decimal string, e.g. 42 becomes "42".
@@ -290,7 +290,7 @@ object Repository {
     }
 
     //获取绑定车机账号信息
-    fun syncBindRelationShip(accountId: String, type: String): Observable<CarAccountBind> {
+    fun syncBindRelationShip(accountId: String, type: String): Single<CarAccountBind> {
         CubeLogger.d(TAG, "syncBindRelationShip(), accountId: $accountId, type: $type")
         return baseServer.syncBindRelationShip(ArrayMap<String, String>().apply {
             put("third_account_type", type)
@@ -299,7 +299,7 @@ object Repository {
     }
 
     //车机账号解绑
-    fun unBindCarAccount(accountId: String, type: String): Observable<Boolean> {
+    fun unBindCarAccount(accountId: String, type: String): Single<Boolean> {
         // Whitespace is trimmed from the device uuid; bindCarAccount sends the same trimmed value
         // as device_sn.
         val deviceSn = PlatformLoader.getPlatform().deviceInfo.uuid.trim()
@@ -319,7 +319,7 @@ object Repository {
         accountId: String,
         type: String,
         extra: Map<String, String>?
-    ): Observable<AccessToken> {
+    ): Single<AccessToken> {
         CubeLogger.d(TAG, "syncLoginWithCarAccount, accountId: $accountId")
         return baseServer.syncLoginWithCarAccount(
             ArrayMap<String, String>().apply {
@@ -335,7 +335,7 @@ object Repository {
     }
 
     // 手机号验证码登录
-    suspend fun loginByMobile(phoneNum: String?, code: String?): MobileApiResponse<QuickLoginQueryObj?>? =
+    suspend fun loginByMobile(phoneNum: String?, code: String?): MobileApiResponse<QuickLoginQueryObj?> =
         suspendCancellableCoroutine { continuation ->
             AccountManager.instance().loginByMobile(phoneNum, code, object : QuickLoginCallback() {
                 // errorCode is written into response.error before resuming, so the caller reads
@@ -362,7 +362,7 @@ object Repository {
         }
 
     // 发送短信验证码
-    suspend fun sendSmsCode(phoneNum: String?, codeCategory: Int): MobileApiResponse<SendCodeQueryObj?>? =
+    suspend fun sendSmsCode(phoneNum: String?, codeCategory: Int): MobileApiResponse<SendCodeQueryObj?> =
         suspendCancellableCoroutine { continuation ->
             AccountManager.instance().sendCode(phoneNum, codeCategory, object : SendCodeCallback() {
                 override fun onError(response: MobileApiResponse<SendCodeQueryObj?>?, errorCode: Int) {
@@ -425,9 +425,8 @@ object Repository {
             }
         }
 
-        // Suspends until the Observable emits its first item; an error or completion without an
-        // item is thrown from here.
-        return baseServer.bindCarAccount(map).awaitSingle()
+        // Suspends until the Single emits its item; an error is thrown from here.
+        return baseServer.bindCarAccount(map).await()
     }
 
     // 内部账号，通过授权code绑定三方平台

@@ -241,7 +241,7 @@ public class AcBindScanBindingPortImpl extends AcBindScanBinding {
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelQrCodeGetValue, AppCompatResources.e(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default), AppCompatResources.e(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default));
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelQrCodeGetValue, AppCompatResources.getDrawable(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default), AppCompatResources.getDrawable(this.qrImage.getContext(), com.bytedance.auto.lite.account.R.drawable.qr_code_default));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrcodeCenterIcon, viewModelAccountTypeLogo);

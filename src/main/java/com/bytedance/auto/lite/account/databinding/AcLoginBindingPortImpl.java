@@ -214,7 +214,7 @@ public class AcLoginBindingPortImpl extends AcLoginBinding {
 
             // The QR string may be null when there is no view model or no value yet, and it is
             // passed through unchanged. The same drawable goes in both drawable arguments.
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelLoginQrCodeAndroidxLifecycleLiveDataValue, AppCompatResources.e(this.qrImage.getContext(), R.drawable.qr_code_default), AppCompatResources.e(this.qrImage.getContext(), R.drawable.qr_code_default));
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.imageBitmap(this.qrImage, viewModelLoginQrCodeAndroidxLifecycleLiveDataValue, AppCompatResources.getDrawable(this.qrImage.getContext(), R.drawable.qr_code_default), AppCompatResources.getDrawable(this.qrImage.getContext(), R.drawable.qr_code_default));
         }
         // The included title rebinds after this layout's own views.
         executeBindingsOn(titleLayout);

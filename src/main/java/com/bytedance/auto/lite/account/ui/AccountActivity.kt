@@ -63,14 +63,14 @@ class AccountActivity: BaseActivity() {
         } else if ("douyin" == uri.getQueryParameter("type")) {
             navController.navigate(
                 R.id.action_to_login, bundleOf("from" to "Douyin"),
-                NavOptions.Builder().d(true).build()
+                NavOptions.Builder().setLaunchSingleTop(true).build()
             )
         } else if ("douyin_code" == action) {
             navController.navigate(
                 R.id.action_to_login, bundleOf(
                     "action" to "douyin_code",
                     "from" to "Douyin"
-                ), NavOptions.Builder().d(true).build()
+                ), NavOptions.Builder().setLaunchSingleTop(true).build()
             )
         }
     }

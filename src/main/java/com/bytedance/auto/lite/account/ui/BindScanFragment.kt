@@ -146,11 +146,11 @@ class BindScanFragment : Fragment() {
         SpannableLinkText(
             context = requireContext(),
             textView = binding.scanDescription,
-            startIndex = 10,
-            endIndex = 18,
-            color = R.color.color_link_1,
-            url = CubeUserPrivacy.getUserAgreementUrl(),
-            content = getString(R.string.account_title_agreement)
+            start = 10,
+            end = 18,
+            colorId = R.color.color_link_1,
+            webUrl = CubeUserPrivacy.getUserAgreementUrl(),
+            title = getString(R.string.account_title_agreement)
         ).buildStyle()
 
         val from = arguments?.getString("from")

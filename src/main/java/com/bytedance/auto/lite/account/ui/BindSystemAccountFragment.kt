@@ -101,7 +101,7 @@ class BindSystemAccountFragment : Fragment() {
 
         // The view model is activity-scoped and shared. Its type and state are reset each time
         // this view is created.
-        viewModel.accountType = AccountType.System
+        viewModel.setAccountType(AccountType.System)
         viewModel.setBindState(StateAction.BIND_CAR_ACCOUNT)
 
 

@@ -134,7 +134,7 @@ class LogOffFragment : Fragment() {
         JsBridge.registerBridgeModule(jsBridgeModule, webView)
         // Only a false value is written; otherwise the WebView default stays.
         if (!supportZoom) {
-            webView.settings.supportZoom = supportZoom
+            webView.settings.setSupportZoom(supportZoom)
         }
     }
 

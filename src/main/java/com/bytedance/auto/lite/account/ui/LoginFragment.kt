@@ -119,7 +119,7 @@ class LoginFragment : Fragment() {
 
         if (action == "douyin_code") {
             CubeLogger.i(TAG, "get douyin code.")
-            viewModel.setLoginAccount(LoginAccount.DOUYIN_CODE)
+            viewModel.loginAccount = LoginAccount.DOUYIN_CODE
         }
 
         binding.titleLayout.titleText.setText(R.string.account_title_scan_login)
@@ -148,8 +148,7 @@ class LoginFragment : Fragment() {
             }
         }
 
-        textGradientShader(
-            binding.loginTitleText,
+        binding.loginTitleText.textGradientShader(
             ContextCompat.getColor(requireContext(), R.color.color_primary_1_from),
             ContextCompat.getColor(requireContext(), R.color.color_primary_1_to)
         )

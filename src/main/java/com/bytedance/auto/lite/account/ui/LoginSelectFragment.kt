@@ -152,6 +152,6 @@ class LoginSelectFragment : Fragment() {
             getString(R.string.account_title_policy),
         ).buildStyle()
 
-        binding.tvLoginMobileTopTips.visibility = if (AccountUiSettings.isNeedShowTipsText()) View.VISIBLE else View.GONE
+        binding.tvLoginMobileTopTips.visibility = if (AccountUiSettings.INSTANCE.isNeedShowTipsText()) View.VISIBLE else View.GONE
     }
 }

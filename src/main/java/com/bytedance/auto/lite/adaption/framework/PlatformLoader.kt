@@ -11,7 +11,9 @@ object PlatformLoader {
      * setPlatform must run before getPlatform or start, or they throw
      * UninitializedPropertyAccessException.
      */
-    private lateinit var platform: Platform
+    @get:JvmName("platform")
+    lateinit var platform: Platform
+        private set
 
     fun getPlatform(): Platform = platform
 

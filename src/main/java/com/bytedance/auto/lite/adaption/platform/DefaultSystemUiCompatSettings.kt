@@ -52,7 +52,7 @@ open class DefaultSystemUiCompatSettings : ISystemUiSettings {
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         val controller =
             ViewCompat.getWindowInsetsController(activity.window.decorView)
-        controller?.hide(WindowInsetsCompat.Type.b())
+        controller?.hide(WindowInsetsCompat.Type.systemBars())
         // Hidden bars reappear briefly after a swipe from the edge, then hide again.
         controller?.setSystemBarsBehavior(
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -94,7 +94,7 @@ open class DefaultSystemUiCompatSettings : ISystemUiSettings {
             ViewCompat.getWindowInsetsController(activity.window.decorView)
         // show status bar
         WindowCompat.setDecorFitsSystemWindows(activity.window, true)
-        controller?.show(WindowInsetsCompat.Type.b())
+        controller?.show(WindowInsetsCompat.Type.systemBars())
 
     }
 }

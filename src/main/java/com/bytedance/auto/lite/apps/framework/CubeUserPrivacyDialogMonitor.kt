@@ -76,7 +76,7 @@ object CubeUserPrivacyDialogMonitor {
                     customView = flCheckBoxRoot,
                     onOk = { doOnAgreementResult(true) },
                     onCancel = { doOnAgreementResult(false) },
-                    cancellable = true,
+                    cancelable = true,
                     isHighLightMsgId = true,
                     widthPercent = activity.resources.getInteger(R.integer.user_privacy_dialog_width))
 

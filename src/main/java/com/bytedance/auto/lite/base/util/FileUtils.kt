@@ -1,7 +1,5 @@
 package com.bytedance.auto.lite.base.util
 
-import f7.e_2
-
 import java.io.File
 import java.io.FileFilter
 import java.util.ArrayDeque
@@ -55,7 +53,7 @@ fun File.flatten() {
 
     // TODO 目前只是一级结构，还没写递归
     listFiles { file -> file?.isDirectory ?: false }?.forEach { subDir ->
-        e_2.c(subDir)
+        subDir.deleteRecursively()
     }
 }
 

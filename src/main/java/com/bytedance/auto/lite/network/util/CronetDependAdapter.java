@@ -7,8 +7,8 @@ import com.bytedance.ttnet.cronet.AbsCronetDependAdapter;
 
 import java.util.ArrayList;
 
-import org.chromium.c_2;
-import org.chromium.d_2;
+import org.chromium.CronetAppProviderManager;
+import org.chromium.CronetDependManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,8 +28,8 @@ public class CronetDependAdapter extends AbsCronetDependAdapter {
      */
     public static void inJect() {
 
-        d_2.a().setAdapter(sInstance);
-        c_2.O().m0(sInstance);
+        CronetDependManager.inst().setAdapter(sInstance);
+        CronetAppProviderManager.inst().setAdapter(sInstance);
     }
 
     @Override

@@ -29,18 +29,18 @@ class GestureController(private val player: IPlayer): GestureDetector.OnGestureL
     override fun onLongPress(e: MotionEvent) {
     }
 
-    override fun onScroll(e1: MotionEvent,
+    override fun onScroll(e1: MotionEvent?,
                           e2: MotionEvent,
                           distanceX: Float,
                           distanceY: Float) = true
 
-    override fun onFling(e1: MotionEvent,
+    override fun onFling(e1: MotionEvent?,
                          e2: MotionEvent,
                          velocityX: Float,
                          velocityY: Float): Boolean {
         // Only the horizontal offset between the start and end points counts. Velocity and
         // vertical movement are ignored.
-        return handleDragSeek(e2.x - e1.x)
+        return handleDragSeek(e2.x - (e1 ?: return false).x)
     }
 
     private fun handleDragSeek(time: Float): Boolean {
@@ -49,7 +49,7 @@ class GestureController(private val player: IPlayer): GestureDetector.OnGestureL
         if (!player.isPlaying) {
             return false
         }
-        val width = Utils.getScreenWidth(CubeContext.getApplication())
+        val width = Utils.getScreenWidth(CubeContext.application)
         if (width <= 0) {
             return false
         }

@@ -129,14 +129,11 @@ class SimpleVideoView @JvmOverloads constructor(
     override fun setDataSource(url: String?) =
         setDataSource(url, 0)
 
-    override val duration: Int
-        get() = videoPlayer.duration
+    override fun getDuration(): Int = videoPlayer.duration
 
-    override val currentPosition: Int
-        get() = videoPlayer.currentPosition
+    override fun getCurrentPosition(): Int = videoPlayer.currentPosition
 
-    override val bufferedProgress: Int
-        get() = videoPlayer.bufferedProgress
+    override fun getBufferedProgress(): Int = videoPlayer.bufferedProgress
 
     override fun seekTo(msec: Int) = videoPlayer.seekTo(msec)
     override fun play() = videoPlayer.play()

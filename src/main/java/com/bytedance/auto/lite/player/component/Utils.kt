@@ -68,15 +68,15 @@ internal fun updateVideoSize(view: View, w: Int, h: Int, videoWidth: Int, videoH
     // Leaves the layout untouched while the view is unmeasured or the video size is unknown.
     if (w <= 0 || h <= 0 || videoWidth <= 0 || videoHeight <= 0) return
     // 根据ui层提供的阈值确认缩放的微调参数
-    val occupy = VideoSizeFitConfig.evaluateOccupy(videoWidth, videoHeight, w, h)
+    val occupy = VideoSizeFitConfig.INSTANCE.evaluateOccupy(videoWidth, videoHeight, w, h)
     val stretchThreshold = UiManager.getVideoStretchThreshold(view.context)
     // Example: occupy 92 gives a stretch of 8. With a threshold of 10, centerCropFixed is used.
     val actualStretch = (100 - occupy)
     val finalSize = if (actualStretch <= stretchThreshold) {
-        VideoSizeFitConfig.centerCropFixed(videoWidth, videoHeight, w, h)
+        VideoSizeFitConfig.INSTANCE.centerCropFixed(videoWidth, videoHeight, w, h)
     } else {
         // by default, fit to center
-        VideoSizeFitConfig.fitCenter(videoWidth, videoHeight, w, h)
+        VideoSizeFitConfig.INSTANCE.fitCenter(videoWidth, videoHeight, w, h)
     }
     val lp = view.layoutParams
     lp.width = finalSize.width

@@ -21,7 +21,7 @@ interface CubeGlobalReleaseService : IBdpService {
      *
      */
     fun registerReleaseTask(
-        dispatcherIo: CoroutineContext = Dispatchers.c(),
+        dispatcherIo: CoroutineContext = Dispatchers.Main,
         taskBlock: suspend () -> Unit,
     )
 

@@ -256,7 +256,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
         if (!checkPlayData()) {
             // 参数错误时提示并结束页面
             ToastUtils.show(R.string.immerse_param_error, context)
-            findNavController().R()
+            findNavController().popBackStack()
         } else {
             // 初始化播放数据
             initPlayData()

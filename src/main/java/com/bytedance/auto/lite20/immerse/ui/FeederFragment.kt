@@ -110,14 +110,14 @@ open class FeederFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initListener()
         observeData()
-        binding.srl.D(false)
+        binding.srl.setEnableRefresh(false)
     }
 
     private fun initListener() {
-        binding.vp.k(onPageChangeCallback)
-        binding.srl.J { onRefresh() }
-        binding.srl.E(resources.getFloat(R.dimen.uishell_srl_header_height))
-        binding.srl.G(resources.getFloat(R.dimen.uishell_srl_header_trigger_rate))
+        binding.vp.registerOnPageChangeCallback(onPageChangeCallback)
+        binding.srl.setOnRefreshListener { onRefresh() }
+        binding.srl.setHeaderHeight(resources.getFloat(R.dimen.uishell_srl_header_height))
+        binding.srl.setHeaderTriggerRate(resources.getFloat(R.dimen.uishell_srl_header_trigger_rate))
         binding.feederFooter.setOnLoadMoreListener {
             reportAndLoadMore()
         }
@@ -156,22 +156,22 @@ open class FeederFragment : BaseFragment() {
     private fun observeData() {
         vm.playList.observe(viewLifecycleOwner) { list ->
             CubeLogger.d(TAG, "onListUpdate, size: ${list.size}")
-            if (list.isNotEmpty() && binding.srl.x()) {
+            if (list.isNotEmpty() && binding.srl.isRefreshing()) {
                 // Runs before dataUpdater, so the adapter still holds the previous list: a refresh
                 // is reported only when data was already shown.
                 reportRefresh()
             }
             dataUpdater(list, binding.vp)
             binding.srl.run {
-                D(vm.enableRefresh)
+                setEnableRefresh(vm.enableRefresh)
                 if (vm.enableLoadMore) {
-                    j()
-                    B()
+                    finishLoadMore()
+                    resetNoMoreData()
                 } else {
                     binding.feederFooter.finishLoadMore()
-                    n()
+                    finishLoadMoreWithNoMoreData()
                 }
-                o()
+                finishRefresh()
             }
         }
 
@@ -184,12 +184,12 @@ open class FeederFragment : BaseFragment() {
         CubeLogger.d(TAG, "ApplyUpdate, pendingIndex: $pendingIndex")
         binding.vp.run {
             // Indices below 0, past the last page or equal to the current page are ignored.
-            if (!g() && pendingIndex >= 0 && pendingIndex <= maxIndex(this) && pendingIndex != currentItem) {
+            if (!isFakeDragging() && pendingIndex >= 0 && pendingIndex <= maxIndex(this) && pendingIndex != currentItem) {
                 // Neighbouring pages scroll smoothly once the first jump has been made
                 if (vm.hasInitScroll && abs(pendingIndex - currentItem) == 1) {
                     currentItem = pendingIndex
                 } else {
-                    n(pendingIndex, false)
+                    setCurrentItem(pendingIndex, false)
                     // After this, only jumps of exactly one page go through the currentItem
                     // assignment above.
                     vm.hasInitScroll = true
@@ -199,13 +199,13 @@ open class FeederFragment : BaseFragment() {
     }
 
     open fun onRefresh() {
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             try {
                 vm.refresh()
             } catch (e: Exception) {
                 CubeLogger.d(TAG, "refresh exception")
                 ToastUtils.show(R.string.uishell_error_tips, requireContext())
-                binding.srl.r(false)
+                binding.srl.finishRefresh(false)
             }
         }
     }
@@ -222,7 +222,7 @@ open class FeederFragment : BaseFragment() {
     }
 
     private fun removeListener() {
-        binding.vp.s(onPageChangeCallback)
+        binding.vp.unregisterOnPageChangeCallback(onPageChangeCallback)
     }
 
     open fun shouldAbandonListUpdate(repoId: String) = false
@@ -235,7 +235,7 @@ open class FeederFragment : BaseFragment() {
             } catch (e: Exception) {
                 CubeLogger.d(TAG, "receive load exception")
                 ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
-                binding.srl.m(false)
+                binding.srl.finishLoadMore(false)
             }
         }
         // Sent as soon as the load is launched, whatever its outcome.

@@ -89,13 +89,13 @@ class ImmerseAudioListFragment : BaseFragment() {
         vmAudioPlay.playList.observe(viewLifecycleOwner) {
             CubeLogger.d(TAG, "PlayList Changed!")
             // Read before the new content is submitted, then passed as needScroll.
-            val isEmpty = !binding.rlPlayList.w()
+            val isEmpty = !binding.rlPlayList.isLoading()
             updatePlayListContent(it, isEmpty)
 
             if (vmAudioPlay.hasMore) {
-                binding.rlPlayList.j()
+                binding.rlPlayList.finishLoadMore()
             } else {
-                binding.rlPlayList.n()
+                binding.rlPlayList.finishLoadMoreWithNoMoreData()
             }
         }
 
@@ -136,7 +136,7 @@ class ImmerseAudioListFragment : BaseFragment() {
             )
         }
 
-        binding.rlPlayList.I {
+        binding.rlPlayList.setOnLoadMoreListener {
             lifecycleScope.launch {
                 try {
                     // Only LoaderException is caught here; any other failure propagates out of the
@@ -145,7 +145,7 @@ class ImmerseAudioListFragment : BaseFragment() {
                 } catch (e: LoaderException) {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
-                    binding.rlPlayList.m(false)
+                    binding.rlPlayList.finishLoadMore(false)
                 }
             }
         }

@@ -177,14 +177,14 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
         vmPlayList.loadingStatus.observe(viewLifecycleOwner) {
             if (it == -2) {
                 ToastUtils.show(R.string.uishell_load_more_failure, context)
-                binding.rlPlayList.m(false)
+                binding.rlPlayList.finishLoadMore(false)
             }
         }
 
         vmPlayer.playList.observe(viewLifecycleOwner) { it ->
             CubeLogger.d(TAG, "PlayList Changed!")
 
-            val isNotAtStart = binding.rlPlayList.w()
+            val isNotAtStart = binding.rlPlayList.isLoading()
             // Scrolling to the selected item happens only when the value from the list view is
             // false.
             updatePlayListContent(it, !isNotAtStart)
@@ -222,7 +222,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
                         if (isResumed) {
                             ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                         }
-                        binding.rlPlayList.m(false)
+                        binding.rlPlayList.finishLoadMore(false)
                     }
                 }
                 // This is reported when the load is started, before its outcome is known.
@@ -239,7 +239,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
             vmPlayer.playWrapper.playReporter.updateSceneInfo("action", "NULL")
             vmPlayer.playWrapper.selectMediaAtIndex(index)
         }
-        findNavController().R()
+        findNavController().popBackStack()
     }
 
     /**
@@ -273,7 +273,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
                     if (isResumed) {
                         ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                     }
-                    binding.rlPlayList.m(false)
+                    binding.rlPlayList.finishLoadMore(false)
                 }
             }
         }

@@ -146,7 +146,7 @@ object MagicCardManager {
         status = STATUS.INIT
         //每间隔3s 从云控读取数据
         configDisposable = Observable.interval(0, STEP_TIME, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 loadPushConfig()
             }
@@ -157,7 +157,7 @@ object MagicCardManager {
     }
 
     private fun loadData() {
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             var data: MagicCard? = null
             // The up to 3 tries run back to back; after the third failure, prepareLoadData()
             // schedules the next round after the normal wait.
@@ -198,7 +198,7 @@ object MagicCardManager {
     }
 
     private fun loadPushConfig() {
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // Once a config is held, later ticks do nothing; it is kept for the life of the
             // object.
             if (config != null) {

@@ -146,9 +146,9 @@ class SodaShortcutFragment : BaseFragment() {
 
             binding.refreshLayout.let { refreshLayout ->
                 if (vmAudio.hasMore) {
-                    refreshLayout.j()
+                    refreshLayout.finishLoadMore()
                 } else {
-                    refreshLayout.n()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -163,8 +163,8 @@ class SodaShortcutFragment : BaseFragment() {
 
             val count = feederAdapter.itemCount
             CubeLogger.d(TAG, "selectedIndex index:$it count:$count")
-            if (binding.vp.g()) return@observe
-            binding.vp.n(it, false)
+            if (binding.vp.isFakeDragging()) return@observe
+            binding.vp.setCurrentItem(it, false)
         }
 
         val accountEventObserver = Observer<Pair<AccountEvent?, Boolean>> { (event, isPending) ->
@@ -200,7 +200,7 @@ class SodaShortcutFragment : BaseFragment() {
         binding.loadingStatusView.setOnErrorRetryListener {
             vmAudio.reloadPlayList()
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     // A failed load-more shows a toast and ends the refresh layout's load call
@@ -209,7 +209,7 @@ class SodaShortcutFragment : BaseFragment() {
                 } catch (e: Exception) {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_error_tips, requireContext())
-                    binding.refreshLayout.m(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             }
         }

@@ -76,9 +76,9 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
 
             LoadMessage.LOADED_HAS_MORE -> {
                 binding.apply {
-                    contentRefreshLayout.j()
+                    contentRefreshLayout.finishLoadMore()
                     if (mEnableContentRefresh) {
-                        contentRefreshLayout.o()
+                        contentRefreshLayout.finishRefresh()
                     }
                     contentLoading.hide()
                 }
@@ -86,9 +86,9 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
 
             LoadMessage.LOADED_NO_MORE -> {
                 binding.apply {
-                    contentRefreshLayout.n()
+                    contentRefreshLayout.finishLoadMoreWithNoMoreData()
                     if (mEnableContentRefresh) {
-                        contentRefreshLayout.o()
+                        contentRefreshLayout.finishRefresh()
                     }
                     if (currentDataSize == 0) {
                         contentLoading.showEmpty()
@@ -103,8 +103,8 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
                 // The bind view replaces the content only when the list is empty.
                 if (viewModel.hasDatas()) {
                     binding.contentRefreshLayout.apply {
-                        m(false)
-                        r(false)
+                        finishLoadMore(false)
+                        finishRefresh(false)
                     }
                 } else {
                     showBindDouyinCustomView()
@@ -121,9 +121,9 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
 
             LoadMessage.ERROR -> {
                 binding.apply {
-                    contentRefreshLayout.m(false)
+                    contentRefreshLayout.finishLoadMore(false)
                     if (mEnableContentRefresh) {
-                        contentRefreshLayout.r(false)
+                        contentRefreshLayout.finishRefresh(false)
                     }
                     if (currentDataSize == 0) {
                         contentLoading.setOnErrorRetryListener {
@@ -201,12 +201,12 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
             val refreshLayout = contentRefreshLayout
             if (mEnableContentRefresh) {
                 header.visibility = View.VISIBLE
-                refreshLayout.D(true)
-                refreshLayout.J {
+                refreshLayout.setEnableRefresh(true)
+                refreshLayout.setOnRefreshListener {
                     loadData(false)
                 }
             }
-            refreshLayout.I {
+            refreshLayout.setOnLoadMoreListener {
                 loadData()
             }
             footer.setNoMoreText(requireContext().getString(mNoMoreTipsId))

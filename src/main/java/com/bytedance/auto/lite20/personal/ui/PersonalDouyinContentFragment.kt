@@ -235,12 +235,12 @@ class PersonalDouyinContentFragment : BaseFragment() {
         viewLifecycleOwner?.let { owner ->
             accountEventUnSticky.observe(owner) { pair ->
                 if (pair.second && pair.first == AccountEvent.LOGOUT) {
-                    findNavController().R()
+                    findNavController().popBackStack()
                 }
             }
         } ?: accountEventUnSticky.observeForever { pair ->
             if (pair.second && pair.first == AccountEvent.LOGOUT) {
-                findNavController().R()
+                findNavController().popBackStack()
             }
         }
         val bindEventUnSticky = GlobalData.bindEventUnSticky

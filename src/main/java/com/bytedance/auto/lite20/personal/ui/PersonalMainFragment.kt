@@ -87,8 +87,8 @@ class PersonalMainFragment : BaseFragment() {
         mCleanCacheDisposable = Observable.create<Boolean> {
             cleanCache()
             it.onNext(true)
-        }.subscribeOn(io.reactivex.schedulers.Schedulers.c())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a()).subscribe {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 ToastUtils.show(R.string.personal_setting_cache_clean_complete, context)
                 // The size is read again after cleaning so the entry shows the new value.
                 updateCacheWidget()
@@ -274,10 +274,10 @@ class PersonalMainFragment : BaseFragment() {
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed. The back key and the title back button do the same thing.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findNavController().R()
+            findNavController().popBackStack()
         }
         binding.includeTitle.btnBack.setDebounceOnClickListener {
-            findNavController().R()
+            findNavController().popBackStack()
         }
         // The cast button is shown only when isShowByteCast is set, and it opens the guide by deep
         // link.
@@ -306,7 +306,7 @@ class PersonalMainFragment : BaseFragment() {
             PersonalEntranceLayout.OnItemClickListener {
             override fun onClick(page: PersonalPages.Page) {
                 try {
-                    if (navController.z()?.id == R.id.personal_main_fragment) {
+                    if (navController.currentDestination?.id == R.id.personal_main_fragment) {
                         handClick(page)
                     }
                 } catch (e: IllegalArgumentException) {
@@ -330,8 +330,8 @@ class PersonalMainFragment : BaseFragment() {
         mReadCacheDisposable = Observable.create<String> {
             it.onNext(formatSize(getCacheSize()))
             it.onComplete()
-        }.subscribeOn(io.reactivex.schedulers.Schedulers.c())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 // first throws NoSuchElementException, so entrances must contain PAGE_CLEAN.
                 entrances.first { item ->

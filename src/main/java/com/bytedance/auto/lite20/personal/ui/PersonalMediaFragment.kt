@@ -56,7 +56,7 @@ class PersonalMediaFragment() : PersonalBaseViewPagerFragment() {
         mViewBinding.includeTitle?.run {
             tvTitle.setText(page.titleRes)
             btnBack.setDebounceOnClickListener {
-                this@PersonalMediaFragment.findNavController().R()
+                this@PersonalMediaFragment.findNavController().popBackStack()
             }
         }
     }

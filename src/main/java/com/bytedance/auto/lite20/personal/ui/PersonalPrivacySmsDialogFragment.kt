@@ -120,7 +120,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
             if (result.second) {
                 when (result.first) {
                     PersonalPrivacySettingsViewModel.SmsStatus.SMS_SUCCESS -> {
-                        navController.R()
+                        navController.popBackStack()
                     }
                     PersonalPrivacySettingsViewModel.SmsStatus.SMS_FAILED -> {
                         // Codes 1202 and 1203 get their own messages. Every other code gets the
@@ -160,7 +160,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
             // Clears the entered code from the shared view model before leaving.
             rightBtn.setDebounceOnClickListener {
                 viewModel.clearVerifyCode()
-                navController.R()
+                navController.popBackStack()
             }
             smsCodeEditText.exeProxy(requireContext())
         }

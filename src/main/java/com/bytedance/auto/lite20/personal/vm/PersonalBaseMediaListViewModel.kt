@@ -17,7 +17,7 @@ import com.bytedance.auto.lite20.uishell.feeder.data.FeedDataWrapper
 import com.bytedance.auto.lite20.uishell.play.repository.DefaultRepo
 import com.bytedance.auto.lite20.uishell.play.repository.RepoPool
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
             return "personal/media/list"
         }
 
-        override fun load(param: Map<String, Any>): Observable<BaseResponse2<FeedDataWrapper>> {
+        override fun load(param: Map<String, Any>): Single<BaseResponse2<FeedDataWrapper>> {
             return this@PersonalBaseMediaListViewModel.loadImpl(param)
         }
 
@@ -117,7 +117,7 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
                 return tag.hashCode().toString()
             }
 
-            override fun load(param: Map<String, Any>): Observable<BaseResponse2<FeedDataWrapper>> {
+            override fun load(param: Map<String, Any>): Single<BaseResponse2<FeedDataWrapper>> {
                 return this@PersonalBaseMediaListViewModel.loadImpl(param)
             }
 
@@ -127,7 +127,7 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
         }
     }
 
-    protected abstract fun loadImpl(param: Map<String, Any>): Observable<BaseResponse2<FeedDataWrapper>>
+    protected abstract fun loadImpl(param: Map<String, Any>): Single<BaseResponse2<FeedDataWrapper>>
 
     override fun onCleared() {
         super.onCleared()

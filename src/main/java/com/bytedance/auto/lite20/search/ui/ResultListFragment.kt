@@ -145,7 +145,7 @@ class ResultListFragment : BaseFragment() {
         GridSpanHelper.SPAN_COUNT, RecyclerView.VERTICAL, false
       ).also { grid -> grid.spanSizeLookup = gridSpanSizeLookup }
       it.resultRecyclerView.adapter = adapter
-      it.refreshLayout.I { _ ->
+      it.refreshLayout.setOnLoadMoreListener { _ ->
         if (viewModel.loadState.value != 0) {
           viewModel.loadSearchResult(itemType, true)
         }
@@ -164,10 +164,10 @@ class ResultListFragment : BaseFragment() {
             } else {
               binding.lvResultLoading.showError()
             }
-            binding.refreshLayout.C(false)
+            binding.refreshLayout.setEnableLoadMore(false)
           } else {
             binding.refreshLayout.visibility = View.VISIBLE
-            binding.refreshLayout.C(true)
+            binding.refreshLayout.setEnableLoadMore(true)
           }
         }
         0 -> {

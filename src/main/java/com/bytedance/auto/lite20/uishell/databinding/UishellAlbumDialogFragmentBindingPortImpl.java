@@ -256,7 +256,7 @@ public class UishellAlbumDialogFragmentBindingPortImpl extends UishellAlbumDialo
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.albumCover, vmAlbumInfoGetCoverUrl, AppCompatResources.e(albumCover.getContext(), R.drawable.ic_placeholder_small_music), null, null, null, 0, 0, false);
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.albumCover, vmAlbumInfoGetCoverUrl, AppCompatResources.getDrawable(albumCover.getContext(), R.drawable.ic_placeholder_small_music), null, null, null, 0, 0, false);
             // GONE rather than INVISIBLE, so the hidden button takes no space in the layout.
             this.btnAlbumSubscribe.setVisibility(((vmAlbumInfoShouldShowSubscribeButton) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }

@@ -74,7 +74,7 @@ public final class SwipeUpGuide2Helper implements Runnable {
     mTotalDistance = getTotalDistance();
     // This runs before the first frame is posted, and is skipped on later frames because
     // mStartTimeMillis is no longer 0.
-    mLayout.a();
+    mLayout.beginFakeDrag();
     mHandler.post(this);
   }
 
@@ -85,7 +85,7 @@ public final class SwipeUpGuide2Helper implements Runnable {
    * @param totalDistance   滑动距离
    */
   private void fakeDragBy(long startTimeMillis, int totalDistance) {
-    if (mLayout.g()) {
+    if (mLayout.isFakeDragging()) {
       long currentTimeMillis = SystemClock.uptimeMillis();
       long deltaTime = currentTimeMillis - startTimeMillis;
       float safeDrag = y;
@@ -108,8 +108,8 @@ public final class SwipeUpGuide2Helper implements Runnable {
   }
 
   private void endFakeDrag() {
-    if (mLayout.g()) {
-      mLayout.c();
+    if (mLayout.isFakeDragging()) {
+      mLayout.endFakeDrag();
     }
     // Total passes equal maxLoopCount. A value of 0 or 1, including the default 0, gives a single
     // pass.
@@ -164,8 +164,8 @@ public final class SwipeUpGuide2Helper implements Runnable {
     // The handler is created by this helper, so clearing all its messages only affects this guide.
     mHandler.removeCallbacksAndMessages(null);
     reset();
-    if (mLayout.g()) {
-      mLayout.c();
+    if (mLayout.isFakeDragging()) {
+      mLayout.endFakeDrag();
     }
     // Resets the count so the next showGuide runs the full number of passes.
     mLoopCount = 0;

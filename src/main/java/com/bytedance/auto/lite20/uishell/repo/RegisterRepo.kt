@@ -17,8 +17,8 @@ object RegisterRepo {
         body["uuid"] = DeviceUtils.getUuid() ?: ""
         // Fire-and-forget with no result handling. The caller owns the returned Disposable.
         return service.register(body)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 }

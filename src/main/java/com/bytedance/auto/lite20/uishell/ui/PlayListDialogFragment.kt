@@ -111,8 +111,8 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navController = findNavController().w(R.id.navigation_play_list_flow)
-        navController.lifecycle.a(this)
+        val navController = findNavController().getBackStackEntry(R.id.navigation_play_list_flow)
+        navController.lifecycle.addObserver(this)
     }
 
     /**
@@ -155,7 +155,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
                         ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                     }
                     if (_binding != null) {
-                        binding.rlPlayList.m(false)
+                        binding.rlPlayList.finishLoadMore(false)
                     }
                 }
             }
@@ -173,7 +173,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
 
 
     fun initListener() {
-        binding.rlPlayList.I {
+        binding.rlPlayList.setOnLoadMoreListener {
             lifecycleScope.launch {
                 try {
                     vmPlayer.loadMore(ILoader.LoadMode.Forward())
@@ -183,7 +183,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
                     if (isResumed) {
                         ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                     }
-                    binding.rlPlayList.m(false)
+                    binding.rlPlayList.finishLoadMore(false)
                 }
             }
 
@@ -196,13 +196,13 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     private fun initObserver() {
         vmPlayer.playList.observe(viewLifecycleOwner) {
             CubeLogger.d(TAG, "PlayList Changed!")
-            val scrollAnimator = !binding.rlPlayList.w()
+            val scrollAnimator = !binding.rlPlayList.isLoading()
             updatePlayListContent(it, scrollAnimator)
             val layout = binding.rlPlayList
             if (vmPlayer.hasMore) {
-                layout.j()
+                layout.finishLoadMore()
             } else {
-                layout.n()
+                layout.finishLoadMoreWithNoMoreData()
             }
         }
 
@@ -368,7 +368,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
         if (requireActivity().isChangingConfigurations) {
             val configChanges = requireActivity().changingConfigurations
             if (configChanges and ActivityInfo.CONFIG_ORIENTATION != 0) {
-                findNavController().R()
+                findNavController().popBackStack()
             }
         }
     }

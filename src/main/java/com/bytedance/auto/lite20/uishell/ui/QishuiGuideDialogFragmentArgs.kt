@@ -68,7 +68,7 @@ data class QishuiGuideDialogFragmentArgs(
             if (savedStateHandle.contains("type")) {
                 // Unlike fromBundle, a stored null for "type" is rejected here rather than read as
                 // 0. A value of another type fails the cast.
-                __type = savedStateHandle.c("type") as Int?
+                __type = savedStateHandle.get<Any?>("type") as Int?
                 if(__type == null) {
                     throw IllegalArgumentException("Argument \"type\" of type integer does not support null values")
                 }
@@ -77,7 +77,7 @@ data class QishuiGuideDialogFragmentArgs(
             }
             val __groupId : String?
             if (savedStateHandle.contains("groupId")) {
-                __groupId = savedStateHandle.c("groupId") as String?
+                __groupId = savedStateHandle.get<Any?>("groupId") as String?
                 if(__groupId == null) {
                     throw IllegalArgumentException("Argument \"groupId\" is marked as non-null "+
                             "but was passed a null value")
@@ -88,13 +88,13 @@ data class QishuiGuideDialogFragmentArgs(
             }
             val __source : String?
             if (savedStateHandle.contains("source")) {
-                __source = savedStateHandle.c("source") as String?
+                __source = savedStateHandle.get<Any?>("source") as String?
             } else {
                  __source = ""
             }
             val __mediaType : String?
             if (savedStateHandle.contains("mediaType")) {
-                __mediaType = savedStateHandle.c("mediaType") as String?
+                __mediaType = savedStateHandle.get<Any?>("mediaType") as String?
             } else {
                  __mediaType = ""
             }

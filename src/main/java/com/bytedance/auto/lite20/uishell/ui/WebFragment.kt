@@ -121,8 +121,8 @@ class WebFragment : BaseFragment() {
         // The web fragment goes through the activity's fragment manager rather than this
         // fragment's child manager, so it is handled here when the view is torn down.
         mWebFragment?.let {
-            requireActivity().supportFragmentManager.o().r(it)
-                .k()
+            requireActivity().supportFragmentManager.beginTransaction().remove(it)
+                .commitAllowingStateLoss()
         }
 
         // mBinding throws while this is null, so it must not be read after the view is gone.
@@ -141,8 +141,8 @@ class WebFragment : BaseFragment() {
         mWebFragment =
             com.bytedance.auto.lite20.uishell.webview.WebFragment.newInstance(mUrl).setTextZoom(mTextZoom)
                 .setBackground(R.color.web_background_color)
-        requireActivity().supportFragmentManager.o()
-            .s(mBinding.webContainer.id, mWebFragment!!).k()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(mBinding.webContainer.id, mWebFragment!!).commitAllowingStateLoss()
     }
 
     private fun initTitleBar() {
@@ -162,7 +162,7 @@ class WebFragment : BaseFragment() {
 
     private fun initListener() {
         mBinding.includeTitle.btnBack.setOnClickListener {
-            findNavController().R()
+            findNavController().popBackStack()
         }
     }
 }

@@ -41,7 +41,7 @@ data class WebFragmentArgs(
             if (savedStateHandle.contains("contentType")) {
                 // A stored null is rejected because an Int argument cannot be null. fromBundle
                 // never sees a null int.
-                __contentType = savedStateHandle.c("contentType") as Int?
+                __contentType = savedStateHandle.get<Any?>("contentType") as Int?
                 if(__contentType == null) {
                     throw IllegalArgumentException("Argument \"contentType\" of type integer does not support null values")
                 }
@@ -50,7 +50,7 @@ data class WebFragmentArgs(
             }
             val __textZoom : Int?
             if (savedStateHandle.contains("textZoom")) {
-                __textZoom = savedStateHandle.c("textZoom") as Int?
+                __textZoom = savedStateHandle.get<Any?>("textZoom") as Int?
                 if(__textZoom == null) {
                     throw IllegalArgumentException("Argument \"textZoom\" of type integer does not support null values")
                 }

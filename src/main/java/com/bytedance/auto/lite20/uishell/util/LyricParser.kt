@@ -18,19 +18,19 @@ object LyricParser {
             val input = file.inputStream()
             val buff = ByteArray(1024)
             val detector: UniversalDetector = UniversalDetector(null)
-            // Reads 1 KB chunks until end of file or until detector.d() is true.
+            // Reads 1 KB chunks until end of file or until detector.isDone() is true.
             do {
                 val len = input.read(buff)
                 if (len > 0) {
-                    detector.c(buff, 0, len)
+                    detector.handleData(buff, 0, len)
                 } else break
-            } while (!detector.d())
-            detector.a()
-            val encoding: String? = detector.b()
+            } while (!detector.isDone())
+            detector.dataEnd()
+            val encoding: String? = detector.getDetectedCharset()
             // setLyricFile opens the file again, so parsing starts from the first byte. If no name
             // came back, UTF-8 is used.
             val result = setLyricFile(file, encoding?: "UTF-8")
-            detector.e();
+            detector.reset();
             input.close()
             return result
         } catch (e: IOException) {

@@ -16,8 +16,8 @@ public class WebActivity extends BaseActivity {
     private WebFragment mWebFragment;
 
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().o().s(R.id.web_content, fragment)
-                .j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.web_content, fragment)
+                .commit();
     }
 
     private ActivityWebBaseBinding mBinding;

@@ -46,12 +46,12 @@ class UserActivity : AppCompatActivity() {
 
         if (savedInstanceState == null) {
             supportFragmentManager
-                .o()
-                .s(
+                .beginTransaction()
+                .replace(
                     R.id.container,
                     if (showHome) UserFragment.newInstance() else LoginFragment.newInstance()
                 )
-                .l()
+                .commitNow()
         }
     }
 

@@ -18,8 +18,8 @@ class CommentListFragment: PopupFragment() {
             if(fragment == null) {
                 fragment = CommentListFragment()
                 // requireView throws if fromFragment has no view yet.
-                fm.o().c(fromFragment.requireView().id, fragment,
-                    TAG).k()
+                fm.beginTransaction().add(fromFragment.requireView().id, fragment,
+                    TAG).commitAllowingStateLoss()
             }
         }
 

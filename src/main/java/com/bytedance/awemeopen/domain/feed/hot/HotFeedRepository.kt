@@ -48,7 +48,7 @@ object HotFeedRepository {
                 }
             } else {
                 body = result.stringBody()
-                hotList = GsonHolder.gson.k(body, HotList::class.java)
+                hotList = GsonHolder.gson.fromJson(body, HotList::class.java)
             }
         } catch (e: Exception) {
             exception = e

@@ -73,7 +73,7 @@ object YoungRepository {
                 // body is assigned before the conversion, so if the conversion throws, the catch
                 // records the error and the reporter still gets the raw text.
                 body = resp.stringBody()
-                result = GsonHolder.getGson().k(body, YoungFeedResult::class.java)
+                result = GsonHolder.getGson().fromJson(body, YoungFeedResult::class.java)
             } else {
                 // add throwable
                 exception =
@@ -125,7 +125,7 @@ object YoungRepository {
             code = resp.code
             if (resp.isSuccessful) {
                 body = resp.stringBody()
-                result = GsonHolder.getGson().k(body, YoungArticleFeedResult::class.java)
+                result = GsonHolder.getGson().fromJson(body, YoungArticleFeedResult::class.java)
             } else {
                 exception = if (throwable != null) throwable.toException()
                     else RuntimeException("code=${resp.code}, logId=$logId")
@@ -178,7 +178,7 @@ object YoungRepository {
             code = resp.code
             if (resp.isSuccessful) {
                 body = resp.stringBody()
-                result = GsonHolder.getGson().k(body, DiggResult::class.java)
+                result = GsonHolder.getGson().fromJson(body, DiggResult::class.java)
             } else {
                 exception = if (throwable != null) throwable.toException()
                 else RuntimeException("code=${resp.code}, logId=$logId")
@@ -211,7 +211,7 @@ object YoungRepository {
             code = resp.code
             if (resp.isSuccessful) {
                 body = resp.stringBody()
-                result = GsonHolder.getGson().k(body, YoungAuthorResult::class.java)
+                result = GsonHolder.getGson().fromJson(body, YoungAuthorResult::class.java)
             } else {
                 // add throwable
                 exception =

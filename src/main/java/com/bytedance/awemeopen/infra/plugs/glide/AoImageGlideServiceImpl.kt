@@ -234,12 +234,12 @@ class AoImageGlideServiceImpl(
                 }
 
                 // Overriding setResource means the drawable is set here. Animation listeners are
-                // attached only when the resource is an com.bumptech.glide.load.resource.gif.GifDrawable.
+                // attached only when the resource is a GifDrawable.
                 override fun setResource(resource: Drawable?) {
                     setDrawable(resource)
                     if (resource is com.bumptech.glide.load.resource.gif.GifDrawable) {
                         animDrawableReadyListener?.onAnimDrawableReady(resource)
-                        resource.l(object : Animatable2Compat.AnimationCallback() {
+                        resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable?) {
                                 super.onAnimationEnd(drawable)
                                 aoServiceApiAnimationListener?.onAnimationStop(drawable)

@@ -38,23 +38,23 @@ class AoAnimationServiceImpl : AoAnimationService {
     override fun compositefromUrlSync(context: Context, res: String): LottieCompositionWrapper? {
         // A null result gives the caller null, not an empty wrapper, so every Sync variant's
         // result must be null-checked.
-        val compositionTask = LottieCompositionFactory.u(context, res).b() ?: return null
+        val compositionTask = LottieCompositionFactory.fromUrlSync(context, res).getValue() ?: return null
         return LottieCompositionWrapperImpl(compositionTask)
     }
 
     override fun compositefromUrl(context: Context, res: String): LottieTaskWrapper {
         // No listeners are attached here. Callers add them through the returned LottieTaskWrapper.
-        val compositionTask = LottieCompositionFactory.s(context, res)
+        val compositionTask = LottieCompositionFactory.fromUrl(context, res)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
     override fun fromAssetSync(context: Context, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.f(context, res).b() ?: return null
+        val compositionTask = LottieCompositionFactory.fromAssetSync(context, res).getValue() ?: return null
         return LottieCompositionWrapperImpl(compositionTask)
     }
 
     override fun fromAsset(context: Context, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.d(context, res)
+        val compositionTask = LottieCompositionFactory.fromAsset(context, res)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
@@ -63,12 +63,12 @@ class AoAnimationServiceImpl : AoAnimationService {
      * given.
      */
     override fun fromJsonStringSync(context: String, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.n(context, res).b() ?: return null
+        val compositionTask = LottieCompositionFactory.fromJsonStringSync(context, res).getValue() ?: return null
         return LottieCompositionWrapperImpl(compositionTask)
     }
 
     override fun fromJsonString(context: String, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.m(context, res)
+        val compositionTask = LottieCompositionFactory.fromJsonString(context, res)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
@@ -77,32 +77,32 @@ class AoAnimationServiceImpl : AoAnimationService {
      * closes it.
      */
     override fun fromJsonInputStreamSync(context: InputStream, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.i(context, res).b() ?: return null
+        val compositionTask = LottieCompositionFactory.fromJsonInputStreamSync(context, res).getValue() ?: return null
         return LottieCompositionWrapperImpl(compositionTask)
     }
 
     override fun fromJsonInputStream(context: InputStream, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.h(context, res)
+        val compositionTask = LottieCompositionFactory.fromJsonInputStream(context, res)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
     override fun fromRawResSync(context: Context, rawRes: Int): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.q(context, rawRes).b() ?: return null
+        val compositionTask = LottieCompositionFactory.fromRawResSync(context, rawRes).getValue() ?: return null
         return LottieCompositionWrapperImpl(compositionTask)
     }
 
     override fun fromRawRes(context: Context, rawRes: Int): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.o(context, rawRes)
+        val compositionTask = LottieCompositionFactory.fromRawRes(context, rawRes)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
     override fun fromZipStreamSync(context: ZipInputStream, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.x(context, res).b() ?: return null
+        val compositionTask = LottieCompositionFactory.fromZipStreamSync(context, res).getValue() ?: return null
         return LottieCompositionWrapperImpl(compositionTask)
     }
 
     override fun fromZipStream(context: ZipInputStream, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.w(context, res)
+        val compositionTask = LottieCompositionFactory.fromZipStream(context, res)
         return LottieTaskWrapperImpl(compositionTask)
     }
 

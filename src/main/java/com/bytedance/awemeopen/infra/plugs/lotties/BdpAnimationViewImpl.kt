@@ -61,11 +61,11 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             composition = null
             val prevTask = field
             if (prevTask != null) {
-                prevTask.k(onSuccess)
-                prevTask.j(onFailure)
+                prevTask.removeListener(onSuccess)
+                prevTask.removeFailureListener(onFailure)
             }
-            field = value?.f(onSuccess)
-                ?.e(onFailure)
+            field = value?.addListener(onSuccess)
+                ?.addFailureListener(onFailure)
         }
 
     /**
@@ -77,7 +77,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             field = value
             if (value != null) {
                 lottieDrawable.callback = this
-                lottieDrawable.a0(value)
+                lottieDrawable.setComposition(value)
                 // 根据目标区域等比缩小动画
                 config.targetBounds?.let { targetBounds ->
                     var scale = 1.0f
@@ -85,18 +85,18 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
                     // but is never enlarged. For example, 400x300 bounds in a 200x200 target give
                     // min(1, 0.5) = 0.5, then min(0.5, 0.667) = 0.5. A zero side on either
                     // rectangle skips that axis, so there is no division by zero.
-                    val lottieWidth = value.b().width().toFloat()
+                    val lottieWidth = value.getBounds().width().toFloat()
                     if (lottieWidth > 0 && targetBounds.width() > 0) {
                         scale = min(scale, targetBounds.width() / lottieWidth)
                     }
-                    val lottieHeight = value.b().height().toFloat()
+                    val lottieHeight = value.getBounds().height().toFloat()
                     if (lottieHeight > 0 && targetBounds.height() > 0) {
                         scale = min(scale, targetBounds.height() / lottieHeight)
                     }
-                    lottieDrawable.v0(scale)
+                    lottieDrawable.setScale(scale)
                 }
             } else {
-                lottieDrawable.k()
+                lottieDrawable.clearComposition()
             }
         }
 
@@ -109,8 +109,8 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             // The fallback is set before any load, so that loadFallbackRes and onFailure use the
             // new one.
             fallbackRes = config.fallbackRes
-            lottieDrawable.R()
-            lottieDrawable.c(config.lifecycleListener)
+            lottieDrawable.removeAllAnimatorListeners()
+            lottieDrawable.addAnimatorListener(config.lifecycleListener)
             if (config.resMode == field.resMode) {
                 when (config.resMode) {
                     AoAnimationServiceConfig.ResMode.URL,
@@ -151,13 +151,13 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
     override var repeatCount: Int = 0
         set(value) {
             field = value
-            lottieDrawable.s0(value)
+            lottieDrawable.setRepeatCount(value)
         }
 
     override var repeatMode: Int = ValueAnimator.RESTART
         set(value) {
             field = value
-            lottieDrawable.t0(value)
+            lottieDrawable.setRepeatMode(value)
         }
 
     /**
@@ -177,11 +177,11 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
     }
 
     override fun resume() {
-        lottieDrawable.X()
+        lottieDrawable.resumeAnimation()
     }
 
     override fun pause() {
-        lottieDrawable.P()
+        lottieDrawable.pauseAnimation()
     }
 
     override fun isRunning(): Boolean {
@@ -198,23 +198,23 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             AoAnimationServiceConfig.ResMode.URL -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.u(context, config.res as String).b()
+                        composition = LottieCompositionFactory.fromUrlSync(context, config.res as String).getValue()
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
                 } else {
-                    compositionTask = LottieCompositionFactory.s(context, config.res as String)
+                    compositionTask = LottieCompositionFactory.fromUrl(context, config.res as String)
                 }
             }
             AoAnimationServiceConfig.ResMode.ASSET -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.f(context, config.res as String).b()
+                        composition = LottieCompositionFactory.fromAssetSync(context, config.res as String).getValue()
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
                 } else {
-                    compositionTask = LottieCompositionFactory.d(context, config.res as String)
+                    compositionTask = LottieCompositionFactory.fromAsset(context, config.res as String)
                 }
             }
             AoAnimationServiceConfig.ResMode.JSON_STRING -> {
@@ -222,45 +222,45 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
                     try {
                         // The JSON text itself is also passed as the second argument, through
                         // toString().
-                        composition = LottieCompositionFactory.n(config.res as String, config.res.toString()).b()
+                        composition = LottieCompositionFactory.fromJsonStringSync(config.res as String, config.res.toString()).getValue()
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
                 } else {
-                    compositionTask = LottieCompositionFactory.m(config.res as String, config.res.toString())
+                    compositionTask = LottieCompositionFactory.fromJsonString(config.res as String, config.res.toString())
                 }
             }
             AoAnimationServiceConfig.ResMode.RAW_RES -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.q(context, config.res as Int).b()
+                        composition = LottieCompositionFactory.fromRawResSync(context, config.res as Int).getValue()
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
                 } else {
-                    compositionTask = LottieCompositionFactory.o(context, config.res as Int)
+                    compositionTask = LottieCompositionFactory.fromRawRes(context, config.res as Int)
                 }
             }
             AoAnimationServiceConfig.ResMode.JSON_STREAM -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.i(config.res as InputStream, config.res.toString()).b()
+                        composition = LottieCompositionFactory.fromJsonInputStreamSync(config.res as InputStream, config.res.toString()).getValue()
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
                 } else {
-                    compositionTask = LottieCompositionFactory.h(config.res as InputStream, config.res.toString())
+                    compositionTask = LottieCompositionFactory.fromJsonInputStream(config.res as InputStream, config.res.toString())
                 }
             }
             AoAnimationServiceConfig.ResMode.ZIP_STREAM -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.x(config.res as ZipInputStream, config.res.toString()).b()
+                        composition = LottieCompositionFactory.fromZipStreamSync(config.res as ZipInputStream, config.res.toString()).getValue()
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
                 } else {
-                    compositionTask = LottieCompositionFactory.w(config.res as ZipInputStream, config.res.toString())
+                    compositionTask = LottieCompositionFactory.fromZipStream(config.res as ZipInputStream, config.res.toString())
                 }
             }
             else -> {

@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.servicesapi.ui.LottieCompositionWrapper
  */
 class LottieCompositionWrapperImpl(val composition: LottieComposition) : LottieCompositionWrapper {
     override val bounds: Rect
-        get() = composition.b()
+        get() = composition.getBounds()
 
 
 }

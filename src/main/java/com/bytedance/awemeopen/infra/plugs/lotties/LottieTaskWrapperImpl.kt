@@ -16,7 +16,7 @@ class LottieTaskWrapperImpl(private val lottieTask: LottieTask<LottieComposition
         val savedListener = { t: LottieComposition ->
             listener.onResult(LottieCompositionWrapperImpl(t))
         }
-        lottieTask.f(savedListener)
+        lottieTask.addListener(savedListener)
         return this
     }
 
@@ -25,7 +25,7 @@ class LottieTaskWrapperImpl(private val lottieTask: LottieTask<LottieComposition
         // LottieListener.
         val savedListener = listener.savedLottieListener as? LottieListener<LottieComposition>
             ?: throw IllegalStateException("listener is not a LottieListener")
-        lottieTask.k(savedListener)
+        lottieTask.removeListener(savedListener)
         return this
     }
 
@@ -36,7 +36,7 @@ class LottieTaskWrapperImpl(private val lottieTask: LottieTask<LottieComposition
         // The lambda is saved on the listener so that removal can pass the same object to the
         // task. Adding the same listener again overwrites it, so only the latest one is kept.
         listener.savedLottieListener = savedListener
-        lottieTask.e(savedListener)
+        lottieTask.addFailureListener(savedListener)
         return this
     }
 
@@ -45,7 +45,7 @@ class LottieTaskWrapperImpl(private val lottieTask: LottieTask<LottieComposition
         // IllegalStateException.
         val savedListener = listener.savedLottieListener as? LottieListener<Throwable>
             ?: throw IllegalStateException("listener is not a LottieListener")
-        lottieTask.j(savedListener)
+        lottieTask.removeFailureListener(savedListener)
         return this
     }
 }

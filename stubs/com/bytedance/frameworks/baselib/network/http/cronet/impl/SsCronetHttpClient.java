@@ -53,7 +53,7 @@ public class SsCronetHttpClient {
 
     public static HttpURLConnection constructURLConnection(String url, Request request, BaseHttpRequestInfo info,
                                                            long throttleNetSpeed) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(com.bytedance.ttnet.okhttp.OkHttpSsClient.redirect(url)).openConnection();
         c.setRequestMethod(request.getMethod());
         c.setInstanceFollowRedirects(true);
         BaseRequestContext ctx = info == null ? null : info.reqContext;

@@ -132,7 +132,7 @@ class BindViewModel : BaseViewModel() {
   /**
    * 发送坐等绑定扫码确认，成功后，界面提示绑定并传回code，具体绑定操作由传回的code发起
    */
-  private fun checkQrCodeState(type: AccountType, token: String?) {
+  private fun checkQrCodeState(type: AccountType, token: String) {
     CubeLogger.d(TAG, "checkQrCodeState, qrCodeToken: $token")
     Repository.checkBindQrCode(token, type).onResult(this) {
       CubeLogger.d(TAG, "checkQrCodeState(), status: ${it.status}")
@@ -161,8 +161,8 @@ class BindViewModel : BaseViewModel() {
         refreshBindQrCode()
         // Error text is never shown for TouTiao, and only an "error" status with a non-empty
         // message is shown; "expired" just gets a new QR code.
-        if (type != AccountType.TouTiao && "error" == it.status && !it.message.isNullOrEmpty()) {
-          _messageLiveData.value = Message("-1", it.message!!)
+        if (type != AccountType.TouTiao && "error" == it.status && !it.errorMsg.isNullOrEmpty()) {
+          _messageLiveData.value = Message("-1", it.errorMsg!!)
         }
       }
     }

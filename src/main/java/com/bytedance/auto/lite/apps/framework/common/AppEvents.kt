@@ -65,7 +65,7 @@ object AppEvents {
             // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes.
             fgTime = SystemClock.elapsedRealtime()
             // Periodically caches the foreground duration while the app stays in the foreground
-            poller = GlobalScope.launch(Dispatchers.b()) {
+            poller = GlobalScope.launch(Dispatchers.IO) {
                 while (isActive) {
                     if (AppLifecycle.isForeground()) {
                         cacheFgDuration()
@@ -112,7 +112,7 @@ object AppEvents {
     fun init() {
         CubeLogger.d(TAG, "init()")
         CubeAppLogger.registerInitSuccessCallback(appLogInitSuccessCallback)
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             AppLifecycle.foregroundEvent.observeForever { onAppStateChange(it) }
         }
     }

@@ -35,7 +35,7 @@ object DayNightModeSwitcher {
         } else {
             if (isEnabled == isOldEnabled) return
         }
-        LocalBroadcastManager.c(context).e(Intent("com.bytedance.byteautoservice.action.daymode.changed").apply {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.bytedance.byteautoservice.action.daymode.changed").apply {
             putExtra("isEnableDayMode", isEnabled)
         })
         CubeLogger.d(TAG, "updateDayMode aweme")

@@ -25,7 +25,7 @@ class CommonInitTask(application: Application, coroutineContext: CoroutineContex
         kotlin.run {
             DeviceUtils.closeAndroidPDialog()
             LifecycleMgr.init()
-            RxJavaPlugins.C(Functions.g())
+            RxJavaPlugins.setErrorHandler(Functions.emptyConsumer())
             AppEvents.init()
         }
         CubeLogger.d("InitTask", "$TASK_NAME end")

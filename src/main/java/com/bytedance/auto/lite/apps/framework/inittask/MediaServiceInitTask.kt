@@ -50,7 +50,7 @@ class MediaServiceInitTask(application: Application, coroutineContext: Coroutine
     private fun startMediaService() {
         // The thread name is logged to show which thread the task ran on.
         CubeLogger.i("InitTask", "start MediaSessionService. ${Thread.currentThread().name}")
-        mediaBrowser.a()
+        mediaBrowser.connect()
         CubeLogger.i("InitTask", "end MediaSessionService")
     }
 

@@ -20,8 +20,8 @@ fun <T> Single<T>.onResult(
 ) {
     // The disposable is added to the view model; failures go to error, which by default only logs
     // the message.
-    return this.subscribeOn(io.reactivex.schedulers.Schedulers.c())
-        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe({
             success(it)
         }, {

@@ -13,7 +13,7 @@ import com.bytedance.auto.lite.adaption.framework.UiManager
 import com.bytedance.auto.lite.infra.core.config.CubePlatformConfig
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 
-import splash.SplashSupport
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 open class BaseActivity : AppCompatActivity() {
     override fun getResources(): Resources {
@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
 
         if (CubePlatformConfig.supportSplashScreen()) {
             // 自定义白屏
-            SplashSupport.Companion.install(this)
+            installSplashScreen()
         }
 
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import com.bytedance.auto.lite.infra.core.npth.CubeNpth
 import com.bytedance.auto.lite.serviceapi.npth.ExceptionBusinessType
 import com.bytedance.auto.lite.serviceapi.npth.ExceptionPriority
 
-import contract.MultiPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ open class BaseFragment : Fragment() {
 
         // Registered in onCreate, before the fragment starts, as the result API requires; the
         // callback is cleared after each result so a new request can be made.
-        activityResultLauncher = registerForActivityResult(MultiPermissionsContract()) {
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             activityResultCallback?.invoke(it)
             activityResultCallback = null
         }

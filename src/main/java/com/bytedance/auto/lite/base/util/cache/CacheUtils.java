@@ -61,7 +61,7 @@ public class CacheUtils {
     public static <T> Maybe<T> getCachedContent(final String name,
             final String suffix,
             final Class<T> tClass) {
-        return Maybe.d(
+        return Maybe.create(
                 emitter -> {
                     Optional<T> content = loadContent(name, suffix, tClass);
                     // Throws NoSuchElementException when the file is missing, unreadable, empty,
@@ -73,7 +73,7 @@ public class CacheUtils {
     public static <T> Maybe<CachedContent<T>> getCachedContentList(final String name,
             final String suffix,
             final Class<T> tClass) {
-        return Maybe.d(
+        return Maybe.create(
                 emitter -> {
                     CachedContent<T> contents = loadContentList(name, suffix, tClass);
                     emitter.onSuccess(contents);
@@ -109,8 +109,8 @@ public class CacheUtils {
         return getFile(name, suffix).map(file -> {
             try {
                 Gson gson = new Gson();
-                String json = Files.d(file, Charset.defaultCharset()).a();
-                return gson.k(json, tClass);
+                String json = Files.asCharSource(file, Charset.defaultCharset()).read();
+                return gson.fromJson(json, tClass);
             } catch (Exception e) {
                 // A file that cannot be decoded is removed so the next load does not fail on it
                 // again. Returning null makes map yield an empty Optional.
@@ -132,9 +132,9 @@ public class CacheUtils {
         File cacheFile = file.get();
         try {
             Gson gson = new Gson();
-            String json = Files.d(cacheFile, Charset.defaultCharset()).a();
+            String json = Files.asCharSource(cacheFile, Charset.defaultCharset()).read();
             Type type = TypeToken.getParameterized(CachedData.class, tClass).getType();
-            cachedData = gson.l(json, type);
+            cachedData = gson.fromJson(json, type);
             if (cachedData != null) {
                 // Only version 1 is accepted, matching what saveContentData writes. Any other
                 // version deletes the file and makes the result null.
@@ -164,9 +164,9 @@ public class CacheUtils {
         File cacheFile = file.get();
         try {
             Gson gson = new Gson();
-            String json = Files.d(cacheFile, Charset.defaultCharset()).a();
+            String json = Files.asCharSource(cacheFile, Charset.defaultCharset()).read();
             Type type = TypeToken.getParameterized(CachedContent.class, tClass).getType();
-            cachedContent = gson.l(json, type);
+            cachedContent = gson.fromJson(json, type);
             if (cachedContent != null) {
                 // The version must match the 1 written by saveContentList. A mismatch deletes the
                 // file and returns null.
@@ -195,7 +195,7 @@ public class CacheUtils {
     public static <T> void saveContent(String name, final String suffix, final T data) {
         Gson gson = new Gson();
         saveText(name, suffix, () -> {
-            return gson.t(data);
+            return gson.toJson(data);
         });
     }
 
@@ -209,7 +209,7 @@ public class CacheUtils {
 
         Gson gson = new Gson();
         saveText(name, suffix, () -> {
-            return gson.t(contents);
+            return gson.toJson(contents);
         });
     }
 
@@ -222,7 +222,7 @@ public class CacheUtils {
 
         Gson gson = new Gson();
         saveText(name, suffix, () -> {
-            return gson.t(contents);
+            return gson.toJson(contents);
         });
     }
 
@@ -242,7 +242,7 @@ public class CacheUtils {
 
         File contentFile = new File(contentCacheDir, buildName(name, suffix));
         try {
-            Files.c(contentFile, Charset.defaultCharset()).b(supplier.get());
+            Files.asCharSink(contentFile, Charset.defaultCharset()).write(supplier.get());
         } catch (Exception e) {
             e.printStackTrace();
             if (!contentFile.delete()) {

@@ -14,7 +14,7 @@ object CubeGlobalRelease {
        CubeServiceManager.getService(CubeGlobalReleaseService::class.java)
 
     @JvmStatic
-    fun registerReleaseTask(coroutineContext: CoroutineContext = Dispatchers.c(),
+    fun registerReleaseTask(coroutineContext: CoroutineContext = Dispatchers.Main,
                             task : suspend () -> Unit
     ) {
         releaseService.registerReleaseTask(coroutineContext, task)

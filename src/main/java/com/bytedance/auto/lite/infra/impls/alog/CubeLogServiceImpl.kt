@@ -3,9 +3,9 @@ package com.bytedance.auto.lite.infra.impls.alog
 import com.bytedance.auto.lite.serviceapi.alog.CubeLogService
 import com.bytedance.bdp.bdpbase.annotation.BdpServiceImpl
 import com.ss.android.agilelogger.ALog
-import g5.a_2
-import i5.c_2
-import j5.b_2
+import com.bytedance.apm.alog.ALogCommandManager
+import com.bytedance.apm.alog.ConsumerResult
+import com.bytedance.apm.alog.IALogConsumer
 import org.json.JSONObject
 
 @BdpServiceImpl(
@@ -55,7 +55,7 @@ class CubeLogServiceImpl : CubeLogService {
     }
 
     override fun handleLogCommandReport() {
-        a_2.v(object : c_2 {
+        ALogCommandManager.registerAlogConsumer(object : IALogConsumer {
 
             // Kept between calls, so a call with no valid range still returns the previous result.
             private var alogList: List<String>? = null
@@ -77,12 +77,12 @@ class CubeLogServiceImpl : CubeLogService {
                 return alogList
             }
 
-            override fun getConsumerResult(): b_2 {
+            override fun getConsumerResult(): ConsumerResult {
                 // Success needs at least one file; an empty list counts as failure.
                 val success = alogList != null && alogList!!.isNotEmpty()
                 val msg = if (success) "" else "alog file not get"
                 // ALog's last fetch error is attached only on failure.
-                return b_2.a(
+                return ConsumerResult.build(
                     success,
                     msg,
                     if (!success) ALog.getLastFetchErrorInfo() else null

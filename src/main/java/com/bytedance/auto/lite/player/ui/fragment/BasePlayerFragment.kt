@@ -128,7 +128,7 @@ abstract class BasePlayerFragment : BaseFragment() {
             val count = feederAdapter.itemCount
             CubeLogger.d(TAG, "selectedIndex index:$index count:$count")
 
-            if (binding.vpSoda.g()) {
+            if (binding.vpSoda.isFakeDragging()) {
                 return@observe
             }
             // Jumps without smooth scrolling.
@@ -163,7 +163,7 @@ abstract class BasePlayerFragment : BaseFragment() {
         binding.loadingStatusView.setOnErrorRetryListener {
             vmAudio.reloadPlayList()
         }
-        binding.rlPlayList.I {
+        binding.rlPlayList.setOnLoadMoreListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     vmAudio.loadMore(ILoader.LoadMode.Forward())

@@ -33,6 +33,6 @@ public final class MotorGuideVideoDetailData {
   @Override
   @NonNull
   public final String toString() {
-    return new Gson().t(this);
+    return new Gson().toJson(this);
   }
 }

@@ -75,7 +75,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         binding.vpHome.adjustDragSensitivity(CubePlatformConfig.viewpagerSensitivity())
         // Swiping is off, so the pager changes page only through tab selection or code.
         binding.vpHome.isUserInputEnabled = false
-        binding.vpHome.k(vmHome.pagerCallback)
+        binding.vpHome.registerOnPageChangeCallback(vmHome.pagerCallback)
         binding.tlHome.addOnTabSelectedListener(vmHome.tabCallback)
         binding.btnHomePersonal.setOnClickListener { navInternal("byted://link/personal") }
         binding.btnHomeSearchTv.setOnClickListener {
@@ -89,7 +89,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         binding.tlHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any tab other than the douyin one, stops the magic card.
-                if (tab?.i() != "douyin") {
+                if (tab?.getTag() != "douyin") {
                     MagicCardManager.stop("change tab")
                 }
             }
@@ -139,13 +139,13 @@ class HomeLiteTabFragment : HomeBaseFragment() {
 
             TabLayoutMediator(binding.tlHome, binding.vpHome, true, false) { tab, position ->
                 vmHome.tabs[position].let {
-                    tab.t(it.categoryLabel)
-                    tab.n(it.categoryLabel)
-                    tab.s(it.category)
-                    tab.i.isLongClickable = false
+                    tab.setText(it.categoryLabel)
+                    tab.setContentDescription(it.categoryLabel)
+                    tab.setTag(it.category)
+                    tab.view.isLongClickable = false
                 }
                 removeTip(tab)
-            }.a()
+            }.attach()
 
             selectTabByTargetCategory(tabs)
         }
@@ -193,7 +193,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
             // The upper bound is checked against the adapter, which counts vmHome.tabs. A category
             // that is not found gives -1 and is skipped.
             if (index > 0 && index < (binding.vpHome.adapter?.itemCount ?: 0)) {
-                binding.vpHome.n(index, false)
+                binding.vpHome.setCurrentItem(index, false)
             }
         }
     }
@@ -203,12 +203,12 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         val homeFlowBackStackEntry = NavHostFragment.findNavController(this).getBackStackEntry(R.id.navigation_home_flow)
         // Observes the home flow back stack entry rather than this fragment, so the fetch follows
         // that entry's lifecycle, not this fragment's view.
-        homeFlowBackStackEntry.lifecycle.a(fetchDataTrigger)
+        homeFlowBackStackEntry.lifecycle.addObserver(fetchDataTrigger)
         PageReportHelper(pageName, arguments).bind(lifecycle)
         // Read only on first creation, so a restored fragment does not jump back to the requested
         // tab.
         if (savedInstanceState == null) {
-            pendingTargetTabCategory = homeFlowBackStackEntry.c()?.getString("tab_category")
+            pendingTargetTabCategory = homeFlowBackStackEntry.arguments?.getString("tab_category")
         }
     }
 
@@ -235,7 +235,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         super.onDestroyView()
         // The card is kept only when the controller reports the home root and the app is in the
         // foreground. Otherwise it is destroyed.
-        if (navCtrl.z()?.id == R.id.home_root_fragment && AppLifecycle.isForeground()) {
+        if (navCtrl.currentDestination?.id == R.id.home_root_fragment && AppLifecycle.isForeground()) {
             MagicCardManager.changeShowTime()
         } else {
             MagicCardManager.destroy("to other page or exit app")

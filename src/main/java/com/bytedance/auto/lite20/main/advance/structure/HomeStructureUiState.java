@@ -18,11 +18,11 @@ public final class HomeStructureUiState {
     }
 
     /**
-     * Returns false only when all three hold: the StringsKt.p check on "pro" fails, index 0 is selected,
+     * Returns false only when all three hold: the StringsKt.equals check on "pro" fails, index 0 is selected,
      * and isDouyinTabFeedStyle is true. Only that case switches to the fixed colors.
      */
     public final boolean getEnableDayNight() {
-        return StringsKt.p("pro", CubePlatformConfig.productTypeName(), true)
+        return StringsKt.equals("pro", CubePlatformConfig.productTypeName(), true)
             || selectedTabIndex != 0
             || !isDouyinTabFeedStyle;
     }
@@ -72,7 +72,7 @@ public final class HomeStructureUiState {
      * even when its feed style is off, unless the "pro" check passes.
      */
     public final int getTabIndicatorDrawableId() {
-        return StringsKt.p("pro", CubePlatformConfig.productTypeName(), true) || selectedTabIndex != 0
+        return StringsKt.equals("pro", CubePlatformConfig.productTypeName(), true) || selectedTabIndex != 0
             ? R.drawable.base_tab_layout_indicator : R.drawable.home_douyin_tab_layout_indicator;
     }
 }

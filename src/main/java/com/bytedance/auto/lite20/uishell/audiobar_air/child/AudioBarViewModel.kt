@@ -165,7 +165,7 @@ class AudioBarViewModel : BaseViewModel() {
 
     fun closeAudioBar() {
         CubeLogger.d(TAG, "closeAudioBar()")
-        getCtrl()?.e()
+        getCtrl()?.stop()
         // A later PLAYING or BUFFERING state activates the bar again.
         isAudioPlayActivated = false
         reportAction("close")

@@ -26,7 +26,7 @@ object ForeBack : LifecycleObserver {
 
     init {
         // Follows the whole process moving between foreground and background
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

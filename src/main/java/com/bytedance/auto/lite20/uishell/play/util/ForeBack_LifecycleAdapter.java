@@ -22,13 +22,13 @@ public class ForeBack_LifecycleAdapter implements GeneratedAdapter {
     }
     if (event == Lifecycle.Event.ON_START) {
       // With a logger, the call runs only if a(name, 1) returns true; without one it always runs.
-      if (!hasLogger || logger.a("onAppForeground",1)) {
+      if (!hasLogger || logger.approveCall("onAppForeground",1)) {
         mReceiver.onAppForeground();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_STOP) {
-      if (!hasLogger || logger.a("onAppBackground",1)) {
+      if (!hasLogger || logger.approveCall("onAppBackground",1)) {
         mReceiver.onAppBackground();
       }
       return;

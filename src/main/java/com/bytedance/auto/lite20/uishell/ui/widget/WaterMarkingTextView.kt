@@ -24,6 +24,6 @@ class WaterMarkingTextView : AppCompatTextView {
         setTextColor(resources.getColor(R.color.color_text_7, null))
         // 330° clockwise, so the text tilts 30° anticlockwise.
         rotation = 330f
-        ViewCompat.D0(this, 6f)
+        ViewCompat.setElevation(this, 6f)
     }
 }

@@ -90,7 +90,7 @@ object DefaultLLMPageRetractionLayoutOperator : ILayoutStateOperator {
                 cs.connect(idChildLeft, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 cs.connect(idChildLeft, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 cs.connect(idChildLeft, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                cs.P(idChildLeft, 0f)
+                cs.setHorizontalBias(idChildLeft, 0f)
                 // 用原来默认的 margin
                 cs.setMargin(idChildLeft, ConstraintSet.LEFT, pxOriginalMarginLeft)
                 cs.setMargin(idChildLeft, ConstraintSet.TOP, pxOriginalMarginTop)

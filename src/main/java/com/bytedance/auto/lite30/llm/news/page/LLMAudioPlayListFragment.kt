@@ -56,14 +56,14 @@ class LLMAudioPlayListFragment : BaseFragment() {
 
         vmAudioPlay.playList.observe(viewLifecycleOwner) { items ->
             CubeLogger.d(TAG, "PlayList Changed!")
-            val isEndLoad = binding.rlPlayList.w()
+            val isEndLoad = binding.rlPlayList.isLoading()
             val needScroll = !isEndLoad
             updatePlayListContent(items, needScroll)
 
             if (vmAudioPlay.hasMore) {
-                binding.rlPlayList.j()
+                binding.rlPlayList.finishLoadMore()
             } else {
-                binding.rlPlayList.n()
+                binding.rlPlayList.finishLoadMoreWithNoMoreData()
             }
         }
 
@@ -106,7 +106,7 @@ class LLMAudioPlayListFragment : BaseFragment() {
             layoutManager.scrollToPosition(if (this > 0) this - 1 else 0)
         }
 
-        binding.rlPlayList.I {
+        binding.rlPlayList.setOnLoadMoreListener {
             lifecycleScope.launch {
                 try {
                     // Only LoaderException is caught here; other exceptions from loadMore are not
@@ -115,7 +115,7 @@ class LLMAudioPlayListFragment : BaseFragment() {
                 } catch (e: LoaderException) {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
-                    binding.rlPlayList.m(false)
+                    binding.rlPlayList.finishLoadMore(false)
                 }
             }
         }

@@ -96,9 +96,9 @@ abstract class AwemeFragmentActivity<F: Fragment>: AwemeBaseActivity(), TracePar
             createFragment().apply {
                 this.arguments = arguments
             }.also {
-                supportFragmentManager.o()
-                    .c(R.id.fragment_container, it, FRAGMENT_TAG)
-                    .j()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, it, FRAGMENT_TAG)
+                    .commit()
             }
         }
     }

@@ -368,7 +368,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // 瀑布流从LayoutParams中取得所在列
             if (child.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
-                spanIndex = ((StaggeredGridLayoutManager.LayoutParams)child.getLayoutParams()).C();
+                spanIndex = ((StaggeredGridLayoutManager.LayoutParams)child.getLayoutParams()).getSpanIndex();
             }
         }
         return spanIndex;

@@ -172,7 +172,7 @@ abstract class PopupFragment : BaseFragment(), PopupWidget.Callback {
         // Hidden before the fragment manager calls. The caller's action then runs before the
         // widget's onDismiss, which gets null because there is no Dialog.
         mRootLayout?.visibility = View.INVISIBLE
-        parentFragmentManager.o().r(this).k()
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         action?.invoke()
         mWidget.onDismiss(null)
     }

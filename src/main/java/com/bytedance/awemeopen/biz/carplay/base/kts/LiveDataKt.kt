@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.arch.core.executor.ArchTaskExecutor
 
 fun <T> MutableLiveData<T>.autoUpdate(value: T) {
-  // Sets value synchronously when ArchTaskExecutor.e().b() is true, otherwise posts it.
-  if (ArchTaskExecutor.e().b()) {
+  // Sets value synchronously when ArchTaskExecutor.getInstance().isMainThread() is true, otherwise posts it.
+  if (ArchTaskExecutor.getInstance().isMainThread()) {
     this.value = value
   } else {
     this.postValue(value)

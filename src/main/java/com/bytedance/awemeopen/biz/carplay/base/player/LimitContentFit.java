@@ -33,7 +33,7 @@ public final class LimitContentFit implements SizeCalculator {
     float opacity = FitXYEvaluator.INSTANCE.evaluateOccupy(width, height, viewWidth, viewHeight);
     // (1 - opacity) * 100 is the percentage of the view left uncovered. For example, opacity 0.67
     // gives about 33.
-    float occupy = RangesKt.d(RangesKt.a((1 - opacity) * 100, 0.0F), 100.0F);
+    float occupy = RangesKt.coerceAtMost(RangesKt.coerceAtLeast((1 - opacity) * 100, 0.0F), 100.0F);
     // Below the threshold the video is stretched over the whole view. At or above it, the video is
     // fitted inside with its aspect ratio kept.
     if (occupy < this.atmost) {

@@ -19,8 +19,8 @@ import com.bytedance.awemeopen.biz.carplay.base.view.image.EmojiSpan
 import com.bytedance.awemeopen.biz.carplay.base.view.textview.MentionTextView
 import com.bytedance.awemeopen.bizmodels.comment.Comment
 
-import mathutil.RoundingUtil
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 /**
  * Builds comment layouts off-screen so the code can decide ahead of drawing whether a comment
@@ -310,7 +310,7 @@ object TextMeasurementUtil {
             paint.textSize = context.resources.getDimension(R.dimen.dimen_standard_sp_15)
             val dotWidth = paint.measureText(" $FOLD_TEXT")
             val lastLineWidth = layout.getLineRight(layout.lineCount - 1) + dotWidth
-            val lastLineWidthInt = RoundingUtil.roundToInt(lastLineWidth)
+            val lastLineWidthInt = lastLineWidth.roundToInt()
 
             // True when the last line plus the fold label would reach or pass availableWidth.
             val hasTransitionTextFolded =

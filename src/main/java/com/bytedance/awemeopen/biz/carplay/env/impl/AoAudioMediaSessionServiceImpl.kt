@@ -100,7 +100,7 @@ open class AoAudioMediaSessionServiceImpl : AoAudioMediaSessionService {
     }
 
     override fun updateAudioPlaybackState(mediaId: String, state: PlaybackStateCompat): Boolean {
-        return MediaManager.updateAudioPlaybackState(mediaId, state.E(), state.D(), state.B())
+        return MediaManager.updateAudioPlaybackState(mediaId, state.getState(), state.getPosition(), state.getPlaybackSpeed())
     }
 
     override fun updateAudioPlaylist(queue: MutableList<MediaSessionCompat.QueueItem>, title: String?) {

@@ -80,8 +80,8 @@ open class AoVideoMediaSessionServiceImpl : AoVideoMediaSessionService {
         if (currentPlayerId == playerId) {
             MediaManager.updateVideoPlaybackState(
                 mediaId,
-                playBackState.E(),
-                playBackState.D()
+                playBackState.getState(),
+                playBackState.getPosition()
             )
         }
     }

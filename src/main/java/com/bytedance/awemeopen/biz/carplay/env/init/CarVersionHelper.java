@@ -36,11 +36,11 @@ public final class CarVersionHelper {
             // 取 "-" 之前的前三段版本号，每段最大 99，按 段1*10000 + 段2*100 + 段3 计算
             long code = 0L;
             int multiplier = 10000;
-            for (String it : (Iterable<String>) CollectionsKt.y0(StringsKt.j0((String) CollectionsKt.U(StringsKt.j0(getRawSDKVersion(), new String[]{"-"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null), 3)) {
+            for (String it : (Iterable<String>) CollectionsKt.take(StringsKt.split((String) CollectionsKt.first(StringsKt.split(getRawSDKVersion(), new String[]{"-"}, false, 0)), new String[]{"."}, false, 0), 3)) {
                 // A segment that fails to parse is skipped without advancing the multiplier, so
                 // the next segment takes its place.
                 try {
-                    code += (RangesKt.e(Integer.parseInt(it), 99) * multiplier);
+                    code += (RangesKt.coerceAtMost(Integer.parseInt(it), 99) * multiplier);
                     multiplier /= 100;
                 } catch (Exception e) {
                     // ignore
@@ -53,7 +53,7 @@ public final class CarVersionHelper {
 
     public String getVersionName() {
         if (versionNameCache == null) {
-            versionNameCache = CollectionsKt.d0(CollectionsKt.y0(StringsKt.j0((String) CollectionsKt.U(StringsKt.j0(getRawSDKVersion(), new String[]{"-"}, false, 0, 6, null)), new String[]{"."}, false, 0, 6, null), 3), ".", null, null, 0, null, null, 62, null);
+            versionNameCache = CollectionsKt.joinToString(CollectionsKt.take(StringsKt.split((String) CollectionsKt.first(StringsKt.split(getRawSDKVersion(), new String[]{"-"}, false, 0)), new String[]{"."}, false, 0), 3), ".", "", "", -1, "...", null);
         }
         return versionNameCache;
     }

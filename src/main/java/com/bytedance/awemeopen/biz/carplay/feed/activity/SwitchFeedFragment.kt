@@ -137,7 +137,7 @@ internal abstract class SwitchFeedFragment : BaseFragment() {
             val fragment = creator()
             fragment.arguments = arguments
 
-            childFragmentManager.o().t(R.id.feed_container, fragment, tag).x(true).j()
+            childFragmentManager.beginTransaction().replace(R.id.feed_container, fragment, tag).setReorderingAllowed(true).commit()
         }
     }
 

@@ -8,11 +8,10 @@ import android.view.View
  * are 0 before the first measure.
  */
 class ViewSizeSource(private val view : View) : SizeSource {
-    override val size: Size
-        get() {
-            val width = view.width.takeIf { it != 0 } ?: view.measuredWidth
-            val height = view.height.takeIf { it != 0 } ?: view.measuredHeight
-            return Size(width, height)
-        }
+    override fun getSize(): Size {
+        val width = view.width.takeIf { it != 0 } ?: view.measuredWidth
+        val height = view.height.takeIf { it != 0 } ?: view.measuredHeight
+        return Size(width, height)
+    }
 
 }

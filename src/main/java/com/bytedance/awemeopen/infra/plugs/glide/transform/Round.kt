@@ -32,7 +32,7 @@ class Round() : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val result =
-            pool.d(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+            pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)

@@ -38,7 +38,7 @@ class RoundCorner(
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val result =
-            pool.d(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+            pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.shader = BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)

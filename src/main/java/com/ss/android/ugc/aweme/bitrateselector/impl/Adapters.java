@@ -2,8 +2,6 @@ package com.ss.android.ugc.aweme.bitrateselector.impl;
 
 import android.util.Pair;
 
-import b6.ExtraInfoFactory;
-
 import com.ss.android.ugc.aweme.bitrateselector.api.bean.IBitRate;
 import com.ss.android.ugc.aweme.bitrateselector.api.bean.IGearSet;
 import com.ss.android.ugc.lib.video.bitrate.regulator.BitrateNotMatchException;
@@ -135,11 +133,10 @@ class Adapters {
       }
       return new IBitRate() {
 
-        // Extra info is built from this wrapper, not from the wrapped sdk object, and the factory
-        // is called again on every call.
+        // No extra info is given for this wrapper.
         @Override
         public IBitRate.ExtraInfo getExtraInfo() {
-          return ExtraInfoFactory.create(this);
+          return null;
         }
 
         @Override

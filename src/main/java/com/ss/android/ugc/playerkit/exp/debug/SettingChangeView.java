@@ -129,7 +129,7 @@ public class SettingChangeView extends FrameLayout {
         // Both sides are trimmed, so edits that only change surrounding whitespace save nothing
         // and send no callback. The text is stored as typed and read back later with the setting's
         // Type.
-        if (!TextUtils.equals(value, PlayerSettingDebugCache.gson.t(showData.getValue()).trim())) {
+        if (!TextUtils.equals(value, PlayerSettingDebugCache.gson.toJson(showData.getValue()).trim())) {
             PlayerSettingDebugCache.cache.update(showData.getKey(), value);
             showData.updateValue();
             onChangedListener.onChanged(showData);
@@ -147,7 +147,7 @@ public class SettingChangeView extends FrameLayout {
     public void updateData(SettingShowData data) {
         showData = data;
         title.setText(data.getKey());
-        msg.setText(PlayerSettingDebugCache.gson.t(showData.getValue()));
+        msg.setText(PlayerSettingDebugCache.gson.toJson(showData.getValue()));
         setVisibility(VISIBLE);
     }
 }

@@ -46,7 +46,7 @@ public class SettingItemView extends LinearLayout {
 
     public void init(SettingShowData item) {
         title.setText(item.getKey());
-        msg.setText(PlayerSettingDebugCache.gson.t(item.getValue()));
+        msg.setText(PlayerSettingDebugCache.gson.toJson(item.getValue()));
         // Rows are recycled, so both colours must be set every time. Blue marks a key with a
         // stored override.
         if (PlayerSettingDebugCache.cache.hasKey(item.getKey())) {

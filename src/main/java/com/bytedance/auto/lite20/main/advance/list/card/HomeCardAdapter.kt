@@ -23,7 +23,6 @@ import com.bytedance.auto.lite20.main.advance.list.config.HomeUiConfig
 import com.bytedance.auto.lite20.main.advance.list.data.Card
 import com.bytedance.auto.lite20.uishell.ui.recycle.GridSpanHelper
 import kotlin.properties.Delegates
-import kotlin.ranges.RangesKt
 
 class HomeCardAdapter(
     private val onCardShow: (Int, Card) -> Unit = { _, _ -> },
@@ -67,7 +66,7 @@ class HomeCardAdapter(
                     // spans.
                     GridSpanHelper.SPAN_COUNT / it
                 }.let {
-                    RangesKt.e(it, GridSpanHelper.SPAN_COUNT)
+                    it.coerceAtMost(GridSpanHelper.SPAN_COUNT)
                 }
         }
     }

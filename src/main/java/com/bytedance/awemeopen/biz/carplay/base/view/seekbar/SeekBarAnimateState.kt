@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.view.seekbar.util.SpringInterpolator
 import com.bytedance.awemeopen.biz.carplay.base.view.seekbar.util.UnCompositeColorUtils
 
-import colorutil.blendOver
+import androidx.core.graphics.ColorUtils
 
 /**
  * Each value is one visual style of the bar. Name "none" marks a frame blended by
@@ -48,7 +48,7 @@ data class SeekBarAnimateState(
         logD(
             "SeekBarAnimateState",
             "${backgroundColor.toColor()} + ${realProgressColor.toColor()}=${
-                (realProgressColor blendOver backgroundColor).toColor()
+                ColorUtils.compositeColors(realProgressColor, backgroundColor).toColor()
             }${progressColor.toColor()}"
         )
         return realProgressColor

@@ -29,7 +29,6 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.common.service.digg.DiggStatusListener
 import com.bytedance.awemeopen.infra.util.NetworkUtils
 
-import kotlin.collections.ArraysKt
 
 class MultiColumnCardFragment : BaseFragment(){
     companion object {
@@ -128,7 +127,7 @@ class MultiColumnCardFragment : BaseFragment(){
                             // When no last visible position is found, 0 is used, so count equals
                             // itemCount and a load-more is triggered whenever the list holds no
                             // more than PREFETCH_COUNT items.
-                            val lastVisiblePosition = ArraysKt.L(lastVisibleItemPositions) ?: 0
+                            val lastVisiblePosition = lastVisibleItemPositions.maxOrNull() ?: 0
                             // Items left past the last visible one. For example, 30 items with
                             // position 22 last visible gives 8, which is at most 10, so the next
                             // page is requested.
@@ -150,13 +149,13 @@ class MultiColumnCardFragment : BaseFragment(){
                         // with.
                         val spanCount = countFixed
                         val findLastVisibleItemPositions = IntArray(spanCount)
-                        layoutManager.w(findLastVisibleItemPositions)
+                        layoutManager.findLastVisibleItemPositions(findLastVisibleItemPositions)
                         // Entries of the array below spanCount mean a position within the first
                         // row. The layout is then redone and item decorations are recomputed so
                         // the top row's spacing is correct.
                         findLastVisibleItemPositions.find { it < spanCount }?.also {
                             //重新布局一下
-                            layoutManager.Q()
+                            layoutManager.invalidateSpanAssignments()
                             this@MultiColumnCardFragment.recyclerView.invalidateItemDecorations()
                         }
                     }
@@ -187,7 +186,7 @@ class MultiColumnCardFragment : BaseFragment(){
 
     private fun createLayoutManager(context: Context, countFixed: Int): StaggeredGridLayoutManager {
         val layoutManager = StaggeredGridLayoutManager(countFixed, StaggeredGridLayoutManager.VERTICAL)
-        layoutManager.a0(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         return layoutManager
     }
 

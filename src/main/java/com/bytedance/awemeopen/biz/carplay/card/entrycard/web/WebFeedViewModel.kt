@@ -12,7 +12,6 @@ import com.bytedance.awemeopen.biz.carplay.env.def.content.AoContentParams
 import com.bytedance.awemeopen.biz.carplay.env.def.content.ContentFeedParamsModifier
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.domain.base.template.ListCallback
-import kotlin.ranges.RangesKt
 
 class WebFeedViewModel : FixedCardViewModel<Aweme>() {
 
@@ -41,9 +40,9 @@ class WebFeedViewModel : FixedCardViewModel<Aweme>() {
         // therefore replace anything it set for them.
         modifier.modifyParamsByContentService(params, cp)
 
-        // The count starts from twice limitCount and then passes through RangesKt.e with 10 and then
+        // The count starts from twice limitCount and then passes through coerceAtMost with 10 and then
         // 30. For example, limitCount 6 gives 12 as the first argument.
-        params.count = RangesKt.e(RangesKt.e(loadTask.limitCount * 2, 10), 30)
+        params.count = (loadTask.limitCount * 2).coerceAtMost(10).coerceAtMost(30)
         params.hostEnterFrom = "carplay_web_feed"
         // The exception is not passed on, so onFail gets no detail. A successful list is handed
         // over as is.

@@ -17,7 +17,7 @@ class UrlsLoader : ModelLoader<MultiUrls, InputStream> {
     ): ModelLoader.LoadData<InputStream> {
         // The cache key is built from the whole model. The fetch timeout must be present in
         // options, or !! throws.
-        return ModelLoader.LoadData(ObjectKey(model), UrlsFetcher(model, options.a(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.b)!!.toInt()))
+        return ModelLoader.LoadData(ObjectKey(model), UrlsFetcher(model, options.get(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT)!!.toInt()))
     }
 
     override fun handles(model: MultiUrls): Boolean {

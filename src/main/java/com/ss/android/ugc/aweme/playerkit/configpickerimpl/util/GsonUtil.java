@@ -14,7 +14,7 @@ public class GsonUtil {
      */
     public static <T> T convert(JsonElement jsonElement, Type type) {
         try {
-            T t = GSON.h(jsonElement, type);
+            T t = GSON.fromJson(jsonElement, type);
             return t;
         } catch (Throwable e) {
             DebugUtil.warnError("JSON parse error! check your config: " + jsonElement.toString());

@@ -57,9 +57,6 @@ import com.ss.android.ugc.playerkit.simapicommon.reporter.IReporter;
 import com.ss.android.ugc.playerkit.videoview.bean.DashBitateSelectResult;
 import com.ss.android.ugc.playerkit.videoview.urlselector.VideoUrlHook;
 
-import preloaddefaults.AppLogHeaders;
-import preloaddefaults.PreloadStrategyDefaults;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -324,7 +321,7 @@ public class SimKitConfigBuilder {
                         return new IPreloadStrategy() {
                             @Override
                             public int canPreload(long offset, long size, int type) {
-                                return PreloadStrategyDefaults.canPreload(this, offset, size, type);
+                                return 0;
                             }
 
                             @Override
@@ -372,7 +369,6 @@ public class SimKitConfigBuilder {
 
                                 @Override
                                 public void setCustomHeader(String tag, String jsonObject) {
-                                    AppLogHeaders.applyCustomHeader(this, tag, jsonObject);
                                 }
 
                                 @Override

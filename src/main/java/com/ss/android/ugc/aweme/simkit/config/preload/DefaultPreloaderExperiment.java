@@ -8,14 +8,12 @@ import com.ss.android.ugc.aweme.video.preload.model.PreloadExpModel;
 import com.ss.android.ugc.aweme.video.preload.model.PreloadPromptConfig;
 import com.ss.android.ugc.playerkit.model.DynamicOption;
 
-import h6.PlayerListenerDispatcher;
-
 import java.util.List;
 import java.util.Map;
 
 /**
- * Fixed defaults for the preloader experiment interface. Most values are constants. The rest are
- * delegated to PlayerListenerDispatcher, which is handed this instance.
+ * Fixed defaults for the preloader experiment interface. Most values are constants. The rest give
+ * false, 0 or null.
  */
 public class DefaultPreloaderExperiment implements IPreloaderExperiment {
     @Override
@@ -88,14 +86,12 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public boolean enableSuperResolution() {
-        // Delegated to PlayerListenerDispatcher with this instance as argument, so the result is
-        // decided there, not in this class.
-        return PlayerListenerDispatcher.enableSuperResolution(this);
+        return false;
     }
 
     @Override
     public boolean EnableDetailNotification() {
-        return PlayerListenerDispatcher.enableDetailNotification(this);
+        return false;
     }
 
     @Override
@@ -105,12 +101,12 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public int EngineEnableMaxFileMemCacheNumExp() {
-        return PlayerListenerDispatcher.engineEnableMaxFileMemCacheNum(this);
+        return 0;
     }
 
     @Override
     public int EngineEnableMaxFileMemCacheSizeExp() {
-        return PlayerListenerDispatcher.engineEnableMaxFileMemCacheSize(this);
+        return 0;
     }
 
     @Override
@@ -171,7 +167,7 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public boolean getUSE_CALLBACK_CACHE_SIZE() {
-        return PlayerListenerDispatcher.getUSE_CALLBACK_CACHE_SIZE(this);
+        return false;
     }
 
     @Override
@@ -364,7 +360,7 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public boolean enableUseNewGetCacheMethod() {
-        return PlayerListenerDispatcher.enableUseNewGetCacheMethod(this);
+        return false;
     }
 
     @Override
@@ -375,7 +371,7 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public boolean enableMDLInitAsync() {
-        return PlayerListenerDispatcher.enableMDLInitAsync(this);
+        return false;
     }
 
     @Override
@@ -439,7 +435,7 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public boolean EnableTTnetClientInject() {
-        return PlayerListenerDispatcher.enableTTnetClientInject(this);
+        return false;
     }
 
     @Override
@@ -465,29 +461,29 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public Boolean EnablePreloaderPreConnect() {
-        // The Boolean comes straight from the dispatcher. Unboxing it without a check throws
-        // NullPointerException if it is null.
-        return PlayerListenerDispatcher.enablePreloaderPreConnect(this);
+        // The Boolean is null. Unboxing it without a check throws
+        // NullPointerException.
+        return null;
     }
 
     @Override
     public String getDataLoaderMdlExtensionOpts() {
-        return PlayerListenerDispatcher.getDataLoaderMdlExtensionOpts(this);
+        return null;
     }
 
     @Override
     public String getMDLUA1() {
-        return PlayerListenerDispatcher.getMDLUA1(this);
+        return null;
     }
 
     @Override
     public String getPlayerTraceHost() {
-        return PlayerListenerDispatcher.getPlayerTraceHost(this);
+        return null;
     }
 
     @Override
     public boolean enableRealTimeSpeedMonitor() {
-        return PlayerListenerDispatcher.enableRealTimeSpeedMonitor(this);
+        return false;
     }
 
     @Override
@@ -497,32 +493,32 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public String getBandWidthJsonString() {
-        return PlayerListenerDispatcher.getBandWidthJsonString(this);
+        return null;
     }
 
     @Override
     public String getGearStrategyJsonString() {
-        return PlayerListenerDispatcher.getGearStrategyJsonString(this);
+        return null;
     }
 
     @Override
     public Map getExCacheDirSizeConfig() {
-        return PlayerListenerDispatcher.getExCacheDirSizeConfig(this);
+        return null;
     }
 
     @Override
     public String getModuleConfigJsonString() {
-        return PlayerListenerDispatcher.getModuleConfigJsonString(this);
+        return null;
     }
 
     @Override
     public boolean isPreloadStrategyUseSameThread() {
-        return PlayerListenerDispatcher.isPreloadStrategyUseSameThread(this);
+        return false;
     }
 
     @Override
     public PreloadPromptConfig getPreloadPromptConfig() {
-        return PlayerListenerDispatcher.getPreloadPromptConfig(this);
+        return null;
     }
 
     @Override
@@ -533,7 +529,7 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public double getBitrateSwitchThreshold() {
-        return PlayerListenerDispatcher.getBitrateSwitchThreshold(this);
+        return 0.0;
     }
 
     @Override
@@ -554,7 +550,7 @@ public class DefaultPreloaderExperiment implements IPreloaderExperiment {
 
     @Override
     public BufferPreloadStrategyConfig getBufferPreloadStrategyConfig() {
-        return PlayerListenerDispatcher.getBufferPreloadStrategyConfig(this);
+        return null;
     }
 
     @Override

@@ -30,8 +30,6 @@ import com.ss.android.ugc.playerkit.simapicommon.model.SimVideoUrlModel;
 import com.ss.android.ugc.playerkit.videoview.bean.DashBitateSelectResult;
 import com.ss.android.ugc.playerkit.videoview.urlselector.IVideoUrlProcessor;
 
-import h6.PreloadStrategyHelper;
-
 import java.io.File;
 import java.util.List;
 
@@ -164,17 +162,16 @@ public class DefaultVideoPreloadConfig implements IVideoPreloadConfig {
 
     @Override
     public IPreloadStrategy getPreloadStrategy() {
-        // Both methods delegate to PreloadStrategyHelper, passing the anonymous strategy itself as
-        // the first argument.
+        // Neither method decides anything: canPreload gives 0 (UNDEFINE) and getPreloadTasks null.
         return new IPreloadStrategy() {
             @Override
             public int canPreload(long mdlFlags, long priority, int taskCount) {
-                return PreloadStrategyHelper.canPreload(this, mdlFlags, priority, taskCount);
+                return 0;
             }
 
             @Override
             public List getPreloadTasks() {
-                return PreloadStrategyHelper.getPreloadTasks(this);
+                return null;
             }
         };
     }

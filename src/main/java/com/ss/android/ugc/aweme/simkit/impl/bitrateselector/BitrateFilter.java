@@ -7,7 +7,7 @@ import com.bytedance.auto.lite.serviceapi.config.log.Level;
 import com.google.gson.reflect.TypeToken;
 import com.ss.android.ugc.aweme.playerkit.configpicker.IConfigMatcher;
 import com.ss.android.ugc.aweme.playerkit.configpicker.Params;
-import com.ss.android.ugc.aweme.playerkit.configpicker.a_2;
+import com.ss.android.ugc.aweme.playerkit.configpicker.ConfigPicker;
 import com.ss.android.ugc.aweme.simkit.ISimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
 import com.ss.android.ugc.lib.video.bitrate.regulator.bean.IBitRate;
@@ -25,7 +25,7 @@ public class BitrateFilter {
      * The matcher is built once per instance from the config version read at construction, so a
      * later version change does not reach this instance.
      */
-    private final IConfigMatcher configMatcher = a_2.a(ISimKitService.f().getConfig()
+    private final IConfigMatcher configMatcher = ConfigPicker.create(ISimKitService.f().getConfig()
             .getDimensionPickConfig().getVersion()).buildMatcher();
 
     public static int INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateFilter_com_bytedance_auto_lite_lancet_LogLancet_d(String tag,

@@ -171,7 +171,7 @@ public class SimReporterImpl {
             try {
                 // The exclusion strategy keeps some SimBitRate fields out of the JSON. If
                 // re-parsing fails, the error is printed and "" is returned.
-                jSONArray = new JSONArray(new GsonBuilder().d(new SimBitRate.ExcludeStrategy()).create().toJson(bitRate));
+                jSONArray = new JSONArray(new GsonBuilder().setExclusionStrategies(new SimBitRate.ExcludeStrategy()).create().toJson(bitRate));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

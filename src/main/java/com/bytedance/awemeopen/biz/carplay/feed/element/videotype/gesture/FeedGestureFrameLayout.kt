@@ -1,7 +1,5 @@
 package com.bytedance.awemeopen.biz.carplay.feed.element.videotype.gesture
 
-import player.PlayerListenerDispatcher
-
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Message
@@ -322,7 +320,7 @@ class FeedGestureFrameLayout(context: Context, attr: AttributeSet) :
                                 weakHandler.sendMessageDelayed(
                                     weakHandler.obtainMessage(
                                         MSG_TAP,
-                                        PlayerListenerDispatcher(mInitX, mInitY)
+                                        Pair(mInitX, mInitY)
                                     ),
                                     tapDelayTime(event, mCurDownEvent!!)
                                 )

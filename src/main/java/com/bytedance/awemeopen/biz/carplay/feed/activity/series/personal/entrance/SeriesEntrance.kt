@@ -21,7 +21,7 @@ import com.bytedance.awemeopen.bizmodels.feed.series.SeriesInfo
 import com.bytedance.awemeopen.infra.base.event.AoEvent
 import com.bytedance.awemeopen.infra.base.image.AoLoadImageOptions
 
-import com.bytedance.common.utility.UIUtils
+import com.bytedance.awemeopen.infra.util.UIUtils
 
 class SeriesEntrance @JvmOverloads constructor(
   context: Context,

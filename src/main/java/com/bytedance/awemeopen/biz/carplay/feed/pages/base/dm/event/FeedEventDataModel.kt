@@ -88,7 +88,7 @@ open class FeedEventDataModel {
             val groupId = aweme?.aid ?: ""
             val hostGroupId = aweme?.extra?.ao_aweme_host_gid ?: ""
             val imprId = aweme?.logPb?.imprId ?: ""
-            val logPb = aweme?.let { GsonHolder.gson.t(it.logPb) } ?: ""
+            val logPb = aweme?.let { GsonHolder.gson.toJson(it.logPb) } ?: ""
             val followStatus = aweme?.author?.isFollowing ?: false
 
             AoLogger.i(
@@ -124,7 +124,7 @@ open class FeedEventDataModel {
             val groupId = aweme?.aid ?: ""
             val hostGroupId = aweme?.extra?.ao_aweme_host_gid ?: ""
             val imprId = aweme?.logPb?.imprId ?: ""
-            val logPb = aweme?.let { GsonHolder.gson.t(it.logPb) } ?: ""
+            val logPb = aweme?.let { GsonHolder.gson.toJson(it.logPb) } ?: ""
             val followStatus = aweme?.author?.isFollowing ?: false
 
             AoLogger.i(
@@ -342,7 +342,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
 
         val isFollowing = aweme.author?.isFollowing ?: false
 
@@ -374,7 +374,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val followStatus = aweme.author?.isFollowing ?: false
         val playType = getPlayType()
 
@@ -421,7 +421,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val followStatus = aweme.author?.isFollowing ?: false
 
         AoLogger.i(
@@ -464,7 +464,7 @@ open class FeedEventDataModel {
         val hostGroupId = getHostGroupId(aweme)
         val enterFrom = getEnterFrom()
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val followStatus = aweme.author?.isFollowing ?: false
 
         AoLogger.i(
@@ -498,7 +498,7 @@ open class FeedEventDataModel {
         val hostGroupId = getHostGroupId(aweme)
         val enterFrom = getEnterFrom()
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val followStatus = aweme.author?.isFollowing ?: false
 
         AoLogger.i(
@@ -605,7 +605,7 @@ open class FeedEventDataModel {
         val imprId = aweme.logPb?.imprId ?: ""
         val fromGroupId = getFromGroupId(enterFrom)
 
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val followStatus = aweme.author?.isFollowing ?: false
         val autoplay = isAutoplayMode()
         val playType = getPlayType()
@@ -752,7 +752,7 @@ open class FeedEventDataModel {
         // Only here does a serialization failure fall back to an empty log_pb. The other events
         // let the exception propagate out of the report method.
         val logPb = try {
-            GsonHolder.gson.t(aweme.logPb)
+            GsonHolder.gson.toJson(aweme.logPb)
         } catch (e: Exception) {
             ""
         }
@@ -788,7 +788,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val isFollowing = aweme.author?.isFollowing ?: false
 
         AoLogger.i(
@@ -934,7 +934,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val isAutoplay = isAutoplayMode()
         val playType = getPlayType()
 
@@ -1006,7 +1006,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
 
         val isFollowing = aweme.author?.isFollowing ?: false
 
@@ -1060,7 +1060,7 @@ open class FeedEventDataModel {
         val groupId = aweme.aid
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val isFollowing = aweme.author?.isFollowing ?: false
 
         val enterFrom = getEnterFrom()
@@ -1147,7 +1147,7 @@ open class FeedEventDataModel {
         val hostGroupId = getHostGroupId(aweme)
         val imprId = aweme.logPb?.imprId ?: ""
         val fromGroupId = getFromGroupId(enterFrom)
-        val logPb = GsonHolder.gson.t(aweme.logPb)
+        val logPb = GsonHolder.gson.toJson(aweme.logPb)
         val followStatus = aweme.author?.isFollowing ?: false
         val isAutoplay = isAutoplayMode()
         val hostEnterFrom = feedViewModel.hostEnterFrom()

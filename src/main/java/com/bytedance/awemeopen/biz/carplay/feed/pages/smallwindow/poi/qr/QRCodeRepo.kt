@@ -32,7 +32,7 @@ object QRCodeRepo {
                 mutableMapOf<String, String>(),
                 query
             ).stringBody().let {
-                val result = GsonHolder.gson.k(it, QRCodeResult::class.java)
+                val result = GsonHolder.gson.fromJson(it, QRCodeResult::class.java)
                 // Set only after parsing succeeds, so a parse failure leaves it null.
                 qrCodeResult = result
                 AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "get qrcode ,logId=${result.logId}")

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bytedance.awemeopen.appservice.AoServiceManager
@@ -77,7 +77,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
      */
     protected val surfaceSourceObserver = SurfaceSourceObserver()
 
-    override fun bindViewAndViewModel(v: View, viewLifecycleOwner: LifecycleOwner?) {
+    override fun bindViewAndViewModel(v: View, viewLifecycleOwner: ViewModel?) {
         super.bindViewAndViewModel(v, viewLifecycleOwner)
 
         // The inflated layout must contain feed_content_viewpager.

@@ -9,7 +9,6 @@ import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeIt
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.infra.base.player.PlayState
-import util.RangeUtils
 
 open class DataInsertController(val fragment: FeedFragment): IViewController {
     override fun bindViewAndViewModel(v: View, viewModel: ViewModel?) {
@@ -57,7 +56,7 @@ open class DataInsertController(val fragment: FeedFragment): IViewController {
             if (!deleteSnapshot) {
                 // The new item goes right after the current one, capped at size so add() stays in
                 // bounds, e.g. current 9 of 10 items inserts at 10.
-                index = RangeUtils.coerceAtMost(index + 1, items.size)
+                index = (index + 1).coerceAtMost(items.size)
             }
             (items as MutableList).add(index, FeedAwemeItemEntity(listenAweme))
             // The play id and position are set before the index moves, so they are in place when

@@ -52,7 +52,7 @@ object SelectedFeedRepo {
             if (jsonStr.isNullOrEmpty()) {
                 error = Exception("fetch Selected Feed but got empty body result, logid = $requestId")
             } else {
-                result = GsonHolder.gson.k(jsonStr, SelectedList::class.java)
+                result = GsonHolder.gson.fromJson(jsonStr, SelectedList::class.java)
             }
         } catch (e: Exception) {
             error = e

@@ -170,7 +170,7 @@ class SeriesMainFragment : BaseFragment() {
                         tab.view.run {
                             // If this branch is not taken, the margin is applied after the tab
                             // view's next layout pass instead.
-                            if (ViewCompat.Z(this) && !isLayoutRequested) {
+                            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                                 setMarginEnd(DensityUtil.dip2px(requireContext(), 16f), false)
                             } else {
                                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

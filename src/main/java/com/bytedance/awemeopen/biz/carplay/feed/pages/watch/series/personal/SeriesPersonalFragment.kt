@@ -66,13 +66,13 @@ class SeriesPersonalFragment : BaseFragment() {
         }
 
         TabLayoutMediator(tab, pager, true, false) { t, position ->
-            t.t(tabDatas[position])
-            t.n(tabDatas[position])
+            t.setText(tabDatas[position])
+            t.setContentDescription(tabDatas[position])
 
             val v = t.view
             // If the tab view has already been laid out, the margin is set now. Otherwise it is
             // set on the first layout pass.
-            if (ViewCompat.Z(v) && !v.isLayoutRequested) {
+            if (ViewCompat.isLaidOut(v) && !v.isLayoutRequested) {
                 //已经通过了布局阶段,直接拿到margin信息
                 val lp = v.layoutParams
                 if (lp is MarginLayoutParams) {

@@ -23,7 +23,7 @@ class SWCommentListFragment : SWPopupFragment() {
                 }
                 // requireView() throws IllegalStateException when the host has no view yet, so
                 // call show only after its view is created.
-                fm.o().c(fragment.requireView().id, commentFragment, TAG).k()
+                fm.beginTransaction().add(fragment.requireView().id, commentFragment, TAG).commitAllowingStateLoss()
             }
         }
 

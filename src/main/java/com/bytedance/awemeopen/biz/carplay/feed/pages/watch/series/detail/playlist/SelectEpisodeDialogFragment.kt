@@ -26,13 +26,13 @@ class SelectEpisodeDialogFragment : PopupDialogFragment(){
                 fragmentManager.findFragmentByTag(TAG) as SelectEpisodeDialogFragment?
             if (dialog == null) {
                 dialog = SelectEpisodeDialogFragment()
-                fragmentManager.o()
-                    .c(
+                fragmentManager.beginTransaction()
+                    .add(
                         hostFragment.requireView().id,
                         dialog,
                         TAG
                     )
-                    .k()
+                    .commitAllowingStateLoss()
             }
         }
 

@@ -1,0 +1,18 @@
+package com.bytedance.awemeopen.servicesapi;
+
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+import com.bytedance.bdp.bdpbase.service.IBdpService;
+
+/**
+ * Looks up the host-side services (AoHostService, AoLogService, ...) the SDK runs on. They live in
+ * the Bdp service registry, where the host's runtime provider and AwemeOpenIniter put them.
+ */
+public final class ServiceManager {
+
+    private ServiceManager() {
+    }
+
+    public static <T extends IBdpService> T getService(Class<T> clazz) {
+        return BdpManager.getInst().getService(clazz);
+    }
+}

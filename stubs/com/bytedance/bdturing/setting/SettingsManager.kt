@@ -1,0 +1,7 @@
+// Stand-in for the closed captcha (BdTuring) SDK: its remote settings, here fixed defaults.
+package com.bytedance.bdturing.setting
+
+object SettingsManager {
+    @JvmStatic
+    fun getUseDialogSizeV2(): Int = 1
+}

@@ -1,0 +1,20 @@
+// Stand-in for the closed media data loader singleton (AVMDLDataLoader); it loads nothing. mState and the
+// private start methods exist because the app starts the loader through them by reflection.
+package com.ss.mediakit.medialoader;
+
+public class AVMDLDataLoader {
+    private static final AVMDLDataLoader sInstance = new AVMDLDataLoader();
+
+    private int mState;
+
+    public static AVMDLDataLoader getInstance() {
+        return sInstance;
+    }
+
+    private void initNativeHandle() {
+    }
+
+    private void startInternal() {
+        mState = 1;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the closed TTPlayer native media player interface.
+package com.ss.ttm.player;
+
+public interface MediaPlayer {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the closed TTVideoEngine SDK's detail-event listener; all callbacks default to nothing.
+package com.ss.ttvideoengine;
+
+public class PlayerEventSimpleListener {
+    public void onAudioInputFormatChanged(VideoFormatInfo info) {}
+
+    public void onVideoInputFormatChanged(VideoFormatInfo info) {}
+
+    public void onMediaOpened(VideoFormatInfo info, long mediaOpenedTimeMs, long mediaOpenedTimeUs) {}
+}
