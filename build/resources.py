@@ -11,6 +11,7 @@
 """
 import os
 import re
+import io
 import shutil
 import subprocess
 import sys
@@ -142,6 +143,22 @@ def aapt1_res(res, out):
             text = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe, text, flags=re.S)
             open(path, "w", encoding="utf-8").write(text)
     return out
+
+
+def unpack_test_aars():
+    """AARs that only the tests use (Robolectric's androidx.test): their classes go to target/test-classes."""
+    folder = os.path.join(TARGET, "aars-test")
+    main = set(os.listdir(os.path.join(TARGET, "aars")))
+    out = os.path.join(TARGET, "test-classes")
+    for aar in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        if aar in main or not aar.endswith(".aar"):
+            continue
+        with zipfile.ZipFile(os.path.join(folder, aar)) as z, z.open("classes.jar") as jar:
+            data = jar.read()
+        with zipfile.ZipFile(io.BytesIO(data)) as j:
+            for name in j.namelist():
+                if not name.startswith("META-INF/") or name.endswith(".kotlin_module"):
+                    j.extract(name, out)
 
 
 CLASS_RE = re.compile(r"class (\w+) \{(.*?)\n\s*\}", re.S)
@@ -317,6 +334,7 @@ def main():
     run_aapt(res_dirs, packages, held)
     drop_held_r(whole, split)
     test_config(manifest_package)
+    unpack_test_aars()
 
 
 if __name__ == "__main__":

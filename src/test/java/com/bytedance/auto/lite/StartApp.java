@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,100 +37,119 @@ import static org.robolectric.Shadows.shadowOf;
  * link, follows each activity started, prints the last screen's visible texts and view ids and saves a screenshot
  * as target/start-screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
-    public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    public void start() {
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            System.out.println("stand-in server: " + server.baseUrl());
-            System.out.println("application: " + app.getClass().getName());
-            String link = System.getProperty("deeplink", "byted://launch?action=open");
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            intent.setComponent(new ComponentName(app, "com.bytedance.auto.lite.LaunchActivity"));
-            Activity current = null;
-            for (int hop = 0; intent != null && hop < 8; hop++) {
-                String name = activityName(app, intent);
-                if (name == null) {
-                    System.out.println("no activity answers " + intent);
-                    break;
-                }
-                Class<? extends Activity> cls = load(name);
-                if (cls == null) {
-                    System.out.println(name + " is not in the build yet; it was asked to open " + intent);
-                    break;
-                }
-                System.out.println("start " + name + " with " + intent);
-                current = Robolectric.buildActivity(cls, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(app).getNextStartedActivity();
-            }
-            if (current != null) {
-                View root = current.getWindow().getDecorView();
-                System.out.println("screen: " + current.getClass().getName() + (current.isFinishing() ? " (finished)" : ""));
-                print(root, "  ");
-                screenshot(root, new File("target/start-screen.png"));
-            }
-        } finally {
-            server.stop();
-        }
-    }
-
-    private static String activityName(Application app, Intent intent) {
-        if (intent.getComponent() != null) {
-            return intent.getComponent().getClassName();
-        }
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        return info == null || info.activityInfo == null ? null : info.activityInfo.name;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> load(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
+            Class.forName("com.bytedance.auto.lite.CustomApplication");
         } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
-
-    private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
+            System.out.println("CustomApplication, the application the manifest names, is not in the build yet"
+                    + " (see pending-sources.txt); nothing ran.");
             return;
         }
-        String id = view.getId() == View.NO_ID ? "" : idName(view);
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (!id.isEmpty() || !text.isEmpty()) {
-            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        Result result = JUnitCore.runClasses(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+    }
+
+    /** The start itself, under Robolectric. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+
+        @Test
+        public void start() throws Exception {
+            StandInServer server = StandInServer.start(0);
+            System.setProperty("ttnet.host.redirect", server.baseUrl());
+            try {
+                Application app = RuntimeEnvironment.getApplication();
+                System.out.println("stand-in server: " + server.baseUrl());
+                System.out.println("application: " + app.getClass().getName());
+                String link = System.getProperty("deeplink", "byted://launch?action=open");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                intent.setComponent(new ComponentName(app, "com.bytedance.auto.lite.LaunchActivity"));
+                Activity current = null;
+                for (int hop = 0; intent != null && hop < 8; hop++) {
+                    String name = activityName(app, intent);
+                    if (name == null) {
+                        System.out.println("no activity answers " + intent);
+                        break;
+                    }
+                    Class<? extends Activity> cls = load(name);
+                    if (cls == null) {
+                        System.out.println(name + " is not in the build yet; it was asked to open " + intent);
+                        break;
+                    }
+                    System.out.println("start " + name + " with " + intent);
+                    current = Robolectric.buildActivity(cls, intent).setup().get();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    intent = shadowOf(app).getNextStartedActivity();
+                }
+                if (current != null) {
+                    View root = current.getWindow().getDecorView();
+                    System.out.println("screen: " + current.getClass().getName() + (current.isFinishing() ? " (finished)" : ""));
+                    print(root, "  ");
+                    screenshot(root, new File("target/start-screen.png"));
+                }
+            } finally {
+                server.stop();
             }
         }
-    }
 
-    private static String idName(View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return Integer.toHexString(view.getId());
+        private static String activityName(Application app, Intent intent) {
+            if (intent.getComponent() != null) {
+                return intent.getComponent().getClassName();
+            }
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            return info == null || info.activityInfo == null ? null : info.activityInfo.name;
         }
-    }
 
-    private static void screenshot(View root, File file) throws Exception {
-        int w = root.getWidth() > 0 ? root.getWidth() : 1280;
-        int h = root.getHeight() > 0 ? root.getHeight() : 720;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        @SuppressWarnings("unchecked")
+        private static Class<? extends Activity> load(String name) {
+            try {
+                return (Class<? extends Activity>) Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
         }
-        System.out.println("screenshot: " + file.getPath());
+
+        private static void print(View view, String indent) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            String id = view.getId() == View.NO_ID ? "" : idName(view);
+            String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            if (!id.isEmpty() || !text.isEmpty()) {
+                System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i), indent + "  ");
+                }
+            }
+        }
+
+        private static String idName(View view) {
+            try {
+                return view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                return Integer.toHexString(view.getId());
+            }
+        }
+
+        private static void screenshot(View root, File file) throws Exception {
+            int w = root.getWidth() > 0 ? root.getWidth() : 1280;
+            int h = root.getHeight() > 0 ? root.getHeight() : 720;
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screenshot: " + file.getPath());
+        }
     }
 }
