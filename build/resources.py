@@ -72,6 +72,48 @@ def lay_out_sources():
     return sources
 
 
+def active_res():
+    """src/main/res less the resource files that pending-sources.txt lists. aapt 1 has no navigation
+    type: the navigation graphs go in as xml resources, and R gets a navigation class for them."""
+    entries = [e for e in pending() if e.startswith("src/main/res")]
+    out = os.path.join(TARGET, "res-active")
+    shutil.rmtree(out, ignore_errors=True)
+    if not os.path.isdir(RES):
+        return RES
+    shutil.copytree(RES, out, ignore=lambda d, names: [
+        n for n in names if is_pending(os.path.relpath(os.path.join(d, n), ROOT), entries)])
+    for sub in [d for d in os.listdir(out) if d == "navigation" or d.startswith("navigation-")]:
+        dest = os.path.join(out, "xml" + sub[len("navigation"):])
+        os.makedirs(dest, exist_ok=True)
+        for f in os.listdir(os.path.join(out, sub)):
+            NAVIGATION.add(f.split(".")[0])
+            shutil.move(os.path.join(out, sub, f), os.path.join(dest, f))
+        os.rmdir(os.path.join(out, sub))
+    return out
+
+
+NAVIGATION = set()
+
+
+def navigation_class():
+    """Adds R.navigation (the graphs' ids, compiled as xml) to each generated R."""
+    if not NAVIGATION:
+        return
+    for d, _, files in os.walk(GEN_R):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(d, "R.java")
+        text = open(path, encoding="utf-8").read()
+        m = re.search(r"public static final class xml \{(.*?)\n    \}", text, re.S)
+        if not m:
+            continue
+        fields = [l for l in m.group(1).split("\n") if re.search(r"int (\w+)=", l)
+                  and re.search(r"int (\w+)=", l).group(1) in NAVIGATION]
+        block = "    public static final class navigation {\n%s\n    }\n" % "\n".join(fields)
+        text = text.replace("    public static final class xml {", block + "    public static final class xml {", 1)
+        open(path, "w", encoding="utf-8").write(text)
+
+
 def unpack_aars():
     res_dirs, packages = [], []
     for aar in sorted(os.listdir(os.path.join(TARGET, "aars"))):
@@ -235,6 +277,10 @@ def public_xml(held, res_dirs):
                 if (t, n) in defined:
                     pins[(t, defined[(t, n)])] = v
     os.makedirs(os.path.join(GEN_RES, "values"), exist_ok=True)
+    # aapt 1 wants an id declared before an @id/ reference: declare every @+id of the app's res.
+    ids = sorted({n for (t, n) in defined_resources(res_dirs[:1]) if t == "id"} - {n for (t, n) in pins if t == "id"})
+    with open(os.path.join(GEN_RES, "values", "ids.xml"), "w", encoding="utf-8") as out:
+        out.write("<resources>\n%s</resources>\n" % "".join('  <item type="id" name="%s" />\n' % i for i in ids))
     with open(os.path.join(GEN_RES, "values", "public.xml"), "w", encoding="utf-8") as out:
         out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
         for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1]):
@@ -277,7 +323,7 @@ def run_aapt(res_dirs, packages, held, res=RES):
     if result.returncode == 0:
         return
     if os.environ.get("COMPILE_ALL") != "1":
-        sys.stderr.write(result.stdout)
+        sys.stderr.write(result.stdout.replace(res, RES))
         sys.exit("aapt failed")
     # A full compile goes on without the resource files aapt rejects, and names them.
     bad = set(re.findall(r"^" + re.escape(res) + r"/(\S+?):\d+: error", result.stdout, re.M))
@@ -287,10 +333,11 @@ def run_aapt(res_dirs, packages, held, res=RES):
     for line in result.stdout.splitlines():
         if ": error" in line and line.startswith(res):
             print("aapt-dropped: " + line.replace(res, "src/main/res", 1))
-    if res == RES:
+    if res != os.path.join(TARGET, "res-all"):
+        src = res
         res = os.path.join(TARGET, "res-all")
         shutil.rmtree(res, ignore_errors=True)
-        shutil.copytree(RES, res)
+        shutil.copytree(src, res)
     for path in bad:
         os.remove(os.path.join(res, path))
     run_aapt(res_dirs, packages, held, res)
@@ -331,8 +378,9 @@ def main():
     held, whole, split = held_r_classes(sources)
     manifest_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
     packages = (r_readers(sources) | set(lib_packages)) - whole - {manifest_package}
-    run_aapt(res_dirs, packages, held)
+    run_aapt(res_dirs, packages, held, active_res())
     drop_held_r(whole, split)
+    navigation_class()
     test_config(manifest_package)
     unpack_test_aars()
 

@@ -41,6 +41,9 @@ public class BdTuringConfig {
 
     public Context getContext() { return context; }
 
+    /** The look the verification page of the given kind asks for (none configured: an empty object). */
+    public org.json.JSONObject getTheme(int verifyType) { return new org.json.JSONObject(); }
+
     public static class Builder {
         private final BdTuringConfig config = new BdTuringConfig();
 

@@ -9,3 +9,7 @@ fun StringBuilder.appendParams(key: String, value: Any?): StringBuilder {
     append(key).append('=').append(java.net.URLEncoder.encode(value?.toString() ?: "", "UTF-8"))
     return this
 }
+
+fun getDensity(context: android.content.Context): Float = context.resources.displayMetrics.density
+
+fun getCurrentOrientation(context: android.content.Context): Int = context.resources.configuration.orientation

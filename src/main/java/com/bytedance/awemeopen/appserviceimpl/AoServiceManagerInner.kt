@@ -89,7 +89,7 @@ internal object AoServiceManagerInner : IAoServiceManager {
         try {
             initRegister()
         } catch (e: Throwable) {
-            AoLogger.e("AoServiceManagerInner", ActivityUtil.stackTraceToString(e))
+            AoLogger.e("AoServiceManagerInner", with(ActivityUtil) { e.stackTraceToString() })
         }
     }
 

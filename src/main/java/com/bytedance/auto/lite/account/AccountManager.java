@@ -240,7 +240,6 @@ public final class AccountManager implements IAccount {
                 }, () -> {
                     AccountManager.this.bind(AccountType.DouYin.getPlatform());
                 });
-            return null;
         });
     }
 
@@ -424,7 +423,7 @@ public final class AccountManager implements IAccount {
                 provider = "toutiao_v2";
             }
             String finalProvider = provider;
-            Repository.INSTANCE.unbindInternalAccount(provider, new CommonResponse<>(response -> {
+            Repository.INSTANCE.unbindInternalAccount(provider, new CommonResponse(response -> {
                 callback.accept(response.success);
                 if (response.success) {
                     // Only the DouYin provider clears the local bind flag and the access token. A

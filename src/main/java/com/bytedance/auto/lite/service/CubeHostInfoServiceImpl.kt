@@ -10,7 +10,7 @@ import com.bytedance.bdp.bdpbase.annotation.BdpServiceImpl
 @BdpServiceImpl(priority = 10000, services = [CubeHostInfoService::class])
 class CubeHostInfoServiceImpl : CubeHostInfoService{
 
-    private val application = CubeBaseApplication.getApplication()
+    private val application = CubeBaseApplication.application
 
     /**
      * This lookup and the one below run once when the service is created; later calls reuse that

@@ -15,14 +15,13 @@ class NavigationImmerseFlowDirections private constructor() {
          * The action id and the Bundle keys below must match what the destination reads, or
          * arguments arrive missing.
          */
-        override val actionId: Int = R.id.action_immerse_video_play_list
+        override fun getActionId(): Int = R.id.action_immerse_video_play_list
 
         /**
          * A new Bundle is built on every read, so a caller changing one result does not affect
          * later reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys are camelCase while the other actions use snake_case; renaming either
                 // side breaks lookup.
@@ -36,10 +35,9 @@ class NavigationImmerseFlowDirections private constructor() {
         val settingType: Int,
         val mediaType: String = "audio"
     ) : NavDirections {
-        override val actionId: Int = R.id.immerse_action_settingdialogfragment
+        override fun getActionId(): Int = R.id.immerse_action_settingdialogfragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("setting_type", this.settingType)
                 result.putString("media_type", this.mediaType)
@@ -67,14 +65,13 @@ class NavigationImmerseFlowDirections private constructor() {
         val showList: Boolean = false,
         val exitActivity: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.immerse_reload
+        override fun getActionId(): Int = R.id.immerse_reload
 
         /**
          * Every key is always written, even at its default, so the receiver never finds a key
          * absent. A null String is stored as a null value under its key, not skipped.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("extras", this.extras)
                 result.putBoolean("has_tab", this.hasTab)

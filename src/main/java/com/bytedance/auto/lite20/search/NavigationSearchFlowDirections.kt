@@ -14,10 +14,9 @@ class NavigationSearchFlowDirections private constructor() {
         val type: String = "",
         val hint: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.navigate_to_search_main
+        override fun getActionId(): Int = R.id.navigate_to_search_main
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built each time the arguments are read.
                 val result = Bundle()
                 result.putString("key", this.key)

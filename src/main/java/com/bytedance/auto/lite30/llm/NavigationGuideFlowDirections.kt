@@ -25,13 +25,12 @@ public class NavigationGuideFlowDirections private constructor() {
   private data class ActionToLbsPage(
     val originalDeepLink: String = ""
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_to_lbs_page
+    override public fun getActionId(): Int = R.id.action_to_lbs_page
 
     /**
      * A new Bundle is built on every read, so changing it leaves later reads unaffected.
      */
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("original_deep_link", this.originalDeepLink)
         return result
@@ -41,10 +40,9 @@ public class NavigationGuideFlowDirections private constructor() {
   private data class ActionToVideoSearchPage(
     val originalDeepLink: String = ""
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_to_video_search_page
+    override public fun getActionId(): Int = R.id.action_to_video_search_page
 
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("original_deep_link", this.originalDeepLink)
         return result

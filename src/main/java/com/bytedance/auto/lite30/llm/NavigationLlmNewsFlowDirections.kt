@@ -19,13 +19,12 @@ public class NavigationLlmNewsFlowDirections private constructor() {
   private data class ActionToListMode(
     val originalDeepLink: String = ""
   ) : NavDirections {
-    override public val actionId: Int = R.id.action_to_list_mode
+    override public fun getActionId(): Int = R.id.action_to_list_mode
 
     /**
      * A new Bundle is built on every read.
      */
-    override public val arguments: Bundle
-      get() {
+    override public fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("original_deep_link", this.originalDeepLink)
         return result

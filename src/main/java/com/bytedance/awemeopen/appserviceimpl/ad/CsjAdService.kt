@@ -24,11 +24,11 @@ class CsjAdService : ICsjAdService {
         return csjAdDomain.isAdAvailable()
     }
 
-    override fun getAdRequestParams(pageKey: String): Map<String, String> {
+    override fun getAdRequestParams(pageKey: String): Map<String, String>? {
         return csjAdDomain.getAdRequestParams(pageKey)
     }
 
-    override fun createAd(context: Context, pageKey: String): IFitContainerAd {
+    override fun createAd(context: Context, pageKey: String): IFitContainerAd? {
         return csjAdDomain.createAd(context, pageKey)
     }
 

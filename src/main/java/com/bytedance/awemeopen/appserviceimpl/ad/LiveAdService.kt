@@ -23,7 +23,7 @@ class LiveAdService : ILiveAdService {
     /**
      * The context argument is not passed on; the domain builds the ad without it.
      */
-    override fun createAd(context: Context): IFitContainerAd {
+    override fun createAd(context: Context): IFitContainerAd? {
         return liveAdDomain.createAd()
     }
 

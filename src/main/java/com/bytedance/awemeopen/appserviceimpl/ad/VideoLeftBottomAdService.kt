@@ -22,7 +22,7 @@ class VideoLeftBottomAdService : IVideoLeftBottomAdService {
         return domain.isAdAvailable()
     }
 
-    override fun createAd(): IVideoLeftBottomAd {
+    override fun createAd(): IVideoLeftBottomAd? {
         return domain.createAd()
     }
 

@@ -137,12 +137,12 @@ class AuthorService : IAuthorService {
     private fun configList(context: Context, config: LoginConfig?, cb: ArticleListCallback): FondConfigList {
         val fondConfigList = FondConfigList()
         fondConfigList.userHolder = {
-            AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId ?: ""
+            AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId ?: ""
         }
         fondConfigList.resultCallback = cb
         fondConfigList.tokenSource = {
             if (config?.activity == null) {
-                it.invoke(AoServiceManagerInner.get(IUserInfoService::class.java).accessToken)
+                it.invoke(AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken())
             } else {
                 AoServiceManagerInner.get(IUserInfoService::class.java).getVerifiedToken(config) { accessTokenResult ->
                     it.invoke(accessTokenResult)

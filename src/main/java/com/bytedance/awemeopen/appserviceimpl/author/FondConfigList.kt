@@ -16,7 +16,7 @@ class FondConfigList {
     /** session失效回调 */
     var loginExpire: ((Continuable) -> Unit)? = null
     /** accessToken获取接口 */
-    lateinit var tokenSource: ((AccessTokenResult) -> Unit) -> Unit
+    lateinit var tokenSource: ((AccessTokenResult?) -> Unit) -> Unit
     /**
      * Starts null, unlike the lateinit members, so it may stay unset.
      */

@@ -41,14 +41,14 @@ class CollectService : ICollectService {
             // Read on every call, so the id follows the current login; it is an empty string when
             // no token is held.
             it.userHolder = {
-                AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId.orEmpty()
+                AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId.orEmpty()
             }
             it.resultCallback = callback
             // Without an activity no login screen can be shown, so the cached token is passed on
             // as is, possibly null. With one, a verified token is requested instead.
             it.tokenSource = { tokenCallback ->
                 if (loginConfig?.activity == null) {
-                    tokenCallback.invoke(AoServiceManagerInner.get(IUserInfoService::class.java).accessToken)
+                    tokenCallback.invoke(AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken())
                 } else {
                     val userService = AoServiceManagerInner.get(IUserInfoService::class.java)
                     userService.getVerifiedToken(loginConfig) { result ->
@@ -88,13 +88,13 @@ class CollectService : ICollectService {
 
         return CollectConfigList().also {
             it.userHolder = {
-                AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId.orEmpty()
+                AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId.orEmpty()
 
             }
             it.resultCallback = callback
             it.tokenSource = { tokenCallback ->
                 if (loginConfig?.activity == null) {
-                    tokenCallback.invoke(AoServiceManagerInner.get(IUserInfoService::class.java).accessToken)
+                    tokenCallback.invoke(AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken())
                 } else {
                     val userService = AoServiceManagerInner.get(IUserInfoService::class.java)
                     userService.getVerifiedToken(loginConfig) { result ->
@@ -130,7 +130,7 @@ class CollectService : ICollectService {
      */
     private fun simpleConfig() = CollectConfig().also {
         it.userHolder = {
-            AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId.orEmpty()
+            AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId.orEmpty()
         }
     }
 

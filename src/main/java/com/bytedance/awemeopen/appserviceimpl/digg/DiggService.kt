@@ -34,7 +34,7 @@ class DiggService : IDiggService {
         // On login expiry without an activity, the caller gets onFail. Otherwise onAutoLogin fires
         // first, then the fresh access token from login is handed to the continuable. A login
         // failure reports onFail and never calls the continuable.
-        diggConfig.setLoginExpire(ExpireCall(loginConfig, { continuable ->
+        diggConfig.loginExpire = ExpireCall(loginConfig, { continuable ->
             if(loginConfig?.activity==null){
                 //未设置activity参数，自动登录终止
                 callback.onFail()
@@ -51,28 +51,28 @@ class DiggService : IDiggService {
                         }
                     })
             }
-        }))
-        diggConfig.setSuccess({
-            callback.onSuccess(aid)
         })
-        diggConfig.setFail {
+        diggConfig.success = {
+            callback.onSuccess(aid)
+        }
+        diggConfig.fail = {
             callback.onFail()
         }
-        diggConfig.setNoNetwork {
+        diggConfig.noNetwork = {
             callback.onNetworkFail()
         }
         // The message text comes from the domain and is shown as-is.
-        diggConfig.setPrivateNotDigg {
+        diggConfig.privateNotDigg = {
             context.toast(it)
         }
-        diggConfig.setNotFriendCanSee {
+        diggConfig.notFriendCanSee = {
             context.toast(it)
         }
-        diggConfig.setTokenSource{tokenCallback->
+        diggConfig.tokenSource = {tokenCallback->
             if(loginConfig?.activity==null){
                 //未设置activity参数，无需登录（可能会有点赞异常）
                 tokenCallback(AoServiceManagerInner.get(IUserInfoService::class.java)
-                    .accessToken)
+                    .getAccessToken())
             }else{
                 //校验完成的登录态
                 AoServiceManagerInner.get(IUserInfoService::class.java)
@@ -88,24 +88,24 @@ class DiggService : IDiggService {
         }
         // The current openId labels the login state, and an empty string stands for no logged-in
         // user.
-        diggConfig.setUserHolder {
+        diggConfig.userHolder = {
             //获取当前state标识
-            AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId ?:""
+            AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId ?:""
         }
         return diggConfig
     }
 
     private fun simpleConfig(context: Context): DiggConfig {
         val config=DiggConfig(context)
-        config.setUserHolder {
+        config.userHolder = {
             //获取当前state标识
-            AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId ?:""
+            AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId ?:""
         }
         return config
     }
 
     private fun toDiggModel(aweme: Aweme): DiggModel {
-        val diggModel= DiggModel(aweme.aid,aweme.isLike)
+        val diggModel= DiggModel(aweme.aid,aweme.isLike())
         diggModel.openId=aweme.author?.openId
         // A missing status, author or statistics falls back to 0.
         diggModel.privateStatus=aweme.status?.privateStatus?:0

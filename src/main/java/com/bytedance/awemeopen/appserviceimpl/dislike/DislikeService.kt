@@ -47,7 +47,7 @@ class DislikeService : IDislikeService {
                     val accessToken =
                         AoServiceManagerInner
                             .get(IUserInfoService::class.java)
-                            .accessToken?.accessToken
+                            .getAccessToken()?.accessToken
                     c(accessToken)
                 }
             }
@@ -111,7 +111,7 @@ class DislikeService : IDislikeService {
                     val accessToken =
                         AoServiceManagerInner
                             .get(IUserInfoService::class.java)
-                            .accessToken?.accessToken
+                            .getAccessToken()?.accessToken
                     c(accessToken)
                 }
             }

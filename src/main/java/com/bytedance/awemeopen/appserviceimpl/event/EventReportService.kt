@@ -51,7 +51,7 @@ class EventReportService : IEventReportService {
 
     init {
         // Every event gets the extra providers' params plus the current video's params
-        eventReportDomain.setParamsProviderFromDomainBusiness(ParamsProvider {
+        eventReportDomain.paramsProviderFromDomainBusiness = ParamsProvider {
             // Read once so every key added below comes from the same video, even if
             // currentAwemeObj is reassigned while the params are built.
             val aweme = currentAwemeObj
@@ -71,7 +71,7 @@ class EventReportService : IEventReportService {
                 addEntranceSceneId(aweme, jsonObject)
             }
             jsonObject
-        })
+        }
     }
 
     override fun addOtherParamsProvider(paramsProvider: ParamsProvider?) {

@@ -32,14 +32,14 @@ class FollowService : IFollowService {
         // Read on each call, so the current user's openId is used. With no token this yields an
         // empty string.
         config.userHolder = {
-            AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId ?: ""
+            AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId ?: ""
         }
         // Without an activity, the cached token is passed on and may be null. With one, a verified
         // token is fetched, and a null or empty result triggers onAutoLogin before the token is
         // handed over.
         config.tokenSource = {
             if (loginConfig?.activity == null) {
-                val token = AoServiceManagerInner.get(IUserInfoService::class.java).accessToken
+                val token = AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()
                 it(token?.accessToken)
             } else {
                 AoServiceManagerInner.get(IUserInfoService::class.java).getVerifiedToken(loginConfig) { result ->
@@ -57,7 +57,7 @@ class FollowService : IFollowService {
             if (loginConfig?.activity == null) {
                 callback.onFail(100)
             } else {
-                val oldAccessToken = AoServiceManagerInner.get(IUserInfoService::class.java).accessToken
+                val oldAccessToken = AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()
                 callback.onAutoLogin()
                 AoServiceManagerInner.get(IUserInfoService::class.java).login(loginConfig, object : AccessTokenCallback {
                     override fun onSuccess(result: AccessTokenResult) {
@@ -98,7 +98,7 @@ class FollowService : IFollowService {
     private fun simpleConfig(): FollowConfig {
         val config = FollowConfig()
         config.userHolder = {
-            AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId ?: ""
+            AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId ?: ""
         }
         return config
     }
@@ -118,7 +118,7 @@ class FollowService : IFollowService {
         // The domain only ever receives the application context, never an Activity.
         val context = context.applicationContext
         // following oneself is rejected
-        if (openId == AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId) {
+        if (openId == AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId) {
             // When no user is logged in, the right side is null. It then never equals the non-null
             // openId, so the follow proceeds.
             callback.onFail(-888)

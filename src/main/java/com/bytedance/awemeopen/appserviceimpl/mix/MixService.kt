@@ -34,7 +34,7 @@ class MixService : IMixService {
         // getVerifiedToken supplies it asynchronously.
         collectConfig.tokenSource = {
             if (config?.activity == null) {
-                it(AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.accessToken)
+                it(AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.accessToken)
             } else {
                 AoServiceManagerInner.get(IUserInfoService::class.java)
                     .getVerifiedToken(config) { result -> it(result?.accessToken) }

@@ -12,7 +12,7 @@ class PendantService : IPendantService {
         PendantDomain()
     }
 
-    override fun createPendant(): IPendant {
+    override fun createPendant(): IPendant? {
         return pendantDomain.createPendant()
     }
 

@@ -73,11 +73,11 @@ class PlayerSupportService : IPlayerSupportService, IRecyclable {
         }
 
         val playRequest =  PlayRequest(playItems).apply {
-            useSuperResolution = true
+            isUseSuperResolution = true
             playId = aweme.aid
             // The audio flag comes from the feed item type service, not from the video data.
-            audio = AoServiceManagerInner.get(IFeedItemTypeService::class.java).isPhotoAndNotStoryType(aweme)
-            series = aweme.isSeries()
+            isAudio = AoServiceManagerInner.get(IFeedItemTypeService::class.java).isPhotoAndNotStoryType(aweme)
+            isSeries = aweme.isSeries()
             // If video is null, duration, thumbs, expiry and loudness keep the PlayRequest
             // defaults.
             aweme.video?.let {

@@ -38,22 +38,22 @@ class UserInfoService : IUserInfoService {
     }
 
     override fun isLogin(): Boolean {
-        return userInfoDomain.isLogin
+        return userInfoDomain.isLogin()
     }
 
     override fun refreshUserInfo(callback: UserInfoCallback?) {
         userInfoDomain.refreshUserInfo(callback)
     }
 
-    override fun getCurrentUserInfo(): User {
-        return userInfoDomain.currentLoginUser
+    override fun getCurrentUserInfo(): User? {
+        return userInfoDomain.getCurrentLoginUser()
     }
 
     override fun getAccessToken(): AccessTokenResult? {
-        return userInfoDomain.accessToken
+        return userInfoDomain.getAccessToken()
     }
 
-    override fun getVerifiedToken(loginConfig: LoginConfig, callback: (AccessTokenResult) -> Unit) {
+    override fun getVerifiedToken(loginConfig: LoginConfig, callback: (AccessTokenResult?) -> Unit) {
         userInfoDomain.getVerifiedToken(loginConfig, callback)
     }
 

@@ -38,7 +38,7 @@ object AwemeUtils {
         return false
     }
 
-    fun isProhibited(aweme: Aweme?, openId: String) = aweme != null && isSelfAweme(aweme, openId) && aweme.isProhibited
+    fun isProhibited(aweme: Aweme?, openId: String) = aweme != null && isSelfAweme(aweme, openId) && aweme.isProhibited()
 
     fun isSinglePhoto(aweme: Aweme?): Boolean {
         // A null images list gives false, but an empty list counts as a single photo.

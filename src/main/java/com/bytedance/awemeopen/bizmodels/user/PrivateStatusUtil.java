@@ -11,7 +11,7 @@ public final class PrivateStatusUtil {
     private PrivateStatusUtil() {
     }
 
-    public final boolean isPrivate(Aweme aweme) {
+    public static boolean isPrivate(Aweme aweme) {
         AwemeStatus status;
         // True only for privateStatus 1; a null aweme or null status gives false.
         if ((aweme == null || (status = aweme.getStatus()) == null) ? false : status.getPrivateStatus() == 1) {
@@ -20,7 +20,7 @@ public final class PrivateStatusUtil {
         return false;
     }
 
-    public final boolean isFriendVisible(Aweme aweme) {
+    public static boolean isFriendVisible(Aweme aweme) {
         AwemeStatus status;
         // Same null handling as isPrivate, but true only for privateStatus 2.
         if ((aweme == null || (status = aweme.getStatus()) == null) ? false : status.getPrivateStatus() == 2) {
@@ -29,7 +29,7 @@ public final class PrivateStatusUtil {
         return false;
     }
 
-    public final boolean isFriends(Aweme aweme) {
+    public static boolean isFriends(Aweme aweme) {
         User author;
         if (!(aweme == null || (author = aweme.getAuthor()) == null)) {
             // Only followStatus 2 counts; a null aweme or author gives false.

@@ -1,7 +1,8 @@
 package com.bytedance.awemeopen.common.service;
 
 public interface IAoService {
-    void onAllServiceRegistered();
+    default void onAllServiceRegistered() {
+    }
 
     // Default method bodies for implementers
     final class DefaultImpls {

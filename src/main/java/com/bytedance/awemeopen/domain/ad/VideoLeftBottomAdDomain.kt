@@ -126,7 +126,7 @@ class VideoLeftBottomAdDomain {
      * An item counts as an ad only if the service exists and its raw ad data is neither null nor
      * empty. Without the service, items that carry ad data are treated as ordinary ones.
      */
-    fun checkIsAd(aweme: Aweme) = isAdAvailable() && aweme.getRawAdData().isNullOrEmpty().not()
+    fun checkIsAd(aweme: Aweme) = isAdAvailable() && aweme.rawAdData.isNullOrEmpty().not()
 
     /**
      * author, cellRoom and logPb may each be null. The matching fields (userName, cellRoomRawData,

@@ -49,7 +49,7 @@ object AuthorRepository {
             // stays null.
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                profileResult = GsonHolder.getGson().fromJson(resultString, AuthorResult::class.java)
+                profileResult = GsonHolder.gson.fromJson(resultString, AuthorResult::class.java)
             } else {
                 // The response's own throwable is used when there is one. Otherwise the code and
                 // log id go into a RuntimeException, so the failure still carries an identifiable
@@ -64,14 +64,14 @@ object AuthorRepository {
         // Reporting runs after both the success and failure paths, using whatever was gathered
         // before the failure point.
         ApiResultEventReporter.checkResult(
-            requestUrl = PROFILE_URL,
+            url = PROFILE_URL,
             result = profileResult,
             statusCode = code,
             logId = logId,
-            resultString = resultString,
+            rawResponse = resultString,
             exception = e
         )
-        return RepoResult(data = profileResult, e = e)
+        return RepoResult(data = profileResult, error = e)
     }
 
     private fun innerGetArticleListResult(
@@ -97,7 +97,7 @@ object AuthorRepository {
             code = response.code
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                articleList = GsonHolder.getGson().fromJson(resultString, ArticleList::class.java)
+                articleList = GsonHolder.gson.fromJson(resultString, ArticleList::class.java)
             } else {
                 e = err?.toException() ?: RuntimeException("code=${response.code}, logId=$logId")
             }
@@ -107,15 +107,15 @@ object AuthorRepository {
         // The extra check item is the parsed list. It is null when the request failed or nothing
         // was parsed.
         ApiResultEventReporter.checkResult(
-            requestUrl = ARTICLE_LIST_URL,
+            url = ARTICLE_LIST_URL,
             result = articleList,
             statusCode = code,
             logId = logId,
-            resultString = resultString,
+            rawResponse = resultString,
             exception = e,
-            extraCheckItems = CheckItems(articleList?.list)
+            items = CheckItems(articleList?.list)
         )
-        return RepoResult(data = articleList, e = e)
+        return RepoResult(data = articleList, error = e)
     }
 
     private fun innerGetFavouriteListResult(
@@ -144,7 +144,7 @@ object AuthorRepository {
             code = response.code
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                articleList = GsonHolder.getGson().fromJson(resultString, ArticleList::class.java)
+                articleList = GsonHolder.gson.fromJson(resultString, ArticleList::class.java)
             } else {
                 e = err?.toException() ?: RuntimeException("code=${response.code}, logId=$logId")
             }
@@ -152,15 +152,15 @@ object AuthorRepository {
             e = ex
         }
         ApiResultEventReporter.checkResult(
-            requestUrl = FAVOURITE_LIST_URL,
+            url = FAVOURITE_LIST_URL,
             result = articleList,
             statusCode = code,
             logId = logId,
-            resultString = resultString,
+            rawResponse = resultString,
             exception = e,
-            extraCheckItems = CheckItems(articleList?.list)
+            items = CheckItems(articleList?.list)
         )
-        return RepoResult(data = articleList, e = e)
+        return RepoResult(data = articleList, error = e)
     }
 
     private fun innerGetMyFavouriteListResult(
@@ -188,7 +188,7 @@ object AuthorRepository {
             code = response.code
             if (response.isSuccessful) {
                 resultString = response.stringBody()
-                articleList = GsonHolder.getGson().fromJson(resultString, ArticleList::class.java)
+                articleList = GsonHolder.gson.fromJson(resultString, ArticleList::class.java)
             } else {
                 e = err?.toException() ?: RuntimeException("code=${response.code}, logId=$logId")
             }
@@ -196,15 +196,15 @@ object AuthorRepository {
             e = ex
         }
         ApiResultEventReporter.checkResult(
-            requestUrl = MY_FAVOURITE_LIST_URL,
+            url = MY_FAVOURITE_LIST_URL,
             result = articleList,
             statusCode = code,
             logId = logId,
-            resultString = resultString,
+            rawResponse = resultString,
             exception = e,
-            extraCheckItems = CheckItems(articleList?.list)
+            items = CheckItems(articleList?.list)
         )
-        return RepoResult(data = articleList, e = e)
+        return RepoResult(data = articleList, error = e)
     }
 
     public fun getArticleListResultByUserOpenId(

@@ -17,5 +17,5 @@ class CollectConfig {
     /**
      * Takes a callback and passes it the AccessTokenResult.
      */
-    lateinit var tokenSource: ((AccessTokenResult) -> Unit) -> Unit
+    lateinit var tokenSource: ((AccessTokenResult?) -> Unit) -> Unit
 }

@@ -26,8 +26,8 @@ class CollectDomain {
      * and a cached true gives 11. A null statistics counts as 0.
      */
     fun calculateCollectCount(aweme: Aweme, collectConfig: CollectConfig): Long {
-        val collectChangeCount = if (!aweme.isCollected && isCollected(aweme, collectConfig)) 1
-        else if (aweme.isCollected && !isCollected(aweme, collectConfig)) -1
+        val collectChangeCount = if (!aweme.isCollected() && isCollected(aweme, collectConfig)) 1
+        else if (aweme.isCollected() && !isCollected(aweme, collectConfig)) -1
         else 0
         return (aweme.statistics?.collectCount ?: 0L) + collectChangeCount
     }
@@ -66,7 +66,7 @@ class CollectDomain {
             val hashMap = collectStatusMap[openId]
             // The short-circuit applies only once this user has a status map, for example after
             // isCollected created it. A cached entry for the aid wins over aweme.isCollected.
-            if (hashMap != null && (hashMap[aweme.aid] ?: aweme.isCollected)) {
+            if (hashMap != null && (hashMap[aweme.aid] ?: aweme.isCollected())) {
                 config.resultCallback?.invoke(AoCodeResult.success(aweme.aid))
                 return
             }
@@ -217,7 +217,7 @@ class CollectDomain {
             val hashMap = collectStatusMap[openId]
             // Mirror of collect: the request is skipped when the known state is already "not
             // collected".
-            if (hashMap != null && !(hashMap[aweme.aid] ?: aweme.isCollected)) {
+            if (hashMap != null && !(hashMap[aweme.aid] ?: aweme.isCollected())) {
                 config.resultCallback?.invoke(AoCodeResult.success(aweme.aid))
                 return
             }
@@ -275,12 +275,12 @@ class CollectDomain {
                     if (response.status_code == 0) {
                         if (response.list != null) {
                             response.list?.forEach { item ->
-                                if (item.isCollected) {
+                                if (item.isCollected()) {
                                     // Only collected items are cached and broadcast. Entries for
                                     // items missing from the list keep their previous value.
-                                    saveCollectInner(configList.userHolder(), item.aid, item.isCollected)
+                                    saveCollectInner(configList.userHolder(), item.aid, item.isCollected())
                                     listeners.forEach {
-                                        it.onChange(item.aid, item.isCollected)
+                                        it.onChange(item.aid, item.isCollected())
                                     }
                                 }
                             }
@@ -313,7 +313,7 @@ class CollectDomain {
             collectStatusMap[openId] ?: ConcurrentHashMap<String, Boolean>().also {
                 collectStatusMap[openId] = it
             }
-        return hashMap[aweme.aid] ?: aweme.isCollected
+        return hashMap[aweme.aid] ?: aweme.isCollected()
     }
 
     /**

@@ -14,7 +14,7 @@ class DiggConfig(val context: Context) {
     /**
      * Receives an optional callback, which is passed the token result or null.
      */
-    lateinit var tokenSource:((((AccessTokenResult?) -> Unit))?) -> Unit
+    lateinit var tokenSource: ((AccessTokenResult?) -> Unit) -> Unit
     lateinit var userHolder: () -> String
     var loginExpire: ((Continuable) -> Unit)? = null
     var privateNotDigg: ((String) -> Unit)? = null

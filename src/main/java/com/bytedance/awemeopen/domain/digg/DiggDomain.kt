@@ -291,7 +291,7 @@ class DiggDomain {
             AoPool.runOnUIThread {
                 result.then(
                     success = { diggResult ->
-                        if ((isDigg && diggResult.isDigg == 1) || (isDigg.not() && diggResult.isDigg == 0)) {
+                        if ((isDigg && diggResult.isDigg() == 1) || (isDigg.not() && diggResult.isDigg() == 0)) {
                             saveDiggedInner(openId, aweme, isDigg)
                             onDiggStateChange(aweme)
                             diggConfig.success?.invoke("")
@@ -299,10 +299,10 @@ class DiggDomain {
                             diggConfig.fail?.invoke("")
                         }
                     },
-                    bizFailed = { exception, _ ->
+                    fail = { exception, _ ->
                         diggConfig.fail?.invoke(exception?.message ?: "")
                     },
-                    tokenFailed = {
+                    needLogin = {
                         if (continuable != null) {
                             diggConfig.loginExpire?.invoke(continuable)
                         } else {

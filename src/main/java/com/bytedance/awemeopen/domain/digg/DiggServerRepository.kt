@@ -38,7 +38,7 @@ object DiggServerRepository {
             )
             val response = AoNet.postJson(
                 url = updateUrl,
-                fromSource = AoFromSource.default_,
+                from = AoFromSource.default_,
                 headers = mapOf(
                     "access-token" to token,
                     "Content-Type" to "application/json"

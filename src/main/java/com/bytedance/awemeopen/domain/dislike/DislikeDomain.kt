@@ -31,7 +31,7 @@ class DislikeDomain {
                 fail = { exception, _ ->
                     config.fail?.invoke(exception)
                 },
-                loginExpire = {
+                needLogin = {
                     if (continuable != null) {
                         config.loginExpire?.invoke(continuable)
                     } else {

@@ -53,7 +53,7 @@ internal object DislikeRepo {
             response = AoNet.postJSON(
                 url = SINGLE_DISLIKE_URL,
                 headers = headers,
-                bodyParams = data
+                jsonParams = data
             )
         } catch (e: Exception) {
             exception = e
@@ -102,8 +102,8 @@ internal object DislikeRepo {
         // Whenever exception is set, model is null, because the model is assigned only after every
         // step that can throw.
         return RepoResult(
-            model = dislikeResult,
-            exception = exception
+            data = dislikeResult,
+            error = exception
         )
     }
 
@@ -142,7 +142,7 @@ internal object DislikeRepo {
             response = AoNet.postJSON(
                 url = MULTIPLE_DISLIKE_URL,
                 headers = headers,
-                bodyParams = data
+                jsonParams = data
             )
         } catch (e: Exception) {
             exception = e
@@ -182,8 +182,8 @@ internal object DislikeRepo {
             exception
         )
         return RepoResult(
-            model = model,
-            exception = exception
+            data = model,
+            error = exception
         )
     }
 }

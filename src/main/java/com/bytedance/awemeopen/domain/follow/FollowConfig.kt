@@ -7,7 +7,7 @@ class FollowConfig {
      * Both lateinit properties throw UninitializedPropertyAccessException if read before being
      * assigned.
      */
-    lateinit var tokenSource: ((String) -> Unit) -> Unit
+    lateinit var tokenSource: ((String?) -> Unit) -> Unit
     lateinit var userHolder: () -> String
     var serverRecord: FollowServerRecord? = null
     var success: ((String) -> Unit)? = null

@@ -34,11 +34,11 @@ object MixRepository {
                 // A failed response with no throwable still gets an exception carrying code and
                 // logId, so the reporter sees the failure.
                 exception = throwable?.let {
-                    toException(it)
+                    it.toException()
                 } ?: RuntimeException("code=${resp.code}, logId=$logId")
             } else {
                 stringBody = resp.stringBody()
-                val parsed = GsonHolder.getGson().fromJson(stringBody, MixAwemeList::class.java)
+                val parsed = GsonHolder.gson.fromJson(stringBody, MixAwemeList::class.java)
                 awemeList = parsed
                 // The response-level logPb is copied onto every item so each Aweme carries it on
                 // its own.
@@ -95,12 +95,12 @@ object MixRepository {
             code = resp.code
             if (!resp.isSuccessful) {
                 exception = throwable?.let {
-                    toException(it)
+                    it.toException()
                 } ?: RuntimeException("code=${resp.code}, logId=$logId")
             } else {
                 stringBody = resp.stringBody()
                 // Unlike getMixAwemeList, nothing is copied onto child items here.
-                mixDetail = GsonHolder.getGson().fromJson(stringBody, MixDetail::class.java)
+                mixDetail = GsonHolder.gson.fromJson(stringBody, MixDetail::class.java)
             }
         } catch (e: Exception) {
             exception = e

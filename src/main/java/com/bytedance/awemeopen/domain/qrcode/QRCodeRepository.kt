@@ -34,10 +34,10 @@ object QRCodeRepository {
             val response = AoNet.getWithResponseStr(url)
             // Two-stage parse: the envelope's data.result is itself a JSON string, decoded again
             // for the QR details.
-            val qrCodeResult = GsonHolder.getGson()
+            val qrCodeResult = GsonHolder.gson
                 .fromJson(response, SeriesQRCodeResult::class.java)
             // Info can be null without an error when picDetail or qrCodeInfo is absent.
-            qrcodeInfo = GsonHolder.getGson()
+            qrcodeInfo = GsonHolder.gson
                 .fromJson(qrCodeResult.data?.result, SeriesQRResult::class.java)
                 .picDetail?.qrCodeInfo
             AoLogger.i(TAG, "get qrcode ,logid=${qrCodeResult.logId}")

@@ -6,9 +6,9 @@ class ReportConfig {
     /**
      * Must be set before it is read; it passes the token to the given callback.
      */
-    lateinit var tokenSource: ((String) -> Unit) -> Unit
+    lateinit var tokenSource: ((String?) -> Unit) -> Unit
     var success: (() -> Unit)? = null
-    var fail: ((Exception) -> Unit)? = null
+    var fail: ((Exception?) -> Unit)? = null
     var duplication: (() -> Unit)? = null
     var noNetwork: (() -> Unit)? = null
     var loginExpire: ((Continuable) -> Unit)? = null

@@ -6,7 +6,7 @@ class ReportReasonConfig {
     /**
      * Must be set before it is read; the access token is handed to the callback it receives.
      */
-    lateinit var tokenSource: ((String) -> Unit) -> Unit
+    lateinit var tokenSource: ((String?) -> Unit) -> Unit
 
     var loginExpire: ((Continuable) -> Unit)? = null
 
@@ -14,5 +14,5 @@ class ReportReasonConfig {
 
     var success: ((List<ReportReason>) -> Unit)? = null
 
-    var fail: ((Exception) -> Unit)? = null
+    var fail: ((Exception?) -> Unit)? = null
 }

@@ -157,9 +157,9 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
             ): Boolean {
                 request?.url?.toString()?.let {
                     if (it.startsWith("http")){
-                        val headers = AoEnv.byteNetEnvConfig?.let { config ->
+                        val headers = AoEnv.getByteNetEnvConfig()?.let { config ->
                             mapOf(
-                                config.getEnvHeaderName() to "1",
+                                config.envHeaderName to "1",
                                 "x-tt-env" to config.getChannelName(it)
                             )
                         }
@@ -223,8 +223,8 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
                             callback(0, "", response.jsonBody(), callbackName)
                         } else {
                             callback(
-                                response.getCode(),
-                                response.getMessage(),
+                                response.code,
+                                response.message,
                                 JSONObject(),
                                 callbackName
                             )
@@ -251,7 +251,7 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
             }
 
             var url = json.optString("url")
-            if (AoEnv.byteNetEnvConfig?.getEnvHeaderName() ==
+            if (AoEnv.getByteNetEnvConfig()?.envHeaderName ==
                 "x-use-boe") {
                 url = url.replace("https://content-open.douyin.com", "http://open-boe.douyin.com")
             }
@@ -267,7 +267,7 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
             return if (method.lowercase(Locale.getDefault()) == "post") {
                 AoNet.postJson(
                     url,
-                    AoFromSource.default,
+                    AoFromSource.default_,
                     data,
                     json2Map(header)
                 )

@@ -6,10 +6,10 @@ package com.bytedance.awemeopen.domain.report;
  */
 public final class StatusCode {
 
-  private static final int SUCCESS = 0;
-  private static final int ERR_NETWORK = -100;
-  private static final int ERR_SSL = -200;
-  private static final int ERR_UNKNOWN = -1000;
+  public static final int SUCCESS = 0;
+  public static final int ERR_NETWORK = -100;
+  public static final int ERR_SSL = -200;
+  public static final int ERR_UNKNOWN = -1000;
 
   public static final StatusCode INSTANCE;
 

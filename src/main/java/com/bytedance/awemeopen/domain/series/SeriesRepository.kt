@@ -42,7 +42,7 @@ object SeriesRepository {
             val url =
                 SERIES_REPORT_CPM_URL + "?series_id=" + short_series_id + "&episode_id=$episode_seq&cpm=$cpm&scene=$scene&source=$source"
             // Parameters travel in the query string; the JSON body is always empty.
-            val response = AoNet.postJSON(url, emptyList(), body)
+            val response = AoNet.postJSON(url, emptyMap(), body)
             // SocketTimeoutException is not a SocketException subtype, so it is checked
             // separately.
             return if (response.throwable is ConnectException ||
@@ -123,7 +123,7 @@ object SeriesRepository {
             jsonObject.put("watched_index", watchedIndex)
             // The server key is locked_index, not lock_index as in the detail query.
             jsonObject.put("locked_index", lastLockIndex)
-            val response = AoNet.postJSON(SERIES_REPORT_RECORD_URL, emptyList(), jsonObject)
+            val response = AoNet.postJSON(SERIES_REPORT_RECORD_URL, emptyMap(), jsonObject)
             return if (response.throwable is ConnectException ||
                 response.throwable is SocketException ||
                 response.throwable is SocketTimeoutException
@@ -224,7 +224,7 @@ object SeriesRepository {
             taskArray.put("4", assetIdsFour)
             jsonObject.put("host_specified", taskArray)
             // When purchase is null, the body holds only host_specified.
-            val response = AoNet.postJSON(SERIES_HOMEPAGE, emptyList(), jsonObject)
+            val response = AoNet.postJSON(SERIES_HOMEPAGE, emptyMap(), jsonObject)
             return if (response.throwable is ConnectException ||
                 response.throwable is SocketException ||
                 response.throwable is SocketTimeoutException

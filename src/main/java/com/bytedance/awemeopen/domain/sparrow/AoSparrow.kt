@@ -20,7 +20,7 @@ object AoSparrow {
             entrance.getMethod("startMainMenuActivity", Context::class.java).invoke(null, context)
             true
         } catch (e: Throwable) {
-            AoLogger.e("AoSparrow", ActivityUtil.stackTraceToString(e))
+            AoLogger.e("AoSparrow", with(ActivityUtil) { e.stackTraceToString() })
             false
         }
     }

@@ -130,7 +130,7 @@ object UserInfoDomain {
             null
     }
 
-    fun getVerifiedToken(loginConfig: LoginConfig, callback: (AccessTokenResult) -> Unit) {
+    fun getVerifiedToken(loginConfig: LoginConfig, callback: (AccessTokenResult?) -> Unit) {
         verifiedLoginInfoHelper.getVerifiedToken(loginConfig, callback)
     }
 
@@ -198,7 +198,7 @@ object UserInfoDomain {
                     }
                 },fail = { t, status ->
                     callback.fail(t)
-                },expire = {
+                },needLogin = {
                     callback.tokenInvalid()
                 })
             }
@@ -206,7 +206,7 @@ object UserInfoDomain {
     }
 
     fun setDefaultLoginConfigGenerator(generator: ILoginConfigGenerator?){
-        LoginConfig.setLoginConfigGenerator(generator)
+        LoginConfig.loginConfigGenerator = generator
     }
 
     fun silentRefreshHostAccessToken(callback: AccessTokenCallback?) {

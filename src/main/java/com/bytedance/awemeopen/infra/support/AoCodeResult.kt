@@ -22,10 +22,10 @@ class AoCodeResult<T> internal constructor(val value: Any?) {
         return if (isSuccess) value as T else null
     }
 
-    fun <R> map(transform: T.() -> R): AoCodeResult<R> {
+    fun <R> map(transform: (T) -> R): AoCodeResult<R> {
         // A failure keeps its Failure value unchanged and only changes the type parameter to R.
         return if (isSuccess)
-            success((value as T).transform())
+            success(transform(value as T))
         else
             AoCodeResult(value)
     }

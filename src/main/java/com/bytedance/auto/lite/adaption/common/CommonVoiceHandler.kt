@@ -52,7 +52,7 @@ object CommonVoiceHandler {
         if (AudioFocusManager.isAudioFocus) {
             control = MediaManager.audioSession?.controller?.transportControls
         } else {
-            control = MediaManager.getActiveMediaSession(AppLifecycle.isForeground || ignoreAudioFocus)
+            control = MediaManager.getActiveMediaSession(AppLifecycle.isForeground() || ignoreAudioFocus)
                 ?.controller?.transportControls
         }
         return control
@@ -64,10 +64,10 @@ object CommonVoiceHandler {
 
     private fun observe() {
         AppLifecycle.foregroundEvent.observeForever {
-            openAppCallback?.callbackResult(if (AppLifecycle.isForeground) VOICE_RESULT.SUCCESS else VOICE_RESULT.FAILED)
+            openAppCallback?.callbackResult(if (AppLifecycle.isForeground()) VOICE_RESULT.SUCCESS else VOICE_RESULT.FAILED)
             openAppCallback = null
 
-            closeAppCallback?.callbackResult(if (AppLifecycle.isForeground) VOICE_RESULT.FAILED else VOICE_RESULT.SUCCESS)
+            closeAppCallback?.callbackResult(if (AppLifecycle.isForeground()) VOICE_RESULT.FAILED else VOICE_RESULT.SUCCESS)
             closeAppCallback = null
         }
         MediaManager.addAudioListener(mediaListener)
@@ -99,7 +99,7 @@ object CommonVoiceHandler {
 
     private fun registerCommonVoice() {
         VoiceManager.registerVoiceActionWithCallback("OPEN_车鱼视听") { _, callback ->
-            if (AppLifecycle.isForeground) {
+            if (AppLifecycle.isForeground()) {
                 // Already in front: nothing is launched, and the answer is NO_RESPONSE when voice
                 // callbacks are enabled.
                 if (enableVoiceCallback) {

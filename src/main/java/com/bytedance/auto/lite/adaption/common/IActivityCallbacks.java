@@ -4,23 +4,31 @@ import android.app.Activity;
 import android.content.res.Configuration;
 
 /**
- * 平台对 Activity 生命周期的处理，由 AppLifecycle 转发调用
+ * 平台对 Activity 生命周期的处理，由 AppLifecycle 转发调用；默认不处理，平台按需实现
  */
 public interface IActivityCallbacks {
 
-    void onActivityPreCreated(Activity activity);
+    default void onActivityPreCreated(Activity activity) {
+    }
 
-    void onActivityCreated(Activity activity);
+    default void onActivityCreated(Activity activity) {
+    }
 
-    void onActivityStarted(Activity activity);
+    default void onActivityStarted(Activity activity) {
+    }
 
-    void onActivityResumed(Activity activity);
+    default void onActivityResumed(Activity activity) {
+    }
 
-    void onActivityPaused(Activity activity);
+    default void onActivityPaused(Activity activity) {
+    }
 
-    void onActivityStopped(Activity activity);
+    default void onActivityStopped(Activity activity) {
+    }
 
-    void onActivityDestroyed(Activity activity);
+    default void onActivityDestroyed(Activity activity) {
+    }
 
-    void onConfigurationChanged(Activity activity, Configuration newConfig);
+    default void onConfigurationChanged(Activity activity, Configuration newConfig) {
+    }
 }

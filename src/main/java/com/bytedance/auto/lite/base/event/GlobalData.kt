@@ -81,9 +81,9 @@ object GlobalData {
      */
     val subscribeEvent: LiveData<Pair<UgcEvent, Boolean>> = subscribeEventState.unSticky()
 
-    private val errorEventState = MutableLiveData<Pair<String, Intent>>()
+    private val errorEventState = MutableLiveData<Pair<String, Intent?>>()
 
-    val errorEvent: LiveData<Pair<String, Intent>>
+    val errorEvent: LiveData<Pair<String, Intent?>>
         get() = errorEventState
 
     /**
@@ -111,7 +111,7 @@ object GlobalData {
         douYinTokenState.postValue(online)
     }
 
-    fun notifyErrorEvent(event: Pair<String, Intent>) {
+    fun notifyErrorEvent(event: Pair<String, Intent?>) {
         errorEventState.postValue(event)
     }
 

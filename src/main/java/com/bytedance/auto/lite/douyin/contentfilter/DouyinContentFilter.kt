@@ -20,7 +20,7 @@ class DouyinContentFilter(private val context: Context) {
     private val strategyManager = StrategyMgr(context)
 
     // Screen layout 1 means portrait
-    private val isPort = UiManager.getScreenLayout() == 1
+    private val isPort = UiManager.screenLayout == 1
 
     private fun compareValueWithTargetByKey(
         params: Map<String, String>,

@@ -32,14 +32,14 @@ object AoLoginBaseServiceImplStateHelper {
     var callback: AoLoginListener? = null
 
     init {
-        GlobalData.getAccountEvent().observeForever { event: AccountEvent ->
+        GlobalData.accountEvent.observeForever { event: AccountEvent ->
             if (event == AccountEvent.LOGOUT) {
                 AccessTokenResultHolder.clearTokenInfo()
                 callback?.onLogout()
                 CubeLogger.i("loginService", "logout")
             }
         }
-        GlobalData.getBindEvent().observeForever { event: AccountEvent ->
+        GlobalData.bindEvent.observeForever { event: AccountEvent ->
             if (event == AccountEvent.UNBIND && !AccountManager.instance().isBindDouYin) {
                 AccessTokenResultHolder.clearTokenInfo()
                 callback?.onLogout()
@@ -47,11 +47,11 @@ object AoLoginBaseServiceImplStateHelper {
             }
         }
         // A forced clear drops the cached token without calling the listener's logout.
-        GlobalData.getDouYinTokenClear().observeForever { code ->
+        GlobalData.douYinTokenClear.observeForever { code ->
             AccessTokenResultHolder.clearTokenInfo()
             CubeLogger.w("loginService", "clearTokenInfo code=$code")
         }
-        GlobalData.getDouYinToken().observeForever { isDouYinToken ->
+        GlobalData.douYinToken.observeForever { isDouYinToken ->
             if (isDouYinToken && AccountManager.instance().isLogin) {
                 val token = DouYinTokenManager.getLocalDouYinAccessToken()
                 AccessTokenResultHolder.updateTokenInfo(
@@ -132,7 +132,7 @@ object AoLoginBaseServiceImplStateHelper {
             AoServiceManager.get(IUserInfoService::class.java).getAccessToken()?.openId
         }
         AoEvent.setIsLogin {
-            AoServiceManager.get(IUserInfoService::class.java).isLogin
+            AoServiceManager.get(IUserInfoService::class.java).isLogin()
         }
         AoEvent.setOpenId {
             AoServiceManager.get(IUserInfoService::class.java).getAccessToken()?.openId

@@ -17,6 +17,6 @@ class AoScreenSuitableServiceImp : AoScreenSuitableServiceImpl() {
      * and only layout value 3 counts as wide.
      */
     override fun isWide(res: Resources): Boolean {
-        return UiManager.getScreenLayout() == 3
+        return UiManager.screenLayout == 3
     }
 }

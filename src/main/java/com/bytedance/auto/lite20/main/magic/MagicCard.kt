@@ -27,7 +27,7 @@ class MagicCard(
     /**
      * 展示时长 默认10s
      */
-    fun getShowTime(): Long = if (endShowTime > 0) {
+    val showTime: Long get() = if (endShowTime > 0) {
         // Time left to reach a 10000 ms minimum display: shown for 3000 ms leaves 7000; shown for
         // 10000 or more leaves 0.
         val showTime = endShowTime - startShowTime
@@ -39,10 +39,10 @@ class MagicCard(
         10000L
     }
 
-    fun getReportSceneInfo() = ReportSceneInfo(
+    val reportSceneInfo get() = ReportSceneInfo(
         enterSource = "recommend_widget",
         enterMethod = "click_widget",
     )
 
-    fun getSchemaWithReportInfo(): String = getReportSceneInfo().appendToSchemaString(schema)
+    val schemaWithReportInfo: String get() = reportSceneInfo.appendToSchemaString(schema)
 }

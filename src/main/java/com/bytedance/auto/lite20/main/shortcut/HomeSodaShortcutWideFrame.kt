@@ -10,14 +10,14 @@ import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
  * HomeSodaShortcutFrame one for one, so callers can swap the two freely.
  */
 class HomeSodaShortcutWideFrame(
-    binding: HomeFragmentSodaShortcutWideBinding
+    private val binding: HomeFragmentSodaShortcutWideBinding
 ) : ISodaShortcutFragment {
-    override val refreshLayout = binding.rlPlayList
-    override val shortcutWindowTitleBarGroup = binding.homeSodaMusicTitleBar
-    override val loadingStatusView = binding.loadingStatusView
-    override val rootView: View = binding.root
-    override val homeIcFullscreen: MusicFuncBtnView = binding.homeIcFullscreen
-    override val imgSodaSource = binding.homeIcSodaMusic
-    override val homeWindowTitle = binding.homeSodaMusicTx
-    override val vp: ViewPager2 = binding.vpSoda
+    override fun getRefreshLayout() = binding.rlPlayList
+    override fun getShortcutWindowTitleBarGroup() = binding.homeSodaMusicTitleBar
+    override fun getLoadingStatusView() = binding.loadingStatusView
+    override fun getRootView(): View = binding.root
+    override fun getHomeIcFullscreen(): MusicFuncBtnView = binding.homeIcFullscreen
+    override fun getImgSodaSource() = binding.homeIcSodaMusic
+    override fun getHomeWindowTitle() = binding.homeSodaMusicTx
+    override fun getVp(): ViewPager2 = binding.vpSoda
 }

@@ -12,11 +12,11 @@ public final class ShortcutConfig {
   /**
    * Fixed at false, so isOnSmallWindowShowCase always returns false whatever the screen layout.
    */
-  public boolean getShouldShowSmallWindowWhileLandscape() {
+  public static boolean getShouldShowSmallWindowWhileLandscape() {
     return false;
   }
 
-  public boolean isOnSmallWindowShowCase() {
+  public static boolean isOnSmallWindowShowCase() {
     // screen layout 1 never shows the small window
     boolean inPatch = UiManager.INSTANCE.getScreenLayout() == 1;
     return !inPatch && getShouldShowSmallWindowWhileLandscape();

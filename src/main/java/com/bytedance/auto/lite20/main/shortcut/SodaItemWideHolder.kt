@@ -23,7 +23,6 @@ import com.bytedance.auto.lite20.uishell.ui.lyric.ILyricView
 import com.bytedance.auto.lite20.uishell.ui.seekbar.SeekBar
 import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 import com.bytedance.auto.lite20.uishell.ui.widget.SodaTittleContainerView
-import kotlin.jvm.functions.Function0
 
 /**
  * Wide music shortcut card. It maps the base holder's views to this layout's binding, so the base

@@ -189,7 +189,7 @@ class SodaShortcutFragment : BaseFragment() {
         CubeLogger.d(TAG, "initView vm: $vmAudio this: $this")
         binding.homeIcFullscreen.contentDescription = resources.getText(R.string.home_fullscreen)
         binding.homeWindowTitle.text = SodaEnv.sodaShortcutTitle ?: resources.getText(R.string.home_soda_music_window_title)
-        feederAdapter.setVp(binding.vp)
+        feederAdapter.vp = binding.vp
         binding.vp.setPageTransformer { _, _ -> }
         binding.homeIcFullscreen.setDebounceOnClickListener {
             enterFullscreen()
@@ -225,7 +225,7 @@ class SodaShortcutFragment : BaseFragment() {
             if (vmAudio.isMediaListPlay()) {
                 vmAudio.restore()
             } else {
-                vmAudio.setSchema(schema)
+                vmAudio.schema = schema
                 vmAudio.reloadPlayList()
             }
         }
@@ -303,7 +303,7 @@ class SodaShortcutFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The pager belongs to the destroyed view, so the adapter must drop it.
-        feederAdapter.setVp(null)
+        feederAdapter.vp = null
         // Submission state is reset so a recreated view doesn't apply an index left over from the
         // old list.
         isSubmittingList = false

@@ -15,7 +15,7 @@ import com.bytedance.auto.lite20.uishell.databinding.UishellPopupVideoPlayListIt
  */
 class VideoPlayListAdapter(private val onItemClick: ListDialogDataClickEvent) : ListDialogAdapter() {
 
-    override fun isVideo() = true
+    override val isVideo = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val binding = createBinding(viewType, parent)
@@ -35,12 +35,10 @@ class VideoPlayListAdapter(private val onItemClick: ListDialogDataClickEvent) : 
         return R.layout.uishell_popup_video_play_list_item
     }
 
-    override fun getPageName(): String {
-        return "XiguaImmerseFeeder"
-    }
+    override val pageName: String
+        get() = "XiguaImmerseFeeder"
 
-    override fun getPageCategoryName(): String {
-        return "PlayListDialog"
-    }
+    override val pageCategoryName: String
+        get() = "PlayListDialog"
 
 }

@@ -50,7 +50,7 @@ class AudioBarFragment : BaseFragment() {
     }
 
     private fun enterAudioDetail() {
-        val schema = vm.getSchemaDetailPage()
+        val schema = vm.schemaDetailPage
         CubeLogger.d(TAG, "enterAudioDetail, schema: $schema")
         startActivity(schema)
         CubeAppLogger.report2("minibar_action") {
@@ -88,7 +88,7 @@ class AudioBarFragment : BaseFragment() {
         vm.setEnableFuncBtns(enableFunction)
 
         if (enableAnim) {
-            vm.isPlaying().observe(viewLifecycleOwner) { playing ->
+            vm.isPlaying.observe(viewLifecycleOwner) { playing ->
                 var anim = this.anim
                 if (playing) {
                     if (anim == null) {

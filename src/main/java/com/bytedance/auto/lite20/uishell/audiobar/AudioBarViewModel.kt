@@ -128,7 +128,7 @@ class AudioBarViewModel : BaseViewModel() {
         get() = MediaManager.getAudioController()
 
     private fun getCurrentAudioMetadata(): MediaMetadataCompat? {
-        return MediaManager.getAudioSession()?.controller?.metadata
+        return MediaManager.audioSession?.controller?.metadata
     }
 
     private fun getSchema(metadata: MediaMetadataCompat): String {

@@ -35,7 +35,7 @@ class BatchListRepo(
         get() = "batch/${itemIds.hashCode()}"
 
     override fun enableRefresh() = false
-    override val repoId: String?
+    override val repoId: String
         get() = id ?: super.repoId
 
     /**

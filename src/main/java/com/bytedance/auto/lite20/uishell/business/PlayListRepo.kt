@@ -33,12 +33,12 @@ open class PlayListRepo(
         return super.enableRefresh()
     }
 
-    override val repoId: String?
+    override val repoId: String
         get() {
             // byted:// 链接的 authority 替换为 deeplink，并去掉 extras 和空的 plid 参数
             val id = id ?: return innerId
             val uri = if (id.startsWith("byted://")) Uri.parse(id).run {
-                with(buildUpon()) {
+                buildUpon().apply {
                     authority("deeplink")
                     // clearQuery empties only the builder. queryParameterNames and
                     // getQueryParameter read the parsed Uri from run. A repeated key keeps only

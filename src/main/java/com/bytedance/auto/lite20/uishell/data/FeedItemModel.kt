@@ -437,11 +437,11 @@ fun CustomContent.map(): FeedItemModel {
         itemId = itemId,
         mediaType = mediaType,
         source = source,
-        groupId = playInfo.videoId,
+        vid = playInfo.videoId,
         coverUrl = coverUrl,
         collectionId = collectionInfo.collectionId,
-        collectionTitle = collectionInfo.title,
-        0,
+        collectionName = collectionInfo.title,
+        collectionIndex = 0,
         authorInfo = AuthorInfo(
             name = authorInfo?.name ?: "",
             userId = authorInfo?.userId ?: "",
@@ -450,16 +450,16 @@ fun CustomContent.map(): FeedItemModel {
             followStatus = authorInfo?.followStatus ?: 0,
         ),
         playType = playInfo.playType,
-        url = playInfo.playUrl,
+        playUrl = playInfo.playUrl,
         duration = duration,
-        statisticsInfo = StatisticsInfo(
+        statistics = StatisticsInfo(
             playCount = statistics.playCount,
-            diggCount = statistics.likeCount,
-            collectCount = statistics.favoriteCount,
+            likeCount = statistics.likeCount,
+            favoriteCount = statistics.favoriteCount,
             commentCount = statistics.commentCount
         ),
-        userLiked = ugcInfo.isLiked,
-        userFavorite = ugcInfo.isFavorited,
+        isLike = ugcInfo.isLiked,
+        isFavorite = ugcInfo.isFavorited,
     )
 }
 

@@ -24,7 +24,7 @@ internal object AlbumListParser : ISchemaParser {
             uri.getPlid(),
             source,
             itemId,
-            params = uri.toParamsMap().apply {
+            others = uri.toParamsMap().apply {
                 // Keys already passed as arguments, plus has_tab, are removed so they stay out of
                 // the extra params.
                 remove("item_id")
@@ -35,5 +35,5 @@ internal object AlbumListParser : ISchemaParser {
         )
     }
 
-    override val canProcess: Boolean = false
+    override fun getCanProcess(): Boolean = false
 }

@@ -19,5 +19,5 @@ internal object CategoryListParser : ISchemaParser {
         )
     }
 
-    override val canProcess: Boolean = false
+    override fun getCanProcess(): Boolean = false
 }

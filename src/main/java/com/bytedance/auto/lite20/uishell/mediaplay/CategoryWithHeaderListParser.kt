@@ -19,10 +19,10 @@ object CategoryWithHeaderListParser : ISchemaParser {
         return HeadPlayListRepo(
             uri.getPlid(),
             uri.toParamsMap().appendScene(uri.getCategory()),
-            headItemId = uri.getItemId(),
-            headSource = uri.getSource()
+            itemIds = uri.getItemId(),
+            sources = uri.getSource()
         )
     }
 
-    override val canProcess: Boolean = false
+    override fun getCanProcess(): Boolean = false
 }

@@ -20,5 +20,5 @@ object FeedV3ListParser : ISchemaParser {
         )
     }
 
-    override val canProcess: Boolean = false
+    override fun getCanProcess(): Boolean = false
 }

@@ -40,5 +40,5 @@ internal object FixListParser : ISchemaParser {
         }
     }
 
-    override val canProcess: Boolean = false
+    override fun getCanProcess(): Boolean = false
 }

@@ -40,11 +40,17 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
         it.unavailable == false
     }
 
-    override val reportInfo = HashMap<String, Any>()
+    private val reportInfo = HashMap<String, Any>()
 
-    override val extraPlayInfo = HashMap<String, Any>()
+    override fun getReportInfo(): Map<String, Any> = reportInfo
 
-    override val lastPlayedMsg: LastPlayedMsg = LastPlayedMsg.empty()
+    private val extraPlayInfo = HashMap<String, Any>()
+
+    override fun getExtraPlayInfo(): Map<String, Any> = extraPlayInfo
+
+    private val lastPlayedMsg: LastPlayedMsg = LastPlayedMsg.empty()
+
+    override fun getLastPlayedMsg(): LastPlayedMsg = lastPlayedMsg
 
     /**
      * Only the "extras" query parameter is read. A missing, empty or malformed value leaves
@@ -78,8 +84,7 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
         reportInfo.putAll(info)
     }
 
-    override val id: String
-        get() = repo.repoId
+    override fun getId(): String = repo.repoId
 
     override val list: List<FeedItemModel>
         get() = innerList
@@ -90,14 +95,12 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
     override val enableRefresh: Boolean
         get() = repo.enableRefresh()
 
-    override val supportPaging: Boolean
-        get() = repo.supportPaging
+    override fun getSupportPaging(): Boolean = repo.getSupportPaging()
 
     /**
      * Paging repos get SEQUENCE and others get LOOP. SINGLE is offered in both cases.
      */
-    override val supportPlayMode: Array<EPlayMode>
-        get() = if (supportPaging) {
+    override fun getSupportPlayMode(): Array<EPlayMode> = if (getSupportPaging()) {
             arrayOf(EPlayMode.SEQUENCE, EPlayMode.SINGLE)
         } else {
             arrayOf(EPlayMode.LOOP, EPlayMode.SINGLE)

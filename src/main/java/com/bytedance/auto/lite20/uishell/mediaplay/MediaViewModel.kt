@@ -41,7 +41,7 @@ abstract class MediaViewModel : BaseViewModel() {
 
     abstract val playWrapper: IPlayWrapper
     open val hasMore: Boolean
-        get() = playWrapper.getSelectedMediaList().hasMore
+        get() = playWrapper.selectedMediaList.hasMore
     private var loadListJob: Job? = null
 
     open inner class PlayerCallback : IPlayCallback {
@@ -154,39 +154,39 @@ abstract class MediaViewModel : BaseViewModel() {
     private val _selectMediaListId by lazy {
         // Each initial value is read from playWrapper on first access. Callbacks then keep the
         // value current, so playWrapper must be ready before any of these is touched.
-        MutableLiveData<String>(playWrapper.getSelectedMediaList().id)
+        MutableLiveData<String>(playWrapper.selectedMediaList.id)
     }
     protected open val _playList by lazy {
-        MutableLiveData<List<FeedItemModel>>(playWrapper.getSelectedMediaList().getList())
+        MutableLiveData<List<FeedItemModel>>(playWrapper.selectedMediaList.list)
     }
     protected open val _playMode by lazy {
-        MutableLiveData<EPlayMode>(playWrapper.getSelectedPlayMode())
+        MutableLiveData<EPlayMode>(playWrapper.selectedPlayMode)
     }
     protected open val _selectedIndex by lazy {
-        MutableLiveData<Int>(playWrapper.getSelectedIndex())
+        MutableLiveData<Int>(playWrapper.selectedIndex)
     }
     protected open val _selectedMedia by lazy {
-        MutableLiveData<FeedItemModel>(playWrapper.getSelectedMedia())
+        MutableLiveData<FeedItemModel>(playWrapper.selectedMedia)
     }
     protected open val _playingMedia by lazy {
         // Starts as the selected media until onMediaSetToPlayer reports what the player actually
         // received.
-        MutableLiveData<FeedItemModel>(playWrapper.getSelectedMedia())
+        MutableLiveData<FeedItemModel>(playWrapper.selectedMedia)
     }
     protected open val _playState by lazy {
-        MutableLiveData<PlayState>(playWrapper.getPlayState())
+        MutableLiveData<PlayState>(playWrapper.playState)
     }
     protected open val _isPlaying by lazy {
         MutableLiveData<Boolean>(playWrapper.isPlaying())
     }
     protected open val _duration by lazy {
-        MutableLiveData<Int>(playWrapper.getDuration())
+        MutableLiveData<Int>(playWrapper.duration)
     }
     open val _speed by lazy {
-        MutableLiveData<Float>(playWrapper.getSpeed())
+        MutableLiveData<Float>(playWrapper.speed)
     }
     private val _resolution by lazy {
-        MutableLiveData<Resolution>(playWrapper.getResolution())
+        MutableLiveData<Resolution>(playWrapper.resolution)
     }
     private val _playError: MutableLiveData<PlayStateError> by lazy {
         MutableLiveData<PlayStateError>()
@@ -361,7 +361,7 @@ abstract class MediaViewModel : BaseViewModel() {
             addSource(_listLoadComplete) {
                 // The list is read when completion arrives, so a load that ends with no items
                 // reports EMPTY rather than SUCCESS.
-                value = if (playWrapper.getSelectedMediaList().getList().isNotEmpty()) {
+                value = if (playWrapper.selectedMediaList.list.isNotEmpty()) {
                     PageStatus.SUCCESS
                 } else {
                     PageStatus.EMPTY("")
@@ -394,10 +394,10 @@ abstract class MediaViewModel : BaseViewModel() {
      * 如果当前播放列表未加载，加载播放列表
      */
     private suspend fun loadPlayListIfNeeded() {
-        playWrapper.getSelectedMediaList().let {
+        playWrapper.selectedMediaList.let {
             // LOADING is emitted only for an empty list, so reloading a list that already has
             // items does not flash a loading state. Completion or error is still reported.
-            if (it.getList().isEmpty()) {
+            if (it.list.isEmpty()) {
                 _listLoadingStart.value = Unit
             }
         }
@@ -406,7 +406,7 @@ abstract class MediaViewModel : BaseViewModel() {
 
     open suspend fun loadPlayListIfNeededInner() {
         try {
-            playWrapper.getSelectedMediaList().loadIfEmpty()
+            playWrapper.selectedMediaList.loadIfEmpty()
             _listLoadComplete.value = Unit
         } catch (ex: LoaderException) {
             _listLoadError.value = ex.code
@@ -414,11 +414,11 @@ abstract class MediaViewModel : BaseViewModel() {
     }
 
     open suspend fun loadMore(mode: ILoader.LoadMode) {
-        playWrapper.getSelectedMediaList().load(mode)
+        playWrapper.selectedMediaList.load(mode)
     }
 
     fun markNextPlayNotAuto() {
-        playWrapper.getPlayReporter().markNextPlayNotAuto()
+        playWrapper.playReporter.markNextPlayNotAuto()
     }
 
     override fun onCleared() {

@@ -5,8 +5,7 @@ import com.bytedance.auto.lite20.uishell.play.repository.IRepo
 import com.bytedance.auto.lite20.uishell.play.repository.RepoPool
 
 internal object RepoIDParser : ISchemaParser {
-    override val canProcess: Boolean
-        get() = true
+    override fun getCanProcess(): Boolean = true
 
     override fun hasEntryConditions(uri: Uri): Boolean {
         // A missing plid and an empty one both fail entry alike.

@@ -33,14 +33,12 @@ object SodaVipManager : Dispatcher<SodaVipCallback>(), SodaVipApi {
     /**
      * 是否是汽水会员，直接读取本地缓存
      */
-    override val isVipLocal: Boolean
-        get() = isVipLocalState
+    override fun isVipLocal(): Boolean = isVipLocalState
 
     /**
      * 是否拥有汽水会员域授权，直接读取本地缓存
      */
-    override val hasSodaMemberScopeLocal: Boolean
-        get() = hasSodaMemberScopeLocalState
+    override fun getHasSodaMemberScopeLocal(): Boolean = hasSodaMemberScopeLocalState
 
     private var isVipLocalState by Delegates.observable(false) { _, ov, nv ->
         CubeLogger.d(TAG, "isVip update, ov: $ov, nv: $nv")

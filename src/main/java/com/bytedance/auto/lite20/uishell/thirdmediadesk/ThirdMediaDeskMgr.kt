@@ -75,7 +75,7 @@ object ThirdMediaDeskMgr {
             // Report info is appended only when a schema was fetched; without reportInfo the
             // schema passes through unchanged.
             val newSchema = fetchThirdMediaDeskPlaySchema()?.let { schema ->
-                reportInfo?.let { appendToSchemaString(it, schema) } ?: schema
+                reportInfo?.let { it.appendToSchemaString(schema) } ?: schema
             }
             playBySchema(newSchema)
         }

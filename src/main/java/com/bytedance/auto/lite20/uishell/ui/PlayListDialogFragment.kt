@@ -211,7 +211,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
             updatePlayIndex(it)
         }
 
-        vmPlayer.isPlaying.observe(viewLifecycleOwner) {
+        vmPlayer.isPlaying().observe(viewLifecycleOwner) {
             // When nothing is selected, -1 is passed as the position.
             playListAdapter.notifyPlayingStateChange(vmPlayer.selectedIndex.value ?: -1, it)
         }
@@ -283,7 +283,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
                 CubeLogger.d(TAG, "updatePlayListContent - Selected is $index")
                 currentPlayIndex = index
             }
-            val isPlaying = vmPlayer.isPlaying.value == true
+            val isPlaying = vmPlayer.isPlaying().value == true
 
             scrollList.add(
                 createPlayItemBy(

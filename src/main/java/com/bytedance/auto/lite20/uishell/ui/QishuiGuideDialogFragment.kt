@@ -118,13 +118,13 @@ class QishuiGuideDialogFragment : DialogFragment() {
 
     /** 监听数据 */
     private fun initObserve() {
-        val vipLiveData = vm.isVip()
+        val vipLiveData = vm.isVip
         // Without a view lifecycle owner, fall back to observing forever
         viewLifecycleOwner?.let { owner ->
             vipLiveData.observe(owner, Observer {
                 // Only values whose second is true are handled; first then holds the VIP result.
                 if (it.second) {
-                    val isVIP = it.first
+                    val isVIP = it.first()
                     // Re-enables the button that the click handler disabled.
                     binding.guideIsVipBtn.isEnabled = true
                     ToastUtils.show(
@@ -145,7 +145,7 @@ class QishuiGuideDialogFragment : DialogFragment() {
             })
         } ?: vipLiveData.observeForever(Observer {
             if (it.second) {
-                val isVIP = it.first
+                val isVIP = it.first()
                 binding.guideIsVipBtn.isEnabled = true
                 ToastUtils.show(
                     if (isVIP) {

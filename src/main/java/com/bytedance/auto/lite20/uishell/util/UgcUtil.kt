@@ -148,7 +148,7 @@ object UgcUtil {
         cancel: Boolean,
         callback: ((Boolean, Int?) -> Unit)? = null
     ): Boolean {
-        if (!GlobalData.isLogin()) {
+        if (!GlobalData.isLogin) {
             loginRunnable?.run()
             return false
         }
@@ -227,7 +227,7 @@ object UgcUtil {
         cancel: Boolean,
         callback: ((Boolean) -> Unit)? = null
     ): Boolean {
-        if (!GlobalData.isLogin()) {
+        if (!GlobalData.isLogin) {
             loginRunnable?.run()
             return false
         }
@@ -425,7 +425,7 @@ object UgcUtil {
         cancel: Boolean,
         callback: ((Boolean, Int) -> Unit)? = null,
     ): Boolean {
-        if (!GlobalData.isLogin()) {
+        if (!GlobalData.isLogin) {
             loginRunnable?.run()
             // Unlike follow and subscribe, the callback is invoked even when the user is not
             // logged in.

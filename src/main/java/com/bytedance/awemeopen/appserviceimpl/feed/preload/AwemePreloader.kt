@@ -12,7 +12,7 @@ import com.bytedance.awemeopen.domain.feed.preload.framework.AosAwemePreloadMode
 object AwemePreloader : IAwemePreloader {
     private val awemePreloadDomain = AwemePreloadDomain()
     override fun preload(
-        data: Array<out AosAwemePreloadModel>,
+        data: Array<AosAwemePreloadModel>,
         callback: (() -> Unit)?
     ) {
         // The callback runs before preloading starts. It signals that the request was handed off,
@@ -37,7 +37,7 @@ object AwemePreloader : IAwemePreloader {
 
     override fun fetchAweme(
         awemeIds: List<String>,
-        callback: PreloadAwemeCallback?
+        callback: PreloadAwemeCallback
     ) {
         awemePreloadDomain.fetchAweme(awemeIds, callback)
     }

@@ -45,9 +45,9 @@ class FeedPreloadService : IFeedPreloadService {
      * Both properties return shared singletons, so every FeedPreloadService instance shares
      * preloader state.
      */
-    override val feedListPreloader: IFeedListPreloader = FeedListPreloader
+    override fun getFeedListPreloader(): IFeedListPreloader = FeedListPreloader
 
-    override val awemePreloader: IAwemePreloader = AwemePreloader
+    override fun getAwemePreloader(): IAwemePreloader = AwemePreloader
 
     override fun onAllServiceRegistered() {
         super.onAllServiceRegistered()

@@ -23,7 +23,7 @@ class ListenRecFeedService: IListenRecFeedService {
      * Returns the list handed to the caller. A refresh replaces the store with this page, and any
      * other call appends only aids not already stored.
      */
-    private val filter: (MutableList<Aweme>, ListenRecFeedParams, isRefresh: Boolean) -> MutableList<Aweme> =
+    private val filter: (List<Aweme>, ListenRecFeedParams, isRefresh: Boolean) -> List<Aweme> =
         { originList, params, isRefresh ->
             val service = AoServiceManagerInner[IFeedItemTypeService::class.java]
             // 这边只保留视频

@@ -247,7 +247,7 @@ class RecFeedService : IRecFeedService {
     }
 
     override fun setNeedPersonalRecommend(isNeed: Boolean) {
-        recFeedDomain.setNeedPersonalRecommend(isNeed)
+        recFeedDomain.isNeedPersonalRecommend = isNeed
     }
 
     override fun updateCurrentHostVideoData(hostRawData: String) {

@@ -73,7 +73,7 @@ class YoungDiggService : IYoungDiggService {
         // an activity the token is verified first.
         config.tokenSource = {
             if (loginConfig?.activity == null) {
-                it(AoServiceManagerInner.get(IUserInfoService::class.java).accessToken)
+                it(AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken())
             } else {
                 AoServiceManagerInner.get(IUserInfoService::class.java)
                     .getVerifiedToken(loginConfig) { result ->
@@ -85,7 +85,7 @@ class YoungDiggService : IYoungDiggService {
             }
         }
         // Yields an empty string when there is no token or no openId.
-        config.userHolder = { AoServiceManagerInner.get(IUserInfoService::class.java).accessToken?.openId ?: "" }
+        config.userHolder = { AoServiceManagerInner.get(IUserInfoService::class.java).getAccessToken()?.openId ?: "" }
         return config
     }
 
@@ -154,7 +154,7 @@ class YoungDiggService : IYoungDiggService {
     private fun Aweme.toDiggModel(): DiggModel {
         // A missing status, author or statistics counts as 0, so a sparse Aweme still gives a
         // complete model.
-        return DiggModel(aid, isLike).also {
+        return DiggModel(aid, isLike()).also {
             it.openId = author?.openId
             it.privateStatus = status?.privateStatus?:0
             it.followStatus = author?.followStatus?:0

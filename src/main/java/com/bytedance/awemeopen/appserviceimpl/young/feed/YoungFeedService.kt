@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.common.service.young.feed.YoungFeedParams
 import com.bytedance.awemeopen.domain.base.template.ListCallback
 import com.bytedance.awemeopen.domain.base.template.ListCallbackWithErrorCode
 import com.bytedance.awemeopen.domain.young.feed.YoungFeedDomain
-import com.bytedance.awemeopen.domain.young.feed.YoungFeedParams1
+import com.bytedance.awemeopen.domain.young.feed.YoungFeedParams as YoungFeedParams1
 
 /**
  * Bridges the young-feed service to YoungFeedDomain; both calls keep only items that
@@ -40,7 +40,7 @@ class YoungFeedService : IYoungFeedService {
         youngFeedDomain.loadMoreFeed(context.applicationContext, transform(params), filter = {
             it?.filter { i ->
                 AoServiceManagerInner.get(IFeedItemTypeService::class.java).isVideoType(i)
-            }
+            }?.toMutableList()
         }) { list, extra, e ->
             if (list == null || e != null) {
                 // A null list or any error is a failure; e may be null when only the list is
@@ -65,7 +65,7 @@ class YoungFeedService : IYoungFeedService {
         youngFeedDomain.refreshFeed(context.applicationContext, transform(params), filter = {
             it?.filter { i ->
                 AoServiceManagerInner.get(IFeedItemTypeService::class.java).isVideoType(i)
-            }
+            }?.toMutableList()
         }) { list, extra, errorCode, e ->
             if (list == null || e != null) {
                 // Same failure rule as loadMore, also forwarding errorCode.

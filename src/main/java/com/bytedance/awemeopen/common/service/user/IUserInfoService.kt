@@ -18,11 +18,11 @@ interface IUserInfoService : IAoService {
     //定制登录前置相关参数
     fun setDefaultLoginConfigGenerator(configGenerator: ILoginConfigGenerator)
 
-    fun getVerifiedToken(config: LoginConfig, callback: (AccessTokenResult) -> Unit)
+    fun getVerifiedToken(config: LoginConfig, callback: (AccessTokenResult?) -> Unit)
     /**
      * Synchronous, unlike getVerifiedToken, which delivers its result through a callback.
      */
-    fun getAccessToken(): AccessTokenResult
+    fun getAccessToken(): AccessTokenResult?
 
     fun isLogin(): Boolean
 

@@ -25,7 +25,7 @@ object ApiResultEventReporter {
         reason: String?,
         exception: Exception? = null,
         rawResponse: String?,
-        logId: String = "",
+        logId: String? = "",
         errTips: String? = null,
         errNo: Int? = null,
     ) {
@@ -52,7 +52,7 @@ object ApiResultEventReporter {
             .kv("err_no", errNo)
             .kv("is_success", if (success) "1" else "0")
             .kv("reason", reason)
-            .kv("error_exception", if (exception != null) ActivityUtil.stackTraceToString(exception) else null)
+            .kv("error_exception", if (exception != null) with(ActivityUtil) { exception.stackTraceToString() } else null)
             .kv("response_str", shortRawResponse)
             .build().flush()
     }
@@ -75,7 +75,7 @@ object ApiResultEventReporter {
             logid = logId ?: "-1",
             code = code,
             errormsg = errormsg ?: "-1",
-            exception = e?.let { ActivityUtil.stackTraceToString(it) } ?: ""
+            exception = e?.let { with(ActivityUtil) { it.stackTraceToString() } } ?: ""
         )
     }
 
@@ -86,7 +86,7 @@ object ApiResultEventReporter {
         url: String,
         result: ApiResult?,
         statusCode: Int = 0,
-        logId: String = "",
+        logId: String? = "",
         rawResponse: String?,
         exception: Exception?,
         items: CheckItems? = null

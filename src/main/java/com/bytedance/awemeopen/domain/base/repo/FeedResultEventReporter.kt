@@ -20,7 +20,7 @@ object FeedResultEventReporter {
         reason: String,
         exception: Exception? = null,
         pullType: Int?,
-        impressionId: String = "",
+        impressionId: String? = "",
         statusCode: Int? = null,
         rawResponse: String?
     ) {
@@ -44,7 +44,7 @@ object FeedResultEventReporter {
             .kv("impr_id", impressionId)
             .kv("is_success", if (success) "1" else "0")
             .kv("reason", reason)
-            .kv("error_exception", if (exception != null) ActivityUtil.stackTraceToString(exception) else null)
+            .kv("error_exception", if (exception != null) with(ActivityUtil) { exception.stackTraceToString() } else null)
             .kv("response_str", shortRawResponse)
             .build().flush()
     }
@@ -65,7 +65,7 @@ object FeedResultEventReporter {
             logid = logId ?: "-1",
             code = code,
             errormsg = errormsg ?: "-1",
-            exception = e?.let { ActivityUtil.stackTraceToString(it) } ?: ""
+            exception = e?.let { with(ActivityUtil) { it.stackTraceToString() } } ?: ""
         )
     }
 
@@ -78,7 +78,7 @@ object FeedResultEventReporter {
         exception: Exception?,
         pullType: Int?,
         statusCode: Int = 0,
-        imprId: String = "",
+        imprId: String? = "",
         rawResponse: String?
     ) {
         // The checks run in order and the first failing case reports and returns. An exception

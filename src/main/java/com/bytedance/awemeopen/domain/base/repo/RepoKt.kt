@@ -37,3 +37,11 @@ fun Throwable.toException(): Exception {
     // A non-Exception Throwable such as an Error is wrapped as the cause of a new Exception.
     return this as? Exception ?: Exception(this)
 }
+
+/**
+ * The same log id, for callers that pass the response as an argument.
+ */
+@JvmName("getLogIdOf")
+fun getLogId(response: AoNetResponse): String? {
+    return response.getLogId()
+}

@@ -8,5 +8,5 @@ import java.util.List;
 public interface ListCallbackWithErrorCode<T> {
     void onSuccess(List<T> data);
 
-    void onFail(Exception e, int errorCode);
+    void onFail(Exception e, Integer errorCode);
 }

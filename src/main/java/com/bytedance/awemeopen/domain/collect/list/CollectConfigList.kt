@@ -13,5 +13,5 @@ class CollectConfigList {
     lateinit var userHolder: () -> String
     var loginExpire: ((Continuable) -> Unit)? = null
     var resultCallback: CollectListCallback? = null
-    lateinit var tokenSource: ((AccessTokenResult) -> Unit) -> Unit
+    lateinit var tokenSource: ((AccessTokenResult?) -> Unit) -> Unit
 }

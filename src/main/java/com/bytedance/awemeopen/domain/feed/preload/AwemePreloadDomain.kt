@@ -13,7 +13,7 @@ class AwemePreloadDomain {
 
     fun fetchAweme(
             awemeIds:
-            MutableList<String>,
+            List<String>,
             callback: PreloadAwemeCallback?
     ) {
         // The request runs on the IO pool; this method does not post the callback to the UI
@@ -21,7 +21,7 @@ class AwemePreloadDomain {
         AoPool.executeIO {
             // Only the ids, an empty list and the callback are passed; the other arguments are
             // null.
-            dataRequester.request(awemeIds, null, null, arrayListOf<Aweme>(), null,null, null, callback)
+            dataRequester.request(awemeIds, null, null, arrayListOf<String>(), null,null, null, callback)
         }
     }
 

@@ -14,7 +14,7 @@ import com.bytedance.awemeopen.domain.feed.recommend.RecFeedParams
 class FeedListPreloadDomain {
 
     fun setPreloadConfig(preloadConfig: AosFeedListPreloadConfig) {
-        AosFeedListPreloadManager.setFeedListPreloadConfig(preloadConfig)
+        AosFeedListPreloadManager.feedListPreloadConfig = preloadConfig
     }
 
     /**
@@ -23,14 +23,14 @@ class FeedListPreloadDomain {
      */
     fun preloadFeedList(preloadReason: AosPreloadFeedListReason,
                         recFeedParams: RecFeedParams,
-                        filter: (MutableList<Aweme>) -> MutableList<Aweme>,
+                        filter: (List<Aweme>) -> List<Aweme>,
                         completion: (() -> Unit)? = null
     ) {
         AosFeedListPreloadManager.preloadFeedListData(preloadReason, recFeedParams, filter, completion)
     }
 
 
-    fun consumeCacheData(consumeReason: AosConsumeCacheFeedListReason): MutableList<Aweme> {
+    fun consumeCacheData(consumeReason: AosConsumeCacheFeedListReason): List<Aweme> {
         return AosFeedListPreloadManager.consumeCacheData(consumeReason)
     }
 

@@ -12,7 +12,7 @@ class FeedPreloadDomain {
                          hotSpotIds: String?,
                          needSubtab: String?,
                          subtabType: String?,
-                         callBack:(MutableList<Aweme>) -> Unit
+                         callBack:(List<Aweme>) -> Unit
     ) {
         // All options are forwarded as given, nulls included; results come back through callBack,
         // not as a return value.

@@ -187,7 +187,7 @@ object FeedRepository {
                 "ao-host-client-params" to (assignHostClientParams ?: "")
             )
 
-            val resp = AoNet.get(url, extraParams = extraParams)
+            val resp = AoNet.get(url, headers = extraParams)
             val br = resp.throwable
             logId = resp.getLogId()
             code = resp.code

@@ -70,7 +70,7 @@ internal class VerifiedLoginInfoHelper(private val loginHelper: LoginHelper) {
         }
 
 
-        val localToken = loginHelper.accessToken
+        val localToken = loginHelper.getAccessToken()
         // A cached token is used only when both accessToken and openId are non-empty. It is
         // returned with no refresh.
         if (!localToken?.accessToken.isNullOrEmpty() && !localToken?.openId.isNullOrEmpty()) {

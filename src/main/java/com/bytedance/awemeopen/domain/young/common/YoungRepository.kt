@@ -73,7 +73,7 @@ object YoungRepository {
                 // body is assigned before the conversion, so if the conversion throws, the catch
                 // records the error and the reporter still gets the raw text.
                 body = resp.stringBody()
-                result = GsonHolder.getGson().fromJson(body, YoungFeedResult::class.java)
+                result = GsonHolder.gson.fromJson(body, YoungFeedResult::class.java)
             } else {
                 // add throwable
                 exception =
@@ -88,9 +88,9 @@ object YoungRepository {
         // CheckItems gets the item list, or null when result or its data is missing.
         ApiResultEventReporter.checkResult(
             FEED_URL, result, code, logId,
-            bodyText = body,
+            rawResponse = body,
             exception = exception,
-            checkItems = CheckItems(
+            items = CheckItems(
                 result?.data?.items
             )
         )
@@ -125,7 +125,7 @@ object YoungRepository {
             code = resp.code
             if (resp.isSuccessful) {
                 body = resp.stringBody()
-                result = GsonHolder.getGson().fromJson(body, YoungArticleFeedResult::class.java)
+                result = GsonHolder.gson.fromJson(body, YoungArticleFeedResult::class.java)
             } else {
                 exception = if (throwable != null) throwable.toException()
                     else RuntimeException("code=${resp.code}, logId=$logId")
@@ -135,9 +135,9 @@ object YoungRepository {
         }
         ApiResultEventReporter.checkResult(
             ARTICAL_LIST_URL, result, code, logId,
-            bodyText = body,
+            rawResponse = body,
             exception = exception,
-            checkItems = CheckItems(
+            items = CheckItems(
                 result?.data?.list
             )
         )
@@ -178,7 +178,7 @@ object YoungRepository {
             code = resp.code
             if (resp.isSuccessful) {
                 body = resp.stringBody()
-                result = GsonHolder.getGson().fromJson(body, DiggResult::class.java)
+                result = GsonHolder.gson.fromJson(body, DiggResult::class.java)
             } else {
                 exception = if (throwable != null) throwable.toException()
                 else RuntimeException("code=${resp.code}, logId=$logId")
@@ -189,7 +189,7 @@ object YoungRepository {
         // No CheckItems for digg, since the response has no list to inspect.
         ApiResultEventReporter.checkResult(
             ITEM_DIGG_URL, result, code, logId,
-            bodyText = body,
+            rawResponse = body,
             exception = exception,
         )
         return RepoResult(result, exception)
@@ -211,7 +211,7 @@ object YoungRepository {
             code = resp.code
             if (resp.isSuccessful) {
                 body = resp.stringBody()
-                result = GsonHolder.getGson().fromJson(body, YoungAuthorResult::class.java)
+                result = GsonHolder.gson.fromJson(body, YoungAuthorResult::class.java)
             } else {
                 // add throwable
                 exception =
@@ -223,7 +223,7 @@ object YoungRepository {
         // Reported without CheckItems, unlike the two list endpoints.
         ApiResultEventReporter.checkResult(
             PROFILE_URL, result, code, logId,
-            bodyText = body,
+            rawResponse = body,
             exception = exception
         )
         return RepoResult(result, exception)

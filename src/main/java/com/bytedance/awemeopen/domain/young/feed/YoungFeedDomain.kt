@@ -15,7 +15,7 @@ class YoungFeedDomain {
     fun loadMoreFeed(
         context: Context,
         params: YoungFeedParams,
-        filter: (MutableList<Aweme>) -> MutableList<Aweme>,
+        filter: (MutableList<Aweme>?) -> MutableList<Aweme>?,
         callback: (MutableList<Aweme>?, FeedListExtraInfo?, Exception?) -> Unit,
     ) {
         // Fetch on the IO pool, then handle the result on the UI thread
@@ -47,7 +47,7 @@ class YoungFeedDomain {
     fun refreshFeed(
         context: Context,
         params: YoungFeedParams,
-        filter: (MutableList<Aweme>) -> MutableList<Aweme>,
+        filter: (MutableList<Aweme>?) -> MutableList<Aweme>?,
         callback: (MutableList<Aweme>?, FeedListExtraInfo?, Int?, Exception?) -> Unit,
     ) {
 

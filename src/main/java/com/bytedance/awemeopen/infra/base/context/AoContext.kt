@@ -11,11 +11,13 @@ object AoContext {
     private var sApplication: Application? = null
 
     @JvmStatic
-    val application: Application
-        get() {
-            if (sApplication == null) {
-                sApplication = ServiceManager.getService(AoHostService::class.java).hostApplication
-            }
-            return sApplication!!
+    fun getApplication(): Application {
+        if (sApplication == null) {
+            sApplication = ServiceManager.getService(AoHostService::class.java).hostApplication
         }
+        return sApplication!!
+    }
+
+    val application: Application
+        @JvmName("application") get() = getApplication()
 }

@@ -76,7 +76,7 @@ object AoEnv {
     /**
      * 宿主网络配置
      */
-    fun getByteNetEnvConfig(): ByteNetEnvConfig {
+    fun getByteNetEnvConfig(): ByteNetEnvConfig? {
         return hostService.getByteNetEnvConfig()
     }
 

@@ -42,9 +42,9 @@ object CommonEventParamProvider : ParamsProvider {
         json.put("host_update_version_code", AoEnv.getHostUpdateVersionCode())
 
         //sdk来源
-        json.put("aobizsdk_name", AoEnv.getBizSdkName())
-        json.put("aobizsdk_version", AoEnv.getBizSdkVersionName())
-        json.put("aobizsdk_version_code", AoEnv.getBizSdkVersionCode())
+        json.put("aobizsdk_name", AoEnv.bizSdkName)
+        json.put("aobizsdk_version", AoEnv.bizSdkVersionName)
+        json.put("aobizsdk_version_code", AoEnv.bizSdkVersionCode)
 
         //自定义额外
         if (appendParamsMap.isNotEmpty()) {

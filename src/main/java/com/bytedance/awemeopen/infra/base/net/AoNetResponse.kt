@@ -58,6 +58,12 @@ class AoNetResponse(
         return throwable == null && code in 200..299
     }
 
+    /**
+     * The same check, read as a property.
+     */
+    val isSuccessful: Boolean
+        @JvmName("isSuccessfulValue") get() = isSuccessful()
+
     override fun toString(): String {
         return "BdpResponse(code=$code, message='$message', headers=$headers, body=$body, throwable=$throwable, libType=$libType, metric=$metric, extraInfo=$extraInfo)"
     }

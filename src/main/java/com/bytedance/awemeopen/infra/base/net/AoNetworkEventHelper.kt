@@ -45,7 +45,7 @@ object AoNetworkEventHelper {
             val uri = Uri.parse(request.url)
             val newNetType =
                 BdpManager.getInst().getService(AoBpeaDeviceInfoService::class.java).getNewNetType(application)
-            val metric: AoNetworkMetric = response.getMetric()
+            val metric: AoNetworkMetric = response.metric
             val event = AoEvent.builder("mp_download_monitor")
                     .kv("host", uri.host)
                     .kv("path", uri.path)
@@ -148,15 +148,15 @@ object AoNetworkEventHelper {
         AoPool.executeIO {
             // The log id is taken from the response header "x_tt_logid" and reported under the
             // same key.
-            val xTtLogId = response.getHeaders().getHeaderString("x_tt_logid")
+            val xTtLogId = response.headers.getHeaderString("x_tt_logid")
             val application =
                 BdpManager.getInst().getService(AoHostService::class.java).hostApplication
             val uri = Uri.parse(request.url)
             val newNetType =
                 BdpManager.getInst().getService(AoBpeaDeviceInfoService::class.java).getNewNetType(application)
-            val metric: AoNetworkMetric = response.getMetric()
+            val metric: AoNetworkMetric = response.metric
             // A response with no body counts as fully read.
-            val readFinished = response.getBody() == null || response.getBody().isReadFinished
+            val readFinished = response.body == null || response.body.isReadFinished()
             // This is true only when cacheAppId is non-null and non-empty. It is reported under
             // "cache_control".
             val hasCacheAppId = request.cacheAppId?.let { it.isNotEmpty() } ?: false
@@ -213,7 +213,7 @@ object AoNetworkEventHelper {
             val uri = Uri.parse(request.url)
             val newNetType =
                 BdpManager.getInst().getService(AoBpeaDeviceInfoService::class.java).getNewNetType(application)
-            val metric: AoNetworkMetric = response.getMetric()
+            val metric: AoNetworkMetric = response.metric
             val event = AoEvent.builder("mp_upload_monitor")
                 .kv("host", uri.host)
                 .kv("path", uri.path)

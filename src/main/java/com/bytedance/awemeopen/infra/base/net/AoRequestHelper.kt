@@ -88,12 +88,12 @@ object AoRequestHelper {
                 code,
                 errorMsg,
                 url,
-                AoNetHeaders.getEmpty(),
+                AoNetHeaders.empty,
                 null,
                 Exception(errorMsg),
                 libType,
                 AoNetworkMetric(),
-                emptyList()
+                emptyMap()
         )
     }
 

@@ -79,9 +79,7 @@ object AoExceptionReporter {
     }
 
     fun reportAwemeObjShouldNotNull(exception: Exception, extraMsg: String, awemeJson: String) {
-        val exceptionStackStr: String = ActivityUtil.stackTraceToString(
-            exception
-        )
+        val exceptionStackStr: String = with(ActivityUtil) { exception.stackTraceToString() }
         // The sign is the third stack frame, or "" when the trace has two frames or fewer.
         val sign = if (exception.stackTrace.size > 2) exception.stackTrace[2].toString() else ""
         reportCustomException(

@@ -178,11 +178,11 @@ class AoDefaultPlayer : IAoPlayer {
     }
 
     override fun isLoading(): Boolean {
-        return bdpPlayer.isLoading
+        return bdpPlayer.isLoading()
     }
 
     override fun isPlaying(): Boolean {
-        return bdpPlayer.isPlaying
+        return bdpPlayer.isPlaying()
     }
 
     override fun pause() {

@@ -21,14 +21,14 @@ object AoPlayer {
 
     private fun convertToBdpPlayerConfig(config: AoPlayerInitConfig): BdpPlayerConfig {
         val bdpConfig = BdpPlayerConfig()
-        bdpConfig.setDebugMode(config.debugMode)
-        bdpConfig.setAppChannel(config.appChannel)
-        bdpConfig.setAppName(config.appName)
-        bdpConfig.setAppVersion(config.appVersion)
-        bdpConfig.setTtSDKAppId(config.ttSDKAppId)
-        bdpConfig.setTtSDKLicensePath(config.ttSDKLicensePath)
+        bdpConfig.debugMode = config.debugMode
+        bdpConfig.appChannel = config.appChannel
+        bdpConfig.appName = config.appName
+        bdpConfig.appVersion = config.appVersion
+        bdpConfig.ttSDKAppId = config.ttSDKAppId
+        bdpConfig.ttSDKLicensePath = config.ttSDKLicensePath
         // Load results are forwarded to config.loadListener and dropped when it is null.
-        bdpConfig.setLoadListener(object : BdpPlayerLoadListener {
+        bdpConfig.loadListener = object : BdpPlayerLoadListener {
             override fun onLoadError(e: Throwable) {
                 config.loadListener?.onLoadError(e)
             }
@@ -36,7 +36,7 @@ object AoPlayer {
             override fun onLoadSuccess() {
                 config.loadListener?.onLoadSuccess()
             }
-        })
+        }
         return bdpConfig
     }
 }

@@ -48,37 +48,37 @@ object AoPlayerHelper {
         // 兜底 如果 url 过期 则修订掉多余的 url
         checkExpiredUrl(playRequest)
         return BdpPlayRequest().apply {
-            setPlayId(playRequest.playId)
-            setUseSuperResolution(playRequest.isUseSuperResolution)
-            setStartPlayPosition(playRequest.startPlayPosition)
-            setVideoDuration(playRequest.videoDuration)
-            setPlayId(playRequest.playId)
-            setAudio(playRequest.isAudio)
-            setVideoThumbs(playRequest.videoThumbs)
-            setUrlExpireTime(playRequest.urlExpireTime)
-            setAudioSystemStream(playRequest.audioSystemStream)
+            playId = playRequest.playId
+            isUseSuperResolution = playRequest.isUseSuperResolution
+            startPlayPosition = playRequest.startPlayPosition
+            videoDuration = playRequest.videoDuration
+            playId = playRequest.playId
+            isAudio = playRequest.isAudio
+            videoThumbs = playRequest.videoThumbs
+            urlExpireTime = playRequest.urlExpireTime
+            audioSystemStream = playRequest.audioSystemStream
             // A null playItems stays null instead of becoming an empty list.
-            setPlayItems(playRequest.playItems?.map { playItem ->
+            playItems = playRequest.playItems?.map { playItem ->
                 BdpPlayItem(playItem.vid).apply {
-                    setBitRate(playItem.bitRate)
-                    setCodecType(playItem.codecType)
-                    setDataSize(playItem.dataSize)
-                    setGearName(playItem.gearName)
-                    setHeight(playItem.height)
-                    setQualityType(playItem.qualityType)
-                    setUrlKey(playItem.urlKey)
-                    setUrlList(playItem.urlList)
-                    setWidth(playItem.width)
-                    setFileHash(playItem.fileHash)
-                    setAccessKey(playItem.accessKey)
+                    bitRate = playItem.bitRate
+                    codecType = playItem.codecType
+                    dataSize = playItem.dataSize
+                    gearName = playItem.gearName
+                    height = playItem.height
+                    qualityType = playItem.qualityType
+                    urlKey = playItem.urlKey
+                    urlList = playItem.urlList
+                    width = playItem.width
+                    fileHash = playItem.fileHash
+                    accessKey = playItem.accessKey
                 }
-            })
-            setVolumeLoudMeta(playRequest.volumeLoudMeta)
-            setVideoModelJson(playRequest.videoModelJson)
-            setPlaybackSpeed(playRequest.playbackSpeed)
-            setMute(playRequest.isMute)
-            setResetRenderTarget(playRequest.resetRenderTarget)
-            setSeries(playRequest.isSeries)
+            }
+            volumeLoudMeta = playRequest.volumeLoudMeta
+            videoModelJson = playRequest.videoModelJson
+            playbackSpeed = playRequest.playbackSpeed
+            isMute = playRequest.isMute
+            resetRenderTarget = playRequest.resetRenderTarget
+            isSeries = playRequest.isSeries
         }
     }
 }

@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.infra.base.env.AoEnv
  * license path start empty.
  */
 class AoPlayerInitConfig(
-    var debugMode: Boolean = AoDebug.isDebug,
+    var debugMode: Boolean = AoDebug.isDebug(),
     var appChannel: String = AoEnv.getChannel(),
     var appName: String = AoEnv.getAppName(),
     var appVersion: String = AoEnv.getHostVersionName(),

@@ -98,7 +98,7 @@ class AoVideoThumbFetcher {
                 // State changes happen on the UI thread, looked up by URL. If the cache was
                 // cleared meanwhile, the entry may be gone and nothing is updated.
                 AoPool.runOnUIThread {
-                    if (!response.isSuccessful) {
+                    if (!response.isSuccessful()) {
                         // 3: failed
                         thumbInfoMap[request.url]?.setDownloadState(3)
                     } else if (targetFile.exists()) {

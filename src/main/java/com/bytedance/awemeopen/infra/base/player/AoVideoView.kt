@@ -85,15 +85,15 @@ class AoVideoView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun getCurrentPosition(): Long {
-        return getPlayer().getCurrentPosition()
+        return getPlayer().currentPosition
     }
 
     override fun getDuration(): Long {
-        return getPlayer().getDuration()
+        return getPlayer().duration
     }
 
     override fun getPlayState(): PlayState {
-        return getPlayer().getPlayState()
+        return getPlayer().playState
     }
 
     /**
@@ -114,7 +114,7 @@ class AoVideoView(context: Context, attrs: AttributeSet?) :
 
     override fun getWatchDuration(): Long {
         // Reports the player's total duration, same as getDuration.
-        return getPlayer().getDuration()
+        return getPlayer().duration
     }
 
     override fun pause() {
@@ -162,7 +162,7 @@ class AoVideoView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setPlaySpeed(speed: Float) {
-        getPlayer().setPlaySpeed(speed)
+        getPlayer().playSpeed = speed
     }
 
     override fun setPlayStatusListener(playStatusListener: PlayStatusListener) {

@@ -43,7 +43,7 @@ object NetworkClientForApplog : INetworkClient {
 
         // Any unsuccessful response throws instead of returning, and the response body is dropped,
         // so callers only get the URL in the log.
-        if (!hostResponse.isSuccessful) {
+        if (!hostResponse.isSuccessful()) {
             SimpleLog.e(TAG, "get failed $url")
             throw NetworkErrorException("event network error")
         }
@@ -77,7 +77,7 @@ object NetworkClientForApplog : INetworkClient {
             )
         ).execute()
 
-        if (!hostResponse.isSuccessful) {
+        if (!hostResponse.isSuccessful()) {
             SimpleLog.e(TAG, "post failed $url")
             throw NetworkErrorException("event network error")
         }
@@ -117,7 +117,7 @@ object NetworkClientForApplog : INetworkClient {
             )
         ).execute()
 
-        if (!hostResponse.isSuccessful) {
+        if (!hostResponse.isSuccessful()) {
             SimpleLog.e(TAG, "post failed $url")
             throw NetworkErrorException("event network error")
         }
@@ -146,7 +146,7 @@ object NetworkClientForApplog : INetworkClient {
             )
         ).execute()
 
-        if (!hostResponse.isSuccessful) {
+        if (!hostResponse.isSuccessful()) {
             SimpleLog.e(TAG, "post failed $url")
             throw NetworkErrorException("event network error")
         }

@@ -236,7 +236,7 @@ class AoImageGlideServiceImpl(
                 // Overriding setResource means the drawable is set here. Animation listeners are
                 // attached only when the resource is a GifDrawable.
                 override fun setResource(resource: Drawable?) {
-                    setDrawable(resource)
+                    drawable = resource
                     if (resource is com.bumptech.glide.load.resource.gif.GifDrawable) {
                         animDrawableReadyListener?.onAnimDrawableReady(resource)
                         resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {

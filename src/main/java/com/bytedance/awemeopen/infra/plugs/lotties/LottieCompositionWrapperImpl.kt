@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.servicesapi.ui.LottieCompositionWrapper
 /**
  * bounds is read from the composition on every access, not stored.
  */
-class LottieCompositionWrapperImpl(val composition: LottieComposition) : LottieCompositionWrapper {
+class LottieCompositionWrapperImpl(override val composition: LottieComposition) : LottieCompositionWrapper {
     override val bounds: Rect
         get() = composition.getBounds()
 

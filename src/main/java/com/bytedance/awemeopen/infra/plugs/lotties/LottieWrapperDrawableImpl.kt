@@ -54,11 +54,11 @@ class LottieWrapperDrawableImpl(val lottieDrawable: LottieDrawable = LottieDrawa
     }
 
     /**
-     * Accepts only a wrapper whose getComposition() yields a LottieComposition. Any other value
+     * Accepts only a wrapper whose composition is a LottieComposition. Any other value
      * throws IllegalStateException rather than being ignored.
      */
     override fun setComposition(lottieWrapperDrawable: LottieCompositionWrapper) {
-        val composition = lottieWrapperDrawable.getComposition()
+        val composition = lottieWrapperDrawable.composition
         if (composition is LottieComposition) {
             lottieDrawable.setComposition(composition)
         } else {

@@ -38,7 +38,7 @@ object AoTTNetHelper {
     @JvmStatic
     fun convertHeaders(bdpHeaders: AoNetHeaders): List<Header> {
         val headers = mutableListOf<Header>()
-        bdpHeaders.headerList.forEach {
+        bdpHeaders.getHeaderList().forEach {
             headers.add(Header(it.name, it.value))
         }
         return headers

@@ -161,7 +161,7 @@ open class AoTTNetRetrofitCall(private val mAoRequest: AoHostRequest) : IAoHostN
         if (iMetricsCollect != null) {
             iMetricsCollect.doCollect()
         }
-        val baseHttpRequestInfo = mSSResponse?.raw()?.extraInfo as? BaseHttpRequestInfo
+        val baseHttpRequestInfo = mSSResponse?.raw()?.extraInfo as? BaseHttpRequestInfo<*>
         return if (baseHttpRequestInfo != null) {
             AoTTNetHelper.convertNetworkMetric(baseHttpRequestInfo, mCall?.request()?.metrics)
         } else {
@@ -185,7 +185,7 @@ open class AoTTNetRetrofitCall(private val mAoRequest: AoHostRequest) : IAoHostN
                     AoResponseBody(
                         contentType = it.mimeType(),
                         contentLength = it.length(),
-                        inputStream = it.`in`()
+                        real = it.`in`()
                     )
                 }
                 AoHostResponse(

@@ -13,17 +13,17 @@ import com.bytedance.bdp.bdpbase.service.IBdpService
 abstract class AoNetworkDebugDBService : IBdpService {
 
     /**
-     * The TYPE_ constants below are the values for type; code, message and extra default to 0 and
-     * empty strings when a caller has none.
+     * The TYPE_ constants below are the values for type. One row per failed or checked request:
+     * why it failed, its url and log id, the error code and message, and the exception text.
      */
     abstract fun insert(
         type: String,
+        reason: String,
         url: String,
-        method: String,
-        body: String,
-        code: Int = 0,
-        message: String = "",
-        extra: String = ""
+        logid: String,
+        code: Int,
+        errormsg: String,
+        exception: String
     )
 
     companion object {

@@ -296,7 +296,7 @@ public class SimKitService implements IInnerServiceDispatcher {
                 .setPlayerExperiment(config.getSimPlayerExperiment())
                 .setPlayerConfig(new SimPlayerConfigWrapper(config.getSimPlayerConfig()));
 
-        PlayerSettingService.init(com.ss.android.ugc.playerkit.exp.PlayerSettingService(), config.getAppConfig().isDebug());
+        PlayerSettingService.init(config.PlayerSettingService(), config.getAppConfig().isDebug());
 
         // The preloader config is set before the preload manager init task is handed to Cbof, so
         // that task can read it whenever it runs.

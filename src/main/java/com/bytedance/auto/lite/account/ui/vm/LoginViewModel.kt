@@ -470,7 +470,7 @@ class LoginViewModel : BaseViewModel() {
         event?.let {
             var title = activity.getString(R.string.account_login_block_description)
             // cancelTime is in seconds and is formatted into the description template.
-            title = String.format(title, TimeUtils.second2Date(event.cancelTime))
+            title = String.format(title, TimeUtils.second2Date(event.cancelTime.toLong()))
             val dialog = DefaultDialog(activity)
             dialog.setTitle(title)
             dialog.setEnableRightBtn(true)

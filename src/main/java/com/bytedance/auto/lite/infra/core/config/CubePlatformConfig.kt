@@ -12,7 +12,6 @@ import com.bytedance.auto.lite.serviceapi.config.layoutoperation.ILayoutOperateM
 import com.bytedance.auto.lite.serviceapi.config.lbs.NavigationCallback
 import com.bytedance.auto.lite.serviceapi.config.llm.CardConfig
 import com.bytedance.auto.lite.serviceapi.config.log.ILogConfig
-import kotlin.jvm.functions.Function0
 import kotlin.Pair
 import kotlin.ranges.IntRange
 

@@ -17,6 +17,9 @@ object CubeContext {
     /**
      * 宿主的Application对象
      */
-    @JvmStatic
+    @get:JvmName("application")
     val application: Application by lazy { cubeHostInfoService.getHostApplication() }
+
+    @JvmStatic
+    fun getApplication(): Application = application
 }

@@ -86,7 +86,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         MagicCardManager.cardData.observe(viewLifecycleOwner) {
             binding.tlMagicCard.show(it)
         }
-        binding.tlHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener {
+        binding.tlHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener.INSTANCE {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any tab other than the douyin one, stops the magic card.
                 if (tab?.getTag() != "douyin") {

@@ -47,8 +47,8 @@ class HomeStructureViewModel : BaseViewModel() {
     val tabSelectedIndex: LiveData<Int> = _tabSelectedIndex
 
     val tabSelected: LiveData<TabItem> = tabSelectedIndex.map {
-        val tabs = getTabs()
-        // Clamps to the last tab, because getTabs() can be shorter than the list the pager
+        val tabs = this@HomeStructureViewModel.tabs
+        // Clamps to the last tab, because tabs can be shorter than the list the pager
         // indexed. For example, index 3 with 3 tabs left gives index 2.
         tabs[it.coerceAtMost(tabs.size - 1)]
     }
@@ -75,8 +75,8 @@ class HomeStructureViewModel : BaseViewModel() {
             fun update() {
                 setValue(
                     HomeStructureUiState(
-                        currentTabPosition = tabSelectedIndex.value ?: 0,
-                        isDouyinTabFeed = isDouyinTabFeedStyle.value ?: false
+                        tabSelectedIndex.value ?: 0,
+                        isDouyinTabFeedStyle.value ?: false
                     )
                 )
             }
@@ -87,7 +87,7 @@ class HomeStructureViewModel : BaseViewModel() {
 
     private val homeListCache by lazy {
         // 10 * 60 * 1000 = 600,000.
-        HomeListCache(cacheExpireThreshold = 10 * 60 * 1000)
+        HomeListCache(expireMs = 10 * 60 * 1000)
     }
     private val _pageState = MutableLiveData<PageStatus>()
     val pageState: LiveData<PageStatus> = _pageState
@@ -175,7 +175,7 @@ class HomeStructureViewModel : BaseViewModel() {
             return tabSelected.value?.category
         }
 
-    fun getTabs(): List<TabItem> {
+    val tabs: List<TabItem> get() {
         return if (ShortcutConfig.isOnSmallWindowShowCase()) {
             // 小部件 demo 场景需要移除抖音 tab
             _tabs.dropWhile { tab -> tab.category == "douyin" }
@@ -195,7 +195,7 @@ class HomeStructureViewModel : BaseViewModel() {
         // left unchanged.
         val douyinInfo = data.firstOrNull { tabItem -> tabItem.extra?.douyinInfo != null }?.extra?.douyinInfo
         douyinInfo?.let {
-            DouyinEmbedEnv.setDouyinFeedModeString(it.douyinFeedMode)
+            DouyinEmbedEnv.douyinFeedModeString = it.douyinFeedMode
         }
     }
 

@@ -19,7 +19,7 @@ const val TAB_ID_SODA_LITE = "qishui_lite"
  * Returns a factory rather than a fragment, so each call builds a fresh instance. Categories not
  * matched below, including TAB_ID_SODA_LITE, fall through to HomeListFragment.
  */
-fun TabItem.getFragmentFactory(): () -> Fragment {
+fun TabItem.fragmentFactory(): () -> Fragment {
     return when (category) {
         TAB_ID_SHORTPLAY -> {
             { HomeSeriesEmbedFragment() }

@@ -18,4 +18,4 @@ fun View.isDark(): Boolean {
     return UiManager.isAppNightMode(context)
 }
 
-fun isPort() = UiManager.getScreenLayout() == Configuration.ORIENTATION_PORTRAIT
+fun isPort() = UiManager.screenLayout == Configuration.ORIENTATION_PORTRAIT

@@ -139,7 +139,7 @@ internal class SodaFeedModeViewModel : BaseViewModel() {
     fun fetchSodaFeedMode() {
         CubeLogger.d(TAG, "fetchSodaFeedMode()")
         // 避免重复拉取
-        if (allFeedMode?.isNotEmpty() == true) {
+        if (allFeedMode?.isNotEmpty == true) {
             // Data is already loaded, so a repeat call does not fetch again.
             return
         }
@@ -158,7 +158,7 @@ internal class SodaFeedModeViewModel : BaseViewModel() {
                 }
                 // The lambda's Boolean result is what managePageStateTransform receives. It is
                 // true only when data arrived and isNotEmpty() holds.
-                allFeedMode?.isNotEmpty() == true
+                allFeedMode?.isNotEmpty == true
             }
         }
     }

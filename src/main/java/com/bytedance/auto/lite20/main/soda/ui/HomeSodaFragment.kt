@@ -78,7 +78,7 @@ class HomeSodaFragment : HomeBaseFragment() {
     override fun onResume() {
         super.onResume()
         // 检查当前选中的的 mode 是否和播放器中的歌单一致，不一致则进行恢复
-        val selectedMode = vmSodaFeedMode.getSelectedMode()
+        val selectedMode = vmSodaFeedMode.selectedMode
         CubeLogger.d(TAG, "onResume vmBrowser.plid:${vmBrowser.plid} plid:${selectedMode?.plid}")
         // A null selected mode skips the restore. Mode changes made while not RESUMED are caught
         // here instead of in the mode observer.
@@ -97,7 +97,7 @@ class HomeSodaFragment : HomeBaseFragment() {
             vmBrowser.restore()
             // A list is selected but nothing is queued, so reload it. A restored, non-empty play
             // list is left untouched.
-            if (vmBrowser.getPlayWrapper().selectedMediaList != EmptyMediaList && vmBrowser.isPlayListEmpty()) {
+            if (vmBrowser.playWrapper.selectedMediaList != EmptyMediaList && vmBrowser.isPlayListEmpty) {
                 vmBrowser.reloadPlayList()
             }
         } else {
@@ -119,7 +119,7 @@ class HomeSodaFragment : HomeBaseFragment() {
             }
         }
         // 更新选中的模式
-        vmSodaFeedMode.getSelectedModeLiveData().observe(viewLifecycleOwner) { mode ->
+        vmSodaFeedMode.selectedModeLiveData.observe(viewLifecycleOwner) { mode ->
             CubeLogger.d(TAG, "selectedModeLiveData $mode")
             // 更新顶部的Select名称
             binding.homeTxMusicModeSelect.isVisible = true
@@ -137,7 +137,7 @@ class HomeSodaFragment : HomeBaseFragment() {
         }
 
         // 根据页面状态切换加载视图
-        vmSodaFeedMode.getPageStatusLiveData().observe(viewLifecycleOwner) { pageStatus ->
+        vmSodaFeedMode.pageStatusLiveData.observe(viewLifecycleOwner) { pageStatus ->
             CubeLogger.d(TAG, "pageStatusLiveData $pageStatus")
             // Any status other than LOADING or SUCCESS shows the error view. Its retry refetches
             // the modes.

@@ -97,7 +97,7 @@ class HomeToutiaoAudioFragment : HomeBaseFragment() {
             //取音频栏上次存在的数据
             vmBrowser.restore()
         } else {
-            vmBrowser.setSchema(mSchema)
+            vmBrowser.schema = mSchema
             vmBrowser.reloadPlayList()
         }
         vmBrowser.registerCurrentMediaList()

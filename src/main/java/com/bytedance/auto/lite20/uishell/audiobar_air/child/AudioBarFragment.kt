@@ -35,7 +35,7 @@ class AudioBarFragment : BaseFragment() {
     private val animHelper by lazy { AudioBarAnimHelper() }
 
     private fun enterAudioDetail() {
-        val schema = vm.getSchemaDetailPage()
+        val schema = vm.schemaDetailPage
         CubeLogger.d(TAG, "enterAudioDetail, schema: $schema")
         startActivity(schema)
 

@@ -152,7 +152,7 @@ class AudioBarViewModel : BaseViewModel() {
 
     private fun getCtrl(): MediaControllerCompat.TransportControls? = MediaManager.getAudioController()
 
-    private fun getCurrentAudioMetadata(): MediaMetadataCompat? = MediaManager.getAudioSession()?.controller?.metadata
+    private fun getCurrentAudioMetadata(): MediaMetadataCompat? = MediaManager.audioSession?.controller?.metadata
 
     private fun MediaMetadataCompat.getSchema(): String = getString("media.widget.schema") ?: ""
 

@@ -13,7 +13,7 @@ class AlbumListRepo(
     val others: Map<String, Any>? = null
 ) : PlayListRepo(
     id = id,
-    detailParams = hashMapOf<String, String>(
+    params = hashMapOf<String, String>(
         "from_category" to "built_in",
         "category" to "collection",
         "collection_id" to collectionId,
@@ -27,11 +27,10 @@ class AlbumListRepo(
             this[it.key] = it.value.toString()
         }
     },
-    repoName = albumName
+    name = albumName
 ) {
-    override fun getPath(): String {
-        return "album/list"
-    }
+    override val path: String
+        get() = "album/list"
 
     // Falls back to an id built from source and collection when no id is given
     override val repoId: String

@@ -6,6 +6,7 @@ import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite.network.apiservice.ApiServiceManager
 import com.bytedance.auto.lite20.uishell.business.LoadItemApi
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel
+import com.bytedance.auto.lite20.uishell.data.map
 import com.bytedance.auto.lite20.uishell.play.repository.DisplayStatus
 import com.bytedance.auto.lite20.uishell.play.repository.ILoadResult
 import com.bytedance.auto.lite20.uishell.play.repository.IRepo
@@ -41,9 +42,9 @@ class SingleItemRepo(
 
     private var list: MutableList<FeedItemModel> = mutableListOf()
 
-    private val liveData = MutableLiveData<MutableList<FeedItemModel>>()
+    private val liveData = MutableLiveData<List<FeedItemModel>>()
 
-    override fun getListLiveData(): LiveData<MutableList<FeedItemModel>> {
+    override fun getListLiveData(): LiveData<List<FeedItemModel>> {
         return liveData
     }
 
@@ -84,7 +85,7 @@ class SingleItemRepo(
             .subscribe(
                 { response ->
                     list =
-                        mutableListOf(com.bytedance.auto.lite20.uishell.data.map(response.data))
+                        mutableListOf(response.data.map())
                     if (response.isSuccess) {
                         if (list.isNotEmpty()) {
                             DisplayStatus.CONTENT

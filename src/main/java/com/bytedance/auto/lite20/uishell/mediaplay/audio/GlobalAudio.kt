@@ -111,7 +111,7 @@ object GlobalAudio {
             val targetMode =
               player.selectedMediaList.lastPlayedMsg?.selectedPlayMode ?: supportPlayModes.first()
             CubeLogger.d(TAG, "onMediaListUpdate targetMode: $targetMode")
-            player.selectedPlayMode = targetMode
+            player.setSelectedPlayMode(targetMode)
           }
         }
       } else {
@@ -232,13 +232,13 @@ object GlobalAudio {
 
   private val sodaVipStateCallback = object : SodaVipCallback {
     override fun onIsVipChange(isVip: Boolean) {
-      val isTrial = player.isTrials
+      val isTrial = player.isTrials()
       CubeLogger.d(TAG, "onIsVipChange isVip:$isVip isTrial:$isTrial")
       // The cache is cleared before any replay, so playMedia parses the media again under the new
       // VIP state.
       MediaParseCache.clearCache()
       // 如果当前状态还是对的，那没必要重新刷新播放
-      if (isTrial == isVip && player.isAudioFocus) {
+      if (isTrial == isVip && player.isAudioFocus()) {
         player.playMedia(player.playingMedia, 0)
       }
     }
@@ -248,7 +248,7 @@ object GlobalAudio {
     // Progress is written into lastPlayedMsg on every tick while playing, so a later breakpoint
     // can resume from it.
     PositionUpdateTimerPlugin(player, coroutineScope, CubePlatformConfig.audioUpdateRateMs()) { position ->
-      if (player.isPlaying) {
+      if (player.isPlaying()) {
         val id = currentMedia?.itemId ?: ""
         val updated = MediaManager.updateAudioPlaybackState(id, toStandard(player.playState), position, player.speed)
         player.selectedMediaList.lastPlayedMsg?.apply {
@@ -447,7 +447,7 @@ object GlobalAudio {
       } else {
         // Already focused and prepared means the media is playing or ready, so the request is
         // dropped. Otherwise playback resumes, or seeks when a start position above 0 was given.
-        if (player.isAudioFocus && player.hasPrepared()) {
+        if (player.isAudioFocus() && player.hasPrepared()) {
           resetPendingSelectMedia()
           CubeLogger.d(TAG, "playByBreakPoint do nothing")
         } else {
@@ -470,7 +470,7 @@ object GlobalAudio {
       player.playReporter.markNextPlayNotAuto()
       reportPreviousHistoryIfNeeded()
       resetMediaToSession()
-      player.selectedMediaList = mediaList
+      player.setSelectedMediaList(mediaList)
       CubeLogger.d(TAG, "new mediaListID: ${mediaList.id}")
     }
     return true

@@ -55,11 +55,11 @@ class FeedVideoModel : VideoViewModel() {
     }
 
     val enableLoadMore
-        get() = playWrapper.getSelectedMediaList().hasMore
+        get() = playWrapper.selectedMediaList.hasMore
 
     // 支持刷新能力
     val enableRefresh
-        get() = playWrapper.getSelectedMediaList().enableRefresh
+        get() = playWrapper.selectedMediaList.enableRefresh
 
     override fun receiveMediaAndIndex(media: FeedItemModel, index: Int) {
         CubeLogger.d(TAG, "receiveMediaAndIndex, media: $media index:$index")
@@ -72,7 +72,7 @@ class FeedVideoModel : VideoViewModel() {
     suspend fun refresh() {
         if (enableRefresh) {
             CubeLogger.d(TAG, "refresh currentList")
-            playWrapper.getSelectedMediaList().load(ILoader.LoadMode.Refresh())
+            playWrapper.selectedMediaList.load(ILoader.LoadMode.Refresh())
             CubeLogger.d(TAG, "refresh success ")
             // After a refresh, playback restarts from the first item. Without refresh support
             // nothing is loaded or selected.

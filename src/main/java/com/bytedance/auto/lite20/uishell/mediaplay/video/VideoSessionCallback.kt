@@ -11,9 +11,11 @@ import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper
  * delegates.
  */
 class VideoSessionCallback(
-    override val sessionName: String,
+    private val sessionName: String,
     private val player: IPlayWrapper
 ) : MediaSessionCallback {
+
+    override fun getSessionName(): String = sessionName
 
     companion object {
         private const val TAG: String = "VideoSessionCallback"

@@ -228,7 +228,7 @@ open class VideoViewModel : MediaViewModel() {
             // Runs on IO while the list may change; getOrNull still guards the read.
             if (currentSelectedIndex + 1 < playWrapper.selectedMediaList.list.size) {
                 playWrapper.selectedMediaList.list.getOrNull(currentSelectedIndex + 1)?.let {
-                    val resolution = playWrapper.getResolution()
+                    val resolution = playWrapper.resolution
                     preloadVideoModel(it, resolution)
                 }
             }
@@ -337,7 +337,7 @@ open class VideoViewModel : MediaViewModel() {
                         TAG, "playByBreakPoint change specificMediaId:${breakPoint.specificMediaId}"
                     )
                     // Clears a user pause so the newly selected media starts playing.
-                    playWrapper.setPauseByUser(false)
+                    playWrapper.pauseByUser = false
                     selectPendingMedia()
                 } else if (!playWrapper.hasPrepared()) {
                     /**
@@ -351,7 +351,7 @@ open class VideoViewModel : MediaViewModel() {
                     /**
                      * 列表未发生变化, 触发播放即可
                      */
-                    if (!playWrapper.isAudioFocus) {
+                    if (!playWrapper.isAudioFocus()) {
                         /**
                          * 列表未发生变化, 没获取音频焦点, 触发播放
                          */
@@ -378,8 +378,8 @@ open class VideoViewModel : MediaViewModel() {
                  */
                 reportPreviousHistoryIfNeeded()
                 // The play mode is reset before the new list is assigned.
-                playWrapper.selectedPlayMode = IMediaSelector.VIDEO_DEFAULT_PLAY_MODE
-                playWrapper.selectedMediaList = newMediaList
+                playWrapper.setSelectedPlayMode(IMediaSelector.VIDEO_DEFAULT_PLAY_MODE)
+                playWrapper.setSelectedMediaList(newMediaList)
             }
             true
         } ?: false
@@ -435,7 +435,7 @@ open class VideoViewModel : MediaViewModel() {
      * 2. play selected media
      */
     open fun receiveMediaAndIndex(media: FeedItemModel, index: Int) {
-        playWrapper.setPauseByUser(false)
+        playWrapper.pauseByUser = false
         playMediaAtPendingPosition(media)
     }
 
@@ -509,7 +509,7 @@ open class VideoViewModel : MediaViewModel() {
             flow {
                 // Ticks once per second while the wrapper reports playing. flowOn moves only this
                 // upstream part to IO; onEach runs in viewModelScope.
-                while (playWrapper.isPlaying) {
+                while (playWrapper.isPlaying()) {
                     emit(Unit)
                     delay(1000)
                 }
@@ -523,7 +523,7 @@ open class VideoViewModel : MediaViewModel() {
         }
 
         private fun getPlaybackStateStandard(wrapper: IPlayWrapper) =
-            wrapper.getPlayState().toStandard()
+            wrapper.playState.toStandard()
 
         private fun updateVideoPlaybackState(state: Int) {
             MediaManager.updateVideoPlaybackState(mediaId, state, playWrapper.position)
@@ -561,7 +561,7 @@ open class VideoViewModel : MediaViewModel() {
             super.onPlayStateChange(oldState, newState)
             // Updated before the state mapping so the position ticker starts or stops with
             // playback.
-            isPlaying = playWrapper.isPlaying
+            isPlaying = playWrapper.isPlaying()
             when (newState) {
                 is PlayStateIdle -> updateVideoPlaybackState(PlaybackStateCompat.STATE_NONE)
                 is PlayStateStop -> updateVideoPlaybackState(PlaybackStateCompat.STATE_STOPPED)

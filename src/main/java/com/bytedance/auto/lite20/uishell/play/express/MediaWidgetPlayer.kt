@@ -59,11 +59,11 @@ object MediaWidgetPlayer {
                 return position
             }
 
-            override fun isAudioFocus() = player.isAudioFocus
+            override fun isAudioFocus() = player.isAudioFocus()
 
-            override fun isPlaying() = player.isPlaying
+            override fun isPlaying() = player.isPlaying()
 
-            override fun getMediaInfo() = player.getSelectedMedia()
+            override fun getMediaInfo() = player.selectedMedia
 
             override fun pause() {
                 CubeLogger.d(TAG, "pause")

@@ -28,7 +28,7 @@ class PlayHistoryReporter(private val coroutineScope: CoroutineScope) : IPlayHis
     ) {
         // Skipped when logged out, for the empty placeholder, when traceless reading is on, and
         // for the "motor" and "douyin" sources.
-        if (!GlobalData.isLogin || media == FeedItemModel.EMPTY_MEDIA || Preference.isTracelessReadEnabled || media.source == "motor" || media.source == "douyin") {
+        if (!GlobalData.isLogin || media == FeedItemModel.EMPTY_MEDIA || Preference.isTracelessReadEnabled() || media.source == "motor" || media.source == "douyin") {
             return
         }
         media.extra?.let {

@@ -4,7 +4,7 @@ import com.bytedance.auto.lite.network.data.BaseResponse2;
 import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.QueryMap;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public interface MediaParseApi {
      * 根据play key 解析视频详情信息
      */
     @GET("/v1/video/url")
-    Single<BaseResponse2<MediaData>> getVideoModel(@QueryMap Map<String, Object> args);
+    Observable<BaseResponse2<MediaData>> getVideoModel(@QueryMap Map<String, Object> args);
 
     /**
      * 根据play key 解析音频详情信息
      */
     @GET("/v1/audio/url")
-    Single<BaseResponse2<MediaAudioData>> getAudioInfo(@QueryMap Map<String, Object> args);
+    Observable<BaseResponse2<MediaAudioData>> getAudioInfo(@QueryMap Map<String, Object> args);
 }

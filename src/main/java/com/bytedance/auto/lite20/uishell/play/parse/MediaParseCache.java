@@ -15,7 +15,7 @@ public final class MediaParseCache {
   private MediaParseCache() {
   }
 
-  public final void clearCache() {
+  public static void clearCache() {
     mapMediaId2PlayKey.clear();
   }
 
@@ -30,7 +30,7 @@ public final class MediaParseCache {
    * Access-ordered with removeEldestEntry, so inserting an 11th entry evicts the least recently
    * read or written one; at most 10 stay.
    */
-  private static final Map<String, MediaUrlCache> mapMediaId2PlayKey =
+  public static final Map<String, MediaUrlCache> mapMediaId2PlayKey =
       new LinkedHashMap<String, MediaUrlCache>(
           /* initialCapacity = */ MAX_PLAY_KEY_CACHE_SIZE + 1,
           /* loadFactor = */ 1f,

@@ -42,7 +42,7 @@ suspend fun obtainPlayInfo(model: FeedItemModel, position: Int = -1, forceParse:
     // unless the item was played to the end, and 0 means start from the beginning.
     val startPosition = when {
         position > 0 -> position
-        !model.isPlayComplete -> model.extra?.getHistoryDurationMs()?.takeIf { it > 0 }?.toInt()?.let {
+        !model.isPlayComplete() -> model.extra?.getHistoryDurationMs()?.takeIf { it > 0 }?.toInt()?.let {
             model.ensureStartPosition(it)
         } ?: 0
         else -> 0
@@ -79,10 +79,10 @@ suspend fun obtainPlayInfo(model: FeedItemModel, position: Int = -1, forceParse:
         PlayInfo(
             success = true,
             errorCode = ERROR_CODE_MEDIA_PARSE,
-            model = model,
-            url = cache.url,
-            startPosition = pos,
-            isTrial = cache.isTrials
+            media = model,
+            key = cache.url,
+            start = pos,
+            isTrails = cache.isTrials
         )
     } catch (e: Throwable) {
         // Any throw from the cache lookup or parse lands here, and the computed start position is
@@ -90,9 +90,9 @@ suspend fun obtainPlayInfo(model: FeedItemModel, position: Int = -1, forceParse:
         PlayInfo(
             success = false,
             errorCode = ERROR_CODE_MEDIA_PARSE,
-            model = model,
-            url = "",
-            startPosition = startPosition
+            media = model,
+            key = "",
+            start = startPosition
         )
 
     }.also {

@@ -48,7 +48,7 @@ class PlayConsumeDetail(
         updatePct()
         duration++
 
-        if (!ForeBack.isAppForeground()) {
+        if (!ForeBack.isAppForeground) {
             playBackground++
         }
     }.flowOn(Dispatchers.Default)

@@ -105,7 +105,7 @@ class SodaPlayConsumer(
         playerWrapper.registerCallback(object : IPlayCallback {
             override fun onPlayStateChange(oldState: PlayState, newState: PlayState) {
                 super.onPlayStateChange(oldState, newState)
-                if (!playerWrapper.playingMedia.isSodaMedia) {
+                if (!playerWrapper.playingMedia.isSodaMedia()) {
                     return
                 }
                 if (newState is PlayStatePause) {
@@ -115,7 +115,7 @@ class SodaPlayConsumer(
 
             override fun onPlaybackStateChange(playing: Boolean) {
                 CubeLogger.d(TAG, "onPlaybackStateChange isPlaying: $playing")
-                if (!playerWrapper.playingMedia.isSodaMedia) {
+                if (!playerWrapper.playingMedia.isSodaMedia()) {
                     return
                 }
                 if (playing) {
@@ -130,7 +130,7 @@ class SodaPlayConsumer(
 
             override fun onPlayEvent(event: PlayEvent) {
                 super.onPlayEvent(event)
-                if (!playerWrapper.playingMedia.isSodaMedia) {
+                if (!playerWrapper.playingMedia.isSodaMedia()) {
                     return
                 }
                 CubeLogger.d(TAG, "onPlayEvent event:$event")

@@ -27,12 +27,12 @@ open class FixRepo(private val initialList: List<FeedItemModel> = IRepo.EMPTY_LI
 
     private val liveData = MutableLiveData(initialList)
 
-    private val reportInfo = HashMap<String, Any>()
+    override val reportInfo = HashMap<String, Any>()
 
     /**
      * Keeps recorded ids in insertion order without duplicates.
      */
-    private val exposureRecord: MutableSet<String> = LinkedHashSet()
+    override val exposureRecord: MutableSet<String> = LinkedHashSet()
 
     override fun fetchTotalList(): List<FeedItemModel> {
         return initialList
@@ -41,15 +41,7 @@ open class FixRepo(private val initialList: List<FeedItemModel> = IRepo.EMPTY_LI
     override fun getListLiveData(): LiveData<List<FeedItemModel>> =
         liveData
 
-    override fun getReportInfo(): HashMap<String, Any> {
-        return reportInfo
-    }
-
-    override fun getRepoId(): String = innerUri
-
-    override fun getExposureRecord(): MutableSet<String> {
-        return exposureRecord
-    }
+    override val repoId: String get() = innerUri
 
     override fun hasMore(): Boolean {
         return false

@@ -3,7 +3,7 @@ package com.bytedance.auto.lite20.uishell.play.repository
 import androidx.lifecycle.LiveData
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel
 import com.bytedance.auto.lite20.uishell.data.MediaType
-import com.bytedance.auto.lite20.uishell.data.mediaType
+import com.bytedance.auto.lite20.uishell.data.getMediaType
 
 interface IRepo {
 
@@ -26,7 +26,7 @@ interface IRepo {
 
     }
 
-    fun getRepoId(): String
+    val repoId: String
 
 
     fun fetchTotalList(): List<FeedItemModel>
@@ -37,16 +37,15 @@ interface IRepo {
      * Taken from the first item. An empty list falls back to AUDIO.
      */
     fun getMediaType(): MediaType {
-        return fetchTotalList().getOrNull(0)?.mediaType ?: MediaType.AUDIO
+        return fetchTotalList().getOrNull(0)?.getMediaType() ?: MediaType.AUDIO
     }
 
-    fun getName(): String {
-        return ""
-    }
+    val name: String
+        get() = ""
 
-    fun getReportInfo(): Map<String, Any>
+    val reportInfo: Map<String, Any>
 
-    fun getExposureRecord(): MutableSet<String>
+    val exposureRecord: MutableSet<String>
 
     fun hasMore(): Boolean
 

@@ -42,7 +42,7 @@ class SeekBar @JvmOverloads constructor(
         val BACKGROUND_RADIUS =
             getDimenPixelSize(R.dimen.uishell_playing_seek_bar_progress_radius).toFloat()
 
-        val EXTENT_DP_RANGE = dip2px(9)
+        val EXTENT_DP_RANGE = 9.dip2px()
     }
 
     private val mMoveDetectDistance: Int by lazy { ViewConfiguration.get(context).scaledTouchSlop }
@@ -173,10 +173,10 @@ class SeekBar @JvmOverloads constructor(
      */
     private val mAnimationController: SeekbarAnimationController by lazy {
         SeekbarAnimationController(
-            client = this,
-            bgRectF = mBgRect,
-            progressBarNormalHeight = progressBarScaleHeight,
-            progressBarPressHeight = progressBarHeight
+            mSeekBar = this,
+            mBgRect = mBgRect,
+            scaleHeight = progressBarScaleHeight,
+            defaultHeight = progressBarHeight
         )
     }
 
@@ -252,7 +252,7 @@ class SeekBar @JvmOverloads constructor(
             canvas.drawCircle(
                 (rect.left + rect.right) / 2F,
                 (rect.top + rect.bottom) / 2F,
-                dip2px(radius).toFloat(),
+                radius.dip2px().toFloat(),
                 auditionViewData.paint
             )
         } else {

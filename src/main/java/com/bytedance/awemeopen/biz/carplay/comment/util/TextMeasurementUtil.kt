@@ -318,7 +318,7 @@ object TextMeasurementUtil {
             comment.commentViewHolderParam?.let {
                 it.truncatedText = getTruncatedText(
                     textView, layout, charSequence, availableWidth,
-                    widthAdjustment, LINE_LIMIT, FULL_ELLIPSIZE
+                    widthAdjustment, LINE_LIMIT, getFULL_ELLIPSIZE()
                 )
                 it.isLongComment = true
                 it.singleLineFold = hasTransitionTextFolded

@@ -11,7 +11,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.base.WatchBasedFragm
 /**
  * 在 Watch 与 Listen feed 之间切换，并把当前的播放快照传给新的 feed
  */
-internal abstract class ShareSwitchFeedFragment : SwitchFeedFragment() {
+abstract class ShareSwitchFeedFragment : SwitchFeedFragment() {
 
     /**
      * The outgoing Watch fragment is looked up before bind changes the recorded tag; if none is
@@ -19,7 +19,7 @@ internal abstract class ShareSwitchFeedFragment : SwitchFeedFragment() {
      */
     override fun toListen(enterType: EnterType) {
         val watchFragment = childFragmentManager.findFragmentByTag(TAG_WATCH) as WatchBasedFragment?
-        var snapshot: PlaySnapshot? = null
+        var snapshot: PlaySnapshot<*>? = null
         if (watchFragment != null) {
             snapshot = watchFragment.getPlaySnapshotFromDataModel()
         }
@@ -40,7 +40,7 @@ internal abstract class ShareSwitchFeedFragment : SwitchFeedFragment() {
 
     override fun toWatch() {
         val listenFragment = childFragmentManager.findFragmentByTag(TAG_LISTEN) as ListenFeedFragment?
-        var snapshot: PlaySnapshot? = null
+        var snapshot: PlaySnapshot<*>? = null
         if (listenFragment != null) {
             snapshot = listenFragment.getPlaySnapshotFromDataModel()
         }

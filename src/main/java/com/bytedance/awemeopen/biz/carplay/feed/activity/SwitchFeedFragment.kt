@@ -19,7 +19,7 @@ import com.bytedance.awemeopen.biz.carplay.home.isInHomeFragment
 /**
  * 封装 Watch 与 Listen feed 之间的切换逻辑
  */
-internal abstract class SwitchFeedFragment : BaseFragment() {
+abstract class SwitchFeedFragment : BaseFragment() {
 
     companion object {
         const val TAG_WATCH = "tag.watch"
@@ -37,7 +37,7 @@ internal abstract class SwitchFeedFragment : BaseFragment() {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         // The container must be set before onBindFragment adds a feed into it.
         this.container = rootView!!.findViewById(R.id.feed_container)
@@ -75,7 +75,7 @@ internal abstract class SwitchFeedFragment : BaseFragment() {
      * 是否显示在首页
      */
     fun isInHomepage(): Boolean {
-        return isInHomeFragment(this)
+        return isInHomeFragment()
     }
 
     /**

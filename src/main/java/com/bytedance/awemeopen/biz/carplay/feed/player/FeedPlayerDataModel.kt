@@ -187,7 +187,7 @@ abstract class FeedPlayerDataModel {
         )
         metadataBuilder.putLong(
             MediaMetadataCompat.METADATA_KEY_DURATION,
-            DurationHelper.getDuration(aweme)
+            DurationHelper.INSTANCE.getDuration(aweme)
         )
         metadataBuilder.putString(
             MediaMetadataCompat.METADATA_KEY_AUTHOR,
@@ -426,11 +426,11 @@ abstract class FeedPlayerDataModel {
     }
 
     open fun tryToApplyAudioFocus(tag: String) {
-        _audioFocusManager.value = Pair(true, tag)
+        _audioFocusManager.setValue(Pair(true, tag))
     }
 
     open fun abandonAudioFocus(tag: String) {
-        _audioFocusManager.value = Pair(false, tag)
+        _audioFocusManager.setValue(Pair(false, tag))
     }
 
     /**
@@ -533,8 +533,8 @@ abstract class FeedPlayerDataModel {
 
             override fun getPlayer() = this@FeedPlayerDataModel.player
 
-            override fun onDetectedStopped(playId: String?, reason: String?) {
-                _onDetectedStopped.value = PlayStoppedInfo(playId, reason)
+            override fun onDetectedStopped(playId: String, reason: String) {
+                _onDetectedStopped.setValue(PlayStoppedInfo(playId, reason))
             }
         }).also {
             it.start()
@@ -600,7 +600,7 @@ abstract class FeedPlayerDataModel {
         val duration = player.duration
         return when {
             duration > 0 -> duration
-            else -> DurationHelper.getDuration(feedViewModel.currentAweme())
+            else -> DurationHelper.INSTANCE.getDuration(feedViewModel.currentAweme())
         }
     }
 

@@ -104,8 +104,8 @@ class ListenFeedPlayerDataModel : FeedPlayerDataModel() {
         // lastPlayId lets the record ignore early stop detections when the same id is prepared
         // again.
         playRecord = PlayRecord(request.playId, lastPlayId, object : DetectStoppedCallback {
-            override fun onDetectedStopped(sourceId: String?, parseTips: String?) {
-                _onDetectedStopped.value = PlayStoppedInfo(sourceId, parseTips)
+            override fun onDetectedStopped(sourceId: String, parseTips: String) {
+                _onDetectedStopped.setValue(PlayStoppedInfo(sourceId, parseTips))
             }
         })
         // Play items must be chosen before prepare() reads the request.

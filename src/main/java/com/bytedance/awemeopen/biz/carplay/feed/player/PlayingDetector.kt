@@ -35,7 +35,7 @@ class PlayingDetector(
     var task: Runnable = object : Runnable {
         override fun run() {
             val currentNetworkAvailable =
-                NetworkUtils.isNetworkAvailable(AoContext.getApplication())
+                NetworkUtils.isNetworkAvailable(AoContext.application)
             val currentPosition = callback.player.getCurrentPosition()
             val now = System.currentTimeMillis()
             if (currentNetworkAvailable != lastNetworkAvailable) {
@@ -78,7 +78,7 @@ class PlayingDetector(
     fun start() {
         // Drops any pending tick, so calling start() twice never runs two poll loops.
         handler.removeCallbacks(task)
-        lastNetworkAvailable = NetworkUtils.isNetworkAvailable(AoContext.getApplication())
+        lastNetworkAvailable = NetworkUtils.isNetworkAvailable(AoContext.application)
         lastPosition = callback.player.getCurrentPosition()
         lastPositionChangedTime = System.currentTimeMillis()
         isDetecting = true

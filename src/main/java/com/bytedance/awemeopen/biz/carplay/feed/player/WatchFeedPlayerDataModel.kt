@@ -52,7 +52,7 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "prepare@${hashCode()} can not prepare")
             stopIfNeed()
             if(playRecord?.sourceId != aweme.aid) {
-                playRecord = PlayRecord(playId = req.playId, hashCode = playerHash)
+                playRecord = PlayRecord(req.playId, playerHash)
                 playRecord?.cancel()
                 updatePlaybackState(aweme.aid, PlaybackStateCompat.STATE_STOPPED)
             }
@@ -88,11 +88,11 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
         playerContext().videoAlready = false
         // The new record's callback publishes stop detections for this play id.
         playRecord = PlayRecord(
-            playId = req.playId,
-            hashCode = playerHash,
+            req.playId,
+            playerHash,
             callback = object: DetectStoppedCallback {
-                override fun onDetectedStopped(mediaId: String?, mediaInfo: String?) {
-                    _onDetectedStopped.value = PlayStoppedInfo(mediaId, mediaInfo)
+                override fun onDetectedStopped(mediaId: String, mediaInfo: String) {
+                    _onDetectedStopped.setValue(PlayStoppedInfo(mediaId, mediaInfo))
                 }
             }
         )
@@ -146,7 +146,7 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
 
     override fun canAutoPlay(): Boolean =
         isPolicyPermitted() && CarplayEnv.getService(AoAutoPlayService::class.java).canAutoPlay(
-            AoContext.getApplication(), AoAutoPlayInfo(feedViewModel.feedConfig)
+            AoContext.application, AoAutoPlayInfo(feedViewModel.feedConfig)
         )
 
     /**
@@ -249,7 +249,7 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
         playerContext.showPause = defaultShowPause()
     }
 
-    override fun updatePlaylist(playList: List<MediaSessionCompat.QueueItem>, title: String) {
+    override fun updatePlaylist(playList: MutableList<MediaSessionCompat.QueueItem>, title: String) {
     }
 
     override fun updateMetadata(metadata: MediaMetadataCompat) {

@@ -16,8 +16,8 @@ import com.bytedance.awemeopen.infra.base.log.AoLogger
 /**
  * 预加载数据消费者线程
  */
-class AosAwemeConsumerThread(producerConsumerQueue: IProducerConsumerQueue<AosAwemePreloadModel>) :
-    AosBaseConsumerThread(producerConsumerQueue) {
+internal class AosAwemeConsumerThread(producerConsumerQueue: IProducerConsumerQueue<AosAwemePreloadModel>) :
+    AosBaseConsumerThread<AosAwemePreloadModel>(producerConsumerQueue) {
 
     /**
      * Tag passed to AoLogger when onProceed catches a throwable.
@@ -37,7 +37,7 @@ class AosAwemeConsumerThread(producerConsumerQueue: IProducerConsumerQueue<AosAw
                 // AosAlreadyTouchMaxFailedRetryTimesFilter, which looks at these items when they
                 // come back through preload.
                 item.retryTimes = item.retryTimes + 1
-                item.priority = -1
+                item.setPriority(-1)
             }
             // Retried items go back through the manager's preload, so they pass the whole filter
             // chain again and start a consumer if none is set.
@@ -82,7 +82,7 @@ class AosAwemeConsumerThread(producerConsumerQueue: IProducerConsumerQueue<AosAw
 
                 dataRequester.request(
                     originAidList,
-                    gidList = originGidList,
+                    gidParam = originGidList,
                     localParams = localParams,
                     clientParams = modelIdToClientParamsMap,
                     callback = object : PreloadAwemeCallback {

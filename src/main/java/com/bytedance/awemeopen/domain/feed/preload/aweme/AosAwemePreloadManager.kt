@@ -87,7 +87,7 @@ object AosAwemePreloadManager : IAosDataPreload<AosAwemePreloadModel> {
                 -1
             }
         }
-        return if (cacheModel!!.isValidate) {
+        return if (cacheModel!!.isValidate()) {
             1
         } else {
             -2
@@ -138,7 +138,7 @@ object AosAwemePreloadManager : IAosDataPreload<AosAwemePreloadModel> {
                 // Items are put into the queue only after the whole list is filtered. A filter
                 // that checks the queue does not see earlier items from this same call.
                 val interceptResult = interceptorChain.intercept(item)
-                if (!interceptResult.isIntercepted) {
+                if (!interceptResult.isIntercepted()) {
                     finalPreloadAwemeIdList.add(item)
                 } else {
                     printPreloadLog("生产者$threadName：$item 被拦截 原因：${interceptResult.failedReason()}")

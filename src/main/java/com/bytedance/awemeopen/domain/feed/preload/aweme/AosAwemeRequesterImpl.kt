@@ -23,7 +23,7 @@ class AosAwemeRequesterImpl(
         aidParam: List<String>, awemeIdStr: String?, hostGidStr: String?,
         gidParam: List<String>,
         localParams: String?,
-        clientParams: Map<String, String>?, orderStr: String?,
+        clientParams: Map<String, String?>?, orderStr: String?,
         callback: PreloadAwemeCallback?
     ) {
         var error: Exception? = null
@@ -73,7 +73,7 @@ class AosAwemeRequesterImpl(
                 )
             )
             if (resultStr != null) {
-                data = GsonHolder.getGson().fromJson(resultStr, PreloadAwemeList::class.java)
+                data = GsonHolder.gson.fromJson(resultStr, PreloadAwemeList::class.java)
                 data?.items?.forEach { aweme ->
                     val auth = aweme.author
                     if (auth != null) {
@@ -145,7 +145,7 @@ class AosAwemeRequesterImpl(
         aidParam: List<String>, awemeIdStr: String? = null, hostGidStr: String? = null,
         gidParam: List<String>,
         localParams: String? = null,
-        clientParams: Map<String, String>? = null, orderStr: String? = null,
+        clientParams: Map<String, String?>? = null, orderStr: String? = null,
         callback: PreloadAwemeCallback?
     ) {
         innerRequest(

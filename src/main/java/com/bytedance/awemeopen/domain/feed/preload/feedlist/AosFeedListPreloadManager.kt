@@ -116,9 +116,9 @@ object AosFeedListPreloadManager {
             }
             AoExceptionReporter.reportCustomException(
                 priority = ErrorPriority.p1,
-                throwErrorType = TAG,
-                throwErrorCode = "",
-                msg = "preloadFeedListData exception," +
+                type = TAG,
+                sign = "",
+                errInfo = "preloadFeedListData exception," +
                         " preloadReason:${preloadReason.getReason()}",
                 Throwable()
             )

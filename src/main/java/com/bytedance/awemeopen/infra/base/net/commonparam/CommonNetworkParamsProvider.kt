@@ -39,9 +39,9 @@ object CommonNetworkParamsProvider {
         params["ao-device-platform"] = AoEnv.getDevicePlatfom()
         params["ao-resolution"] = UIUtils.getScreenResolution(context)
         params["ao-host-version-code"] = AoEnv.getHostUpdateVersionCode().toString()
-        params["ao-biz-name"] = AoEnv.getBizSdkName()
-        params["ao-biz-version"] = AoEnv.getBizSdkVersionName()
-        params["ao-biz-version-code"] = AoEnv.getBizSdkVersionCode().toString()
+        params["ao-biz-name"] = AoEnv.bizSdkName
+        params["ao-biz-version"] = AoEnv.bizSdkVersionName
+        params["ao-biz-version-code"] = AoEnv.bizSdkVersionCode.toString()
 
         // Extras are written after the fixed keys, so an extra whose key matches a fixed one
         // replaces that value.

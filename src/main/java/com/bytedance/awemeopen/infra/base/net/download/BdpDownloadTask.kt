@@ -268,19 +268,19 @@ internal class BdpDownloadTask(
         response: AoNetResponse?,
         throwable: Throwable?
     ): AoDownloadResponse {
-        val headers = response?.headers ?: AoNetHeaders.getEmpty()
+        val headers = response?.headers ?: AoNetHeaders.empty
         val contentLength = response?.contentLength() ?: 0L
         // An error response always carries a throwable; the message is wrapped when no other is
         // available.
         val throwableInfo = throwable ?: response?.throwable ?: Exception(message)
         return AoDownloadResponse(
             code = code,
-            message = message,
-            file = null,
+            message = message ?: "",
+            targetFile = null,
             headers = headers,
             contentLength = contentLength,
             throwable = throwableInfo,
-            requestLibType = downloadRequest.requestLibType,
+            libType = downloadRequest.requestLibType,
             metric = response?.metric ?: AoNetworkMetric()
         )
     }
@@ -322,11 +322,11 @@ internal class BdpDownloadTask(
         return AoDownloadResponse(
             code = response.code,
             message = response.message,
-            file = file,
+            targetFile = file,
             headers = response.headers,
             contentLength = response.contentLength(),
             throwable = response.throwable,
-            requestLibType = response.libType,
+            libType = response.libType,
             metric = response.metric
         )
     }

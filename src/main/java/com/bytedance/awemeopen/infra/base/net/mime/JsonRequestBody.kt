@@ -6,8 +6,8 @@ import org.json.JSONObject
 /**
  * The object is serialized once here, so later changes to it are not sent.
  */
-open class JsonRequestBody(content: JSONObject) : ByteArrayRequestBody(
+open class JsonRequestBody(body: JSONObject) : ByteArrayRequestBody(
     "application/json; charset=UTF-8",
-    AoRequestHelper.convertToBytes(content.toString()),
+    AoRequestHelper.convertToBytes(body.toString()),
     null
 )

@@ -91,7 +91,7 @@ class AoRequestTask(
             Exception(message),
             request.requestLibType,
             AoNetworkMetric(),
-            emptyList()
+            emptyMap()
         )
     }
 }

@@ -81,8 +81,8 @@ class AoUploadTask(val id: Int, private val context: Context, private val upload
             url = uploadRequest.url,
             body = null,
             throwable = Exception(message),
-            requestLibType = uploadRequest.requestLibType,
-            metrics = AoNetworkMetric(),
+            libType = uploadRequest.requestLibType,
+            metric = AoNetworkMetric(),
             extraInfo = emptyMap()
         )
     }

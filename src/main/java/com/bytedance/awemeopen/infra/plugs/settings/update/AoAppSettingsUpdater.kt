@@ -114,7 +114,7 @@ class AoAppSettingsUpdater constructor(
     }
 
     interface Callback {
-        fun onSettingsUpdated(settingsModel: SettingsModel?)
+        fun onSettingsUpdated(settingsModel: SettingsModel)
     }
 
     companion object {

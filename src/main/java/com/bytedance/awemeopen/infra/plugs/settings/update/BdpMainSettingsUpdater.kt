@@ -136,7 +136,7 @@ class BdpMainSettingsUpdater(
             return true
         }
 
-        if (model.isSettingsValid) {
+        if (model.isSettingsValid()) {
             AoLogger.i(TAG, "settings is valid")
             return false
         }
@@ -207,13 +207,13 @@ class BdpMainSettingsUpdater(
             val errorTipMsg = response?.message ?: ""
             SettingsEventHelper.mpSettingsRequestResult(
                 bdpAppId = mBdpAppId,
-                settingsRequestTime = settingsRequestTime,
-                status = if (success) "success" else "fail",
-                settingsReceiveTime = settingsReceiveTime,
-                httpResponseCode = httpResponseCode,
-                errorTipMsg = errorTipMsg,
-                eventFrom = from,
-                eventId = requestIndex.getAndIncrement()
+                duration = settingsRequestTime,
+                result = if (success) "success" else "fail",
+                settingsTime = settingsReceiveTime,
+                errorCode = httpResponseCode,
+                errorMsg = errorTipMsg,
+                from = from,
+                index = requestIndex.getAndIncrement()
             )
         }
     }
@@ -324,9 +324,9 @@ class BdpMainSettingsUpdater(
                     notifySettingsUpdated("success", notifyModel)
                     if (!saveResult) {
                         SettingsEventHelper.monitorWriteFailed(
-                            bdpAppId = mBdpAppId,
-                            eventFrom = from,
-                            errorTipMsg = "save failed"
+                            aoAppId = mBdpAppId,
+                            from = from,
+                            reason = "save failed"
                         )
                     }
                 } else {
@@ -338,9 +338,9 @@ class BdpMainSettingsUpdater(
                 mContinuousFailCount++
                 notifySettingsUpdated("update_failed", null)
                 SettingsEventHelper.monitorWriteFailed(
-                    bdpAppId = mBdpAppId,
-                    eventFrom = from,
-                    errorTipMsg = Log.getStackTraceString(e)
+                    aoAppId = mBdpAppId,
+                    from = from,
+                    reason = Log.getStackTraceString(e)
                 )
             } finally {
                 // Runs after success, a null result and an exception alike. It recomputes the

@@ -73,9 +73,9 @@ abstract class HomeBaseFragment : BaseFragment() {
         card: Card,
         action: String,
     ) = ReportSceneInfo(
-        section = card.extra?.sectionName ?: "NULL",
-        section_box = card.cid,
-        enter_from = pageName,
+        sectionName = card.extra?.sectionName ?: "NULL",
+        cardId = card.cid,
+        enterFromPage = pageName,
         action = action,
     )
 
@@ -92,7 +92,7 @@ abstract class HomeBaseFragment : BaseFragment() {
     protected fun Uri.appendReportSceneInfo(
         card: Card,
         action: String,
-    ): Uri = appendToSchemaUri(createReportSceneInfo(card, action), this)
+    ): Uri = createReportSceneInfo(card, action).appendToSchemaUri(this)
 
     protected fun navInternal(link: String) {
         try {

@@ -140,19 +140,19 @@ public final class HomeUiConfig {
     /**
      * Passes type and container width unchanged to GridColumnCalculator.
      */
-    public final int getItemColumns(int type, int width) {
+    public static int getItemColumns(int type, int width) {
         return GridColumnCalculator.INSTANCE.calcColumnByTypeAndContainerWidth(type, width);
     }
 
     /**
      * Unknown types return item_empty instead of failing.
      */
-    public final int getLayoutCard(int type) {
+    public static int getLayoutCard(int type) {
         Integer result = layoutsCard.get(type);
         return result != null ? result : R.layout.item_empty;
     }
 
-    public final int getLayoutCell(int type) {
+    public static int getLayoutCell(int type) {
         Integer result = layoutsCell.get(type);
         return result != null ? result : R.layout.item_empty;
     }

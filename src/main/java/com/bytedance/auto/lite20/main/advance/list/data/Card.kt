@@ -64,7 +64,7 @@ data class Card(
         get() = dynamicSchema.ifEmpty { _schema }
 
 
-    fun getSectionName(): String {
+    val sectionName: String get() {
         // Returns "NULL" when extra is absent, the same text as CardExtra's default sectionName.
         return extra?.sectionName ?: "NULL"
     }

@@ -26,5 +26,5 @@ data class TabItem(
     /**
      * Empty string when extra or its shortcutId is null, so callers never get null.
      */
-    fun getShortcutId() = extra?.shortcutId.orEmpty()
+    val shortcutId get() = extra?.shortcutId.orEmpty()
 }

@@ -66,7 +66,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
     private val cellAdapter by lazy {
         HomeCellAdapter(
             onCellShow, click, onCardShow, cardClick, { recyclerViewWidth }
-        ) { this }.apply { setInLynxTab(isLynxTypeTab) }
+        ) { this }.apply { isInLynxTab = isLynxTypeTab }
     }
     private val cellLayoutManager by lazy {
         HomeCellLayoutManager(this, context)
@@ -74,7 +74,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
 
     private val bgAdapter by lazy {
         HomeCardAdapter(onCardShow, cardClick, { recyclerViewWidth }) { this }
-            .apply { setGroupType(19) }
+            .apply { groupType = 19 }
     }
 
     /**
@@ -130,7 +130,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
                 // The label is read after playAudioListFromCard has run, so it reflects the player
                 // state after this click.
                 cardReporter.onCardClick(t.cid, t.sectionName,
-                    if (GlobalAudio.obtainAudioPlay().getSelectedMediaList().id == t.plid && GlobalAudio.obtainAudioPlay().isPlaying()) {
+                    if (GlobalAudio.obtainAudioPlay().selectedMediaList.id == t.plid && GlobalAudio.obtainAudioPlay().isPlaying()) {
                         "pause"
                     } else {
                         "play"
@@ -146,7 +146,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
             pageName, tabName
         ) {
             // Tells the reporter whether a given category is the currently selected home tab.
-            vmHome.getSelectedTabCategory() == it
+            vmHome.selectedTabCategory == it
         }
     }
 
@@ -250,7 +250,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
             // Only the first group of type 20 feeds the background pager. With none, the empty
             // list hides it.
             val bgCell = list.find { it.groupType == 20 }
-            val data = bgCell?.let { vmLoader.fetchDataAndTrimProperly(it, forceLoad = true) } ?: emptyList()
+            val data = bgCell?.let { vmLoader.fetchDataAndTrimProperly(it, forceNetwork = true) } ?: emptyList()
             bgAdapter.submitList(data) {
                 // Visibility is set only after the diff is committed.
                 _binding?.fsbv?.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE

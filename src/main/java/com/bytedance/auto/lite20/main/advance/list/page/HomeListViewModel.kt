@@ -43,8 +43,8 @@ class HomeListViewModel : BaseViewModel() {
                 CubeLogger.d(TAG, "fetchGroupInfo from network, params: $params")
                 val networkResult = HomeListRepo.fetchGroupInfo(params)
                 homeListCache.saveData(
-                    key = "info",
-                    params = params,
+                    apiName = "info",
+                    param = params,
                     data = networkResult.data
                 )
                 CubeLogger.d(TAG, "fetchGroupInfo from network success")

@@ -134,7 +134,7 @@ class HomeSecondaryFragment : HomeBaseAudioPlayFragment() {
         // A non-null Bundle without "group_type" yields 0, so the group type is skipped only when
         // arguments are null.
         arguments?.getInt("group_type")?.also {
-            cardAdapter.setGroupType(it)
+            cardAdapter.groupType = it
         }
         vm.fetchData(arguments)
     }

@@ -29,7 +29,7 @@ class HomeSecondaryViewModel : BaseViewModel() {
     // Appends a "no_more" tail card once the last page has been reached
     val listWithTail = list.map {
         if (!hasMore) {
-            it + Card(type = "no_more")
+            it + Card(cid = "no_more")
         } else {
             it
         }

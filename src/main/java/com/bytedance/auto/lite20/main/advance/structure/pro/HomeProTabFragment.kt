@@ -157,7 +157,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
         MagicCardManager.cardData.observe(viewLifecycleOwner) {
             binding.tlMagicCard.show(it)
         }
-        binding.tlHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener {
+        binding.tlHome.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener.INSTANCE {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The tag holds the tab's category, set in the mediator below. Leaving the
                 // "douyin" tab stops the card.
@@ -244,7 +244,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
             _binding?.apply {
                 // Only small screens recolor the header. Index 0 is treated as the home tab and
                 // uses the light icons.
-                if(UiManager.getScreenLayout() == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+                if(UiManager.screenLayout == Configuration.SCREENLAYOUT_SIZE_SMALL) {
                     val isHomeSelect = selected == 0
 
                     tlHome.enableDayNight(!isHomeSelect)

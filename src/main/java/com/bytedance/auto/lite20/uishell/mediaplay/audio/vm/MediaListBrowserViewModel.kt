@@ -355,7 +355,7 @@ class MediaListBrowserViewModel : AudioViewModel() {
         }
     }
 
-    fun getPlid(): String? = mediaListByRepo?.id
+    val plid: String? get() = mediaListByRepo?.id
 
     fun restore() {
         CubeLogger.d(TAG, "restore vm: $this")

@@ -10,7 +10,7 @@ import com.bytedance.auto.lite20.uishell.play.advance.playmode.EPlayMode
  */
 object EmptyMediaList : IMediaList {
 
-    override val id = "empty_media_list"
+    override fun getId() = "empty_media_list"
 
     override val list = listOf<FeedItemModel>()
 
@@ -21,13 +21,13 @@ object EmptyMediaList : IMediaList {
     /**
      * No play mode is offered.
      */
-    override val supportPlayMode = arrayOf<EPlayMode>()
+    override fun getSupportPlayMode() = arrayOf<EPlayMode>()
 
-    override val extraPlayInfo = null
+    override fun getExtraPlayInfo(): Map<String, Any>? = null
 
-    override val reportInfo = null
+    override fun getReportInfo(): Map<String, Any>? = null
 
-    override val supportPaging = false
+    override fun getSupportPaging() = false
 
     /**
      * Every mode returns the same empty list, and nothing is fetched.

@@ -17,7 +17,7 @@ abstract class AbsMediaListMgr : Dispatcher<IMediaListCallback>(), IMediaListMgr
     protected abstract val name: String
 
     // 该类型的场景应使用 dispatch() 和 registerCallback() 把回调塞回去给调用者
-    override var selectedMediaList: IMediaList by Delegates.observable(EmptyMediaList) { _, old, new ->
+    private var selectedMediaList: IMediaList by Delegates.observable(EmptyMediaList) { _, old, new ->
         CubeLogger.d(tag, "selectMediaList()\nold: $old\nnew: $new")
         // Reselecting an equal list dispatches nothing.
         if (new != old) {
@@ -29,6 +29,12 @@ abstract class AbsMediaListMgr : Dispatcher<IMediaListCallback>(), IMediaListMgr
             // unchanged.
             dispatch { it.onListUpdate(new.list, new.list, { index -> index }) }
         }
+    }
+
+    override fun getSelectedMediaList(): IMediaList = selectedMediaList
+
+    override fun setSelectedMediaList(m: IMediaList) {
+        selectedMediaList = m
     }
 
     private fun onMediaListUpdate(list: List<FeedItemModel>,

@@ -48,7 +48,13 @@ open class AbsPlayer internal constructor(
     private var job: Job? = null
     private var hasStopped: Boolean = false
 
-    override var dataReportParams: Map<String, Any?> = hashMapOf()
+    private var dataReportParams: Map<String, Any?> = hashMapOf()
+
+    override fun getDataReportParams(): Map<String, Any?> = dataReportParams
+
+    override fun setDataReportParams(params: Map<String, Any?>) {
+        dataReportParams = params
+    }
 
     /**
      * 是否正在切换分辨率

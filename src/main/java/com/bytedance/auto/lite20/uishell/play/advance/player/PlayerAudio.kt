@@ -70,7 +70,7 @@ class PlayerAudio(
                     if (checkItem.status == 10 || checkItem.status == 20) {
                         // Another item may be playing by now, so only the one still playing is
                         // marked, and only for status 10 or 20.
-                        setCurrentPlayState(
+                        currentPlayState = (
                             PlayStateError(
                                 checkItem.itemId,
                                 2147483646

@@ -4,8 +4,10 @@ import com.bytedance.auto.lite20.uishell.data.FeedItemModel
 import com.bytedance.auto.lite20.uishell.play.advance.medialistmgr.IMediaListMgr
 
 abstract class AbsPlayMode(
-    override val mode: EPlayMode
+    private val mode: EPlayMode
 ) : IPlayModeStrategy {
+
+    override fun getMode(): EPlayMode = mode
     /**
      * Built on first use, so the name includes the mode given to the constructor, e.g.
      * "PlayMode_LOOP".

@@ -33,7 +33,7 @@ class PositionUpdateTimerPlugin(
      */
     private val updater = flow {
         while (true) {
-            emit(player.getPosition())
+            emit(player.position)
             delay(updateInterval)
         }
     }

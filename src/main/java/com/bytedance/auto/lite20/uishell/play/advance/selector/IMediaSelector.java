@@ -12,6 +12,10 @@ import com.bytedance.auto.lite20.uishell.play.advance.playmode.EPlayMode;
  */
 public interface IMediaSelector extends IDispatcher<IMediaSelectCallback> {
 
+    EPlayMode AUDIO_DEFAULT_PLAY_MODE = EPlayMode.LOOP;
+
+    EPlayMode VIDEO_DEFAULT_PLAY_MODE = EPlayMode.SEQUENCE;
+
     EPlayMode getSelectedPlayMode();
 
     void selectPlayMode(EPlayMode mode);

@@ -92,10 +92,10 @@ class MediaSelector(private val mediaListMgr: IMediaListMgr) :
      */
     private val list get() = mediaListMgr.selectedMediaList.list
 
-    override val selectedIndex: Int get() = _selectedIndex
-    override val selectedMedia: FeedItemModel get() = list.getOrNull(selectedIndex) ?: FeedItemModel.EMPTY_MEDIA
+    override fun getSelectedIndex(): Int = _selectedIndex
+    override fun getSelectedMedia(): FeedItemModel = list.getOrNull(selectedIndex) ?: FeedItemModel.EMPTY_MEDIA
 
-    override val selectedPlayMode: EPlayMode get() = selectedPlayModeStrategy.mode
+    override fun getSelectedPlayMode(): EPlayMode = selectedPlayModeStrategy.mode
 
     /**
      * An out-of-range index, e.g. 3 in a list of 3, keeps the previous selection. The result is
@@ -108,7 +108,7 @@ class MediaSelector(private val mediaListMgr: IMediaListMgr) :
 
         CubeLogger.d(TAG, "selectMediaAtIndex success: $success media: $selectedMedia")
         mediaSelectCallback.onMediaSelectResult(
-            success, media = selectedMedia, index = selectedIndex
+            success, selectedMedia, selectedIndex
         )
         return success
     }
@@ -118,7 +118,7 @@ class MediaSelector(private val mediaListMgr: IMediaListMgr) :
      */
     override fun selectMediaByAction(action: EAction): Boolean {
         val targetIndex =
-            selectedPlayModeStrategy.calcIndex(action = action, currentIndex = selectedIndex)
+            selectedPlayModeStrategy.calcIndex(action, selectedIndex)
         CubeLogger.d(TAG, "selectMediaByAction(), action: $action, targetIndex: $targetIndex")
         return selectMediaAtIndex(targetIndex)
     }

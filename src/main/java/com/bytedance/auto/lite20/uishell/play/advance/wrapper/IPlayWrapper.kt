@@ -14,9 +14,11 @@ import com.ss.ttvideoengine.Resolution
  */
 interface IPlayWrapper : IDispatcher<IPlayCallback> {
 
-    var selectedMediaList: IMediaList
+    val selectedMediaList: IMediaList
+    fun setSelectedMediaList(v: IMediaList)
     val selectedMedia: FeedItemModel
-    var selectedPlayMode: EPlayMode
+    val selectedPlayMode: EPlayMode
+    fun setSelectedPlayMode(mode: EPlayMode?)
     val selectedIndex: Int
     val playingMedia: FeedItemModel
     var autoPlayOnPrepare: Boolean
@@ -24,10 +26,11 @@ interface IPlayWrapper : IDispatcher<IPlayCallback> {
     var pauseByUser: Boolean
     var hasSwitchPlayModeByUser: Boolean
 
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
     val isAudio: Boolean
 
-    var speed: Float
+    val speed: Float
+    fun setSpeed(speed: Float)
 
     val position: Int
     val duration: Int
@@ -56,14 +59,12 @@ interface IPlayWrapper : IDispatcher<IPlayCallback> {
     fun autoNext(): Boolean
 
     // 获取支持的播放模式
-    fun getSupportPlayMode(): Array<EPlayMode>
+    val supportPlayMode: Array<EPlayMode>
 
-    // 设置资源清晰度
-    fun setResolution(resolution: Resolution)
+    // 资源清晰度
+    var resolution: Resolution?
     // 获取支持的分辨率
-    fun getSupportResolutions(): Array<Resolution>
-    // 获取当前清晰度
-    fun getResolution(): Resolution
+    val supportResolutions: Array<Resolution>?
 
     // 设置渲染View
     fun setSurface(surface: Surface)
@@ -73,7 +74,7 @@ interface IPlayWrapper : IDispatcher<IPlayCallback> {
     fun releaseResources()
     fun resetPlayer()
 
-    fun getBufferedProgress(): Int
+    val bufferedProgress: Int
 
     fun isTrials(): Boolean
     fun hasPrepared(): Boolean

@@ -40,7 +40,7 @@ class PlayWrapperAudio(
         SceneManager.registerSceneCallback(sceneEventCallback)
     }
 
-    override val isAudio: Boolean = true
+    override val isAudio: Boolean get() = true
 
     protected override val player: IBasicPlayer =
         PlayerAudio(context, coroutineScope, playerCallback)

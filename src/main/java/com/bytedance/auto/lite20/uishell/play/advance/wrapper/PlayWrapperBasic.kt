@@ -87,7 +87,7 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
             // The resolution is pushed before the state change is dispatched, so listeners
             // handling the prepare state already have it.
             if (newState is PlayStatePrepare) {
-                getResolution()?.let { onResolutionUpdate(it) }
+                resolution?.let { onResolutionUpdate(it) }
             }
 
             dispatch { it.onPlayStateChange(oldState, newState) }
@@ -130,17 +130,17 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         }
     }
 
-    protected abstract fun getPlayer(): IBasicPlayer
+    protected abstract val player: IBasicPlayer
 
     private val mediaListMgr: IMediaListMgr by lazy {
         when {
-            isAudio() -> AudioListMgr()
+            isAudio -> AudioListMgr()
             else -> VideoListMgr()
         }
     }
     /**
      * Building the selector reads mediaListMgr and so runs the lazy choice during construction.
-     * isAudio() is therefore called before subclass fields are initialised and must not depend on
+     * isAudio is therefore called before subclass fields are initialised and must not depend on
      * them.
      */
     private val mediaSelector: IMediaSelector = MediaSelector(mediaListMgr)
@@ -155,28 +155,28 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
                     // not.
                     when (value) {
                         "AUDIO_GAIN" -> {
-                            if (!isAudio()) return
+                            if (!isAudio) return
                         }
                         "AUDIO_LOSS" -> {
-                            if (!isAudio()) return
+                            if (!isAudio) return
                             pauseByUserFlag(true)
                             return
                         }
                         "AUDIO_LOSS_TRANSIENT" -> {
-                            if (!isAudio()) return
+                            if (!isAudio) return
                             pauseByUserFlag(false)
                             return
                         }
                         "VIDEO_GAIN" -> {
-                            if (isAudio()) return
+                            if (isAudio) return
                         }
                         "VIDEO_LOSS" -> {
-                            if (isAudio()) return
+                            if (isAudio) return
                             pauseByUserFlag(true)
                             return
                         }
                         "VIDEO_LOSS_TRANSIENT" -> {
-                            if (isAudio()) return
+                            if (isAudio) return
                             pauseByUserFlag(false)
                             return
                         }
@@ -193,7 +193,7 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
     override var autoPlayOnPrepare: Boolean = true
         set(isAutoPlay) {
             CubeLogger.d(TAG, "setAutoPlay value:$isAutoPlay")
-            getPlayer().setAutoPlay(isAutoPlay)
+            player.setAutoPlay(isAutoPlay)
         }
 
     init {
@@ -215,13 +215,13 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         get() = selectedMediaList.supportPlayMode
 
     override fun setSpeed(speed: Float) {
-        getPlayer().setSpeed(speed)
+        player.setSpeed(speed)
     }
 
-    override val speed get() = getPlayer().speed
+    override val speed get() = player.speed
 
-    override val playState get() = getPlayer().playState
-    override val playingMedia get() = getPlayer().playingMedia
+    override val playState get() = player.playState
+    override val playingMedia get() = player.playingMedia
     override val selectedMedia: FeedItemModel get() = mediaSelector.selectedMedia
     override val selectedMediaList: IMediaList get() = mediaListMgr.selectedMediaList
     override val selectedIndex get() = mediaSelector.selectedIndex
@@ -247,7 +247,7 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         hasSwitchPlayModeByUser = false
         mediaListMgr.setSelectedMediaList(v)
         v.reportInfo?.run {
-            getPlayer().setDataReportParams(this)
+            player.setDataReportParams(this)
         }
     }
 
@@ -255,7 +255,7 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         CubeLogger.d(TAG, "playMedia media: $media id:${media.itemId} selectMedia: $selectedMedia")
         // Nothing was playing before the first selection, so there is no play to close.
         if (selectedMedia != FeedItemModel.EMPTY_MEDIA) {
-            getPlayReporter().reportOver()
+            playReporter.reportOver()
         }
         // While playback before consent is disabled and the policy is not yet permitted, this is
         // marked as a user pause, so it does not resume on its own.
@@ -264,8 +264,8 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         } else {
             pauseByUser = false
         }
-        getPlayer().playMedia(media, progress)
-        getPlayReporter().reportPlay(media, selectedIndex)
+        player.playMedia(media, progress)
+        playReporter.reportPlay(media, selectedIndex)
     }
 
     override fun selectMediaAtIndex(i: Int): Boolean {
@@ -288,8 +288,8 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
             // Single mode replays the same item and reports it as a new play. It returns false
             // because no new media was selected.
             EPlayMode.SINGLE -> {
-                getPlayReporter().reportPlay(selectedMedia, selectedIndex)
-                getPlayer().replay()
+                playReporter.reportPlay(selectedMedia, selectedIndex)
+                player.replay()
                 false
             }
             else -> mediaSelector.selectMediaByAction(EAction.AUTO_NEXT)
@@ -297,15 +297,15 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
     }
 
     override fun abandonAudioFocus() {
-        getPlayer().abandonAudioFocus()
+        player.abandonAudioFocus()
     }
 
-    override fun isPlaying(): Boolean = getPlayer().isPlaying()
-    override val position: Int get() = getPlayer().position
-    override val duration get() = getPlayer().duration
+    override fun isPlaying(): Boolean = player.isPlaying()
+    override val position: Int get() = player.position
+    override val duration get() = player.duration
     override fun play() {
         pauseByUser = false
-        val hasCacheDataButNotPlayerSet = getPlayer().playingMedia == FeedItemModel.EMPTY_MEDIA
+        val hasCacheDataButNotPlayerSet = player.playingMedia == FeedItemModel.EMPTY_MEDIA
                 && selectedMedia != FeedItemModel.EMPTY_MEDIA
         val isNotInMemoryCache =
             MediaParseCache.mapMediaId2PlayKey[selectedMedia.itemId] == null
@@ -319,7 +319,7 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         } else {
             // An unprepared audio item restarts through playMedia() so that it can resume from a
             // saved progress.
-            if (!getPlayer().hasPrepared() && getMediaType(selectedMedia) == MediaType.AUDIO) {
+            if (!player.hasPrepared() && getMediaType(selectedMedia) == MediaType.AUDIO) {
                 // Unprepared audio resumes from the last played progress of the same item
                 var lastPercent = 0
                 if (selectedMedia.itemId == selectedMediaList.lastPlayedMsg?.itemId) {
@@ -330,26 +330,26 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
                 // This path only resumes an already prepared player. It stays paused until the
                 // policy is permitted.
                 if (CubePlatformConfig.disableMediaPlayBeforeAgreed() && !CubeUserPrivacy.isPolicyPermitted()) return
-                getPlayer().play()
+                player.play()
             }
         }
     }
 
     override fun resetPlayer() {
         CubeLogger.d(TAG, "resetPlayer")
-        getPlayReporter().reportOver(false)
-        getPlayer().reset()
+        playReporter.reportOver(false)
+        player.reset()
     }
 
-    override fun stop() = getPlayer().stop()
+    override fun stop() = player.stop()
     override fun pause(isByUser: Boolean) {
         // The flag is set before pausing, so any callbacks caused by the pause already see it.
         pauseByUserFlag(isByUser)
-        getPlayer().pause()
+        player.pause()
     }
 
     override fun seekTo(i: Int) {
-        getPlayer().seekTo(i)
+        player.seekTo(i)
         // A seek while paused also starts playback, which clears pauseByUser through play().
         if (!isPlaying()) {
             play()
@@ -357,13 +357,13 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
     }
 
     override fun release() {
-        getPlayer().release()
+        player.release()
     }
 
-    override fun hasPrepared(): Boolean = getPlayer().hasPrepared()
-    override fun hasPlayerPrepared(): Boolean = getPlayer().hasPlayerPrepared()
-    override fun isTrials(): Boolean = getPlayer().isTrials()
-    override fun isAudioFocus(): Boolean = getPlayer().isAudioFocus()
+    override fun hasPrepared(): Boolean = player.hasPrepared()
+    override fun hasPlayerPrepared(): Boolean = player.hasPlayerPrepared()
+    override fun isTrials(): Boolean = player.isTrials()
+    override fun isAudioFocus(): Boolean = player.isAudioFocus()
     override val bufferedProgress: Int
-        get() = getPlayer().getBufferedProgress()
+        get() = player.getBufferedProgress()
 }

@@ -34,7 +34,7 @@ class PlayWrapperVideo(
             field = value
         }
 
-    override val isAudio: Boolean = false
+    override val isAudio: Boolean get() = false
 
     protected override val player: IBasicPlayer =
         PlayerVideo(context, coroutineScope, playerCallback)

@@ -28,8 +28,8 @@ import com.bytedance.awemeopen.biz.carplay.base.utils.TimeUtils
 import com.bytedance.awemeopen.biz.carplay.base.view.textview.MentionTextView
 import com.bytedance.awemeopen.biz.carplay.comment.CommentListViewCallback
 import com.bytedance.awemeopen.biz.carplay.comment.util.CommentFoldAnimationUtil
-import com.bytedance.awemeopen.biz.carplay.comment.util.FULL_ELLIPSIZE
-import com.bytedance.awemeopen.biz.carplay.comment.util.SPAN_SIZE
+import com.bytedance.awemeopen.biz.carplay.comment.util.getFULL_ELLIPSIZE
+import com.bytedance.awemeopen.biz.carplay.comment.util.getSPAN_SIZE
 import com.bytedance.awemeopen.biz.carplay.comment.util.TextMeasurementUtil
 import com.bytedance.awemeopen.biz.carplay.comment.util.getDisplayText
 import com.bytedance.awemeopen.biz.carplay.comment.util.getDisplayTextExtra
@@ -121,7 +121,7 @@ abstract class BaseCommentViewHolder(
                 contentView,
                 text,
                 contentView.width,
-                SPAN_SIZE
+                getSPAN_SIZE()
         )
 
         getLayout?.let {
@@ -377,7 +377,7 @@ abstract class BaseCommentViewHolder(
         // The width of the ellipsis suffix is passed to the folding check so that folded text
         // leaves room for it. Without a paint, it is 0.
         val desiredWidth = if (paint != null) {
-            Layout.getDesiredWidth(FULL_ELLIPSIZE, paint)
+            Layout.getDesiredWidth(getFULL_ELLIPSIZE(), paint)
         } else 0F
 
         TextMeasurementUtil.checkLongCommentFolding(
@@ -387,7 +387,7 @@ abstract class BaseCommentViewHolder(
                 view,
                 view.width,
                 desiredWidth,
-                SPAN_SIZE
+                getSPAN_SIZE()
         )
 
         val text = mComment.getDisplayText(false, isNeedRemoveLine = isNeedRemoveLine)

@@ -44,8 +44,8 @@ internal class MixCollectFeedActivity : AwemeFragmentActivity<MixCollectSwitchFe
                     }
                     if (watchFragment != null) {
                         watchFragment.savePlayState()
-                        val playId = watchFragment.getViewModel().playId
-                        val playPosition = watchFragment.getViewModel().playPosition
+                        val playId = watchFragment.viewModel.playId
+                        val playPosition = watchFragment.viewModel.playPosition
                         val data = Intent()
                         data.putExtra("aweme_id", playId)
                         data.putExtra("play_position", playPosition)
@@ -63,8 +63,8 @@ internal class MixCollectFeedActivity : AwemeFragmentActivity<MixCollectSwitchFe
                     }
                     if (feedFragment != null) {
                         feedFragment.savePlayState()
-                        val playId = feedFragment.getViewModel().playId
-                        val playPosition = feedFragment.getViewModel().playPosition
+                        val playId = feedFragment.viewModel.playId
+                        val playPosition = feedFragment.viewModel.playPosition
                         val data = Intent()
                         data.putExtra("aweme_id", playId)
                         data.putExtra("play_position", playPosition)

@@ -37,10 +37,10 @@ class FeedActivity : AwemeFragmentActivity<Fragment>() {
                     // finishing, on the feed itself or on the "tag.listen" child of a switch feed.
                     !isTypeYoung && newYoungMode -> {
                         if (fm is FeedFragment) {
-                            fm.viewModel.forbidBackListen = true
+                            fm.viewModel.isForbidBackListen = true
                         } else if (fm is SwitchFeedFragment) {
                             (fm.findFragment("tag.listen") as? ListenFeedFragment)?.apply {
-                                viewModel.forbidBackListen = true
+                                viewModel.isForbidBackListen = true
                             }
                         }
                         finish()

@@ -37,7 +37,7 @@ class RecommendSwitchFeedFragment : SwitchFeedFragment() {
     override fun createWatchFragment(): WatchBasedFragment {
         // Only the fragment that matches the current play type receives this parent in its
         // constructor: watch here, listen in createListenFragment.
-        val fragment = if (viewModel.playType == "play.type.watch") {
+        val fragment = if (getViewModel().playType == "play.type.watch") {
             RecommendFragment(this)
         } else {
             RecommendFragment()
@@ -46,7 +46,7 @@ class RecommendSwitchFeedFragment : SwitchFeedFragment() {
     }
 
     override fun createListenFragment(): ListenFeedFragment {
-        val fragment = if (viewModel.playType == "play.type.watch") {
+        val fragment = if (getViewModel().playType == "play.type.watch") {
             ListenRecFeedFragment()
         } else {
             ListenRecFeedFragment(this)
@@ -70,7 +70,7 @@ class RecommendSwitchFeedFragment : SwitchFeedFragment() {
             }
 
         }
-        bind("tag.watch", args = args) {
+        bind("tag.watch", params = args) {
             createWatchFragment()
         }
     }
@@ -86,7 +86,7 @@ class RecommendSwitchFeedFragment : SwitchFeedFragment() {
                 it.contentScene?.let { putString("key.content.scene", it) }
             }
         }
-        bind("tag.listen", args = args) {
+        bind("tag.listen", params = args) {
             createListenFragment()
         }
     }
@@ -100,7 +100,7 @@ class RecommendSwitchFeedFragment : SwitchFeedFragment() {
 
     override fun backPress(activity: FragmentActivity) {
         // If the bound child is missing or not a FeedFragment, back press does nothing here.
-        val fm = childFragmentManager.findFragmentByTag(bindTag) as? FeedFragment
+        val fm = childFragmentManager.findFragmentByTag(getBindTag()) as? FeedFragment
 
         fm?.backPress(activity)
     }

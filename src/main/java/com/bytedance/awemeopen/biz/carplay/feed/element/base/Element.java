@@ -8,7 +8,8 @@ public interface Element<M, C, A> {
 
     void bind(M data);
 
-    void recycle();
+    default void recycle() {
+    }
 
     /**
      * Default recycle is a no-op for elements with nothing to release.

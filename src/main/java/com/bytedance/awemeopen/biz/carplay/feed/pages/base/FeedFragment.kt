@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 import com.bytedance.awemeopen.biz.carplay.base.fragment.ControllersFragment
 import com.bytedance.awemeopen.biz.carplay.base.jump.EnterType
 import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams
@@ -34,6 +35,14 @@ import com.bytedance.awemeopen.infra.base.log.AoLogger
 abstract class FeedFragment : ControllersFragment() {
 
     abstract val viewModel: FeedViewModel<*>
+
+    /**
+     * BaseFragment's view model is the page's feed view model.
+     */
+    override fun getViewModel(): ViewModel = viewModel
+
+    open val feedViewModel: FeedViewModel<*>
+        get() = viewModel
 
     val config: FeedFragmentConfig
         get() = viewModel.feedConfig

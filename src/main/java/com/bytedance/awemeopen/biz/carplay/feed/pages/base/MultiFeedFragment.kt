@@ -11,8 +11,8 @@ import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.adapter.BaseAdapter
 import com.bytedance.awemeopen.biz.carplay.base.adapter.GridItemDecoration
 import com.bytedance.awemeopen.biz.carplay.base.ext.destroyedTo
-import com.bytedance.awemeopen.biz.carplay.base.ext.getFirstVisiblePosition
-import com.bytedance.awemeopen.biz.carplay.base.ext.getLastVisiblePosition
+import com.bytedance.awemeopen.biz.carplay.base.ext.firstVisiblePosition
+import com.bytedance.awemeopen.biz.carplay.base.ext.lastVisiblePosition
 import com.bytedance.awemeopen.biz.carplay.base.ext.scrollToPositionWithOffset
 import com.bytedance.awemeopen.biz.carplay.base.fragment.BaseFragment
 import com.bytedance.awemeopen.biz.carplay.base.jump.EnterType
@@ -56,7 +56,7 @@ abstract class MultiFeedFragment : BaseFragment() {
         const val FIXED_ROW_COUNT = 2
     }
 
-    abstract fun getViewModel(): MultiFeedViewModel<*>
+    abstract override fun getViewModel(): MultiFeedViewModel<*>
 
     var itemAdapter: BaseAdapter<FeedItemEntity, RecyclerView.ViewHolder>? = null
 
@@ -83,7 +83,7 @@ abstract class MultiFeedFragment : BaseFragment() {
             null
         }
 
-        getViewModel().setTraceParams(traceParams ?: findTraceParams(this))
+        getViewModel().setTraceParams(traceParams ?: findTraceParams())
 
         if (bundleParams != null) {
             bundleParams.serializable("key.enter.type", EnterType::class.java)?.let {
@@ -91,11 +91,11 @@ abstract class MultiFeedFragment : BaseFragment() {
             }
         }
 
-        val playSnapshot: PlaySnapshot? = bundleParams?.getString(
+        val playSnapshot: PlaySnapshot<*>? = bundleParams?.getString(
             "key.play.snapshot"
         )?.let {
             // A missing entry gives null. An entry of another type throws ClassCastException.
-            MemoryBundle.pop(it) as PlaySnapshot?
+            MemoryBundle.pop(it) as PlaySnapshot<*>?
         }
         val currentData = playSnapshot?.data
         val hasSnapshot = currentData != null
@@ -201,7 +201,7 @@ abstract class MultiFeedFragment : BaseFragment() {
     private fun initTopView(view: View) {
         val beginnerView = view.findViewById<BeginnerView>(R.id.bv)
         beginnerView.init(recyclerView)
-        beginnerView.setPressedWithAlpha30()
+        setPressedWithAlpha30(beginnerView)
         // Releases the top view when the fragment is destroyed.
         destroyedTo {
             beginnerView.release()
@@ -308,7 +308,7 @@ abstract class MultiFeedFragment : BaseFragment() {
         // Without a context the fixed count of 6 columns is used.
         context ?: return FIXED_COLUMN_COUNT
         val dynamicWidth = getDynamicWidth(context)
-        return UiConfig.calcColumns(nativeListWidthPixel, dynamicWidth)
+        return UiConfig.INSTANCE.calcColumns(nativeListWidthPixel, dynamicWidth)
     }
 
     private fun getDynamicWidth(context: Context): Int {
@@ -322,7 +322,7 @@ abstract class MultiFeedFragment : BaseFragment() {
     open fun isNearEndToLoadMore(): Boolean {
         val rv = _recyclerView
         if (rv != null) {
-            val lastVisiblePosition = rv.layoutManager?.getLastVisiblePosition() ?: return false
+            val lastVisiblePosition = rv.layoutManager?.lastVisiblePosition ?: return false
             // Loads more once the items left after the last visible one fit within two screens.
             // Example: 100 items, last visible 80, 12 per screen gives 20 <= 24, so it loads.
             return getViewModel().feedDataModel.listSize() - lastVisiblePosition <= fullScreenCount() * 2
@@ -352,8 +352,8 @@ abstract class MultiFeedFragment : BaseFragment() {
 
     fun fullScreenCount(): Int {
         // Returns 0 without a layout manager. It throws if called after onDestroyView.
-        val lastVisiblePosition = recyclerView.layoutManager?.getLastVisiblePosition() ?: return 0
-        val firstVisiblePosition = recyclerView.layoutManager?.getFirstVisiblePosition() ?: return 0
+        val lastVisiblePosition = recyclerView.layoutManager?.lastVisiblePosition ?: return 0
+        val firstVisiblePosition = recyclerView.layoutManager?.firstVisiblePosition ?: return 0
         return lastVisiblePosition - firstVisiblePosition + 1
     }
 
@@ -427,7 +427,7 @@ abstract class MultiFeedFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         _recyclerView?.layoutManager?.let { layoutManager ->
-            val firstVisiblePosition = layoutManager.getFirstVisiblePosition()
+            val firstVisiblePosition = layoutManager.firstVisiblePosition
             // Pixel offset of the first visible item's top. It is 0 when that view is not laid
             // out.
             val offset = layoutManager.findViewByPosition(firstVisiblePosition)?.top ?: 0

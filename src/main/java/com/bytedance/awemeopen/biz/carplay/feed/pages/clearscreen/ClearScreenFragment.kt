@@ -68,7 +68,7 @@ open class ClearScreenFragment : FeedFragment() {
         clearScreenViewModel.feedViewModel
     }
 
-    override fun getViewModel(): WatchFeedViewModel<*> {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return watchViewModel
     }
 
@@ -231,7 +231,7 @@ open class ClearScreenFragment : FeedFragment() {
     override fun handleArguments(arguments: Bundle?) {
         val params = arguments?.getBundle("params")
         val snapshotKey = params?.getString("key.play.snapshot")
-        val snapshot = if (snapshotKey != null) MemoryBundle.pop<PlaySnapshot>(snapshotKey) else null
+        val snapshot = if (snapshotKey != null) MemoryBundle.pop<PlaySnapshot<*>>(snapshotKey) else null
         val data = snapshot?.data
 
         if (data is WatchFeedViewModel<*>) {
@@ -263,7 +263,7 @@ open class ClearScreenFragment : FeedFragment() {
     private fun updateDisplayId(from: String) {
         // requireActivity() throws when the fragment is not attached. This runs only from attach,
         // resume and configuration callbacks.
-        getViewModel().feedPlayerDataModel.updateDisplayId(DisplayUtils.getDisplayId(requireActivity()), from)
+        viewModel.feedPlayerDataModel.updateDisplayId(DisplayUtils.getDisplayId(requireActivity()), from)
     }
 
     override fun onAttach(context: Context) {
@@ -279,8 +279,8 @@ open class ClearScreenFragment : FeedFragment() {
     override fun onDetach() {
         // The player is kept when the detach is part of a configuration change, so playback can
         // continue in the new instance.
-        if (!isChangingConfigurations) {
-            getViewModel().recyclePlayer()
+        if (!isChangingConfigurations()) {
+            viewModel.recyclePlayer()
         }
 
         super.onDetach()

@@ -157,5 +157,5 @@ class AudioFocusHelper(
     /**
      * Fall back to the application context when no activity is available.
      */
-    private val context: Context get() = callback?.activity ?: AoContext.getApplication()
+    private val context: Context get() = callback?.activity ?: AoContext.application
 }

@@ -27,7 +27,7 @@ class AudioFocusManager(var isVideo: Boolean) {
     private fun createAudioFocusManager() : AoAudioFocusManager {
         return CarplayEnv.getService(AoAudioFocusService::class.java)
             .createAudioFocusManager(
-                AoContext.getApplication(),
+                AoContext.application,
                 isVideo,
                 object : AoAudioFocusChangeListener {
                     override fun onAudioFocusChange(focusChange: Int, stream: Int) {

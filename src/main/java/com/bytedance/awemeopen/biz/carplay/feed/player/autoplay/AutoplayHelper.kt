@@ -21,13 +21,13 @@ import com.bytedance.awemeopen.infra.base.task.AoPool
  */
 class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback = object : Callback {
     override fun getContext(): Context {
-        return AoContext.getApplication()
+        return AoContext.application
     }
 }) : FeedPlayerHelper {
 
     private fun onLoadMoreFail() {
         val autoplayDataModel = feedViewModel.autoplayDataModel
-        if (autoplayDataModel.getPendingAutoplay()) {
+        if (autoplayDataModel.pendingAutoplay) {
             // The pending flag is dropped on any failure. The "no more" toast shows only when the
             // feed reports no further pages.
             if (feedViewModel.feedDataModel.hasMore.not()) {
@@ -41,7 +41,7 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
         //是否是自动播放后的触发加载，如果是需要进行下一个视频的播放。
         val autoplayDataModel = feedViewModel.autoplayDataModel
         val feedPlayerDataModel = feedViewModel.feedPlayerDataModel
-        if (autoplayDataModel.getPendingAutoplay()) {
+        if (autoplayDataModel.pendingAutoplay) {
             AoLogger.i("Autoplay", "onLoadMoreSuccess $autoplayDataModel")
             feedViewModel.eventDataModel.autoStart()
 
@@ -50,13 +50,13 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
                 feedPlayerDataModel.userResume("auto_play_next")
             } else {
                 val currentIndex = feedViewModel.currentIndex()
-                val lastIndex = autoplayDataModel.getLastPausedIndex()
+                val lastIndex = autoplayDataModel.lastPausedIndex
                 //只有最后暂停播放的位置与当前索引位置相符，才更新自动播放。
                 if (lastIndex == currentIndex) {
                     AoLogger.i("Autoplay", "onLoadMoreSuccess $autoplayDataModel")
                     // Only a player still paused from the completion path is advanced. One the
                     // user already resumed is left alone.
-                    if (feedPlayerDataModel.getPlayer().getPlayState() == PlayState.STATE_PAUSE) {
+                    if (feedPlayerDataModel.player.getPlayState() == PlayState.STATE_PAUSE) {
                         AoLogger.i(
                             "Autoplay",
                             "onLoadMoreSuccess PlayState.STATE_PAUSE"
@@ -158,11 +158,11 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
                                     callback.getContext(),
                                     R.string.aoc_play_next_hot_topic
                                 )
-                                feedDataModel.loadMoreAndSwitchNextHot(AoContext.getApplication())
+                                feedDataModel.loadMoreAndSwitchNextHot(AoContext.application)
                             } else if (feedDataModel is SeriesFeedDataModel) {
-                                feedDataModel.loadMoreAndSwitchNextIndex(AoContext.getApplication())
+                                feedDataModel.loadMoreAndSwitchNextIndex(AoContext.application)
                             } else {
-                                feedDataModel.loadMoreDatas(AoContext.getApplication())
+                                feedDataModel.loadMoreDatas(AoContext.application)
                             }
                         } else {
                             AocCompatToastUtils.showToast(
@@ -199,7 +199,7 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
             super.onPlaying(playerId)
             val autoplayDataModel = feedViewModel.autoplayDataModel
             // Playback has started, so the pending next-play is no longer needed.
-            if (autoplayDataModel.getPendingAutoplay()) {
+            if (autoplayDataModel.pendingAutoplay) {
                 autoplayDataModel.cancelPendingAutoplay("onPlaying")
             }
         }
@@ -217,7 +217,7 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
     // The observeForever registrations are not tied to a lifecycle. They stay active until unbind
     // removes these same observer instances.
     override fun bind() {
-        feedViewModel.feedPlayerDataModel.getPlayer().addPlayStateListener(playStatusListener)
+        feedViewModel.feedPlayerDataModel.player.addPlayStateListener(playStatusListener)
         val feedDataModel = feedViewModel.feedDataModel
         //加载逻辑
         feedDataModel.onLoadSuccessEvent.observeForever(loadObserver)
@@ -233,7 +233,7 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
     }
 
     override fun unbind() {
-        feedViewModel.feedPlayerDataModel.getPlayer().removePlayStateListener(playStatusListener)
+        feedViewModel.feedPlayerDataModel.player.removePlayStateListener(playStatusListener)
         val feedDataModel = feedViewModel.feedDataModel
 
         feedDataModel.onLoadSuccessEvent.removeObserver(loadObserver)

@@ -63,7 +63,7 @@ class PlayStatusHelper(
      * Falls back to the application context when there is no callback or its activity is null.
      */
     private val context: Context?
-        get() = callback?.activity ?: AoContext.getApplication()
+        get() = callback?.activity ?: AoContext.application
 
     private val playerDebugService: AoPlayerDebugService by lazy {
         CarplayEnv.getService(
@@ -81,7 +81,7 @@ class PlayStatusHelper(
     val feedPlayer: FeedPlayerDataModel = viewModel.feedPlayerDataModel
 
     private val playStatusListener = FeedPlayerListener(viewModel, object : PlayStatusListener {
-        override fun onBufferedPercent(sourceId: String, duration: Long, bufferPercent: Int) {
+        override fun onBufferedPercent(sourceId: String?, duration: Long, bufferPercent: Int) {
             log("onBufferedPercent $bufferPercent")
             playerDebugService.onPlayerStatus(
                 EVENT_BUFFERED_PERCENT, mapOf(
@@ -94,7 +94,7 @@ class PlayStatusHelper(
             feedPlayer.startPlayingDetector(sourceId)
         }
 
-        override fun onBuffering(sourceId: String, start: Boolean, code: Int, extra: Int) {
+        override fun onBuffering(sourceId: String?, start: Boolean, code: Int, extra: Int) {
             log("onBuffering $start")
             playerDebugService.onPlayerStatus(
                 EVENT_BUFFERING, mapOf(
@@ -119,7 +119,7 @@ class PlayStatusHelper(
             feedPlayer.startPlayingDetector(sourceId)
         }
 
-        override fun onDecoderBuffering(sourceId: String, start: Boolean) {
+        override fun onDecoderBuffering(sourceId: String?, start: Boolean) {
             log("onDecoderBuffering $start")
             playerDebugService.onPlayerStatus(
                 EVENT_DECODE_BUFFERING, mapOf(
@@ -140,7 +140,7 @@ class PlayStatusHelper(
             feedPlayer.startPlayingDetector(sourceId)
         }
 
-        override fun onPaused(sourceId: String) {
+        override fun onPaused(sourceId: String?) {
             log("onPaused")
             playerDebugService.onPlayerStatus(EVENT_PAUSED, null)
             feedPlayer.stopPlayingDetector()
@@ -152,7 +152,7 @@ class PlayStatusHelper(
             }
         }
 
-        override fun onPlayFailed(sourceId: String, errorCode: Int, errorDesc: String) {
+        override fun onPlayFailed(sourceId: String?, errorCode: Int, errorDesc: String?) {
             log("onPlayFailed")
             playerDebugService.onPlayerStatus(EVENT_PLAY_FAILED, null)
             val localErrorDesc = playerService.parseTips(errorCode, errorDesc)
@@ -166,7 +166,7 @@ class PlayStatusHelper(
             }
         }
 
-        override fun onPlayPrepare(sourceId: String) {
+        override fun onPlayPrepare(sourceId: String?) {
             log("onPlayPrepare")
             playerDebugService.onPlayerStatus(EVENT_PLAY_PREPARE, null)
             // Counts as buffering until a buffering-end event arrives, so a sim player that
@@ -178,7 +178,7 @@ class PlayStatusHelper(
             firstFrameListener?.beforeFirstFrame()
         }
 
-        override fun onPlaying(sourceId: String) {
+        override fun onPlaying(sourceId: String?) {
             log("onPlaying")
             playerDebugService.onPlayerStatus(EVENT_PLAYING, null)
             feedPlayer.startPlayingDetector(sourceId)
@@ -199,13 +199,13 @@ class PlayStatusHelper(
             }
         }
 
-        override fun onRenderFirstFrame(sourceId: String, playInfo: String) {
+        override fun onRenderFirstFrame(sourceId: String?, playInfo: String?) {
             log("onRenderFirstFrame")
             playerDebugService.onPlayerStatus(EVENT_FIRST_FRAME, null)
             feedPlayer.videoAlready()
         }
 
-        override fun onStopped(sourceId: String) {
+        override fun onStopped(sourceId: String?) {
             log("onStopped")
             playerDebugService.onPlayerStatus(EVENT_STOPPED, null)
             // Stop detection is only recorded on API 26 and above.

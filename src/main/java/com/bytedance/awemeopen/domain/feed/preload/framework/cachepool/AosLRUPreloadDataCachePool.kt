@@ -59,7 +59,7 @@ internal open class AosLRUPreloadDataCachePool<DATA> :
 
 
     init {
-        val aosPreloadSettings = AosPreloadSettings
+        val aosPreloadSettings = AosPreloadSettings.INSTANCE
         shrinkFactor = aosPreloadSettings.cachePoolShrinkFactor
         maxCapacity = aosPreloadSettings.cachePoolMaxCacheCount
     }

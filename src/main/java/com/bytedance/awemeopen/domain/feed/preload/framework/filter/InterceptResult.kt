@@ -3,7 +3,7 @@ package com.bytedance.awemeopen.domain.feed.preload.framework.filter
 /**
  * A result with intercepted set to true stops the chain, and failReason says why.
  */
-internal data class InterceptResult(
+data class InterceptResult(
     private val intercepted: Boolean,
     private val failReason: String
 ) {

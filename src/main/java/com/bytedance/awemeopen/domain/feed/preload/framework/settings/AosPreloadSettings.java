@@ -10,37 +10,37 @@ public final class AosPreloadSettings {
     /*
      * 单个预加载失败，最大能重新预加载最大次数
      */
-    private static int maxFailedRetryTimes = 2;
+    public static int maxFailedRetryTimes = 2;
 
     /*
      * 用户的状态发生变化后用户【已预加载但未消费】try重新预加载的最大数
      */
-    private static int userLoginChangedMaxRePreloadCount = 20;
+    public static int userLoginChangedMaxRePreloadCount = 20;
 
     /*
      * 一次预加载的最大数
      */
-    private static int onceMaxConsumeCount = 20;
+    public static int onceMaxConsumeCount = 20;
 
     /*
      * 每次消费Queue中数据的最小时间间隔
      */
-    private static long consumeQueueDataMinSpanTime = 1000;
+    public static long consumeQueueDataMinSpanTime = 1000;
 
     /*
     * 缓存池最大容量
     */
-    private static int cachePoolMaxCacheCount = 500;
+    public static int cachePoolMaxCacheCount = 500;
 
     /*
      * 缓存池收缩系数
      */
-    private static float cachePoolShrinkFactor = 0.2F;
+    public static float cachePoolShrinkFactor = 0.2F;
 
     /*
      * 数据最大有效时间
      */
-    private static int maxValidateTime = 3600000;
+    public static int maxValidateTime = 3600000;
 
     private AosPreloadSettings(){}
 

@@ -42,7 +42,7 @@ open class AoSDKSettingsServiceImpl : IAppSettingsHandler,
     }
 
     override fun getSettings(): JSONObject? {
-        return mMiniAppSettings.settings
+        return mMiniAppSettings.getSettings()
     }
 
     override fun getSettings(key: String): JSONObject? {
@@ -94,9 +94,9 @@ open class AoSDKSettingsServiceImpl : IAppSettingsHandler,
         val params = HashMap<String, String>()
         params["sdk_version"] = AoEnv.getSdkVersionName3Digit()
         params["sdk_version_code"] = AoEnv.getSdkVersionCode3Digit().toString()
-        params["biz_name"] = AoEnv.getBizSdkName()
-        params["biz_version"] = AoEnv.getBizSdkVersionName()
-        params["biz_version_code"] = AoEnv.getBizSdkVersionCode().toString()
+        params["biz_name"] = AoEnv.bizSdkName
+        params["biz_version"] = AoEnv.bizSdkVersionName
+        params["biz_version_code"] = AoEnv.bizSdkVersionCode.toString()
         return params
     }
 

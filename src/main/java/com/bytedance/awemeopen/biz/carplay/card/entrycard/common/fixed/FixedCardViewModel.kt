@@ -39,8 +39,8 @@ abstract class FixedCardViewModel<T> : ViewModel() {
 
     open fun loading() {
         listStateLiveData.update {
-            it.state = ListState.State.LOADING
-            it.loadMoreState = ListState.LoadMoreState.HIDE
+            this.state = ListState.State.LOADING
+            this.loadMoreState = ListState.LoadMoreState.HIDE
         }
     }
 
@@ -73,12 +73,12 @@ abstract class FixedCardViewModel<T> : ViewModel() {
 
     open fun resetData() {
         listDatasLiveData.update {
-            it.data.clear()
+            this.data.clear()
         }
 
         listStateLiveData.update {
-            it.state = ListState.State.NEW
-            it.loadMoreState = ListState.LoadMoreState.HIDE
+            this.state = ListState.State.NEW
+            this.loadMoreState = ListState.LoadMoreState.HIDE
         }
     }
 
@@ -143,14 +143,14 @@ abstract class FixedCardViewModel<T> : ViewModel() {
                 listDatasLiveData.update {
                     AoLogger.d(
                         "awemecarsdk_3.20.0.0-rc.17card",
-                        "LoadTask onLoadContinue preSize=${it.data.size}, size= ${list.size}"
+                        "LoadTask onLoadContinue preSize=${this.data.size}, size= ${list.size}"
                     )
                     // Shows partial progress while the loop continues, and the state stays
                     // LOADING.
-                    it.data.clear()
-                    it.data.addAll(list)
+                    this.data.clear()
+                    this.data.addAll(list)
                 }
-                listStateLiveData.update { it.state = ListState.State.LOADING }
+                listStateLiveData.update { this.state = ListState.State.LOADING }
             },
             onLoadFinished = { success, list ->
                 AoLogger.d(

@@ -94,7 +94,7 @@ class FeedAwemeItemEntity(aweme: Aweme) : FeedItemEntity {
         return aweme.aid.hashCode()
     }
 
-    val isCollected get() = collectService.isCollected(AoContext.getApplication(), aweme)
+    val isCollected get() = collectService.isCollected(AoContext.application, aweme)
     /**
      * In young mode the digg state and count come from the young digg service instead of the car
      * one.
@@ -102,21 +102,21 @@ class FeedAwemeItemEntity(aweme: Aweme) : FeedItemEntity {
     val isDigged
         get() =
             if (isYoungMode) {
-                youngDiggService.isDigged(AoContext.getApplication(), aweme)
+                youngDiggService.isDigged(AoContext.application, aweme)
             } else {
-                diggService.isDigged(AoContext.getApplication(), aweme)
+                diggService.isDigged(AoContext.application, aweme)
             }
 
 
     val diggCount: Long
         get() =
             if (isYoungMode) {
-                youngDiggService.diggedCount(AoContext.getApplication(), aweme)
+                youngDiggService.diggedCount(AoContext.application, aweme)
             } else {
-                diggService.diggedCount(AoContext.getApplication(), aweme)
+                diggService.diggedCount(AoContext.application, aweme)
             }
 
-    val collectCount: Long get() = collectService.calculateCollectCount(AoContext.getApplication(), aweme)
+    val collectCount: Long get() = collectService.calculateCollectCount(AoContext.application, aweme)
 
     /**
      * Never shown in young mode. Otherwise shown only when followType is 0 and the aweme is
@@ -129,7 +129,7 @@ class FeedAwemeItemEntity(aweme: Aweme) : FeedItemEntity {
             } else {
                 followService.followType(aweme) == 0
                         &&
-                        followService.isFollowable(AoContext.getApplication(), aweme)
+                        followService.isFollowable(AoContext.application, aweme)
             }
         }
 

@@ -31,14 +31,14 @@ public final class ViewTypes {
     /**
      * -1 cannot equal any sum here, since every component is non-negative.
      */
-    private static final int UNKNOWN_TYPE = -1;
+    public static final int UNKNOWN_TYPE = -1;
 
-    private static final int STANDARD_VIDEO_TYPE = ENTITY_TYPE_AWEME + SCENE_STANDARD + ITEM_TYPE_VIDEO;
-    private static final int STANDARD_LISTEN_TYPE = ENTITY_TYPE_AWEME + SCENE_STANDARD + ITEM_TYPE_LISTEN;
-    private static final int YOUNG_VIDEO_TYPE = ENTITY_TYPE_AWEME + SCENE_YOUNG + ITEM_TYPE_VIDEO;
-    private static final int SPECIAL_HEADER = ENTITY_TYPE_SPECIAL + ITEM_TYPE_HEADER;
-    private static final int SPECIAL_MIDDLE = ENTITY_TYPE_SPECIAL + ITEM_TYPE_MIDDLE;
-    private static final int SPECIAL_TAIL = ENTITY_TYPE_SPECIAL + ITEM_TYPE_TAIL;
+    public static final int STANDARD_VIDEO_TYPE = ENTITY_TYPE_AWEME + SCENE_STANDARD + ITEM_TYPE_VIDEO;
+    public static final int STANDARD_LISTEN_TYPE = ENTITY_TYPE_AWEME + SCENE_STANDARD + ITEM_TYPE_LISTEN;
+    public static final int YOUNG_VIDEO_TYPE = ENTITY_TYPE_AWEME + SCENE_YOUNG + ITEM_TYPE_VIDEO;
+    public static final int SPECIAL_HEADER = ENTITY_TYPE_SPECIAL + ITEM_TYPE_HEADER;
+    public static final int SPECIAL_MIDDLE = ENTITY_TYPE_SPECIAL + ITEM_TYPE_MIDDLE;
+    public static final int SPECIAL_TAIL = ENTITY_TYPE_SPECIAL + ITEM_TYPE_TAIL;
 
     private ViewTypes() {}
 

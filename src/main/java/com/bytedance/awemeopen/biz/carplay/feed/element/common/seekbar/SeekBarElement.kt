@@ -38,7 +38,7 @@ class SeekBarElement(val view: View) : FeedElement<SeekBarElementAbility> {
     override fun bind(model: FeedAwemeItemEntity) {
         // Max is set before any progress so a new position is not clamped to a previous item's
         // smaller max.
-        updateTotalTime(DurationHelper.getDuration(model.aweme))
+        updateTotalTime(DurationHelper.INSTANCE.getDuration(model.aweme))
         if (model.isCurrent) {
             ability.setCallback(object : SeekBarElementAbility.ProgressUpdateCallback {
                 override fun onUpdateProgress(progress: Int) {

@@ -22,7 +22,7 @@ internal class ListenWatchAwemeElement(
 
     init {
         // Press feedback is set once per view, not on every bind.
-        watchAwemeView.setPressedWithAlpha30()
+        setPressedWithAlpha30(watchAwemeView)
     }
 
     override fun ability(ability: ListenWatchAwemeElementAbility) = apply {

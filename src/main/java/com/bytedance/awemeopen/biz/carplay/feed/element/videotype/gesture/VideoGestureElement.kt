@@ -29,7 +29,7 @@ class VideoGestureElement(val v: View) : FeedElement<VideoGestureAbility> {
                     "gesture onTouch"
                 )
                 // Every raw touch event is forwarded here, not only lateral ones.
-                ability.onLateralSwipe(event = event)
+                ability.onLateralSwipe(event)
             }
 
             override fun onClick(view: View) {
@@ -53,9 +53,9 @@ class VideoGestureElement(val v: View) : FeedElement<VideoGestureAbility> {
                 // Reports where the first tap went down. It falls back to 0, 0 only when that
                 // event is missing.
                 ability.onMultiClick(
-                    awemeOpen = model.aweme,
-                    clickX = mCurDownEvent?.x ?: 0f,
-                    clickY = mCurDownEvent?.y ?: 0f
+                    model.aweme,
+                    mCurDownEvent?.x ?: 0f,
+                    mCurDownEvent?.y ?: 0f
                 )
             }
 

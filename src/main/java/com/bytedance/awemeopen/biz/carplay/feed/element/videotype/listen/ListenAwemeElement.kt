@@ -21,7 +21,7 @@ class ListenAwemeElement (v: View) : FeedElement<ListenAwemeElementAbility> {
     private val menuContainer: View = v.findViewById(R.id.menu_layout_for_video_detail)
 
     init {
-        listenWatchView.setPressedWithAlpha30()
+        setPressedWithAlpha30(listenWatchView)
     }
 
     override fun ability(ability: ListenAwemeElementAbility): ListenAwemeElement {
@@ -39,7 +39,7 @@ class ListenAwemeElement (v: View) : FeedElement<ListenAwemeElementAbility> {
 
     override fun bind(model: FeedAwemeItemEntity) {
         // 系列视频隐藏菜单容器
-        if (model.aweme.isSeries) {
+        if (model.aweme.isSeries()) {
             menuContainer.isGone = true
         }
         // The listener is replaced on every bind, so a click always acts on the aweme bound most

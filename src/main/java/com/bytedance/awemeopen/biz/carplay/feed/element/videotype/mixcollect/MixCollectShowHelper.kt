@@ -12,7 +12,7 @@ object MixCollectShowHelper {
     fun canReallyShowMixCollect(aweme: Aweme?): Boolean {
         return if (!isCanShowMixCollect(aweme)) {
             false
-        } else !(getCurrentMixId(aweme).isNullOrEmpty() || aweme?.isSeries == true)
+        } else !(getCurrentMixId(aweme).isNullOrEmpty() || aweme?.isSeries() == true)
     }
 
     fun getCurrentMixId(aweme: Aweme?): String? {

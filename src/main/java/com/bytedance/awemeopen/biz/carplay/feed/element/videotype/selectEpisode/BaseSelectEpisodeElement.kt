@@ -27,7 +27,7 @@ abstract class BaseSelectEpisodeElement(val v: View): FeedElement<SelectEpisodeE
      * hidden again.
      */
     override fun bind(model: FeedAwemeItemEntity) {
-        if (model.aweme.isSeries) {
+        if (model.aweme.isSeries()) {
             onShowEpisode(v.context, model.aweme)
         } else {
             onHideEpisode()

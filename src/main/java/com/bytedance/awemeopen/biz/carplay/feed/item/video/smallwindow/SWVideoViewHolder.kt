@@ -59,35 +59,35 @@ class SWVideoViewHolder(
      */
     private val elements: MutableList<Element<FeedAwemeItemEntity, FeedItemUpdate, *>> = mutableListOf(
         // 封面
-        coverViewElement.ability(depend.getCoverViewAbility()),
+        coverViewElement.ability(depend.coverViewAbility),
         // 视频
-        videoViewElement.ability(depend.getVideoViewAbility()),
+        videoViewElement.ability(depend.videoViewAbility),
         // 头像
-        avatarElement.ability(depend.getAvatarAbility()),
+        avatarElement.ability(depend.avatarAbility),
         // 评论按钮
-        commentElement.ability(depend.getCommentAbility()),
+        commentElement.ability(depend.commentAbility),
         // 音乐按钮
         musicElement,
         // 关注按钮
-        followElement.ability(depend.getFollowAbility()),
+        followElement.ability(depend.followAbility),
         // 作者名称
-        authorNameElement.ability(depend.getVideoInfoAbility()),
+        authorNameElement.ability(depend.videoInfoAbility),
         // 视频信息
-        videoInfoElement.ability(depend.getVideoInfoAbility()),
+        videoInfoElement.ability(depend.videoInfoAbility),
         // 点赞
-        diggElement.ability(depend.getDiggAbility()),
+        diggElement.ability(depend.diggAbility),
         // 收藏
-        collectElement.ability(depend.getCollectAbility()),
+        collectElement.ability(depend.collectAbility),
         // 手势
-        videoGestureElement.ability(depend.getGestureAbility()),
+        videoGestureElement.ability(depend.gestureAbility),
         // 听抖音视频
-        listenAwemeElement.ability(depend.getListenAwemeElementAbility()),
+        listenAwemeElement.ability(depend.listenAwemeElementAbility),
         // 合集
-        mixCollectElement.ability(depend.getMixCollectElementAbility()),
+        mixCollectElement.ability(depend.mixCollectElementAbility),
         // debug 信息
-        debugItemElement.ability(depend.getItemDebugElementAbility()),
+        debugItemElement.ability(depend.itemDebugElementAbility),
         // poi
-        poiElement.ability(depend.getPoiElementAbility())
+        poiElement.ability(depend.poiElementAbility)
     )
 
     /**

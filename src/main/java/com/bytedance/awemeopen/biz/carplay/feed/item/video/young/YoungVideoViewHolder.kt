@@ -62,18 +62,18 @@ class YoungVideoViewHolder(
     )
 
     init {
-        coverViewElement.ability(depend.getCoverViewAbility())
-        videoViewElement.ability(depend.getVideoViewAbility())
-        avatarElement.ability(depend.getAvatarAbility())
-        videoInfoElement.ability(depend.getVideoInfoAbility())
+        coverViewElement.ability(depend.coverViewAbility)
+        videoViewElement.ability(depend.videoViewAbility)
+        avatarElement.ability(depend.avatarAbility)
+        videoInfoElement.ability(depend.videoInfoAbility)
         // The author-name element shares the video-info ability with the video-info element.
-        authorNameElement.ability(depend.getVideoInfoAbility())
-        diggElement.ability(depend.getDiggAbility())
-        videoGestureElement.ability(depend.getGestureAbility())
-        menuElement.ability(depend.getMenuElementAbility())
-        moreMenuElement.ability(depend.getMoreMenuElementAbility())
-        videoProjectionElement.ability(depend.getVideoProjectionElementAbility())
-        muteElement.ability(depend.getMuteElementAbility())
+        authorNameElement.ability(depend.videoInfoAbility)
+        diggElement.ability(depend.diggAbility)
+        videoGestureElement.ability(depend.gestureAbility)
+        menuElement.ability(depend.menuElementAbility)
+        moreMenuElement.ability(depend.moreMenuElementAbility)
+        videoProjectionElement.ability(depend.videoProjectionElementAbility)
+        muteElement.ability(depend.muteElementAbility)
     }
 
     /**

@@ -21,7 +21,7 @@ class SeriesListConvert : StandardListConvert() {
         inputs: List<EntitiesInput>,
         share: EntitiesShare
     ) {
-        val origin = source.datas.data
+        val origin = source.datas.data as MutableList<FeedItemEntity>
         val appendFlow = inputs.first().datas
         val filterData = ArrayList<FeedItemEntity>()
 

@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.biz.carplay.feed.pages.base.convert
 
 import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeItemEntity
+import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedItemEntity
 import com.bytedance.awemeopen.biz.carplay.feed.item.special.base.FeedSpecialItemEntity
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.arch.EntitiesCondition
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.arch.EntitiesInput
@@ -42,7 +43,7 @@ class SpecialExtraConvert(
             if (doubleIndex != index + 1) {
                 // 防越界
                 if (doubleIndex in 0..<datas.data.size) {
-                    datas.data.removeAt(doubleIndex)
+                    (datas.data as MutableList<FeedItemEntity>).removeAt(doubleIndex)
                 }
                 if (index + 1 >= 1) {
                     // Shifts the current index when the insert lands at or before it, so the same
@@ -50,7 +51,7 @@ class SpecialExtraConvert(
                     if (datas.index >= index + 1) {
                         datas.index = datas.index + 1
                     }
-                    datas.data.add(index + 1, FeedSpecialItemEntity(2))
+                    (datas.data as MutableList<FeedItemEntity>).add(index + 1, FeedSpecialItemEntity(2))
                 }
             }
         }
@@ -63,11 +64,11 @@ class SpecialExtraConvert(
             } else {
                 // 防止越界，第零个一定不会删除
                 if (prefixIndex > 0 && prefixIndex < datas.data.size) {
-                    datas.data.removeAt(prefixIndex)
+                    (datas.data as MutableList<FeedItemEntity>).removeAt(prefixIndex)
                 }
                 // The index moves up one for the item inserted at position 0.
                 datas.index = datas.index + 1
-                datas.data.add(0, FeedSpecialItemEntity(1))
+                (datas.data as MutableList<FeedItemEntity>).add(0, FeedSpecialItemEntity(1))
             }
         }
 
@@ -80,10 +81,10 @@ class SpecialExtraConvert(
                 // do nothing
             } else {
                 if (moreIndex > 0 && moreIndex < datas.data.size) {
-                    datas.data.removeAt(moreIndex)
+                    (datas.data as MutableList<FeedItemEntity>).removeAt(moreIndex)
                 }
                 // Added after any removal, so it ends up last.
-                datas.data.add(FeedSpecialItemEntity(3))
+                (datas.data as MutableList<FeedItemEntity>).add(FeedSpecialItemEntity(3))
             }
         }
     }

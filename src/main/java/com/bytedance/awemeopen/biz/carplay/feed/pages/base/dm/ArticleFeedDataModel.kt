@@ -19,7 +19,7 @@ class ArticleFeedDataModel: AuthorContentFeedDataModel() {
         }
         // The callbacks capture only the application context, not the caller's Context.
         val context = c.applicationContext
-        loading(isForceShowLoading = false, isLoadMore = false)
+        loading(false, false)
         val service = AoServiceManager.get(IAuthorService::class.java)
         val params = ArticleListParams()
         params.userOpenId = openId
@@ -29,7 +29,7 @@ class ArticleFeedDataModel: AuthorContentFeedDataModel() {
         service.getArticleList(context, params,
             object : ArticleListCallback {
                 override fun onFail(e: Exception?) {
-                    fail(forceShowToast = false, isLoadMore = false, prefix = false)
+                    fail(false, isLoadMore = false, false)
                 }
 
                 override fun onSuccess(list: MutableList<Aweme>, newCursor: Long, hasMore: Boolean) {
@@ -39,10 +39,10 @@ class ArticleFeedDataModel: AuthorContentFeedDataModel() {
                     this@ArticleFeedDataModel.maxCursor = newCursor
                     success(
                         context = context,
-                        list = list,
-                        refresh = false,
-                        isLoadMore = false,
-                        prefix = false
+                        list,
+                        false,
+                        false,
+                        false
                     )
                 }
             })
@@ -58,7 +58,7 @@ class ArticleFeedDataModel: AuthorContentFeedDataModel() {
             return
         }
         val context = c.applicationContext
-        loading(isForceShowLoading = false, isLoadMore = true)
+        loading(false, true)
         val service = AoServiceManager.get(IAuthorService::class.java)
         val params = ArticleListParams()
         params.userOpenId = openId
@@ -68,7 +68,7 @@ class ArticleFeedDataModel: AuthorContentFeedDataModel() {
         service.getArticleList(context, params,
             object : ArticleListCallback {
                 override fun onFail(e: Exception?) {
-                    fail(forceShowToast = false, isLoadMore = true, prefix = false)
+                    fail(false, isLoadMore = true, false)
                 }
 
                 override fun onSuccess(
@@ -80,10 +80,10 @@ class ArticleFeedDataModel: AuthorContentFeedDataModel() {
                     this@ArticleFeedDataModel.maxCursor = newCursor
                     success(
                         context = context,
-                        list = list,
-                        refresh = false,
-                        isLoadMore = true,
-                        prefix = false
+                        list,
+                        false,
+                        true,
+                        false
                     )
                 }
             })

@@ -30,7 +30,7 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
         }
         val context = c.applicationContext
 
-        loading(isForceShowLoading = false, isLoadMore = false)
+        loading(false, false)
         val service = AoServiceManager.get(ICollectService::class.java)
         val params = CollectListParams()
         params.userOpenId = openId
@@ -42,7 +42,7 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
         service.getCollectList(c, params,
             object : CollectListCallback {
                 override fun onFail(desc: String?) {
-                    fail(forceShowToast = false, isLoadMore = false, prefix = false)
+                    fail(false, isLoadMore = false, false)
                 }
 
                 override fun onSuccess(result: CollectListResult) {
@@ -55,10 +55,10 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
                     result.list?.let {
                         success(
                             context = context,
-                            list = it,
-                            refresh = false,
-                            isLoadMore = false,
-                            prefix = false
+                            it,
+                            false,
+                            false,
+                            false
                         )
                     }
                 }
@@ -74,7 +74,7 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
             return
         }
         val context = c.applicationContext
-        loading(isForceShowLoading = false, isLoadMore = true)
+        loading(false, true)
         val service = AoServiceManager.get(ICollectService::class.java)
         val params = CollectListParams()
         params.userOpenId = openId
@@ -84,7 +84,7 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
         service.getCollectList(context, params,
             object : CollectListCallback {
                 override fun onFail(desc: String?) {
-                    fail(forceShowToast = false, isLoadMore = true, prefix = false)
+                    fail(false, isLoadMore = true, false)
                 }
 
                 override fun onSuccess(result: CollectListResult) {
@@ -94,10 +94,10 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
                     result.list?.let {
                         success(
                             context = context,
-                            list = it,
-                            refresh = false,
-                            isLoadMore = true,
-                            prefix = false
+                            it,
+                            false,
+                            true,
+                            false
                         )
                     }
                 }

@@ -11,16 +11,16 @@ class FailEntitiesNotifier(private val dataModel: MultiFeedDataModel) : Entities
     override fun notify(condition: EntitiesCondition) {
         with(condition) {
             if (!refresh && !append && !prefix) {
-                dataModel._onLoadFailEvent.value = Unit
+                dataModel._onLoadFailEvent.setValue(Unit)
             }
             if (refresh) {
-                dataModel._onRefreshFailEvent.value = Unit
+                dataModel._onRefreshFailEvent.setValue(Unit)
             }
             if (append) {
-                dataModel._onLoadMoreFailEvent.value = Unit
+                dataModel._onLoadMoreFailEvent.setValue(Unit)
             }
             if (prefix) {
-                dataModel._onLoadForwardFailEvent.value = Unit
+                dataModel._onLoadForwardFailEvent.setValue(Unit)
             }
         }
     }

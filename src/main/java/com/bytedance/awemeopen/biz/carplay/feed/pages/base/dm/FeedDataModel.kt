@@ -363,13 +363,13 @@ abstract class FeedDataModel {
     open fun preloadMore() {
         AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", " preloadMore")
         if (isNearEndToLoadMore()) {
-            loadMoreDatas(AoContext.getApplication())
+            loadMoreDatas(AoContext.application)
         }
     }
 
     open fun preloadForward() {
         if (isNearStartToLoadForward()) {
-            loadForwardDatas(AoContext.getApplication())
+            loadForwardDatas(AoContext.application)
         }
     }
 

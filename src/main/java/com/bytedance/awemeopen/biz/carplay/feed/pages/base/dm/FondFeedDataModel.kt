@@ -20,7 +20,7 @@ open class FondFeedDataModel: AuthorContentFeedDataModel() {
         val context = c.applicationContext
 
         // loading() runs only after allowLoading() has agreed.
-        loading(isForceShowLoading = false, isLoadMore = false)
+        loading(false, false)
         val service = AoServiceManager.get(IAuthorService::class.java)
         val params = ArticleListParams()
         params.userOpenId = openId
@@ -30,7 +30,7 @@ open class FondFeedDataModel: AuthorContentFeedDataModel() {
         service.getFavouriteList(context, params,
             object : ArticleListCallback {
                 override fun onFail(e: Exception?) {
-                    fail(forceShowToast = false, isLoadMore = false, prefix = false)
+                    fail(false, isLoadMore = false, false)
                 }
 
                 override fun onSuccess(list: MutableList<Aweme>, newCursor: Long, hasMore: Boolean) {
@@ -42,10 +42,10 @@ open class FondFeedDataModel: AuthorContentFeedDataModel() {
                     maxCursor = newCursor
                     success(
                         context = context,
-                        list = list,
-                        refresh = false,
-                        isLoadMore = false,
-                        prefix = false
+                        list,
+                        false,
+                        false,
+                        false
                     )
                 }
             })
@@ -60,7 +60,7 @@ open class FondFeedDataModel: AuthorContentFeedDataModel() {
             return
         }
         val context = c.applicationContext
-        loading(isForceShowLoading = false, isLoadMore = true)
+        loading(false, true)
         val service = AoServiceManager.get(IAuthorService::class.java)
         val params = ArticleListParams()
         params.userOpenId = openId
@@ -70,7 +70,7 @@ open class FondFeedDataModel: AuthorContentFeedDataModel() {
         service.getFavouriteList(context, params,
             object : ArticleListCallback {
                 override fun onFail(e: Exception?) {
-                    fail(forceShowToast = false, isLoadMore = true, prefix = false)
+                    fail(false, isLoadMore = true, false)
                 }
 
                 override fun onSuccess(list: MutableList<Aweme>, newCursor: Long, hasMore: Boolean) {
@@ -78,10 +78,10 @@ open class FondFeedDataModel: AuthorContentFeedDataModel() {
                     maxCursor = newCursor
                     success(
                         context = context,
-                        list = list,
-                        refresh = false,
-                        isLoadMore = true,
-                        prefix = false
+                        list,
+                        false,
+                        true,
+                        false
                     )
                 }
             })

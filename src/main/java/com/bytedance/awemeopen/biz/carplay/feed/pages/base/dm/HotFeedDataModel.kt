@@ -116,8 +116,8 @@ class HotFeedDataModel : FeedDataModel() {
         val service = AoServiceManager.get(ISelectedFeedService::class.java)
 
         service.getSelectedList(context, SelectedListParams().apply {
-            setAids(ids.map { it.toString() })
-            setHostEnterFrom(hostEnterFrom.ifEmpty { "carplay_hot" })
+            aids = ids.map { it.toString() }
+            hostEnterFrom = hostEnterFrom.ifEmpty { "carplay_hot" }
         }, object : SelectedListCallback {
             override fun onFail(e: Exception) {
                 AoLogger.i(TAG, "getAwemeList $index onFail")
@@ -294,12 +294,12 @@ class HotFeedDataModel : FeedDataModel() {
 
     fun getHotList(context: Context) {
         hotListStateLiveData.update {
-            it.state = ListState.State.LOADING
+            this.state = ListState.State.LOADING
         }
         HotFeedManager.getHotList(context, forceUpdate, object : ListCallback<HotItem> {
             override fun onFail(e: Exception) {
                 hotListStateLiveData.update {
-                    it.state = ListState.State.ERROR
+                    this.state = ListState.State.ERROR
                 }
             }
 
@@ -312,7 +312,7 @@ class HotFeedDataModel : FeedDataModel() {
                     if (jumpIndex >= 0) {
                         anchorIndex = jumpIndex
                     } else {
-                        notFoundTargetLiveEvent.value = Unit
+                        notFoundTargetLiveEvent.setValue(Unit)
                     }
                 }
                 // Set even when the id wasn't found, so a jump is tried only with the first hot
@@ -320,7 +320,7 @@ class HotFeedDataModel : FeedDataModel() {
                 hasJumped = true
 
                 hotListStateLiveData.update {
-                    it.state = ListState.State.CONTENTS
+                    this.state = ListState.State.CONTENTS
                 }
                 updateForwardAndHasMore(currentHotIndex())
                 loadDatas(context)
@@ -419,7 +419,7 @@ class HotFeedDataModel : FeedDataModel() {
             updateForwardAndHasMore(index)
 
             listDatasLiveData.update {
-                it.data.clear()
+                (this.data as MutableList<FeedItemEntity>).clear()
             }
 
             loading(false, false, false)
@@ -427,7 +427,7 @@ class HotFeedDataModel : FeedDataModel() {
                 override fun onFail(e: Exception) {
                     fail(false, false, false)
                     if (autoSkipEmpty) {
-                        updateHotListLiveEvent.value = Unit
+                        updateHotListLiveEvent.setValue(Unit)
                     }
                 }
 
@@ -457,7 +457,7 @@ class HotFeedDataModel : FeedDataModel() {
                             return
                         }
                     }
-                    updateHotListLiveEvent.value = Unit
+                    updateHotListLiveEvent.setValue(Unit)
                 }
             })
             return true
@@ -487,7 +487,7 @@ class HotFeedDataModel : FeedDataModel() {
                 override fun onFail(e: Exception) {
                     fail(false, false, true)
                     if (autoSkipEmpty) {
-                        updateHotListLiveEvent.value = Unit
+                        updateHotListLiveEvent.setValue(Unit)
                     }
                     if (switchTo == SwitchTo.PREVIOUS) {
                         switchTo = SwitchTo.NONE
@@ -503,17 +503,17 @@ class HotFeedDataModel : FeedDataModel() {
                         // After removal, startIndex - 1 already points at the next earlier item.
                         if (!loadForward(context, true)) {
                             fail(false, false, true)
-                            updateHotListLiveEvent.value = Unit
+                            updateHotListLiveEvent.setValue(Unit)
                         }
                     } else {
                         success(context, data, false, false, true)
                         // list.index moves back one only if this load was requested as a switch to
                         // the previous hot item.
                         listDatasLiveData.updateIfNeed {
-                            switchToPrevious(it)
+                            switchToPrevious(this)
                         }
                         if (autoSkipEmpty) {
-                            updateHotListLiveEvent.value = Unit
+                            updateHotListLiveEvent.setValue(Unit)
                         }
                     }
                     // switchTo is cleared on every outcome, so a later plain load doesn't move the
@@ -549,7 +549,7 @@ class HotFeedDataModel : FeedDataModel() {
                 override fun onFail(e: Exception) {
                     fail(false, true, false)
                     if (autoSkipEmpty) {
-                        updateHotListLiveEvent.value = Unit
+                        updateHotListLiveEvent.setValue(Unit)
                     }
                     if (switchTo == SwitchTo.NEXT) {
                         switchTo = SwitchTo.NONE
@@ -564,15 +564,15 @@ class HotFeedDataModel : FeedDataModel() {
                         removeHotItem(index)
                         if (!loadMore(context, true)) {
                             fail(false, true, false)
-                            updateHotListLiveEvent.value = Unit
+                            updateHotListLiveEvent.setValue(Unit)
                         }
                     } else {
                         success(context, data, false, true, false)
                         listDatasLiveData.updateIfNeed {
-                            switchToNext(it)
+                            switchToNext(this)
                         }
                         if (autoSkipEmpty) {
-                            updateHotListLiveEvent.value = Unit
+                            updateHotListLiveEvent.setValue(Unit)
                         }
                     }
                     if (switchTo == SwitchTo.NEXT) {

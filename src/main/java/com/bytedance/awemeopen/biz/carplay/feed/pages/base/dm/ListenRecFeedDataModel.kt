@@ -45,7 +45,7 @@ class ListenRecFeedDataModel : FeedDataModel() {
         }
         val context = c.applicationContext
         // Only a refresh forces the loading indicator.
-        loading(isForceShowLoading = refresh, isLoadMore = false)
+        loading(refresh, false)
         val params = ListenFeedParams()
         params.hostEnterFrom = hostEnterFrom
         params.listenEntrance = "car_index"
@@ -54,9 +54,9 @@ class ListenRecFeedDataModel : FeedDataModel() {
 
 
         val service = AoServiceManager.get(IListenRecFeedService::class.java)
-        service.refreshFeed(context, params, object : ListCallback {
+        service.refreshFeed(context, params, object : ListCallback<Aweme> {
 
-            override fun onSuccess(list: MutableList<*>) {
+            override fun onSuccess(list: MutableList<Aweme>) {
                 success(context,
                     list as MutableList<Aweme>,
                     refresh, isLoadMore = false, prefix = false,
@@ -66,7 +66,7 @@ class ListenRecFeedDataModel : FeedDataModel() {
 
             override fun onFail(e: Exception?) {
                 // refresh is passed as forceShowToast, so only a failed refresh asks for a toast.
-                fail(refresh, isLoadMore = false, prefix = false)
+                fail(refresh, isLoadMore = false, false)
             }
         })
     }
@@ -79,14 +79,14 @@ class ListenRecFeedDataModel : FeedDataModel() {
             return
         }
         val context = c.applicationContext
-        loading(isForceShowLoading = false, isLoadMore = true)
+        loading(false, true)
         val params = ListenFeedParams()
         params.hostEnterFrom = hostEnterFrom
         params.listenEntrance = "car_index"
         modifier.modifyParamsByContentService(params, cp)
         val service = AoServiceManager.get(IListenRecFeedService::class.java)
-        service.loadMore(context, params, object : ListCallback {
-            override fun onSuccess(list: MutableList<*>) {
+        service.loadMore(context, params, object : ListCallback<Aweme> {
+            override fun onSuccess(list: MutableList<Aweme>) {
                 success(context,
                     list as MutableList<Aweme>,
                     false, isLoadMore = true, prefix = false,
@@ -95,7 +95,7 @@ class ListenRecFeedDataModel : FeedDataModel() {
             }
 
             override fun onFail(e: Exception?) {
-                fail(forceShowToast = false, isLoadMore = true, prefix = false)
+                fail(false, isLoadMore = true, false)
             }
         })
     }

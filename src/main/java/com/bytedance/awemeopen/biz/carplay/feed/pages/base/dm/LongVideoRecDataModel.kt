@@ -88,7 +88,7 @@ class LongVideoRecDataModel : FeedDataModel() {
         modifier.modifyParamsByContentService(params, cp)
 
         val feedService = AoServiceManager.get(ILongVideoFeedService::class.java)
-        feedService.refreshFeed(appContext, params, object : ListCallback {
+        feedService.refreshFeed(appContext, params, object : ListCallback<Aweme> {
             override fun onSuccess(data: List<Aweme>) {
                 // The same params object that was sent is passed on, so the entities carry its
                 // aoContentScene.
@@ -118,7 +118,7 @@ class LongVideoRecDataModel : FeedDataModel() {
         modifier.modifyParamsByContentService(params, cp)
 
         val feedService = AoServiceManager.get(ILongVideoFeedService::class.java)
-        feedService.loadMore(appContext, params, object : ListCallback {
+        feedService.loadMore(appContext, params, object : ListCallback<Aweme> {
             override fun onFail(e: Exception) {
                 this@LongVideoRecDataModel.fail(false, true, false)
             }

@@ -94,7 +94,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
 
     override fun success(
         context: Context,
-        list: MutableList<Aweme>,
+        list: List<Aweme>,
         refresh: Boolean,
         append: Boolean,
         prefix: Boolean,

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm
 
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import android.content.Context
 import com.bytedance.awemeopen.appservice.AoServiceManager
 import com.bytedance.awemeopen.biz.carplay.env.def.common.Container
@@ -50,12 +51,12 @@ class MultiColumnCardDataModel : FeedDataModel() {
         loading(refresh, false)
         val feedParams = FeedParams()
         // First loads and load-more both request up to MAX_COUNT (30) cards.
-        feedParams.setCount(MAX_COUNT)
-        feedParams.setHostEnterFrom(hostEnterFrom)
+        feedParams.count = MAX_COUNT
+        feedParams.hostEnterFrom = hostEnterFrom
         contentModifier.modifyParamsByContentService(feedParams, contentParams)
         val feedService = AoServiceManager.get(IRecFeedService::class.java)
-        feedService.getRecExternalCard(context, feedParams, object : ListCallback() {
-            override fun onSuccess(data: MutableList<*>) {
+        feedService.getRecExternalCard(context, feedParams, object : ListCallback<Aweme> {
+            override fun onSuccess(data: MutableList<Aweme>) {
                 success(context, data, refresh, false, false)
             }
 
@@ -77,13 +78,13 @@ class MultiColumnCardDataModel : FeedDataModel() {
         }
         loading(false, true)
         val feedParams = FeedParams()
-        feedParams.setCount(MAX_COUNT)
-        feedParams.setHostEnterFrom(hostEnterFrom)
+        feedParams.count = MAX_COUNT
+        feedParams.hostEnterFrom = hostEnterFrom
         contentModifier.modifyParamsByContentService(feedParams, contentParams)
         AoServiceManager.get(IRecFeedService::class.java)
             .getRecExternalCard(c.applicationContext, feedParams,
-                object : ListCallback() {
-                    override fun onSuccess(data: MutableList<*>) {
+                object : ListCallback<Aweme> {
+                    override fun onSuccess(data: MutableList<Aweme>) {
                         success(c.applicationContext, data, false, true, false)
                     }
 

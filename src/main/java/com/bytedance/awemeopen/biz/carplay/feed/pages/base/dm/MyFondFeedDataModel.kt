@@ -36,7 +36,7 @@ class MyFondFeedDataModel : FondFeedDataModel() {
             context = context,
             params = articleListParams,
             callback = object : ArticleListCallback {
-                override fun onSuccess(data: List<Aweme>, maxCursor: Long, hasMore: Boolean) {
+                override fun onSuccess(data: MutableList<Aweme>, maxCursor: Long, hasMore: Boolean) {
                     // Paging state is stored before success(...) runs, so anything it triggers
                     // already sees the new cursor and hasMore.
                     this@MyFondFeedDataModel.hasMore = hasMore
@@ -72,7 +72,7 @@ class MyFondFeedDataModel : FondFeedDataModel() {
             context = context,
             params = articleListParams,
             callback = object : ArticleListCallback {
-                override fun onSuccess(data: List<Aweme>, maxCursor: Long, hasMore: Boolean) {
+                override fun onSuccess(data: MutableList<Aweme>, maxCursor: Long, hasMore: Boolean) {
                     this@MyFondFeedDataModel.hasMore = hasMore
                     this@MyFondFeedDataModel.maxCursor = maxCursor
                     success(context, data, false, true, false)

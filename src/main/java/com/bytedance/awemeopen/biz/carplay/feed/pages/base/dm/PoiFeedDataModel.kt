@@ -44,19 +44,19 @@ class PoiFeedDataModel : FeedDataModel() {
             .refreshFeed(
                 c,
                 feedParams,
-                object : ListCallback {
-                    override fun onSuccess(data: MutableList<*>) {
+                object : ListCallback<Aweme> {
+                    override fun onSuccess(data: MutableList<Aweme>) {
                         success(
                             context = c,
-                            data = data as List<Aweme>,
-                            refresh = refresh,
-                            loadMore = false,
-                            emptyResult = false
+                            data as List<Aweme>,
+                            refresh,
+                            false,
+                            false
                         )
                     }
 
                     override fun onFail(e: Exception?) {
-                        fail(refresh = refresh, loadMore = false, emptyResult = false)
+                        fail(refresh, false, false)
                     }
                 }
             )

@@ -105,7 +105,7 @@ class RecommendFeedDataModel : FeedDataModel() {
         diggCacheMaps: MutableMap<String, Boolean>
     ) {
         // Only the first item with that aid counts. An item whose isLike is null adds no entry.
-        list.firstOrNull { aweme -> aweme.aid == it }?.isLike?.let { isLike ->
+        list.firstOrNull { aweme -> aweme.aid == it }?.isLike()?.let { isLike ->
             diggCacheMaps[it] = isLike
         }
     }
@@ -145,8 +145,8 @@ class RecommendFeedDataModel : FeedDataModel() {
             .refreshFeed(
                 context,
                 feedParams,
-                object : ListCallback {
-                    override fun onSuccess(data: MutableList<*>) {
+                object : ListCallback<Aweme> {
+                    override fun onSuccess(data: MutableList<Aweme>) {
                         // The digg cache is updated before success(...) turns the same list into
                         // entities.
                         handleDiggCacheWhenSuccess(data as List<Aweme>, feedParams)
@@ -161,7 +161,7 @@ class RecommendFeedDataModel : FeedDataModel() {
                     }
 
                     override fun onFail(e: Exception?) {
-                        fail(refresh = refresh, loadMore = false, emptyResult = false)
+                        fail(refresh, false, false)
                     }
                 }
             )
@@ -191,12 +191,12 @@ class RecommendFeedDataModel : FeedDataModel() {
             .loadMore(
                 context,
                 feedParams,
-                object : ListCallback {
+                object : ListCallback<Aweme> {
                     override fun onFail(e: Exception?) {
-                        fail(refresh = false, loadMore = true, emptyResult = false)
+                        fail(false, true, false)
                     }
 
-                    override fun onSuccess(data: MutableList<*>) {
+                    override fun onSuccess(data: MutableList<Aweme>) {
                         success(
                             context,
                             data as List<Aweme>,
@@ -252,8 +252,8 @@ class RecommendFeedDataModel : FeedDataModel() {
         this.entitiesSuccessCreator.execute(
             EntitiesCondition(
                 refresh = refresh,
-                loadMore = loadMore,
-                empty = emptyResult
+                loadMore,
+                emptyResult
             ),
             listOf(EntitiesInput(feedItemEntities))
         )
@@ -274,7 +274,7 @@ class RecommendFeedDataModel : FeedDataModel() {
 
             //指定aid找不到，但是获取到内容了（且未发生yc）
             if (!TextUtils.isEmpty(curAid) && curAid != it) {
-                assignAidLost.value = Unit //内容已丢失
+                assignAidLost.setValue(Unit) //内容已丢失
                 return
             }
         }
@@ -288,7 +288,7 @@ class RecommendFeedDataModel : FeedDataModel() {
 
             //指定aid找不到，但是获取到内容了（且未发生yc）
             if (!TextUtils.isEmpty(curAid) && curAid != it.firstOrNull()) {
-                assignAidLost.value = Unit //内容已丢失
+                assignAidLost.setValue(Unit) //内容已丢失
             }
         }
     }
@@ -321,7 +321,7 @@ class RecommendFeedDataModel : FeedDataModel() {
             // event fires once and the state becomes END.
             if (curAid != it) {
                 assignAidPlayToastStatus = ASSIGN_AID_PLAY_END_TOAST
-                assignAidPlayComplete.value = Unit
+                assignAidPlayComplete.setValue(Unit)
                 return
             }
         }
@@ -334,7 +334,7 @@ class RecommendFeedDataModel : FeedDataModel() {
                 }
             }
             assignAidPlayToastStatus = ASSIGN_AID_PLAY_END_TOAST
-            assignAidPlayComplete.value = Unit
+            assignAidPlayComplete.setValue(Unit)
         }
     }
 

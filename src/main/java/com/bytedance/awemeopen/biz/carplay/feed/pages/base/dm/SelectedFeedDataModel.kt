@@ -128,7 +128,7 @@ class SelectedFeedDataModel : FeedDataModel() {
                 if (data.isNotEmpty()) {
                     val realFirst = data.firstOrNull()
                     if (realFirst?.aid != toFetchAids.first()) {
-                        assignAidLost.value = Unit
+                        assignAidLost.setValue(Unit)
                     }
                 }
                 usedAids.addAll(toFetchAids)

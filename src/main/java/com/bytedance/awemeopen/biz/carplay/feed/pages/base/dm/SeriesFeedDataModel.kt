@@ -100,9 +100,9 @@ class SeriesFeedDataModel : FeedDataModel(){
      */
     private fun judgeNearEpisodeExist(offset: Int): Boolean {
         val currentIndex = currentIndex()
-        val range = if (offset > 0) (currentIndex + 1).rangeTo((currentIndex + offset).coerceAtMost(listDatas.size-1)) else (currentIndex - 1).coerceAtLeast(0).downTo((currentIndex + offset).coerceAtLeast(0))
+        val range = if (offset > 0) (currentIndex + 1).rangeTo((currentIndex + offset).coerceAtMost(getListDatas().size-1)) else (currentIndex - 1).coerceAtLeast(0).downTo((currentIndex + offset).coerceAtLeast(0))
         for (index in range) {
-            if (listDatas.getOrNull(index) is FeedAwemeItemEntity) {
+            if (getListDatas().getOrNull(index) is FeedAwemeItemEntity) {
                 if(index == range.last) {
                     return true
                 }
@@ -213,7 +213,7 @@ class SeriesFeedDataModel : FeedDataModel(){
                 return false
             }
             listDatasLiveData.update {
-                it.data.clear()
+                (this.data as MutableList<FeedItemEntity>).clear()
             }
             loading(false, false, false)
             getAwemeList(context, index, PAGE_COUNT, object : SeriesAwemeListCallback {
@@ -280,7 +280,7 @@ class SeriesFeedDataModel : FeedDataModel(){
                     tryAppendCacheData(context, false, true)
 
                     listDatasLiveData.updateIfNeed {
-                        switchToPrevious(it)
+                        switchToPrevious(this)
                     }
 
                     if (switchTo == SwitchTo.PREVIOUS) {
@@ -314,7 +314,7 @@ class SeriesFeedDataModel : FeedDataModel(){
             // suggestion card is fetched instead.
             if (index.toLong() == updateToEpisode) {
                 // 加载推荐列表
-                serviceManager.getSeriesSuggest(context, listOf(initSeriesId ?: return false), 1, 0, object : ListCallback {
+                serviceManager.getSeriesSuggest(context, listOf(initSeriesId ?: return false), 1, 0, object : ListCallback<SeriesCard> {
                     override fun onFail(e: Exception) {
                         fail(false, true, false)
 
@@ -323,7 +323,7 @@ class SeriesFeedDataModel : FeedDataModel(){
                         }
                     }
 
-                    override fun onSuccess(data: List<*>) {
+                    override fun onSuccess(data: List<SeriesCard>) {
                         // Only a non-empty result appends entries or clears switchTo.
                         if (data.isNotEmpty()) {
                             val awemeList = (data.first() as SeriesCard).awemeList
@@ -333,7 +333,7 @@ class SeriesFeedDataModel : FeedDataModel(){
                             success(context, awemeList , false, true, false)
 
                             listDatasLiveData.updateIfNeed {
-                                switchToNext(it)
+                                switchToNext(this)
                             }
 
                             if (switchTo == SwitchTo.NEXT) {
@@ -358,7 +358,7 @@ class SeriesFeedDataModel : FeedDataModel(){
                         tryAppendCacheData(context, true, false)
 
                         listDatasLiveData.updateIfNeed {
-                            switchToNext(it)
+                            switchToNext(this)
                         }
 
                         if (switchTo == SwitchTo.NEXT) {

@@ -12,16 +12,16 @@ class SuccessEntitiesNotifier(private val dataModel: MultiFeedDataModel) : Entit
     override fun notify(condition: EntitiesCondition) {
         with(condition) {
             if (!refresh && !append && !prefix) {
-                dataModel._onLoadSuccessEvent.value = Unit
+                dataModel._onLoadSuccessEvent.setValue(Unit)
             }
             if (refresh) {
-                dataModel._onRefreshSuccessEvent.value = Unit
+                dataModel._onRefreshSuccessEvent.setValue(Unit)
             }
             if (append) {
-                dataModel._onLoadMoreSuccessEvent.value = Unit
+                dataModel._onLoadMoreSuccessEvent.setValue(Unit)
             }
             if (prefix) {
-                dataModel._onLoadForwardSuccessEvent.value = Unit
+                dataModel._onLoadForwardSuccessEvent.setValue(Unit)
             }
         }
     }

@@ -31,12 +31,12 @@ class YoungRecFeedDataModel : FeedDataModel() {
         val params = YoungFeedParams()
         params.birthday = CarplayEnv.getService(AoYoungService::class.java).birthday()
         val service = AoServiceManager.get(IYoungFeedService::class.java)
-        service.refreshFeed(appContext, params, object : ListCallbackWithErrorCode {
+        service.refreshFeed(appContext, params, object : ListCallbackWithErrorCode<Aweme> {
             override fun onSuccess(data: MutableList<Aweme>) {
                 this@YoungRecFeedDataModel.success(appContext, data, refresh, false, false)
             }
 
-            override fun onFail(e: Exception?, errorCode: Int) {
+            override fun onFail(e: Exception?, errorCode: Int?) {
                 this@YoungRecFeedDataModel.fail(refresh, false, false)
             }
         })
@@ -54,7 +54,7 @@ class YoungRecFeedDataModel : FeedDataModel() {
         val params = YoungFeedParams()
         params.birthday = CarplayEnv.getService(AoYoungService::class.java).birthday()
         val service = AoServiceManager.get(IYoungFeedService::class.java)
-        service.loadMore(appContext, params, object : ListCallback {
+        service.loadMore(appContext, params, object : ListCallback<Aweme> {
             override fun onFail(e: Exception?) {
                 this@YoungRecFeedDataModel.fail(false, true, false)
             }

@@ -80,7 +80,7 @@ class YoungSelectedFeedDataModel : FeedDataModel() {
                             // raises assignAidLost.
                             if (firstAweme?.aid != toFetchAids.first()) {
                                 // 业务上寻找的 aid 丢失了
-                                assignAidLost.value = Unit
+                                assignAidLost.setValue(Unit)
                             }
                         }
                         usedAids.addAll(toFetchAids)

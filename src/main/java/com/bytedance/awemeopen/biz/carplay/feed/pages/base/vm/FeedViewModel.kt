@@ -96,7 +96,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
             initDataModelByViewModelInner(fromViewModel)
             // The audio-focus-loss flag is reset after the models are built, so the new page
             // starts without it.
-            feedPlayerDataModel.playerContext().setAudioFocusLoss(false)
+            feedPlayerDataModel.playerContext().audioFocusLoss = false
             initOtherDataModels()
         } else {
             reInitDataModelsByDefaultInner()
@@ -106,7 +106,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
     open fun initDataModelByViewModelForClearScreen(fromViewModel: FeedViewModel<*>){
         if (isDataModelsInit.compareAndSet(false,true)){
             initDataModelByViewModelForClearScreenInner(fromViewModel)
-            feedPlayerDataModel.playerContext().setAudioFocusLoss(false)
+            feedPlayerDataModel.playerContext().audioFocusLoss = false
             initOtherDataModels()
         } else {
             reInitDataModelsByDefaultInner()
@@ -116,7 +116,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
     open fun initDataModelByFeedDataModel(feedDataModel: FeedDataModel, playId: String, position: Long) {
         if (isDataModelsInit.compareAndSet(false, true)) {
             initDataModelByFeedDataModelInner(feedDataModel, playId, position)
-            feedPlayerDataModel.playerContext().setAudioFocusLoss(false)
+            feedPlayerDataModel.playerContext().audioFocusLoss = false
             initOtherDataModels()
         } else {
             reInitDataModelsByDefaultInner()
@@ -127,14 +127,14 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
         if (isDataModelsInit.compareAndSet(false, true)) {
             initDataModelsByDefaultInner()
             bindSnapshotByAweme(aweme, playId, position)
-            feedPlayerDataModel.playerContext().setAudioFocusLoss(false)
+            feedPlayerDataModel.playerContext().audioFocusLoss = false
             initOtherDataModels()
         } else {
             // Unlike the other init entry points, this path still inserts the snapshot aweme on
             // re-init.
             reInitDataModelsByDefaultInner()
             bindSnapshotByAweme(aweme, playId, position)
-            feedPlayerDataModel.playerContext().setAudioFocusLoss(false)
+            feedPlayerDataModel.playerContext().audioFocusLoss = false
         }
     }
 
@@ -150,11 +150,11 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
     protected open fun initDataModelsByDefaultInner() {
         this.feedDataModel = initFeedDataModel()
-        this.feedDataModel.setHostEnterFrom(traceParams.getHostEnterFrom())
+        this.feedDataModel.hostEnterFrom = traceParams.hostEnterFrom
         this.feedPlayerDataModel = initPlayerDataModel()
         feedPlayerDataModel.bindPlayer(::getOrCreateRealPlayer) //应该做好懒加载
         feedPlayerDataModel.bindPlaySource(this)
-        autoplayDataModel = AutoplayDataModel(feedConfig.getAutoPlayNextStore())
+        autoplayDataModel = AutoplayDataModel(feedConfig.autoPlayNextStore)
         eventDataModel = FeedEventDataModel()
         eventDataModel.bindEventSource(this)
         carLimitDateModel = CarLimitDataModel(this)
@@ -171,7 +171,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
         this.feedPlayerDataModel = initPlayerDataModel()
         feedPlayerDataModel.copy(fromViewModel.feedPlayerDataModel)
         feedPlayerDataModel.bindPlaySource(this)
-        autoplayDataModel = AutoplayDataModel(feedConfig.getAutoPlayNextStore())
+        autoplayDataModel = AutoplayDataModel(feedConfig.autoPlayNextStore)
         autoplayDataModel.copy(fromViewModel.autoplayDataModel)
         // The event data model is shared by reference, not copied. Binding it here moves its event
         // source from the old view model to the clone.
@@ -199,7 +199,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
         // This is the same object the source view model holds, so the clear-screen flag is set on
         // the source's event model too.
         eventDataModel = fromViewModel.eventDataModel
-        eventDataModel.setScreenClearPage(true)
+        eventDataModel.isScreenClearPage = true
         eventDataModel.bindEventSource(this)
         carLimitDateModel = CarLimitDataModel(this)
         traceParams = fromViewModel.traceParams
@@ -216,7 +216,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
         this.feedPlayerDataModel = initPlayerDataModel()
         feedPlayerDataModel.bindPlayer(::getOrCreateRealPlayer) //应该做好懒加载
         feedPlayerDataModel.bindPlaySource(this)
-        autoplayDataModel = AutoplayDataModel(feedConfig.getAutoPlayNextStore())
+        autoplayDataModel = AutoplayDataModel(feedConfig.autoPlayNextStore)
         eventDataModel = FeedEventDataModel()
         eventDataModel.bindEventSource(this)
         carLimitDateModel = CarLimitDataModel(this)
@@ -258,7 +258,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
     fun notifyItemChanged(aid: String, update: FeedItemUpdate) {
         feedDataModel.listDatasLiveData.value?.data?.forEachIndexed { index, item ->
-            if (item is FeedAwemeItemEntity && item.aweme.getAid() == aid) {
+            if (item is FeedAwemeItemEntity && item.aweme.aid == aid) {
                 notifyItemChanged(index, update)
             }
         }
@@ -284,7 +284,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
     val notifyItemChangedEvent: MediatorLiveData<Pair<Int, FeedItemUpdate>> by lazy {
         //刷新单个Item
         MediatorLiveData<Pair<Int, FeedItemUpdate>>().apply {
-            addSource(feedPlayerDataModel.getPlayerContext()) {
+            addSource(feedPlayerDataModel.playerContext) {
                 updateVideo()
             }
         }
@@ -292,11 +292,11 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
     // 消息刷新协议 end
 
-    private var _buffering = MutableLiveEvent<Boolean>().apply { value = false }
+    private var _buffering = MutableLiveEvent<Boolean>().apply { setValue(false) }
 
     // 播放状态
     fun updateBufferingState(isBuffering: Boolean) {
-        _buffering.value = isBuffering
+        _buffering.setValue(isBuffering)
     }
 
     fun updateBufferingState(isBuffering: Boolean, aid: String) {
@@ -344,10 +344,10 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
     // 页面状态和模型状态
 
     val listDatas: MutableList<FeedItemEntity>?
-        get() = feedDataModel.listDatas
+        get() = feedDataModel.getListDatas() as MutableList<FeedItemEntity>?
 
     val playList: List<Aweme>
-        get() = feedDataModel.playList
+        get() = feedDataModel.getPlayList()
 
     fun currentAweme(): Aweme? = feedDataModel.currentAweme()
 
@@ -379,7 +379,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
         val st = feedDataModel.listStateLiveData.value!!
         val ds = feedDataModel.listDatasLiveData.value!!
         if (position in 0 until ds.data.size) {
-            ds.data.removeAt(position)
+            (ds.data as MutableList<FeedItemEntity>).removeAt(position)
             st.state = if (ds.data.isEmpty()) {
                 ListState.State.NO_CONTENT
             } else {
@@ -400,7 +400,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
     fun deleteAll() {
         val ds = feedDataModel.listDatasLiveData.value!!
         ds.index = 0
-        ds.data.clear()
+        (ds.data as MutableList<FeedItemEntity>).clear()
 
         // The same object is reassigned so that observers are notified of the in-place clear.
         feedDataModel.listDatasLiveData.value = ds
@@ -421,12 +421,12 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
         val currentList = feedDataModel.listDatasLiveData.value!!
         val currentIndex = currentList.index
-        val list = currentList.data
+        val list = currentList.data as MutableList<FeedItemEntity>
 
-        val aid = awemeToInsert.getAid()
+        val aid = awemeToInsert.aid
         // If the aweme is already in the list, nothing is inserted and the index and snapshotAid
         // stay as they are. playId and playPosition have already been overwritten.
-        val next = list.firstOrNull { it is FeedAwemeItemEntity && it.aweme.getAid() == aid }
+        val next = list.firstOrNull { it is FeedAwemeItemEntity && it.aweme.aid == aid }
         if (next != null) {
             return
         }
@@ -472,7 +472,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
     override fun onStartVideoProjection(currentIndex: Int, displayId: Int){
         eventDataModel.onStartVideoProjection(currentIndex,displayId)
-        VideoProjectionManager.getService().notifyStartProjection(displayId)
+        VideoProjectionManager.service.notifyStartProjection(displayId)
         // This forces the next updateVideo to do a full refresh.
         pendingChangedPosition.set(-1)
     }
@@ -483,8 +483,8 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
     }
 
     override fun onBindVideoProjectionUI() {
-        if (VideoProjectionManager.getService().needPlayWhenProjection()
-            && feedPlayerDataModel.getPlayer().getPlayState() != PlayState.STATE_START) {
+        if (VideoProjectionManager.service.needPlayWhenProjection()
+            && feedPlayerDataModel.player.getPlayState() != PlayState.STATE_START) {
             pendingChangedPosition.set(-1) //这里可能会去重放 需要更新状态
             feedPlayerDataModel.userResume("page_changed")
         } else {
@@ -495,7 +495,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
 
     override fun hostEnterFrom(): String {
-        return traceParams.getHostEnterFrom()
+        return traceParams.hostEnterFrom
     }
 
     override fun fromGroupId(): String {

@@ -56,7 +56,7 @@ abstract class MultiFeedViewModel<T : MultiFeedDataModel> : ViewModel() {
      * Buffering starts as false, so observers see a value before any video reports buffering.
      */
     init {
-        _buffering.value = false
+        _buffering.setValue(false)
     }
 
     /**
@@ -83,7 +83,7 @@ abstract class MultiFeedViewModel<T : MultiFeedDataModel> : ViewModel() {
         // observers.
         feedDataModel.listDatasLiveData.value!!.run {
             index = 0
-            data.clear()
+            (data as MutableList<FeedItemEntity>).clear()
             feedDataModel.listDatasLiveData.value = this
         }
     }
@@ -95,7 +95,7 @@ abstract class MultiFeedViewModel<T : MultiFeedDataModel> : ViewModel() {
                 // An out-of-range position changes nothing and returns false. Removing the last
                 // item switches the state to NO_CONTENT.
                 if (position in 0 until data.size) {
-                    data.removeAt(position)
+                    (data as MutableList<FeedItemEntity>).removeAt(position)
                     state =
                         if (data.isEmpty()) ListState.State.NO_CONTENT
                         else ListState.State.CONTENTS

@@ -70,10 +70,10 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
 
     protected open fun createVideoBaseViewHolderFactory(activity: FragmentActivity): ChildFeedViewHolderFactory<out FeedItemViewHolder> {
         val depend = WatchClassicalVHAbilityDepend()
-        depend.setCoverViewAbility(object : CoverViewElementAbility {
+        depend.coverViewAbility = object : CoverViewElementAbility {
 
-        })
-        depend.setVideoViewAbility(object : VideoViewElementAbility {
+        }
+        depend.videoViewAbility = object : VideoViewElementAbility {
             override fun videoPlayer(): IAoPlayer {
                 // The player is read from the view model on each call rather than captured, so a
                 // replaced player is picked up.
@@ -102,8 +102,8 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
                 // This is the activity passed when the factory was created, not looked up again.
                 return activity
             }
-        })
-        depend.setGestureAbility(object : VideoGestureAbility {
+        }
+        depend.gestureAbility = object : VideoGestureAbility {
             override fun onSingleClick() {
                 fragment().playerController.playOrPause()
             }
@@ -112,7 +112,7 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
             // only when the item is not already digged.
             override fun onMultiClick(aweme: Aweme, xPos: Float, yPos: Float) {
                 fragment().interactiveController?.showLikeView(xPos, yPos)
-                if (!AoServiceManager.get(ICarDiggService::class.java).isDigged(AoContext.getApplication(), aweme)) {
+                if (!AoServiceManager.get(ICarDiggService::class.java).isDigged(AoContext.application, aweme)) {
                     fragment().interactiveController?.diggAnim(aweme)
                 }
             }
@@ -124,9 +124,9 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
             override fun onLateralSwipe(event: MotionEvent?) {
                 fragment().seekBarController?.onLateralSwipe(event)
             }
-        })
+        }
 
-        depend.setMuteElementAbility(object : MuteElementAbility {
+        depend.muteElementAbility = object : MuteElementAbility {
             override fun isMutePlayMode(): Boolean {
                 return fragment.muteController.isMutePlayMode()
             }
@@ -134,9 +134,9 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
             override fun onClickMuteCancel(aweme: Aweme) {
                 fragment.muteController.onClickMuteCancel(aweme)
             }
-        })
+        }
 
-        depend.setItemDebugElementAbility(object : ItemDebugAbility {
+        depend.itemDebugElementAbility = object : ItemDebugAbility {
 
             override fun isDebugEnable() = fragment.debugController.isDebugEnable()
 
@@ -144,7 +144,7 @@ class ClearScreenFeedItemsController(fragment: FeedFragment) : FeedItemsControll
                 fragment.debugController.openFeedDebugDialog(aweme)
             }
 
-        })
+        }
 
 
         // The factory gets a function reference, so it can ask for extra elements per view.

@@ -217,14 +217,14 @@ class VideoFeedDescPresenter(val view: View) {
     private fun enableScrollAndFadeLastLine(enable: Boolean) {
         if (enable) {
             mDescView.canScroll = true
-            mDescView.setLastLineFadeEnable(true)
+            mDescView.lastLineFadeEnable = true
             // While scrolling is on, taps on the text are forwarded to the container's click.
             mDescView.setOnClickListener {
                 mDescContainer.performClick()
             }
         } else {
             mDescView.canScroll = false
-            mDescView.setLastLineFadeEnable(false)
+            mDescView.lastLineFadeEnable = false
             mDescView.setOnClickListener(null)
         }
     }
@@ -390,7 +390,7 @@ class VideoFeedDescPresenter(val view: View) {
             return
         }
 
-        if (aweme.isSeries) {
+        if (aweme.isSeries()) {
             interactiveView.visibility = View.GONE
         }
 
@@ -417,7 +417,7 @@ class VideoFeedDescPresenter(val view: View) {
         this.mDescView.maxLines = DescCommonHelper.getMaxLines(aweme, context)
         this.mDescView.minLines = 0
 
-        if (aweme.isSeries) {
+        if (aweme.isSeries()) {
             val seriesInfo = aweme.seriesInfo
             setDescSafely(context.getString(com.bytedance.awemeopen.biz.carplay.R.string.aoc_series_desc, seriesInfo?.stats?.currentEpisode, seriesInfo?.desc))
         }else{

@@ -32,8 +32,8 @@ open class FeedStatusLayout : AocStatusLayout {
     override fun afterBasicViewsAdded() {
         // Runs only after the basic views exist. The result is null when the error view lacks this
         // id, and setContentRetryListener then does nothing.
-        mContentErrorRetryButton = getErrorView()?.findViewById(R.id.content_error_rerty)
-        mContentErrorRetryButton.setPressedWithAlpha30()
+        mContentErrorRetryButton = errorView?.findViewById(R.id.content_error_rerty)
+        setPressedWithAlpha30(mContentErrorRetryButton)
     }
 
     override fun defaultErrorLayoutId(): Int {

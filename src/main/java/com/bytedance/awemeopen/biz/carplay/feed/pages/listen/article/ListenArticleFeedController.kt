@@ -31,7 +31,7 @@ class ListenArticleFeedController(fragment: ListenArticleFeedFragment) : FeedCon
 
                 // Marked as jumped before the search, so it stays set even when the aid is not in
                 // the list.
-                feedDataModel.setHasJumped(true)
+                feedDataModel.hasJumped = true
 
                 vm.feedItemList.value?.let { listDatas ->
                     val index = listDatas.data.indexOfFirst {

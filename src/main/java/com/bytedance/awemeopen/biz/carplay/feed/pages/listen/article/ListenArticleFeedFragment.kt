@@ -24,7 +24,7 @@ class ListenArticleFeedFragment : ListenFeedFragment() {
         ViewModelProvider(this).get(ListenArticleFeedViewModel::class.java)
     }
 
-    override fun getViewModel(): ListenFeedViewModel<*> {
+    override val viewModel: ListenFeedViewModel<*> get() {
         return articleViewModel
     }
 

@@ -148,13 +148,13 @@ object ListenFeedService {
 
             else -> null
         } ?: return
-        val jumpAction = JumpAction.from(source.getTraceParams())
+        val jumpAction = JumpAction.from(source.traceParams)
         jumpAction.params.run {
             putString("key.play.type", "play.type.listen")
             // The snapshot of the current owner is passed as the string key that MemoryBundle.put
             // returns.
             putString("key.play.snapshot", MemoryBundle.put(PlaySnapshot(playerOwner)))
-            putSerializable("key.enter.type", source.getEnterType())
+            putSerializable("key.enter.type", source.enterType)
         }
         jumpAction.jump(context, activityKClass.java)
 
@@ -187,8 +187,8 @@ object ListenFeedService {
         }
         // Only one player context is active at a time: the previous owner's is deactivated before
         // the new one is activated.
-        this.playerOwner?.feedPlayerDataModel?.playerContext()?.setActive(false)
-        owner.feedPlayerDataModel.playerContext().setActive(true)
+        this.playerOwner?.feedPlayerDataModel?.playerContext()?.isActive = false
+        owner.feedPlayerDataModel.playerContext().isActive = true
         this.playerOwner = owner
         this.pageSource = source
         // The page takes over from here until unbindUI, so scope listeners and background
@@ -219,7 +219,7 @@ object ListenFeedService {
 
     fun isSupported(): Boolean {
         return CarplayEnv.getService(AoListenFeedService::class.java)
-            .isSupported(AoContext.getApplication())
+            .isSupported(AoContext.application)
     }
 
     fun obtainPlayer(): IAoPlayerWrapper {
@@ -257,7 +257,7 @@ object ListenFeedService {
         }
         // The clone becomes the owner, so background work runs on the clone rather than on the
         // page's view model.
-        val model = playerOwner?.clone()?.also {
+        val model = playerOwner?.cloneViewModel()?.also {
             playerOwner = it
         }
         if (model != null) {

@@ -91,20 +91,20 @@ abstract class ListenFeedFragment:
         val naviController = ListenNaviController(this)
         val toolbarController = createToolbarController()
         val dialogController = ListenDialogController(this)
-        setStatusAndUiController(statusAndLoadUIController)
-        setFeedController(feedController)
-        setFeedItemsController(feedItemsController)
+        statusAndUiController = statusAndLoadUIController
+        this.feedController = feedController
+        this.feedItemsController = feedItemsController
         this.playerController = playerController
         this.elementSeekbarController = elementSeekbarController
-        setAutoPlayNextController(autoPlayNextController)
+        this.autoPlayNextController = autoPlayNextController
         this.mediaSessionController = mediaSessionController
-        setDebugController(debugController)
-        setMuteController(muteController)
+        this.debugController = debugController
+        this.muteController = muteController
         this.collectController = collectController
         this.playListController = playListController
         this.playSpeedController = playSpeedController
         this.naviController = naviController
-        setDialogController(dialogController)
+        this.dialogController = dialogController
         return arrayListOf(
             feedController,
             feedItemsController,

@@ -20,8 +20,8 @@ abstract class ListenFeedViewModel<T : FeedDataModel> : FeedViewModel<T>() {
      */
     override fun createFeedConfig(): FeedFragmentConfig {
         return super.createFeedConfig().apply {
-            setListenPage(true)
-            setAutoPlayNextStore(false)
+            isListenPage = true
+            autoPlayNextStore = false
         }
     }
 

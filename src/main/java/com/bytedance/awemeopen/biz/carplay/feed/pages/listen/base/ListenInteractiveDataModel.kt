@@ -11,7 +11,7 @@ class ListenInteractiveDataModel {
      * subCode defaults to -1 when the caller has none. Each call emits a new ListenCollectError.
      */
     fun updateCollectCallbackStatus(code: Int, subCode: Int = -1) {
-        _collectCallbackStatus.value =
-            ListenCollectError(code, subCode)
+        _collectCallbackStatus.setValue(
+            ListenCollectError(code, subCode))
     }
 }

@@ -22,8 +22,8 @@ class ListenCollectFeedController(fragment: ListenCollectFeedFragment) :
         // ClassCastException otherwise.
         val listState = (vm.feedDataModel as CollectFeedDataModel).listStateLiveData
         vm.feedItemList.observe(owner, ListenListDatasObserver(
-            controller = this,
-            listStateProvider = { listState.value!! }
+            this,
+            { listState.value!! }
         ))
 
         // Loading only starts from the NEW state, so binding again to a list that is already

@@ -33,15 +33,15 @@ open class ListenCollectFeedFragment : ListenFeedFragment() {
      * getViewModel, feedViewModel and listenViewModel all return the same collect view model
      * instance.
      */
-    override fun getViewModel(): ViewModel {
+    override val viewModel: ListenFeedViewModel<*> get() {
         return listenViewModel()
     }
 
-    override fun feedViewModel(): FeedViewModel<*> {
+    override val feedViewModel: FeedViewModel<*> get() {
         return listenViewModel()
     }
 
-    override fun listenViewModel(): ListenFeedViewModel<*> {
+    open fun listenViewModel(): ListenFeedViewModel<*> {
         return collectViewModel
     }
 

@@ -13,7 +13,7 @@ open class ListenFondFeedFragment : BaseListenFondFeedFragment() {
         ViewModelProvider(viewModelStoreOwner()).get(ListenFondFeedViewModel::class.java)
     }
 
-    override fun getViewModel(): ListenFeedViewModel<*> {
+    override val viewModel: ListenFeedViewModel<*> get() {
         return fondViewModel
     }
 }

@@ -19,7 +19,7 @@ class ListenHotFeedFragment : ListenFeedFragment() {
         ViewModelProvider(this).get(ListenHotFeedViewModel::class.java)
     }
 
-    override fun getViewModel(): ListenFeedViewModel<*> {
+    override val viewModel: ListenFeedViewModel<*> get() {
         return hotViewModel
     }
 

@@ -31,7 +31,7 @@ class ListenHotFeedViewModel : ListenFeedViewModel<HotFeedDataModel>() {
             feedPlayerDataModel.skipToNext()
         } else {
             // Uses the application context because the view model holds no fragment or activity.
-            feedDataModel.loadMoreAndSwitchNextHot(AoContext.getApplication())
+            feedDataModel.loadMoreAndSwitchNextHot(AoContext.application)
         }
     }
 
@@ -42,7 +42,7 @@ class ListenHotFeedViewModel : ListenFeedViewModel<HotFeedDataModel>() {
         return if (feedPlayerDataModel.canPlayPrevious()) {
             feedPlayerDataModel.skipToPrevious()
         } else {
-            feedDataModel.loadForwardAndSwitchPreviousHot(AoContext.getApplication())
+            feedDataModel.loadForwardAndSwitchPreviousHot(AoContext.application)
         }
     }
 }

@@ -63,7 +63,7 @@ class ListenHotStatusLoadController(feedFragment: FeedFragment) :
     private fun loadHotList(context: Context) {
         // When offline, show a toast and send no request.
         if (NetworkUtils.isNetworkAvailable(context)) {
-            viewModel.feedDataModel.getHotList(AoContext.getApplication())
+            viewModel.feedDataModel.getHotList(AoContext.application)
         } else {
             AocCompatToastUtils.showToast(
                 context,

@@ -44,15 +44,15 @@ class ListenMixCollectFeedFragment: ListenFeedFragment(), OnClickPlayLisListener
     /**
      * getViewModel, feedViewModel and listenViewModel all return the one mixCollectViewModel.
      */
-    override fun getViewModel(): ViewModel {
+    override val viewModel: ListenFeedViewModel<*> get() {
         return listenViewModel()
     }
 
-    override fun feedViewModel(): FeedViewModel<*> {
+    override val feedViewModel: FeedViewModel<*> get() {
         return listenViewModel()
     }
 
-    override fun listenViewModel(): ListenFeedViewModel<*> {
+    fun listenViewModel(): ListenFeedViewModel<*> {
         return mixCollectViewModel
     }
 

@@ -20,7 +20,7 @@ class ListenMixCollectFeedViewModel: ListenFeedViewModel<MixCollectFeedDataModel
     override fun createFeedConfig(): FeedFragmentConfig {
         val config = super.createFeedConfig()
         config.fragmentName = "mixcollect"
-        config.mixCollectPage = true
+        config.isMixCollectPage = true
         config.listenPreferTitleType = 2
         config.listenPreferPlayListType = 1
         return config

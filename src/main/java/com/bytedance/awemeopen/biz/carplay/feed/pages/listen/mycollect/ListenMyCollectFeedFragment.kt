@@ -18,7 +18,7 @@ class ListenMyCollectFeedFragment : ListenCollectFeedFragment() {
 		ViewModelProvider(viewModelStoreOwner()).get(ListenMyCollectFeedViewModel::class.java)
 	}
 
-	override fun getViewModel(): ListenFeedViewModel<*> {
+	override val viewModel: ListenFeedViewModel<*> get() {
 		return viewModel
 	}
 }

@@ -14,7 +14,7 @@ class ListenMyFondFeedFragment : BaseListenFondFeedFragment() {
 	/**
 	 * Returns the lazy instance, so the first call here runs the ViewModelProvider lookup.
 	 */
-	override fun getViewModel(): ListenFeedViewModel<*> {
+	override val viewModel: ListenFeedViewModel<*> get() {
 		return viewModel
 	}
 }

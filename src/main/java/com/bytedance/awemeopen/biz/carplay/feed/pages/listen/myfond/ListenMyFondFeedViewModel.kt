@@ -21,7 +21,7 @@ class ListenMyFondFeedViewModel : BaseListenFondFeedViewModel<MyFondFeedDataMode
 		// Keeps the base config and changes only the fragment name and the mySelfPage flag.
 		return super.createFeedConfig().also {
 			it.fragmentName = "myfond"
-			it.mySelfPage = true
+			it.isMySelfPage = true
 		}
 	}
 }

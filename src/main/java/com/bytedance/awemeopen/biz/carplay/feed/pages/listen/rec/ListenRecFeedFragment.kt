@@ -49,7 +49,7 @@ class ListenRecFeedFragment : ListenFeedFragment {
 	    return R.layout.aoc_fragment_feed_listen_recommend
 	}
 
-	override fun handleArgumentsBySnapshot(arguments: Bundle?, savedInstanceState: Any?) {
+	override fun handleArgumentsBySnapshot(arguments: Bundle?, savedInstanceState: Any) {
 	    super.handleArgumentsBySnapshot(arguments, savedInstanceState)
 	    // Only the three known scene strings change the entrance; a missing bundle or an unknown
 	    // scene keeps the current one.
@@ -96,7 +96,7 @@ class ListenRecFeedFragment : ListenFeedFragment {
 		return ListenRecFeedController(this)
 	}
 
-	override fun getViewModel(): ListenFeedViewModel<*> {
+	override val viewModel: ListenFeedViewModel<*> get() {
 		return viewModel
 	}
 }

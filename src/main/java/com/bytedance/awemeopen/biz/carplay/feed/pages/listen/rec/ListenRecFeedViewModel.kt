@@ -15,7 +15,7 @@ class ListenRecFeedViewModel : ListenFeedViewModel<ListenRecFeedDataModel>() {
 			it.fragmentName = ListenRecFeedFragment.NAME
 			// recPage marks this config as the recommendation feed, in contrast to mySelfPage on
 			// the my-fond config.
-			it.recPage = true
+			it.isRecPage = true
 		}
 	}
 

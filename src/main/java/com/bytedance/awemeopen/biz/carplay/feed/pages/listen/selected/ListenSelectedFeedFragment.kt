@@ -20,7 +20,7 @@ class ListenSelectedFeedFragment : ListenFeedFragment() {
     /**
      * Returns the selected view model through the base type.
      */
-    override fun getViewModel(): ListenFeedViewModel<*> = listenSelectedViewModel
+    override val viewModel: ListenFeedViewModel<*> get() = listenSelectedViewModel
 
     override fun createFeedController(): FeedController<out ListenFeedViewModel<*>> {
         return ListenSelectedFeedController(this)

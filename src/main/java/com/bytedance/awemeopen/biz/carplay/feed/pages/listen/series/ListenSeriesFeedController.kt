@@ -30,8 +30,8 @@ class ListenSeriesFeedController(
 
         // The cast holds because ListenSeriesFeedViewModel.initFeedDataModel always creates a
         // SeriesFeedDataModel.
-        val listStateLiveData = (vm.feedDataModel as SeriesFeedDataModel).getListStateLiveData()
-        vm.getFeedItemList().observe(
+        val listStateLiveData = (vm.feedDataModel as SeriesFeedDataModel).listStateLiveData
+        vm.feedItemList.observe(
             lifecycleOwner, ListenListDatasObserver(this) {
                 // Requires the list state to already have a value; the !! throws otherwise.
                 listStateLiveData.value!!

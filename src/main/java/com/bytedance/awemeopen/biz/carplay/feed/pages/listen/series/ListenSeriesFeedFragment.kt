@@ -42,7 +42,7 @@ class ListenSeriesFeedFragment : ListenFeedFragment() {
         return ListenSeriesStatusLoadController(this)
     }
 
-    override fun getViewModel(): ListenFeedViewModel<*> {
+    override val viewModel: ListenFeedViewModel<*> get() {
         return seriesViewModel
     }
 

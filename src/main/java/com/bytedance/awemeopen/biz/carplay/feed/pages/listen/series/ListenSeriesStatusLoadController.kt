@@ -22,7 +22,7 @@ class ListenSeriesStatusLoadController(
      */
     override fun bindViewModel(vm: FeedViewModel<*>) {
         val lifecycleOwner = fragment.viewLifecycleOwner
-        vm.feedDataModel.getListStateLiveData().observe(
+        vm.feedDataModel.listStateLiveData.observe(
             lifecycleOwner,
             ListStateObserver(this)
         )

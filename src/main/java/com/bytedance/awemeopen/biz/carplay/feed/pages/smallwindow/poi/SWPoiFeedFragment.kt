@@ -28,7 +28,7 @@ class SWPoiFeedFragment : SWWatchFeedFragment() {
         ViewModelProvider(this).get(SWPoiFeedViewModel::class.java)
     }
 
-    override fun getViewModel() = _viewModel
+    override val viewModel get() = _viewModel
 
     /**
      * The poi id sits inside the nested "params" bundle. If the bundle or key is missing, the data
@@ -37,7 +37,7 @@ class SWPoiFeedFragment : SWWatchFeedFragment() {
     override fun handleArgumentsNotSnapshot(args: Bundle?) {
 
         args?.getBundle("params")?.getString("key.poi.id")?.let {
-            viewModel.feedDataModel.setPoiId(it)
+            viewModel.feedDataModel.poiId = it
         }
     }
 
@@ -58,7 +58,7 @@ class SWPoiFeedFragment : SWWatchFeedFragment() {
         val controller = PoiQRCodeController(this)
         controllers.add(controller)
         // The QR controller is both added to the list and registered with setPoiQRCodeController.
-        setPoiQRCodeController(controller)
+        poiQRCodeController = controller
     }
 
     override fun createFeedController() = SWPoiFeedController(this)

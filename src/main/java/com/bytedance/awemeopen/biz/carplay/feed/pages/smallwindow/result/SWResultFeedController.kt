@@ -17,7 +17,7 @@ open class SWResultFeedController(fm: FeedFragment) : FeedController<SWResultFee
         val ctx = fragment.requireContext()
         val dm = vm.feedDataModel as SelectedFeedDataModel
         val state = dm.listStateLiveData
-        vm.getFeedItemList()
+        vm.feedItemList
             .observe(lo, WatchBaseListDatasObserver(this, { state.value!! }))
         val listState = state.value!!
         // Loads only from the NEW state, so binding again after the view is recreated keeps the

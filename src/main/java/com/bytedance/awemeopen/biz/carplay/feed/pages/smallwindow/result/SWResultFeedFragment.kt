@@ -32,9 +32,9 @@ class SWResultFeedFragment : SWWatchFeedFragment() {
 
     private val mResultVm: SWResultFeedViewModel get() = mResultVmDelegate.value
 
-    override fun getFeedViewModel(): FeedViewModel<*> = mResultVm
+    override val feedViewModel: FeedViewModel<*> get() = mResultVm
 
-    override fun getViewModel(): ViewModel = feedViewModel
+    override val viewModel: FeedViewModel<*> get() = feedViewModel
 
     override fun createFeedController(): FeedController<*> = SWResultFeedController(this)
 
@@ -59,7 +59,7 @@ class SWResultFeedFragment : SWWatchFeedFragment() {
                 val aids = params.getStringArrayList("aweme_ids")
                 if (aids != null) {
                     // Empty ids are dropped here before they reach the data model.
-                    mResultVm.feedDataModel.setAllAids(aids.filter { it.isNotEmpty() }.toList())
+                    mResultVm.feedDataModel.allAids = aids.filter { it.isNotEmpty() }.toList()
                 }
             }
         }

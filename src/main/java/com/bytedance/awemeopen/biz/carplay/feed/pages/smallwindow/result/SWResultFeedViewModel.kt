@@ -21,7 +21,7 @@ class SWResultFeedViewModel : WatchFeedViewModel<SelectedFeedDataModel>() {
             fragmentName = SWResultFeedFragment.NAME
             // 重新框定展示Window
             container = Container.WINDOW
-            cardPage = true
+            isCardPage = true
             watchMixCollectEntryType = 2
         }
     }

@@ -68,7 +68,7 @@ abstract class SWWatchFeedFragment : SWFeedFragment() {
     }
 
     private fun updateDisplayId(from: String) {
-        viewModel.getFeedPlayerDataModel()
+        viewModel.feedPlayerDataModel
             .updateDisplayId(DisplayUtils.getDisplayId(requireActivity()), from)
     }
 
@@ -142,19 +142,19 @@ abstract class SWWatchFeedFragment : SWFeedFragment() {
         val progressBar = FeedSeekBarController(this,true)
         val feedSeekBarController = FeedSeekbarAnimController(this)
 
-        setFeedController(feedController)
-        setFeedItemsController(feedItemsController)
-        setStatusAndUiController(uiController)
+        this.feedController = feedController
+        this.feedItemsController = feedItemsController
+        statusAndUiController = uiController
         // This assignment is what makes the lateinit field readable.
         this.playerController = playControler
-        setAutoPlayNextController(autoPlayNextController)
+        this.autoPlayNextController = autoPlayNextController
         this.interactiveController = interactiveController
         this.naviController = naviController
         this.dataInsetController = dataInsertController
-        setAudioFocusController(audioFocusController)
-        setDebugController(debugController)
-        setMuteController(muteController)
-        setDialogController(dialogController)
+        this.audioFocusController = audioFocusController
+        this.debugController = debugController
+        this.muteController = muteController
+        this.dialogController = dialogController
         this.seekBarController = progressBar
         controllers.addAll(
             listOf(

@@ -42,7 +42,7 @@ class ArticleFeedFragment : WatchBasedFragment() {
 
     override fun createFeedController(): FeedController<*> = ArticleFeedController(this)
     override fun createFeedItemsController(): FeedItemsController<*> = ArticleFeedItemsController(this)
-    override fun getViewModel(): WatchFeedViewModel<*> = articleViewModel
+    override val viewModel: WatchFeedViewModel<*> get() = articleViewModel
     override fun layoutResId(): Int = R.layout.aoc_fragment_feed_article
     override fun createStatusAndLoadUIController(): StatusAndLoadUIController<out FeedViewModel<*>> = ArticleStatusLoadController(this)
     override fun createNavigationController(fragment: WatchBasedFragment): NaviController = ArticleNaviController(this)

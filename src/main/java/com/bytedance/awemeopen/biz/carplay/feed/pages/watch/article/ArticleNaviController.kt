@@ -18,10 +18,10 @@ class ArticleNaviController(
     ) {
         // The event is recorded before the author check, so the tap is logged even when the aweme
         // has no author.
-        fragment.getViewModel().eventDataModel.enterPersonalDetail(aweme, clickLoc)
+        fragment.viewModel.eventDataModel.enterPersonalDetail(aweme, clickLoc)
         val author: User = aweme.author ?: return
         val activity = fragment.requireActivity()
-        val traceParams: TraceParams = fragment.getViewModel().traceParams
+        val traceParams: TraceParams = fragment.viewModel.traceParams
         val service = AoServiceManager.get(INavigationService::class.java)
         // When AuthorUtils.canBack holds for this author, the back stack is popped. Otherwise a
         // new author page is opened with this feed's trace params.

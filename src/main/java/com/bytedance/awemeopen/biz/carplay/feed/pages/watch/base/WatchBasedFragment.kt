@@ -59,7 +59,13 @@ abstract class WatchBasedFragment : FeedFragment() {
     var seekBarController: FeedSeekBarController? = null
     var videoProjectionDialog: VideoProjectionDialog? = null
 
-    abstract val viewModel: WatchFeedViewModel<*>
+    abstract override val viewModel: WatchFeedViewModel<*>
+
+    open val watchViewModel: WatchFeedViewModel<*>
+        get() = viewModel
+
+    val watchFeedViewModel: WatchFeedViewModel<*>
+        get() = watchViewModel
 
     /**
      * FeedController、FeedItemsController、StatusAndLoadUIController、PlayerController及其子类
@@ -85,15 +91,15 @@ abstract class WatchBasedFragment : FeedFragment() {
         val debugController = DebugController(this)
         val muteController = MuteController(this)
 
-        setFeedController(feedController)
-        setFeedItemsController(feedItemsController)
-        setStatusAndUiController(statusAndLoadUIController)
+        this.feedController = feedController
+        this.feedItemsController = feedItemsController
+        statusAndUiController = statusAndLoadUIController
         this.playerController = playerController
-        setAutoPlayNextController(autoPlayNextController)
+        this.autoPlayNextController = autoPlayNextController
         this.dataInsetController = dataInsertController
-        setAudioFocusController(audioFocusController)
-        setDebugController(debugController)
-        setMuteController(muteController)
+        this.audioFocusController = audioFocusController
+        this.debugController = debugController
+        this.muteController = muteController
         // bindControllers keeps this order, with keepScreenOnController first.
         return listOf(
             keepScreenOnController,
@@ -145,7 +151,7 @@ abstract class WatchBasedFragment : FeedFragment() {
         val createDialogController = createDialogController(this)
         // The dialog controller is both published through setDialogController and bound with the
         // rest.
-        setDialogController(createDialogController)
+        dialogController = createDialogController
         controllers.add(createDialogController)
         return controllers
     }

@@ -15,13 +15,13 @@ class WatchInteractiveDataModel(val feedViewModel: WatchFeedViewModel<*>) {
      * and collect events start with none.
      */
     private var _followCallbackStatus: MutableLiveEvent<Int> = MutableLiveEvent<Int>().also {
-        it.value = -1
+        it.setValue(-1)
     }
 
     var followCallbackStatus: LiveEvent<Int> = _followCallbackStatus
 
     fun updateFollowCallbackStatus(status: Int) {
-        _followCallbackStatus.value = status
+        _followCallbackStatus.setValue(status)
     }
 
     private var _diggCallbackStatus: MutableLiveEvent<Pair<String, Int>> = MutableLiveEvent()
@@ -29,7 +29,7 @@ class WatchInteractiveDataModel(val feedViewModel: WatchFeedViewModel<*>) {
     var diggCallbackStatus: LiveEvent<Pair<String, Int>> = _diggCallbackStatus
 
     fun updateDiggCallbackStatus(aid: String, status: Int) {
-        _diggCallbackStatus.value = Pair(aid, status)
+        _diggCallbackStatus.setValue(Pair(aid, status))
     }
 
     private var _collectCallbackStatus: MutableLiveEvent<CollectError> = MutableLiveEvent()
@@ -40,7 +40,7 @@ class WatchInteractiveDataModel(val feedViewModel: WatchFeedViewModel<*>) {
      * subCode stays -1 when the caller has only a top-level code.
      */
     fun updateCollectCallbackStatus(code: Int, subCode: Int = -1) {
-        _collectCallbackStatus.value = CollectError(code, subCode)
+        _collectCallbackStatus.setValue(CollectError(code, subCode))
     }
 
     /**

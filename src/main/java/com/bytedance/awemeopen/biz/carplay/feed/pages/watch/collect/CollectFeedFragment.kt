@@ -73,11 +73,11 @@ open class CollectFeedFragment : WatchBasedFragment() {
     /**
      * getViewModel, getFeedViewModel and getWatchViewModel all return this same instance.
      */
-    override fun getViewModel(): ViewModel {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return collectViewModel
     }
 
-    override fun getFeedViewModel(): FeedViewModel<*> {
+    override val feedViewModel: FeedViewModel<*> get() {
         return collectViewModel
     }
 
@@ -85,7 +85,7 @@ open class CollectFeedFragment : WatchBasedFragment() {
         return CollectFeedController(this)
     }
 
-    override fun getWatchViewModel(): WatchFeedViewModel<*> {
+    override val watchViewModel: WatchFeedViewModel<*> get() {
         return collectViewModel
     }
 

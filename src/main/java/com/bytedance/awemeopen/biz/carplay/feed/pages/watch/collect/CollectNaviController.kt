@@ -15,7 +15,7 @@ class CollectNaviController(fragment: WatchBasedFragment) : NaviController(fragm
 
     private lateinit var viewModel: CollectFeedViewModel
 
-    override fun bindViewAndViewModel(v: View, vm: ViewModel?) {
+    override fun bindViewAndViewModel(v: View, vm: ViewModel) {
         super.bindViewAndViewModel(v, vm)
         // Throws if vm is not a CollectFeedViewModel; goToAuthorPage needs this to have run first.
         viewModel = vm as CollectFeedViewModel
@@ -23,10 +23,10 @@ class CollectNaviController(fragment: WatchBasedFragment) : NaviController(fragm
 
     override fun goToAuthorPage(aweme: Aweme, clickLoc: String) {
         // The event is recorded even when the aweme has no author and no navigation follows.
-        fragment.getFeedViewModel().eventDataModel.enterPersonalDetail(aweme, clickLoc)
+        fragment.feedViewModel.eventDataModel.enterPersonalDetail(aweme, clickLoc)
         val author = aweme.author ?: return
         val activity = fragment.requireActivity()
-        val traceParams = fragment.getFeedViewModel().traceParams
+        val traceParams = fragment.feedViewModel.traceParams
 
         val service = AoServiceManager.get(INavigationService::class.java)
 

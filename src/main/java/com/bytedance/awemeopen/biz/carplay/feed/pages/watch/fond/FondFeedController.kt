@@ -28,7 +28,7 @@ class FondFeedController(fragment: FeedFragment) :
         val listState = listStateLiveData.value!!
         // Only a NEW list starts a load. When the view is rebound, existing data is reused and
         // nothing is reloaded.
-        if (listState.getState() === ListState.State.NEW) {
+        if (listState.state === ListState.State.NEW) {
             val feedDataModel = vm.feedDataModel
             // Registered before loadDatas so the first success event is not missed.
             feedDataModel.onLoadSuccessEvent.observe(fragment, Observer<Unit> {

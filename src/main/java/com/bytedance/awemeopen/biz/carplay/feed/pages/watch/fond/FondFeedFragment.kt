@@ -20,15 +20,15 @@ open class FondFeedFragment : BaseFondFeedFragment() {
         return fondFeedViewModel
     }
 
-    override fun getViewModel(): ViewModel {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return getBaseFondFeedViewModel()
     }
 
-    override fun getFeedViewModel(): FeedViewModel<*> {
+    override val feedViewModel: FeedViewModel<*> get() {
         return getBaseFondFeedViewModel()
     }
 
-    override fun getWatchFeedViewModel(): WatchFeedViewModel<*> {
+    override val watchViewModel: WatchFeedViewModel<*> get() {
         return getBaseFondFeedViewModel()
     }
 }

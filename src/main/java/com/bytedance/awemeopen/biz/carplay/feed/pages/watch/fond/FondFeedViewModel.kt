@@ -17,7 +17,7 @@ open class FondFeedViewModel : BaseFondFeedViewModel<FondFeedDataModel>() {
         return super.createFeedConfig().apply {
             fragmentName = BaseFondFeedFragment.NAME
             // The dislike option is hidden in this feed.
-            setShowDislikeOption(false)
+            showDislikeOption = false
             watchMixCollectEntryType = 2
         }
     }

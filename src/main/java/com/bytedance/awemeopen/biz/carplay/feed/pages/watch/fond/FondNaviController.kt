@@ -16,7 +16,7 @@ class FondNaviController(
 
     private lateinit var viewModel: BaseFondFeedViewModel<*>
 
-    override fun bindViewAndViewModel(v: View, vm: ViewModel?) {
+    override fun bindViewAndViewModel(v: View, vm: ViewModel) {
         super.bindViewAndViewModel(v, vm)
         viewModel = vm as BaseFondFeedViewModel<*>
     }

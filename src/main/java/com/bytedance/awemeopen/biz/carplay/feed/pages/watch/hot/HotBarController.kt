@@ -57,7 +57,7 @@ class HotBarController(
 
     fun initViews(v: View) {
         hotBar = v.findViewById(R.id.aoc_hot_bar)
-        hotBar.setPressedWithAlpha30()
+        setPressedWithAlpha30(hotBar)
 
         hotText = v.findViewById(R.id.aoc_hot_text)
         hotNum = v.findViewById(R.id.aoc_hot_num)

@@ -44,7 +44,7 @@ class MixCollectFeedFragment : WatchBasedFragment(), OnClickPlayLisListener {
     }
 
     /** 业务分别重写，获取base的业务对象 */
-    override fun getViewModel(): WatchFeedViewModel<*> {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return mixCollectViewModel
     }
 

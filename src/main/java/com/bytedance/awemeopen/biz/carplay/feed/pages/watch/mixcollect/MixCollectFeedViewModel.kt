@@ -14,7 +14,7 @@ open class MixCollectFeedViewModel : WatchFeedViewModel<MixCollectFeedDataModel>
 
     override fun createFeedConfig(): FeedFragmentConfig {
         val feedConfig = super.createFeedConfig()
-        feedConfig.mixCollectPage = true
+        feedConfig.isMixCollectPage = true
         // MixCollectFeed页面，不显示不喜欢按钮，播放播放结束时的动作需要区分
         feedConfig.showDislikeOption = false
         feedConfig.autoPlayNextStore = false

@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.collect.CollectFeedF
 
 //收藏页
 class MyCollectFeedFragment:CollectFeedFragment() {
-    override val viewModel: ViewModel
+    override val viewModel: WatchFeedViewModel<*>
         get() = watchViewModel
 
     override val feedViewModel: FeedViewModel<*>

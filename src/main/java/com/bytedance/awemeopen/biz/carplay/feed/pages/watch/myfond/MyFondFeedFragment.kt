@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.fond.BaseFondFeedFra
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.fond.BaseFondFeedViewModel
 
 class MyFondFeedFragment:BaseFondFeedFragment() {
-    override val viewModel: ViewModel
+    override val viewModel: WatchFeedViewModel<*>
         get() = fondViewModel
 
     override val feedViewModel: FeedViewModel<*>
@@ -21,8 +21,10 @@ class MyFondFeedFragment:BaseFondFeedFragment() {
      * viewModel, feedViewModel and watchViewModel all resolve through here to the same
      * MyFondFeedViewModel.
      */
-    override val fondViewModel: BaseFondFeedViewModel<*>
+    val fondViewModel: BaseFondFeedViewModel<*>
        get() = myFondViewModel
+
+    override fun getBaseFondFeedViewModel(): BaseFondFeedViewModel<*> = fondViewModel
 
     companion object{
         const val NAME = "myfond"

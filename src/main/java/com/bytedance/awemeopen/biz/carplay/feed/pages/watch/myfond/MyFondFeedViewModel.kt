@@ -15,7 +15,7 @@ open class MyFondFeedViewModel :
      */
     override fun createFeedConfig(): FeedFragmentConfig = super.createFeedConfig().apply {
         fragmentName = MyFondFeedFragment.NAME
-        mySelfPage = true
+        isMySelfPage = true
     }
 
     /**

@@ -28,7 +28,7 @@ class RecommendFeedController(feedFragment: FeedFragment) :
 
         // The container depends on whether the fragment sits on the homepage.
         vm.feedDataModel.contentParams.container =
-                if (fragment.isInHomepage) {
+                if (fragment.isInHomepage()) {
                     Container.HOME_PAGE
                 } else {
                     Container.SEC_PAGE

@@ -60,7 +60,7 @@ class RecommendFragment : WatchBasedFragment {
                 })
             }
 
-    override val viewModel: ViewModel
+    override val viewModel: WatchFeedViewModel<*>
         get() = watchViewModel
 
     override val feedViewModel: FeedViewModel<*>
@@ -121,7 +121,7 @@ class RecommendFragment : WatchBasedFragment {
      * On the snapshot path, only the "listen_feed" scene changes anything, setting the entrance to
      * LISTEN.
      */
-    override fun handleArgumentsBySnapshot(arguments: Bundle?, zoneNode: Any?) {
+    override fun handleArgumentsBySnapshot(arguments: Bundle?, zoneNode: Any) {
         super.handleArgumentsBySnapshot(arguments, zoneNode)
         arguments?.getBundle("params")?.run {
             when (getString("key.content.scene")) {

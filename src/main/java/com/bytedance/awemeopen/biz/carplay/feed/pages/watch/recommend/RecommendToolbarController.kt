@@ -20,7 +20,7 @@ class RecommendToolbarController(fragment: WatchBasedFragment): WatchToolbarCont
         }
 
         // The back button is shown only when this feed is not displayed as the homepage.
-        toolbar.setBackVisible(!fragment.isInHomepage)
+        toolbar.setBackVisible(!fragment.isInHomepage())
 
         toolbar.setBackAction {
             fragment.backPress(activity)

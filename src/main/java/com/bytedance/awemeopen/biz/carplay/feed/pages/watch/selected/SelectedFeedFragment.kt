@@ -58,9 +58,9 @@ class SelectedFeedFragment : WatchBasedFragment() {
                     selectedViewModel.feedDataModel.aid = this
                 }
                 getStringArrayList(AIDS)?.apply {
-                    selectedViewModel.feedDataModel.setAllAids(
+                    selectedViewModel.feedDataModel.allAids = 
                         this.filter { it.isNotEmpty() }.toList()
-                    )
+                    
                 }
             }
         }

@@ -39,7 +39,7 @@ class YoungArticleFeedFragment : YoungBaseFeedFragment() {
         ViewModelProvider(this).get(YoungArticleFeedViewModel::class.java)
     }
 
-    override fun getViewModel(): WatchFeedViewModel<*> {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return articleViewModel
     }
 

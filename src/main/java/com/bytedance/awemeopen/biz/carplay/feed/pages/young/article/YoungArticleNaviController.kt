@@ -13,10 +13,10 @@ class YoungArticleNaviController(fragment: WatchBasedFragment) :
     override fun goToAuthorPage(aweme: Aweme, clickLoc: String) {
         // The entry event is recorded before the null-author check, so it is logged even when no
         // navigation follows.
-        fragment.getViewModel().eventDataModel.enterPersonalDetail(aweme, clickLoc)
+        fragment.viewModel.eventDataModel.enterPersonalDetail(aweme, clickLoc)
         val author = aweme.author ?: return
         val activity = fragment.requireActivity()
-        val traceParams = fragment.getViewModel().traceParams
+        val traceParams = fragment.viewModel.traceParams
         // When canBack holds, the back stack is popped instead of pushing another author page.
         if (AuthorUtils.canBack(activity, author)) {
             AoServiceManager.get(INavigationService::class.java).backStack(activity)

@@ -73,8 +73,8 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
      */
     private fun createVideoBaseViewHolderFactory(activity: FragmentActivity): ChildFeedViewHolderFactory<FeedItemViewHolder> {
         val vhAbilityDepend = YoungVHAbilityDepend()
-        vhAbilityDepend.setCoverViewAbility(object : CoverViewElementAbility {})
-        vhAbilityDepend.setVideoViewAbility(object : VideoViewElementAbility {
+        vhAbilityDepend.coverViewAbility = object : CoverViewElementAbility {}
+        vhAbilityDepend.videoViewAbility = object : VideoViewElementAbility {
             override fun videoPlayer(): IAoPlayer {
                 // Read through the fragment's view model on every call rather than captured, so
                 // the current player is returned.
@@ -95,15 +95,15 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
             override fun activity(): Activity {
                 return activity
             }
 
-        })
-        vhAbilityDepend.setAvatarAbility(object : AvatarElementAbility {
+        }
+        vhAbilityDepend.avatarAbility = object : AvatarElementAbility {
             override fun canClickAvatar(): Boolean {
                 return true
             }
@@ -115,11 +115,11 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
-        })
-        vhAbilityDepend.setVideoInfoAbility(object : VideoInfoElementAbility {
+        }
+        vhAbilityDepend.videoInfoAbility = object : VideoInfoElementAbility {
             override fun onClickTitle(aweme: Aweme) {
                 fragment().naviController?.goToAuthorPage(aweme, "title")
             }
@@ -130,23 +130,23 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
-        })
-        vhAbilityDepend.setDiggAbility(object : DiggElementAbility {
+        }
+        vhAbilityDepend.diggAbility = object : DiggElementAbility {
             override fun onDiggBtnClick(aweme: Aweme, diggSuccess: () -> Unit) {
                 // Acts as a toggle: an already-liked item is unliked, otherwise liked. If
                 // interactiveController is null, neither runs and diggSuccess is not called.
-                if (AoServiceManager.get(IYoungDiggService::class.java).isDigged(AoContext.getApplication(), aweme)) {
+                if (AoServiceManager.get(IYoungDiggService::class.java).isDigged(AoContext.application, aweme)) {
                     fragment().interactiveController?.undigg(aweme, diggSuccess)
                 } else {
                     fragment().interactiveController?.digg(aweme, diggSuccess)
                 }
             }
 
-        })
-        vhAbilityDepend.setGestureAbility(object : VideoGestureAbility {
+        }
+        vhAbilityDepend.gestureAbility = object : VideoGestureAbility {
             override fun onSingleClick() {
                 fragment().playerController.playOrPause()
             }
@@ -159,7 +159,7 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
             override fun onMultiClick(aweme: Aweme, x: Float, y: Float) {
                 // Double tap only ever likes; on an item already liked it does nothing, so it
                 // never unlikes.
-                if (!AoServiceManager.get(IYoungDiggService::class.java).isDigged(AoContext.getApplication(), aweme)) {
+                if (!AoServiceManager.get(IYoungDiggService::class.java).isDigged(AoContext.application, aweme)) {
                     fragment().interactiveController?.doubleClickDigg(aweme, x, y)
                 }
             }
@@ -168,42 +168,42 @@ class YoungFeedItemsController<VM : WatchFeedViewModel<*>>(fragment: FeedFragmen
                 fragment().seekBarController?.onLateralSwipe(event)
             }
 
-        })
-        vhAbilityDepend.setMenuElementAbility(object : MenuElementAbility {
+        }
+        vhAbilityDepend.menuElementAbility = object : MenuElementAbility {
             override fun activity(): FragmentActivity {
                 return activity
             }
-        })
-        vhAbilityDepend.setMoreMenuElementAbility(object : MoreMenuElementAbility {
+        }
+        vhAbilityDepend.moreMenuElementAbility = object : MoreMenuElementAbility {
             override fun showMaskLayer(aweme: Aweme) {
                 fragment().moreFunsController?.showMaskLayer(aweme)
             }
-        })
-        vhAbilityDepend.setVideoProjectionElementAbility(object : VideoProjectionElementAbility {
+        }
+        vhAbilityDepend.videoProjectionElementAbility = object : VideoProjectionElementAbility {
 
             override fun activity(): FragmentActivity {
                 return activity
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
             override fun exitVideoProjection() {
                 fragment().exitVideoProjection()
             }
-        })
-        vhAbilityDepend.setMuteElementAbility(object : MuteElementAbility {
+        }
+        vhAbilityDepend.muteElementAbility = object : MuteElementAbility {
             override fun isMutePlayMode(): Boolean {
                 // Mute state comes from the base fragment directly, with no cast to
                 // WatchBasedFragment.
-                return fragment.muteController.isMutePlayMode
+                return fragment.muteController.isMutePlayMode()
             }
 
             override fun onClickMuteCancel(aweme: Aweme) {
                 fragment.muteController.onClickMuteCancel(aweme)
             }
-        })
+        }
         return YoungViewHolderFactory(vhAbilityDepend)
     }
 

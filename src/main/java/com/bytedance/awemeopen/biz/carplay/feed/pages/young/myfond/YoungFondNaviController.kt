@@ -14,7 +14,7 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
 class YoungFondNaviController(fragment: WatchBasedFragment) : NaviController(fragment) {
     private lateinit var viewModel: YoungMyFondFeedViewModel
 
-    override fun bindViewAndViewModel(v: View, vm: ViewModel?) {
+    override fun bindViewAndViewModel(v: View, vm: ViewModel) {
         super.bindViewAndViewModel(v, vm)
         // Requires the passed ViewModel to be YoungMyFondFeedViewModel; goToAuthorPage before this
         // bind throws on the lateinit.

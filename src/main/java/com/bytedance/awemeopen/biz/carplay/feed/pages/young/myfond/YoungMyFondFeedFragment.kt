@@ -23,19 +23,19 @@ class YoungMyFondFeedFragment : YoungBaseFeedFragment() {
         ViewModelProvider(viewModelStoreOwner())[YoungMyFondFeedViewModel::class.java]
     }
 
-    override fun getWatchViewModel(): WatchFeedViewModel<*> {
+    override val watchViewModel: WatchFeedViewModel<*> get() {
         return youngViewModel
     }
 
-    override fun getViewModel(): ViewModel = watchViewModel
+    override val viewModel: WatchFeedViewModel<*> get() = watchViewModel
 
-    override fun getFeedViewModel(): FeedViewModel = watchViewModel
+    override val feedViewModel: FeedViewModel<*> get() = watchViewModel
 
     /**
      * Values come from the nested "params" bundle; a missing "openId" or "aid" leaves the current
      * value unchanged.
      */
-    override fun handleArgumentsBySnapshot(arguments: Bundle?, snapshot: Any?) {
+    override fun handleArgumentsBySnapshot(arguments: Bundle?, snapshot: Any) {
         super.handleArgumentsBySnapshot(arguments, snapshot)
         val params = arguments?.getBundle("params")
         params?.getString("openId")?.let {

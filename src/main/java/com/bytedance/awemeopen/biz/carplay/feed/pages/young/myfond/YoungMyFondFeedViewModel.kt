@@ -21,7 +21,7 @@ class YoungMyFondFeedViewModel : WatchFeedViewModel<YoungFondFeedDataModel>() {
         // Treated as the user's own page, with the report and dislike options hidden.
         return super.createFeedConfig().apply {
             fragmentName = YoungMyFondFeedFragment.NAME
-            mySelfPage = true
+            isMySelfPage = true
             showReportOption = false
             showDislikeOption = false
         }

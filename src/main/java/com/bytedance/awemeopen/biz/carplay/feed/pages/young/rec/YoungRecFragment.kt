@@ -26,18 +26,18 @@ class YoungRecFragment : YoungBaseFeedFragment() {
      * Returns the shared watch view model, so callers of getViewModel, getFeedViewModel and
      * getWatchFeedViewModel work on the same data.
      */
-    override fun getViewModel(): ViewModel {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return watchFeedViewModel
     }
 
-    override fun getFeedViewModel(): FeedViewModel {
+    override val feedViewModel: FeedViewModel<*> get() {
         return watchFeedViewModel
     }
 
     /**
      * This is the only place the concrete YoungRecViewModel is handed out.
      */
-    override fun getWatchFeedViewModel(): WatchFeedViewModel<*> {
+    override val watchViewModel: WatchFeedViewModel<*> get() {
         return youngRecViewModel
     }
 

@@ -23,7 +23,7 @@ class YoungRecViewModel : YoungFeedViewModel<YoungRecFeedDataModel>() {
     override fun createFeedConfig(): FeedFragmentConfig {
         return super.createFeedConfig().apply {
             fragmentName = YoungRecFragment.NAME
-            this.recPage = true
+            this.isRecPage = true
         }
     }
 }

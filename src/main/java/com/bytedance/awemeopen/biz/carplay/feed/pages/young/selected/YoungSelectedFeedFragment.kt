@@ -14,11 +14,11 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.young.base.YoungBaseFeedFr
 import com.bytedance.awemeopen.biz.carplay.feed.pages.young.rec.YoungRecNaviController
 
 class YoungSelectedFeedFragment : YoungBaseFeedFragment() {
-    override fun getFeedViewModel(): FeedViewModel {
+    override val feedViewModel: FeedViewModel<*> get() {
         return vm
     }
 
-    override fun getWatchFeedViewModel(): WatchFeedViewModel<*> {
+    override val watchViewModel: WatchFeedViewModel<*> get() {
         return vm
     }
 
@@ -63,7 +63,7 @@ class YoungSelectedFeedFragment : YoungBaseFeedFragment() {
     /**
      * Narrows the return type so callers get YoungSelectedViewModel without a cast.
      */
-    override fun getViewModel(): YoungSelectedViewModel {
+    override val viewModel: YoungSelectedViewModel get() {
         return vm
     }
 

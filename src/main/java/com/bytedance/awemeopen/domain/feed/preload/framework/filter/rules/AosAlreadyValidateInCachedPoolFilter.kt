@@ -5,7 +5,7 @@ import com.bytedance.awemeopen.domain.feed.preload.framework.cachepool.AosLRUPre
 import com.bytedance.awemeopen.domain.feed.preload.framework.filter.IAosFilter
 import com.bytedance.awemeopen.domain.feed.preload.framework.filter.InterceptResult
 
-class AosAlreadyValidateInCachedPoolFilter<T : IPreloadModel<T>>(private val preloadDataCachePool: AosLRUPreloadDataCachePool<*>) :
+internal class AosAlreadyValidateInCachedPoolFilter<T : IPreloadModel<T>>(private val preloadDataCachePool: AosLRUPreloadDataCachePool<*>) :
     IAosFilter<T> {
     override fun intercept(data: T): InterceptResult {
 
@@ -20,7 +20,7 @@ class AosAlreadyValidateInCachedPoolFilter<T : IPreloadModel<T>>(private val pre
             return if (aosCacheModel == null) {
                 preloadDataCachePool.remove(id)
                 InterceptResult(false, "")
-            } else if (aosCacheModel.isValidate) {
+            } else if (aosCacheModel.isValidate()) {
                 // A valid hit refreshes the entry's LRU position, so recently requested data is
                 // kept longer.
                 preloadDataCachePool.getWithLRUSort(id)

@@ -68,10 +68,10 @@ open class MusicCardViewModel : BaseViewModel() {
     val selectedMediaList get() = player.selectedMediaList.list
     val selectedMediaListId get() = player.selectedMediaList.id
     val currentMediaListIsSelected get() = selectedMediaListId == currentCardPlid
-    val currentMediaListIsPlaying get() = currentMediaListIsSelected && player.isPlaying
+    val currentMediaListIsPlaying get() = currentMediaListIsSelected && player.isPlaying()
     private val _selectMediaListIdLiveData by lazy { MutableLiveData(selectedMediaListId) }
     val selectMediaListIdLiveData: LiveData<String> get() = _selectMediaListIdLiveData
-    private val _isPlayingLiveData by lazy { MutableLiveData(player.isPlaying) }
+    private val _isPlayingLiveData by lazy { MutableLiveData(player.isPlaying()) }
     private val _mediaListIdIfIsPlaying: MutableLiveData<String> by lazy {
         MediatorLiveData<String>().apply {
             // Both sources recompute from the player, so a change in either the selected list or
@@ -104,7 +104,7 @@ open class MusicCardViewModel : BaseViewModel() {
 
 
     private fun obtainMediaListIdIfPlaying(): String =
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             selectedMediaListId
         } else {
             "unknown"

@@ -101,7 +101,7 @@ abstract class BaseCardMultiMusic<Binding : ViewDataBinding> constructor(
         vmAudio.selectedMedia.observe(fragment.viewLifecycleOwner) {
             updateCardList()
         }
-        vmAudio.isPlaying.observe(fragment.viewLifecycleOwner) {
+        vmAudio.isPlaying().observe(fragment.viewLifecycleOwner) {
             updateCardList()
         }
     }

@@ -57,7 +57,7 @@ class CardSodaMultiMusic(
      */
     override fun onUpdateView(b: HomeItemCardSodaMultiMusicParentBinding, position: Int, data: Card) {
         super.onUpdateView(b, position, data)
-        b.gbv.setGradientData(data.extra?.gradient)
+        b.gbv.gradientData = data.extra?.gradient
         b.gbv.defaultColor = b.gbv.context.getColor(R.color.color_background_3)
     }
 

@@ -115,7 +115,7 @@ class CardSodaRecommend(parent: ViewGroup,
 
         // Uses viewLifecycleOwner, so the host fragment must already have a view when this card is
         // built, or the call throws.
-        vmCard.isPlaying().observe(fragment.viewLifecycleOwner, Observer {
+        vmCard.isPlaying.observe(fragment.viewLifecycleOwner, Observer {
             binding.btnPlayHere.toggleMode(isRecommendSelectedAndIsPlaying())
         })
         vmSodaRecommend.selectedMedia.observe(fragment.viewLifecycleOwner, Observer { media ->
@@ -160,12 +160,12 @@ class CardSodaRecommend(parent: ViewGroup,
             if (isMediaListPlay()) {
                 restore()
             } else {
-                setSchema(schema = schema)
+                this.schema = schema
                 reloadPlayList()
             }
         }
         // A null plid is stored as an empty string.
-        vmCard.setCurrentCardPlid(vmSodaRecommend.plid ?: "")
+        vmCard.currentCardPlid = vmSodaRecommend.plid ?: ""
     }
 
     override fun onUpdateView(

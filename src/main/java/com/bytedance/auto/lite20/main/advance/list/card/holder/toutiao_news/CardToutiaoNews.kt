@@ -130,11 +130,11 @@ class CardToutiaoNews(
             binding.statusFailView.visibility =
                 if (todayNewsModel.fail) View.VISIBLE else View.GONE
             binding.tvTitle.text = if (todayNewsModel.fail) {
-                todayNewsModel.getGroupCard().title
+                todayNewsModel.groupCard.title
             } else {
                 context.getString(R.string.home_str_toutiao_news_refresh_time, todayNewsModel.updateTimeStr)
             }
-            cardAdapter.submitList(todayNewsModel.getGroupContent().list)
+            cardAdapter.submitList(todayNewsModel.groupContent.list)
         }
     }
 
@@ -142,7 +142,7 @@ class CardToutiaoNews(
         override fun onChanged(t: List<FeedItemModel>) {
             // Compares against the news list currently shown, or an empty list before any has
             // loaded.
-            val oldList = vmHotNews.queryListLiveData(data.plid).value?.getGroupContent()?.list ?: listOf()
+            val oldList = vmHotNews.queryListLiveData(data.plid).value?.groupContent?.list ?: listOf()
             vmHotNews.diffCardNewsAndPlayListNews(data, oldList) { showToast() }
         }
     }

@@ -40,7 +40,7 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
      */
     private fun audioBarHasShownAtLeastOnce(): Boolean {
         // Non-null metadata means some audio has been loaded into the session.
-        val result = MediaManager.getAudioSession()?.controller?.metadata != null
+        val result = MediaManager.audioSession?.controller?.metadata != null
         CubeLogger.i(TAG, "audioBarHasShownAtLeastOnce: $result")
         return result
     }

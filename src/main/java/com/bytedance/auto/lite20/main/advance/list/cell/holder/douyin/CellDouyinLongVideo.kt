@@ -64,8 +64,8 @@ class CellDouyinLongVideo(
                     column = columns.coerceAtLeast(1)
                     handMoreMaxCount = 1
                     this.margins = this@CellDouyinLongVideo.margins
-                    setShowTitle(true)
-                    setTitleName("精选推荐")
+                    showTitle = true
+                    titleName = "精选推荐"
                     // 点击回调
                     onItemClick = { position: Int, aid: String ->
                         CubeLogger.d(

@@ -19,13 +19,13 @@ class CellAudioTop(
     onCardShow: (Int, Card) -> Unit,
     onCardClick: ItemClick<Card>,
     containerWidthFetcher: () -> Int,
-    fragmentFetcher: () -> Fragment?
+    fragmentFetcher: () -> Fragment
 ) : CellLoaderBase<HomeItemCellAudioTopBinding>(
     parent, R.layout.home_item_cell_audio_top, onCardShow = onCardShow, onCardClick = onCardClick,
     containerWidthFetcher = containerWidthFetcher, fragmentFetcher = fragmentFetcher
 ) {
     private val containerWidthFetcher: () -> Int
-    private val fragmentFetcher: () -> Fragment?
+    private val fragmentFetcher: () -> Fragment
 
     override val cardLayoutManager: GridLayoutManager
 

@@ -16,11 +16,11 @@ import com.bytedance.auto.lite20.main.databinding.HomeItemCellDefaultBinding
  */
 class CellDefault(
     parent: ViewGroup,
-    onCellClick: ItemClick<GroupInfo?>,
+    onCellClick: ItemClick<GroupInfo>,
     onCardShow: (Int, Card) -> Unit,
     onCardClick: ItemClick<Card>,
     containerWidthFetcher: () -> Int,
-    fragmentFetcher: () -> Fragment?
+    fragmentFetcher: () -> Fragment
 ) : CellLoaderBase<HomeItemCellDefaultBinding>(
     parent,
     R.layout.home_item_cell_default,
@@ -31,7 +31,7 @@ class CellDefault(
     fragmentFetcher = fragmentFetcher
 ) {
     private val containerWidthFetcher: () -> Int
-    private val fragmentFetcher: () -> Fragment?
+    private val fragmentFetcher: () -> Fragment
 
     init {
         this.containerWidthFetcher = containerWidthFetcher

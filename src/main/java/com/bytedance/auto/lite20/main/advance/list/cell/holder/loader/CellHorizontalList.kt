@@ -19,14 +19,14 @@ class CellHorizontalList(
     onCardShow: (Int, Card) -> Unit,
     onCardClick: ItemClick<Card>,
     containerWidthFetcher: () -> Int,
-    fragmentFetcher: () -> Fragment?
+    fragmentFetcher: () -> Fragment
 ) : CellLoaderBase<HomeItemCellHorizontalListBinding>(
     parent, R.layout.home_item_cell_horizontal_list,
     onCardShow = onCardShow, onCardClick = onCardClick,
     containerWidthFetcher = containerWidthFetcher, fragmentFetcher = fragmentFetcher
 ) {
     private val containerWidthFetcher: () -> Int
-    private val fragmentFetcher: () -> Fragment?
+    private val fragmentFetcher: () -> Fragment
 
     override val cardLayoutManager: LinearLayoutManager
 

@@ -76,6 +76,6 @@ open class AuthorNameElement(v: View) : FeedElement<VideoInfoElementAbility> {
     open fun renderAuthorName(nickname: String) {
         // Formats through the application context, so the text does not depend on the view's own
         // context.
-        titleTextView.text = AoContext.getApplication().getString(R.string.aoc_feed_title, nickname)
+        titleTextView.text = AoContext.application.getString(R.string.aoc_feed_title, nickname)
     }
 }

@@ -27,11 +27,11 @@ class MusicElement(v: View) : FeedElement<Unit> {
     override fun bind(model: FeedAwemeItemEntity) {
         val aweme = model.aweme
         // Series items never show the music row, even when the helper allows it.
-        if (MusicDetailShowHelper.isShowMusicDetail(aweme) && !aweme.isSeries) {
+        if (MusicDetailShowHelper.isShowMusicDetail(aweme) && !aweme.isSeries()) {
             musicLogoImageView.visibility = View.VISIBLE
             musicTitleTextView.visibility = View.VISIBLE
             // Uses the application context only to read string resources for the title.
-            val context = AoContext.getApplication().applicationContext
+            val context = AoContext.application.applicationContext
             musicTitleTextView.text = MusicUtil.getMusicTitle(
                 context,
                 aweme.music,

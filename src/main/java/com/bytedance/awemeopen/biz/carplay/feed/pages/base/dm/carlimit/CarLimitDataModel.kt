@@ -28,7 +28,7 @@ open class CarLimitDataModel(val feedViewModel: FeedViewModel<*>) {
      * get no repeated values.
      */
     init {
-        realLimitLiveData.addSource(feedViewModel.feedPlayerDataModel.get_playerContext()) {
+        realLimitLiveData.addSource(feedViewModel.feedPlayerDataModel._playerContext) {
             if (realLimitLiveData.value!! != mergeState(carLimitLiveData.value!!, it.lifecycleState)) {
                 realLimitLiveData.value = mergeState(carLimitLiveData.value!!, it.lifecycleState)
             }
@@ -36,8 +36,8 @@ open class CarLimitDataModel(val feedViewModel: FeedViewModel<*>) {
         realLimitLiveData.addSource(carLimitLiveData) {
             // The player context must already hold a value when the car limit changes, or the !!
             // throws.
-            if (realLimitLiveData.value!! != mergeState(it, feedViewModel.feedPlayerDataModel.get_playerContext().value!!.lifecycleState)) {
-                realLimitLiveData.value = mergeState(it, feedViewModel.feedPlayerDataModel.get_playerContext().value!!.lifecycleState)
+            if (realLimitLiveData.value!! != mergeState(it, feedViewModel.feedPlayerDataModel._playerContext.value!!.lifecycleState)) {
+                realLimitLiveData.value = mergeState(it, feedViewModel.feedPlayerDataModel._playerContext.value!!.lifecycleState)
             }
         }
     }
@@ -66,7 +66,7 @@ open class CarLimitDataModel(val feedViewModel: FeedViewModel<*>) {
                 // After any change, the player context is checked and audio focus is requested if
                 // allowed.
                 changePlayerContext {
-                    if (canApplyAudioFocus(it)) {
+                    if (canApplyAudioFocus(this)) {
                         tryToApplyAudioFocus("car_speed_unlimited")
                     }
                 }

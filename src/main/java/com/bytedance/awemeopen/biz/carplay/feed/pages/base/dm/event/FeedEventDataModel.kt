@@ -639,7 +639,7 @@ open class FeedEventDataModel {
             val groupSource = getGroupSource(aweme)
             val isScreenClear = screenClearFlag()
             // Series videos are tagged "shortplay"; all others send an empty source.
-            val source = if (aweme.isSeries) "shortplay" else ""
+            val source = if (aweme.isSeries()) "shortplay" else ""
 
             eventService.reportVideoPlay(
                 enterFrom,
@@ -706,7 +706,7 @@ open class FeedEventDataModel {
             val previousPage = getPreviousPage()
             val groupSource = getGroupSource(aweme)
             val isScreenClear = screenClearFlag()
-            val source = if (aweme.isSeries) "shortplay" else ""
+            val source = if (aweme.isSeries()) "shortplay" else ""
 
             eventService.reportVideoPlayFinish(
                 enterFrom,
@@ -1051,7 +1051,7 @@ open class FeedEventDataModel {
             groupId,
             imprId,
             speed,
-            DurationHelper.getDuration(aweme),
+            DurationHelper.INSTANCE.getDuration(aweme),
         )
     }
 
@@ -1197,7 +1197,7 @@ open class FeedEventDataModel {
             val previousPage = getPreviousPage()
             val groupSource = getGroupSource(aweme)
             val isScreenClear = screenClearFlag()
-            val source = if (aweme.isSeries) "shortplay" else ""
+            val source = if (aweme.isSeries()) "shortplay" else ""
 
             eventService.reportPlayTime(
                 enterFrom,
@@ -1336,7 +1336,7 @@ open class FeedEventDataModel {
         this@FeedEventDataModel.feedViewModel = viewModel
     }
 
-    private fun isAutoplayMode() = feedViewModel.autoplayDataModel.isAutoplayMode
+    private fun isAutoplayMode() = feedViewModel.autoplayDataModel.isAutoplayMode()
 
     private fun isListenMode() = feedViewModel.feedConfig.isListenPage
 

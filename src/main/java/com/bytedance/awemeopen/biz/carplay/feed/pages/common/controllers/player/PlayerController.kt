@@ -129,7 +129,7 @@ open class PlayerController(val fragment: FeedFragment) : IViewController {
             return
         }
         val feedPlayerDataModel = viewModel.feedPlayerDataModel
-        val playState = feedPlayerDataModel.getPlayer().getPlayState()
+        val playState = feedPlayerDataModel.player.getPlayState()
 
         AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "user single click $playState")
 

@@ -12,7 +12,7 @@ internal class ElementSeekbarStatusListener(private val controller: ElementSeekb
      * position.
      */
     override fun onPlayCompleted(vid: String?, info: PlayerStatusInfo) {
-        controller.updateProgress(DurationHelper.getDuration(controller.viewModel.currentAweme()))
+        controller.updateProgress(DurationHelper.INSTANCE.getDuration(controller.viewModel.currentAweme()))
         controller.timer.schedule()
     }
 }

@@ -56,7 +56,7 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
         // a wrong owner type fails only when viewModel is first used as VM.
         viewModel = owner as VM
         initViews(v)
-        bindDataModel(owner.getFeedDataModel())
+        bindDataModel(owner.feedDataModel)
         bindViewModel(owner)
     }
 
@@ -82,12 +82,12 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
         statusView.setNetworkRetryListener { _: View ->
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", " on network retry action")
             // Performance data is reset before the retry so the new load is measured from scratch.
-            viewModel.getEventDataModel().performanceReset()
+            viewModel.eventDataModel.performanceReset()
             onLoadAction(v.context)
         }
         statusView.setContentRetryListener { _: View ->
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", " on content retry action")
-            viewModel.getEventDataModel().performanceReset()
+            viewModel.eventDataModel.performanceReset()
             onLoadAction(v.context)
         }
     }
@@ -123,11 +123,11 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
                     // Status 4 is added to the autoplay data model while the refresh header
                     // animation is attached, and removed again in onRemove; keep both calls
                     // paired.
-                    viewModel.getAutoplayDataModel().addStatus(4)
+                    viewModel.autoplayDataModel.addStatus(4)
                 }
 
                 override fun onRemove() {
-                    viewModel.getAutoplayDataModel().removeStatus(4)
+                    viewModel.autoplayDataModel.removeStatus(4)
                 }
             }, 0.5f
         )
@@ -139,15 +139,15 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
         refreshLayout.setViewPager(contentViewPager)
         refreshLayout.setOnRefreshListener { AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", " on refresh action"); onRefreshAction(refreshLayout.context) }
         refreshLayout.setOnSwipeChangeListener(helper)
-        viewModel.getFeedDataModel()
-            .getCanRefresh()
+        viewModel.feedDataModel
+            .canRefresh
             .observe(fragment) { refreshEnable -> refreshLayout.isEnabled = refreshEnable }
     }
 
     open fun onRefreshAction(context: Context) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             //正常一起开始刷新
-            fragment.getFeedController().refresh()
+            fragment.feedController.refresh()
         } else {
             //没有网络
             AocCompatToastUtils.showToast(context, R.string.aoc_network_unavailable, Toast.LENGTH_LONG)
@@ -159,12 +159,12 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
     open fun onLoadMoreAction(context: Context) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             //正常一起开始刷新
-            fragment.getFeedController().loadMore()
+            fragment.feedController.loadMore()
         } else {
             //没有网络
             AocCompatToastUtils.showToast(context, R.string.aoc_network_unavailable, Toast.LENGTH_LONG)
             // Clears the load-more state directly, since no request will arrive to end it.
-            viewModel.getFeedDataModel().hideLoadingMore()
+            viewModel.feedDataModel.hideLoadingMore()
         }
     }
 
@@ -209,7 +209,7 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
     override fun loadMoreHide() {
         // When there is nothing more to load, the footer switches to the no-more state instead of
         // resetting.
-        if (viewModel.getFeedDataModel().getHasMore()) {
+        if (viewModel.feedDataModel.hasMore) {
             loadMoreLayout.resetState()
         } else {
             loadMoreLayout.showNoMore()
@@ -233,8 +233,8 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
         // Without network only a toast is shown, and the status view keeps its current error page.
         if (NetworkUtils.isNetworkAvailable(context)) {
             //正常一起开始刷新
-            fragment.getViewModel().onUserInteraction()
-            fragment.getFeedController().load()
+            fragment.viewModel.onUserInteraction()
+            fragment.feedController.load()
         } else {
             //没有网络
             AocCompatToastUtils.showToast(context, R.string.aoc_network_unavailable, Toast.LENGTH_LONG)

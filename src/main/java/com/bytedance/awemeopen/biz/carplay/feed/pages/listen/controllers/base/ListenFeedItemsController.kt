@@ -45,12 +45,12 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
      */
     override fun createChildFactories(): List<ChildFeedViewHolderFactory<out FeedItemViewHolder>> {
         val depend = ListenVHAbilityDepend()
-        depend.setCoverElementAbility(object : ListenCoverElementAbility {
+        depend.coverElementAbility = object : ListenCoverElementAbility {
             override fun shouldShowMixCollectEpisode(): Boolean {
                 return viewModel.feedConfig.listenMixCollectShouldShowEpisode
             }
-        })
-        depend.setTitleElementAbility(object : ListenTitleElementAbility {
+        }
+        depend.titleElementAbility = object : ListenTitleElementAbility {
             override fun preferTitleType(): Int {
                 return viewModel.feedConfig.listenPreferTitleType
             }
@@ -58,12 +58,12 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
             override fun onClickMixCollectEntry(data: Aweme) {
                 fragment.naviController.gotoMixCollect(data)
             }
-        })
-        depend.setSeekbarElementAbility(object : SeekBarElementAbility {
+        }
+        depend.seekbarElementAbility = object : SeekBarElementAbility {
             override fun onStartTrackingTouch() {
                 // status 2 holds autoplay while the user drags the seek bar
                 viewModel.autoplayDataModel.addStatus(2)
-                fragment.elementSeekbarController.setUserOperating(true)
+                fragment.elementSeekbarController.userOperating = true
             }
 
             override fun onStopTrackingTouch(progress: Int) {
@@ -75,22 +75,22 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
                 viewModel.feedPlayerDataModel.seekTo(progress, true)
                 // The operating flag is cleared only after the seek has been issued, matching the
                 // set in onStartTrackingTouch.
-                fragment.elementSeekbarController.setUserOperating(false)
+                fragment.elementSeekbarController.userOperating = false
             }
 
             override fun setCallback(callback: SeekBarElementAbility.ProgressUpdateCallback?) {
-                fragment.elementSeekbarController.setCallback(ElementSeekbarController.Callback {
+                fragment.elementSeekbarController.callback = ElementSeekbarController.Callback {
                         progress, fromUser ->
                     if (!fromUser) {
                         callback?.onUpdateProgress(progress)
                     }
-                })
+                }
                 // Pushes the current position right away so a newly bound bar shows the right spot
                 // before the first controller update arrives.
                 callback?.onUpdateProgress(viewModel.feedPlayerDataModel.getCurrentPositionForDisplay().toInt())
             }
-        })
-        depend.setPlaySpeedAbility(object : PlaySpeedElementAbility {
+        }
+        depend.playSpeedAbility = object : PlaySpeedElementAbility {
             override fun onClickPlaySpeed(data: Aweme, v: View) {
                 fragment.playSpeedController.showPlaySpeedList(v)
             }
@@ -99,23 +99,23 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
                 return fragment.playSpeedController.getSpeed()
             }
 
-        })
-        depend.setCollectAbility(object : ListenCollectElementAbility {
+        }
+        depend.collectAbility = object : ListenCollectElementAbility {
             override fun onCollectBtnClick(aweme: Aweme) {
                 fragment.collectController.toggleCollect(aweme)
             }
-        })
-        depend.setPlayIconAbility(object : ListenPlayElementAbility {
+        }
+        depend.playIconAbility = object : ListenPlayElementAbility {
             override fun isPlaying(): Boolean {
-                return fragment.viewModel.feedPlayerDataModel.getPlayer().getPlayState() != PlayState.STATE_START
+                return fragment.viewModel.feedPlayerDataModel.player.getPlayState() != PlayState.STATE_START
             }
 
             override fun playOrPause() {
                 fragment.playerController.playOrPause()
             }
 
-        })
-        depend.setPlayListAbility(object : ListenPlayListElementAbility {
+        }
+        depend.playListAbility = object : ListenPlayListElementAbility {
             override fun preferPlayListType(): Int {
                 return viewModel.feedConfig.listenPreferPlayListType
             }
@@ -123,8 +123,8 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
             override fun onClickPlayList(aweme: Aweme) {
                 fragment.playListController.showPlayList()
             }
-        })
-        depend.setPlayModeAbility(object : ListenPlayModeElementAbility {
+        }
+        depend.playModeAbility = object : ListenPlayModeElementAbility {
             override fun isAutoplayMode(): Boolean {
                 return fragment.autoPlayNextController.isAutoplayMode()
             }
@@ -132,34 +132,34 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
             override fun onClickPlayMode(aweme: Aweme) {
                 fragment.autoPlayNextController.toggleAutoplayMode(true)
             }
-        })
-        depend.setWatchElementAbility(object : ListenWatchAwemeElementAbility {
+        }
+        depend.watchElementAbility = object : ListenWatchAwemeElementAbility {
             override fun onClickWatchMenu(data: Aweme) {
                 // The click is recorded before navigating away.
                 fragment.viewModel.eventDataModel.clickWatch(data)
                 fragment.naviController.toWatch()
             }
-        })
-        depend.setMuteElementAbility(object : MuteElementAbility {
+        }
+        depend.muteElementAbility = object : MuteElementAbility {
 
             override fun isMutePlayMode(): Boolean {
-                return fragment.muteController.isMutePlayMode
+                return fragment.muteController.isMutePlayMode()
             }
 
             override fun onClickMuteCancel(aweme: Aweme) {
                 fragment.muteController.onClickMuteCancel(aweme)
             }
-        })
-        depend.setItemDebugElementAbility(object : ItemDebugAbility {
+        }
+        depend.itemDebugElementAbility = object : ItemDebugAbility {
             override fun isDebugEnable(): Boolean {
-                return fragment.debugController.isDebugEnable
+                return fragment.debugController.isDebugEnable()
             }
 
             override fun onDebugItemClick(data: Aweme) {
                 fragment.debugController.openFeedDebugDialog(data)
             }
 
-        })
+        }
         // Only one factory is returned, so every listen item is built by ListenViewHolderFactory
         // with the same depend.
         return listOf(

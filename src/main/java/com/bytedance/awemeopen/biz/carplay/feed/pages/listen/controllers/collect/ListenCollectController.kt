@@ -46,7 +46,7 @@ class ListenCollectController(
      */
     fun toggleCollect(aweme: Aweme) {
         if (collectService.isCollected(
-                AoContext.getApplication(),
+                AoContext.application,
                 aweme
             )
         ) {

@@ -69,7 +69,7 @@ class ListenPlayListViewHolder(itemView: View, val viewType: Int) :
         coverView.loadImage(options)
 
         // Milliseconds are converted to seconds for formatting, e.g. 61000 ms is passed as 61.
-        val duration = DurationHelper.getDuration(aweme)  // ms
+        val duration = DurationHelper.INSTANCE.getDuration(aweme)  // ms
         durationView.text = TimeConvertUtil.formatSeconds(duration / 1000)
         setTextByDataAndViewType(aweme, viewType)
     }

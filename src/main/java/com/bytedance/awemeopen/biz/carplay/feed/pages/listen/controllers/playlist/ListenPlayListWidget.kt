@@ -32,12 +32,12 @@ class ListenPlayListWidget(
             }
         }
     private val playStatusListener = object : PlayStatusListener {
-        override fun onPaused(powerId: String) {
+        override fun onPaused(powerId: String?) {
             super.onPaused(powerId)
             updatePlayAnimView(powerId)
         }
 
-        override fun onPlaying(powerId: String) {
+        override fun onPlaying(powerId: String?) {
             super.onPlaying(powerId)
             updatePlayAnimView(powerId)
         }
@@ -102,7 +102,7 @@ class ListenPlayListWidget(
         }
 
         mRecyclerView?.addOnScrollListener(object :
-            PreloadMoreOnScrollListener(preloadThreshold = 3) {
+            PreloadMoreOnScrollListener(3) {
             override fun onLoadMore() {
                 mFeedFragment?.feedController?.loadMore()
             }

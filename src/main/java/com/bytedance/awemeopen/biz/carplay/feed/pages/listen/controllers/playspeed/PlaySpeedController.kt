@@ -29,7 +29,7 @@ class PlaySpeedController(
         viewModel.onCurrentAwemeChanged.observe(fragment.viewLifecycleOwner) {
             if (it == true) {
                 hidePlaySpeedList()
-                this.viewModel.feedPlayerDataModel.speed = PlaySpeed.SPEED_1_0
+                this.viewModel.feedPlayerDataModel.setSpeed(PlaySpeed.SPEED_1_0)
             }
         }
     }
@@ -51,7 +51,7 @@ class PlaySpeedController(
                 // Option ids are list indices, so the id maps straight back to a speed.
                 val speed = PlaySpeed.indexToSpeed(it.id)
                 AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "onClickPlaySpeedItem speed,$speed")
-                viewModel.feedPlayerDataModel.speed = speed
+                viewModel.feedPlayerDataModel.setSpeed(speed)
                 viewModel.currentAweme()?.let {
                     viewModel.eventDataModel.clickMultiSpeedSwitch(it, speed)
                 }

@@ -25,7 +25,7 @@ open class ListenToolbarController(
         }
         // Back is shown only when the fragment is not the homepage, and pressing it goes through
         // the fragment's own back handling.
-        toolbar.setBackVisible(fragment.isInHomepage.not())
+        toolbar.setBackVisible(fragment.isInHomepage().not())
         toolbar.setBackAction {
             fragment.backPress(activity)
         }

@@ -23,9 +23,9 @@ class ListenLongVideoCategoryFragment : ListenFeedFragment() {
         ViewModelProvider(this).get(ListenLongVideoCategoryViewModel::class.java)
     }
 
-    override fun getViewModel(): ViewModel = listenFeedViewModel
+    override val viewModel: ListenFeedViewModel<*> get() = listenFeedViewModel
 
-    override fun getFeedViewModel(): FeedViewModel<*> = listenFeedViewModel
+    override val feedViewModel: FeedViewModel<*> get() = listenFeedViewModel
 
     /**
      * Reuses the recommend-page controllers; only the view model sets this page apart.
@@ -43,7 +43,7 @@ class ListenLongVideoCategoryFragment : ListenFeedFragment() {
      * Supplies the category view model to the listen base, which getViewModel and getFeedViewModel
      * read as listenFeedViewModel.
      */
-    override fun getListenFeedViewModel(): ListenFeedViewModel<*> = longVideoCategoryViewModel
+    val listenFeedViewModel: ListenFeedViewModel<*> get() = longVideoCategoryViewModel
 
     /**
      * Same layout as the recommend page.

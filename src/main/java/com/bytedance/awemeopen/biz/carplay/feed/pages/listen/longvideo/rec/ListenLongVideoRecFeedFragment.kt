@@ -23,9 +23,9 @@ class ListenLongVideoRecFeedFragment : ListenFeedFragment() {
         ViewModelProvider(this).get(ListenLongVideoRecViewModel::class.java)
     }
 
-    override fun getViewModel(): ViewModel = listenFeedViewModel
+    override val viewModel: ListenFeedViewModel<*> get() = listenFeedViewModel
 
-    override fun getFeedViewModel(): FeedViewModel<*> = listenFeedViewModel
+    override val feedViewModel: FeedViewModel<*> get() = listenFeedViewModel
 
     /**
      * Reuses the recommend-page controllers; only the view model sets this page apart.
@@ -39,7 +39,7 @@ class ListenLongVideoRecFeedFragment : ListenFeedFragment() {
     /**
      * Supplies the recommend view model that the listen base reads as listenFeedViewModel.
      */
-    override fun getListenFeedViewModel(): ListenFeedViewModel<*> = longVideoRecViewModel
+    val listenFeedViewModel: ListenFeedViewModel<*> get() = longVideoRecViewModel
 
     override fun layoutResId(): Int = R.layout.aoc_fragment_feed_listen_recommend
 }

@@ -50,6 +50,6 @@ class PoiQRCodeStatusLayout @JvmOverloads constructor(
      * The error view must exist before its retry button can be looked up.
      */
     override fun afterBasicViewsAdded() {
-        mContentErrorRetryButton = getErrorView()?.findViewById(R.id.content_error)
+        mContentErrorRetryButton = errorView?.findViewById(R.id.content_error)
     }
 }

@@ -31,8 +31,8 @@ class SWRecFeedController(fragment: FeedFragment) :
             }
         )
         // Tags content requests from this page as window container with a normal entrance.
-        vm.feedDataModel.getContentParams().container = Container.WINDOW
-        vm.feedDataModel.getContentParams().entrance = Entrance.NORMAL
+        vm.feedDataModel.contentParams.container = Container.WINDOW
+        vm.feedDataModel.contentParams.entrance = Entrance.NORMAL
         // The start action depends on list state. NEW loads data, or reports a network error when
         // offline. CONTENTS preloads more. NETWORK_ERROR retries only if the network is back. Any
         // other state does nothing.

@@ -22,7 +22,7 @@ class SWRecFeedFragment  : SWWatchFeedFragment(){
         ViewModelProvider(this)[RecommendViewModel::class.java]
     }
 
-    override fun getViewModel(): ViewModel {
+    override val viewModel: FeedViewModel<*> get() {
         // feedViewModel resolves to recommendViewModel through getFeedViewModel.
         return feedViewModel
     }
@@ -45,7 +45,7 @@ class SWRecFeedFragment  : SWWatchFeedFragment(){
         return SWRecFeedController(this)
     }
 
-    override fun getFeedViewModel(): FeedViewModel<*> {
+    override val feedViewModel: FeedViewModel<*> get() {
         return recommendViewModel
     }
 

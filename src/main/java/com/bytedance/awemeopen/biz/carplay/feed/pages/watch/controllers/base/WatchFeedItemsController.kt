@@ -131,7 +131,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
         }
         depend.avatarAbility = object : AvatarElementAbility {
@@ -146,7 +146,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
         }
         depend.commentAbility = object : CommentElementAbility {
@@ -167,7 +167,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
             override fun isCardPage(): Boolean {
@@ -244,7 +244,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
             override fun exitVideoProjection() {
@@ -257,7 +257,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
             }
 
             override fun isVideoProjecting(): Boolean {
-                return fragment().isVideoProjecting
+                return fragment().isVideoProjecting()
             }
 
             override fun onClickListenMenu(aweme: Aweme) {
@@ -280,7 +280,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
             }
 
             override fun isMutePlayMode(): Boolean {
-                return fragment.muteController.isMutePlayMode
+                return fragment.muteController.isMutePlayMode()
             }
         }
 
@@ -319,7 +319,7 @@ open class WatchFeedItemsController<VM>(fragment: FeedFragment) : FeedItemsContr
         depend.itemDebugElementAbility = object : ItemDebugAbility {
 
             override fun isDebugEnable(): Boolean {
-                return fragment.debugController.isDebugEnable
+                return fragment.debugController.isDebugEnable()
             }
 
             override fun onDebugItemClick(aweme: Aweme) {

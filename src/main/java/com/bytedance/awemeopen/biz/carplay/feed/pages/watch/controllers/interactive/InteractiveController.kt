@@ -229,7 +229,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         val diggService = AoServiceManager.get(ICarDiggService::class.java)
         // An already-liked item returns before the event is logged or a request is made, so
         // repeated taps don't count twice.
-        if (diggService.isDigged(AoContext.getApplication(), realAweme)) {
+        if (diggService.isDigged(AoContext.application, realAweme)) {
             return // aweme 已经digg
         }
         val watchInteractiveDataModel = watchInteractiveDataModel()
@@ -239,7 +239,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         // The callback uses the data model captured above rather than going through viewModel
         // again.
         diggService.digg(
-            AoContext.getApplication(),
+            AoContext.application,
             realAweme,
             LoginConfig(
                 fragment.requireActivity(),
@@ -279,14 +279,14 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         val diggService = AoServiceManager.get(ICarDiggService::class.java)
         // Same guard as digg: a second double tap on a liked item does nothing, not even the like
         // view.
-        if (diggService.isDigged(AoContext.getApplication(), realAweme)) {
+        if (diggService.isDigged(AoContext.application, realAweme)) {
             return // aweme 已经digg
         }
         val watchInteractiveDataModel = watchInteractiveDataModel()
 
         eventDataModel().like(realAweme)
         diggService.digg(
-            AoContext.getApplication(),
+            AoContext.application,
             realAweme,
             LoginConfig(
                 fragment.requireActivity(),
@@ -330,7 +330,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
     override fun diggAnim(aweme: Aweme?) {
         val realAweme = aweme ?: viewModel.currentAweme() ?: return
         if (AoServiceManager.get(ICarDiggService::class.java)
-                .isDigged(AoContext.getApplication(), realAweme)
+                .isDigged(AoContext.application, realAweme)
         ) {
             return // aweme 已经digg
         }
@@ -351,13 +351,13 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         val realAweme = aweme ?: viewModel.currentAweme() ?: return
         val diggService = AoServiceManager.get(ICarDiggService::class.java)
         // Unlike is the mirror of digg: it goes ahead only if the item is currently liked.
-        if (!diggService.isDigged(AoContext.getApplication(), realAweme)) {
+        if (!diggService.isDigged(AoContext.application, realAweme)) {
             return // aweme 已经undigg
         }
         val watchInteractiveDataModel = watchInteractiveDataModel()
         eventDataModel().likeCancel(realAweme)
         diggService.undigg(
-            AoContext.getApplication(),
+            AoContext.application,
             realAweme,
             LoginConfig(
                 fragment.requireActivity(),
@@ -390,7 +390,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
     override fun undiggAnim(aweme: Aweme?) {
         val realAweme = aweme ?: viewModel.currentAweme() ?: return
         if (!AoServiceManager.get(ICarDiggService::class.java)
-                .isDigged(AoContext.getApplication(), realAweme)
+                .isDigged(AoContext.application, realAweme)
         ) {
             return // aweme 已经undigg
         }
@@ -409,7 +409,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         val collectManager = AoServiceManager.get(ICollectService::class.java)
         // An item that is already collected returns before the event is logged or the request is
         // made.
-        if (collectManager.isCollected(AoContext.getApplication(), realAweme)) {
+        if (collectManager.isCollected(AoContext.application, realAweme)) {
             return // aweme 已经收藏
         }
         eventDataModel().collect(realAweme)
@@ -438,7 +438,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         val collectManager = AoServiceManager.get(ICollectService::class.java)
         // This returns early when the item is not collected, so cancelling twice sends only one
         // request.
-        if (!collectManager.isCollected(AoContext.getApplication(), realAweme)) {
+        if (!collectManager.isCollected(AoContext.application, realAweme)) {
             return // aweme 已经取消收藏
         }
         eventDataModel().cancelCollect(realAweme)
@@ -473,7 +473,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         extra.fromLabel = 13
         extra.fromAction = 1309
         followService.followByOpenId(
-            AoContext.getApplication(),
+            AoContext.application,
             realAweme.author?.openId ?: "",
             realAweme.author?.followStatus ?: 0,
             extra,
@@ -499,7 +499,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         val watchInteractiveDataModel = watchInteractiveDataModel()
         val followService = AoServiceManager.get(IFollowService::class.java)
         followService.unFollowByOpenId(
-            AoContext.getApplication(),
+            AoContext.application,
             realAweme.author?.openId ?: "",
             realAweme.author?.followStatus ?: 0,
             LoginConfig(

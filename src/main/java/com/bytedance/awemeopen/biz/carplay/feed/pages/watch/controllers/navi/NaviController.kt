@@ -127,7 +127,7 @@ abstract class NaviController(
         }
         // Runs for every result, including cancel, so the player is always reattached here.
         fragment.viewModel.apply {
-            eventDataModel.setScreenClearPage(false)
+            eventDataModel.isScreenClearPage = false
             feedPlayerDataModel.player.attachPlayer()
             feedPlayerDataModel.player.setRenderTarget(null)
             // Seeks only when paused with the video already loaded, which restores the shown
@@ -154,7 +154,7 @@ abstract class NaviController(
         val snapshot = fragment.getPlaySnapshotFromCurrentAweme()
         // Outside the homepage, a SwitchFeedFragment parent handles the switch instead of this
         // page.
-        if (parentFragment is SwitchFeedFragment && !parentFragment.isInHomepage) {
+        if (parentFragment is SwitchFeedFragment && !parentFragment.isInHomepage()) {
             parentFragment.toListen(enterType)
             return
         }

@@ -104,7 +104,7 @@ class FeedSeekBarController(
             lp.bottomMargin = videoSeekBar.resources.getDimensionPixelOffset(R.dimen.dimen_standard_8)
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar, fromUser: Boolean) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?, fromUser: Boolean) {
             viewModel.autoplayDataModel.removeStatus(2)
             // set seekbar ui state
             videoSeekBar.doAction(SeekBarState.Action.RELEASE)
@@ -125,7 +125,7 @@ class FeedSeekBarController(
     }
 
     private val statusListener = object : PlayStatusListener {
-        override fun onRenderFirstFrame(playerId: String, key: String) {
+        override fun onRenderFirstFrame(playerId: String?, key: String?) {
             if (isLongVideo || alwaysVisible) {
                 showSeekBar()
             } else {
@@ -134,11 +134,11 @@ class FeedSeekBarController(
             }
         }
 
-        override fun onPlaying(playerId: String) {
+        override fun onPlaying(playerId: String?) {
             videoSeekBar.doAction(SeekBarState.Action.RESUME)
         }
 
-        override fun onPaused(playerId: String) {
+        override fun onPaused(playerId: String?) {
             videoSeekBar.doAction(SeekBarState.Action.PAUSE)
         }
     }
@@ -206,7 +206,7 @@ class FeedSeekBarController(
                     if (itemsController != null) {
                         val currentAweme = vm.currentAweme()
                         if (currentAweme != null) {
-                            if (currentAweme.isSeries) {
+                            if (currentAweme.isSeries()) {
                                 itemsController.onClickSelectSeries(currentAweme)
                             } else if (MixCollectShowHelper.canReallyShowMixCollect(currentAweme)) {
                                 itemsController.onClickMixCollect(currentAweme)
@@ -255,7 +255,7 @@ class FeedSeekBarController(
         viewModel.onCurrentAwemeChanged.observe(fragment.viewLifecycleOwner) {
             // Durations are in milliseconds, so the threshold is 30000 ms. A 29 s clip counts as
             // short and its bar stays hidden.
-            isLongVideo = DurationHelper.getDuration(viewModel.currentAweme()) >= 30 * 1000L
+            isLongVideo = DurationHelper.INSTANCE.getDuration(viewModel.currentAweme()) >= 30 * 1000L
             videoSeekBar.doAction(SeekBarState.Action.VIDEO_CHANGE)
             if (isLongVideo || alwaysVisible) {
                 showSeekBar()

@@ -22,7 +22,7 @@ open class WatchToolbarController(fragment: WatchBasedFragment)
             SwitchDisplayManager.switchDisplay(activity)
         }
 
-        toolbar.setBackVisible(!fragment.isInHomepage)
+        toolbar.setBackVisible(!fragment.isInHomepage())
         toolbar.setBackAction {
             fragment.backPress(activity)
         }

@@ -19,7 +19,7 @@ class WatchVoiceController(fragment: WatchBasedFragment) :
          * Read each time a voice command fires, so it reflects the current car state.
          */
         override fun isCarSpeedLimited(): Boolean {
-            return fragment.getWatchFeedViewModel().carLimitDateModel.isCarSpeedLimited()
+            return fragment.watchFeedViewModel.carLimitDateModel.isCarSpeedLimited()
         }
 
         override fun follow() {

@@ -154,7 +154,7 @@ class HotListWidget(fragment: Fragment, callback: PopupWidget.Callback) : PopupW
             // Tapping the current item does not switch; playback resumes only when the switch
             // succeeds.
             if (it.currentHotIndex() != position) {
-                val result = it.switchHot(AoContext.getApplication(), position)
+                val result = it.switchHot(AoContext.application, position)
                 if (result) {
                     feedFragment?.viewModel?.feedPlayerDataModel?.userResume("switch_hot")
                 }

@@ -21,7 +21,7 @@ class LongVideoRecViewModel: WatchFeedViewModel<LongVideoRecDataModel>() {
     override fun createFeedConfig(): FeedFragmentConfig {
         return super.createFeedConfig().apply {
             fragmentName = LongVideoRecBasedFragment.NAME
-            longVideoPage = true
+            isLongVideoPage = true
         }
     }
 

@@ -7,7 +7,7 @@ import com.bytedance.awemeopen.biz.carplay.base.adapter.AsyncDifferConfig
 import com.bytedance.awemeopen.biz.carplay.base.report.CarplayExceptionReporter
 import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv
 import com.bytedance.awemeopen.biz.carplay.env.def.AoScreenSuitableService
-import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.base.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeItemEntity
 import com.bytedance.awemeopen.infra.base.npth.ErrorPriority
 import com.bytedance.awemeopen.infra.base.task.AoPool

@@ -28,7 +28,7 @@ class MixCollectPlayListViewHolder(itemView: View) :
     val rectDecorationView: View = itemView.findViewById(R.id.mixcollect_item_rect_decoration)
 
     init {
-        itemView.setPressedWithAlpha30()
+        setPressedWithAlpha30(itemView)
     }
 
     fun bind(data: FeedAwemeItemEntity, listener: MixCollectPlayListListener) {

@@ -106,13 +106,13 @@ class MixCollectPlaylistWidget(
                 }
             })
             viewModel?.feedDataModel?.onLoadForwardSuccessEvent?.observe(lifecycleOwner) {
-                x0()
+                refreshComplete()
                 // hasForward may change after a forward load succeeds, so whether pull-to-refresh
                 // is allowed is re-evaluated on success.
                 setLoadForawrdEnable(this)
             }
             viewModel?.feedDataModel?.onLoadForwardFailEvent?.observe(lifecycleOwner) {
-                x0()
+                refreshComplete()
                 // The same re-evaluation runs on failure, so refresh is never left enabled after
                 // the model reports no forward data.
                 setLoadForawrdEnable(this)

@@ -58,10 +58,10 @@ object SelectedFeedRepo {
             error = e
             CarplayExceptionReporter.reportCustomException(
                 "get_selected_list_result",
-                priority = ErrorPriority.p2,
-                module = "feed",
-                errorType = "selected_feed_result_fail",
-                errorMsg = e.message ?: "",
+                errorPriority = ErrorPriority.p2,
+                type = "feed",
+                sign = "selected_feed_result_fail",
+                errorInfo = e.message ?: "",
                 throwable = e
             )
         }

@@ -119,7 +119,7 @@ class SeriesCategoryDataModel(val type: Int) : MultiFeedDataModel() {
             SeriesCardFeedItemEntity(index, seriesInfo)
         }
 
-        getEntitiesSuccessCreator().execute(
+        entitiesSuccessCreator.execute(
             EntitiesCondition(refresh, loadMore, clearExisting, false, hasMore),
             listOf(
                 EntitiesInput(dataEntities)

@@ -75,7 +75,7 @@ class SeriesCategoryFragment : MultiFeedFragment() {
     }
 
     override fun registerItemAdapter() {
-        setItemAdapter(
+        itemAdapter = 
             SeriesCardItemAdapter(
                 object : SeriesItemClickListener {
                     override fun onClick(series: SeriesInfo) {
@@ -98,7 +98,7 @@ class SeriesCategoryFragment : MultiFeedFragment() {
                     }
                 }
             )
-        )
+        
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

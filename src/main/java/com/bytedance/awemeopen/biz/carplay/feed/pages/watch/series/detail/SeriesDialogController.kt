@@ -9,7 +9,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.controllers.dialog.W
 class SeriesDialogController(
     fragment: WatchBasedFragment,
 ) : WatchBasedDialogController(
-    fragment = fragment,
+    fragment,
 ) {
     override fun hideAllDialog() {
         super.hideAllDialog()

@@ -41,8 +41,8 @@ class SeriesFeedController(
         vm.feedItemList.observe(
             lifecyclerOwner,
             WatchBaseListDatasObserver(
-                baseFeedController = this,
-                listStateLiveDataCreator = {
+                this,
+                {
                     listStateLiveData.value!!
                 },
             )
@@ -202,13 +202,13 @@ class SeriesFeedController(
         val cxt = fragment.requireContext()
         // Missing product or sku ids are sent as empty strings.
         service.reportDelivery(
-            ctx = cxt,
-            headers = mapOf("Authorization" to "Bearer $token"),
-            params = mapOf("webcast_app_id" to "302130"),
-            productId = aweme.entertainmentProductInfo?.productIdStr.orEmpty(),
-            skuId = aweme.entertainmentProductInfo?.skuIdStr.orEmpty(),
-            awemeId = aweme.aid,
-            timeoutMills = 5000,
+            cxt,
+            mapOf("Authorization" to "Bearer $token"),
+            mapOf("webcast_app_id" to "302130"),
+            aweme.entertainmentProductInfo?.productIdStr.orEmpty(),
+            aweme.entertainmentProductInfo?.skuIdStr.orEmpty(),
+            aweme.aid,
+            5000,
         )
     }
 }

@@ -76,13 +76,13 @@ class SeriesFeedFragment: WatchBasedFragment() {
         ViewModelProvider(this).get(SeriesFeedViewModel::class.java)
     }
 
-    override fun getViewModel(): WatchFeedViewModel<*> {
+    override val viewModel: WatchFeedViewModel<*> get() {
         return viewModel
     }
 
     override fun handleArgumentsNotSnapshot(bundle: Bundle?) {
         super.handleArgumentsNotSnapshot(bundle)
-        viewModel.getFeedDataModel().run {
+        viewModel.feedDataModel.run {
             // Arguments are read from a nested "params" bundle, so the output of createBundle must
             // arrive under that key.
             initSeriesId = bundle?.getBundle("params")?.getString(SERIES_ID)

@@ -40,7 +40,7 @@ class SeriesFeedViewModel: WatchFeedViewModel<SeriesFeedDataModel>() {
     fun updateSelf(context: Context, isPay: Boolean = false) {
         (feedDataModel as SeriesFeedDataModel).updateSelf(context, isPay, {
             notifyItemChanged(currentIndex(), FeedItemUpdate(true))
-            _onReportEvent.value = Unit
+            _onReportEvent.setValue(Unit)
             updatePlayStateAndUI()
         })
     }
@@ -54,7 +54,7 @@ class SeriesFeedViewModel: WatchFeedViewModel<SeriesFeedDataModel>() {
             feedPlayerDataModel.skipToNext()
 
         }else{
-            feedDataModel.loadMoreAndSwitchNextIndex(AoContext.getApplication())
+            feedDataModel.loadMoreAndSwitchNextIndex(AoContext.application)
         }
     }
 
@@ -66,7 +66,7 @@ class SeriesFeedViewModel: WatchFeedViewModel<SeriesFeedDataModel>() {
             feedPlayerDataModel.skipToPrevious()
 
         }else{
-            feedDataModel.loadForwardAndSwitchPreviousIndex(AoContext.getApplication())
+            feedDataModel.loadForwardAndSwitchPreviousIndex(AoContext.application)
         }
     }
 

@@ -13,9 +13,9 @@ class SeriesNaviController(fragment: WatchBasedFragment): NaviController(fragmen
      * and passes this feed's trace params.
      */
     override fun goToAuthorPage(aweme: Aweme, clickLoc: String) {
-        fragment.getViewModel().eventDataModel.enterPersonalDetail(aweme, clickLoc)
+        fragment.viewModel.eventDataModel.enterPersonalDetail(aweme, clickLoc)
         val ctx = fragment.requireActivity()
-        val traceParams = fragment.getViewModel().traceParams
+        val traceParams = fragment.viewModel.traceParams
         AoServiceManager.get(INavigationService::class.java).feedToAuthor(ctx, traceParams, aweme)
     }
 }

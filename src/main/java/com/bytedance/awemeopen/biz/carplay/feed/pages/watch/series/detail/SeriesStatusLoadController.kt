@@ -17,7 +17,7 @@ class SeriesStatusLoadController(val feedFragment: SeriesFeedFragment):
      * must run only after the view exists.
      */
     override fun bindViewModel(vm: SeriesFeedViewModel) {
-        (vm.getFeedDataModel() as SeriesFeedDataModel).listStateLiveData.observe(
+        (vm.feedDataModel as SeriesFeedDataModel).listStateLiveData.observe(
             fragment.viewLifecycleOwner,
             ListStateObserver(this)
         )
@@ -29,8 +29,8 @@ class SeriesStatusLoadController(val feedFragment: SeriesFeedFragment):
      */
     override fun onRefreshAction(context: Context) {
         when {
-            NetworkUtils.isNetworkAvailable(context) ||  getViewModel().getFeedDataModel().hasForward-> {
-                getViewModel().getFeedDataModel().loadForwardAndSwitchPreviousIndex(context)
+            NetworkUtils.isNetworkAvailable(context) ||  viewModel.getFeedDataModel().hasForward-> {
+                viewModel.getFeedDataModel().loadForwardAndSwitchPreviousIndex(context)
             }
 
             else -> {

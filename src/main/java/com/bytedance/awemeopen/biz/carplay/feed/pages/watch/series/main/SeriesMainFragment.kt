@@ -74,7 +74,7 @@ class SeriesMainFragment : BaseFragment() {
 
         val datas =
             seriesViewModel.tabListDatasLiveData.value
-        val size = datas?.getData()?.size ?: 0
+        val size = datas?.data?.size ?: 0
         // An empty or single-tab list triggers a fresh load; a larger list kept by the view model
         // is shown as it is.
         if (size <= 1) {
@@ -129,7 +129,7 @@ class SeriesMainFragment : BaseFragment() {
             override fun getItemCount(): Int {
                 val datas =
                     seriesViewModel.tabListDatasLiveData.value
-                return datas?.getData()?.size ?: 0
+                return datas?.data?.size ?: 0
 
             }
 
@@ -137,7 +137,7 @@ class SeriesMainFragment : BaseFragment() {
 
                 val datas =
                     seriesViewModel.tabListDatasLiveData.value
-                val data = datas?.getData()
+                val data = datas?.data
                 // A cached page is reused only while its soft reference still holds it and it is
                 // not already attached. Otherwise a new page is created and replaces the cache
                 // entry for that content type. getItemCount returns 0 for a null list, so
@@ -162,7 +162,7 @@ class SeriesMainFragment : BaseFragment() {
         ) { tab: TabLayout.Tab, position: Int ->
             val datas =
                 seriesViewModel.tabListDatasLiveData.value
-            datas?.getData().also { list ->
+            datas?.data.also { list ->
                 list?.get(position)?.let {
                     it.name?.let { name ->
                         tab.text = name
@@ -262,7 +262,7 @@ class SeriesMainFragment : BaseFragment() {
             for (position in 0 until tabLayout.tabCount) {
 
                 tabLayout.getTabAt(position)?.let {
-                    liveData.getData().getOrNull(position)?.name?.let { name ->
+                    liveData.data.getOrNull(position)?.name?.let { name ->
                         it.text = name
                         it.contentDescription = name
                     }
@@ -273,7 +273,7 @@ class SeriesMainFragment : BaseFragment() {
 
             // Network changes keep triggering reloads only until more than one tab has arrived.
             // This is the same threshold as the initial load check in onViewCreated.
-            if (liveData.getData().size > 1) {
+            if (liveData.data.size > 1) {
                 NetworkMonitor.unregister(onNetworkChangeListener)
             }
         }

@@ -43,14 +43,14 @@ class SeriesMainViewModel : ViewModel() {
         // LOADING is set before the request so repeated calls return early until onFail or
         // onSuccess runs.
         tabListStateLiveData.update {
-            it.state = ListState.State.LOADING
+            this.state = ListState.State.LOADING
         }
         AoLogger.i("awemecarsdk_3.20.0.0-rc.17series", "SeriesMainFragment load series tab window")
         service.getSeriesTabWindow(context, object : ObjectCallback<SeriesTabStruct>() {
             override fun onFail(e: Exception) {
                 tabListStateLiveData.update {
                     // The tab list is left unchanged on failure.
-                    it.state = ListState.State.ERROR
+                    this.state = ListState.State.ERROR
                 }
             }
 
@@ -58,7 +58,7 @@ class SeriesMainViewModel : ViewModel() {
                 // CONTENTS is set even when seriesTabInfo is null; the tab list then stays as it
                 // was.
                 tabListStateLiveData.update {
-                    it.state = ListState.State.CONTENTS
+                    this.state = ListState.State.CONTENTS
                 }
                 data.seriesTabInfo?.toMutableList()?.let {
                     // The default tab is put back at index 0, so it is always first after a load.

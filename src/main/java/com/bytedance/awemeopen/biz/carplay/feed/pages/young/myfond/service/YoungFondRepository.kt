@@ -35,7 +35,7 @@ object YoungFondRepository {
             val resp: AoNetResponse = AoNet.get(parsedUrl)
             val throwable: Throwable? = resp.throwable
             val logId: String? = resp.getLogId()
-            if (resp.isSuccessful) {
+            if (resp.isSuccessful()) {
                 val str = resp.stringBody()
                 // On malformed JSON Gson throws, and the catch below records it instead of letting
                 // it escape.

@@ -52,7 +52,7 @@ object YoungSelectedFeedRepo {
             if (body == null || body.isEmpty()) {
                 throw Exception("fetch Selected Feed but got empty body result")
             }
-            ret = GsonHolder.getGson().fromJson(body, YoungFeedResult::class.java)
+            ret = GsonHolder.gson.fromJson(body, YoungFeedResult::class.java)
         } catch (e: Exception) {
             exception = e
         }

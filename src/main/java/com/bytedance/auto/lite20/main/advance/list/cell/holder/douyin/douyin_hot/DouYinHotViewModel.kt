@@ -32,7 +32,7 @@ class DouYinHotViewModel : BaseViewModel() {
     private fun isPlayingAudioFromDouyinHotSource(): Boolean {
         // A missing session, controller or metadata yields null, which is not "hot", so the
         // refresh goes ahead.
-        val mediaSourceInfo = MediaManager.getAudioSession()?.controller?.metadata
+        val mediaSourceInfo = MediaManager.audioSession?.controller?.metadata
         val s = mediaSourceInfo?.getString("media.page.source")
         return s == "hot"
     }

@@ -79,7 +79,7 @@ class CellSuffuseBanner(
             containerWidthFetcher,
             this.fragmentFetcher
         ).apply {
-            setGroupType(20)
+            groupType = 20
         }
     }
 

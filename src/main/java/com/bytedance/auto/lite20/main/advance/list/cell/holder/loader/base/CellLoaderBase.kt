@@ -64,7 +64,7 @@ abstract class CellLoaderBase<Binding : ViewDataBinding>(
             binding.root.context, GridSpanHelper.SPAN_COUNT, GridLayoutManager.VERTICAL,
             false
         ).apply {
-            spanSizeLookup = cardAdapter.getGridSpanSizeLookup()
+            spanSizeLookup = cardAdapter.gridSpanSizeLookup
         }
     }
 
@@ -99,7 +99,7 @@ abstract class CellLoaderBase<Binding : ViewDataBinding>(
         // Calling this before the view exists throws.
         loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
             vmLoader.fetchDataAndTrimProperly(
-                groupInfo = groupInfo,
+                info = groupInfo,
                 forceNetwork = forceNetwork
             ).let { allData ->
                 if (needListTrim) {

@@ -9,9 +9,9 @@ public final class PlaylistTypes {
     /**
      * Keep these three values distinct, or two item types become indistinguishable.
      */
-    private final static int TYPE_NORMAL = 0;
-    private final static int TYPE_ENTRY = 1;
-    private final static int TYPE_MIX_INNER = 2;
+    public final static int TYPE_NORMAL = 0;
+    public final static int TYPE_ENTRY = 1;
+    public final static int TYPE_MIX_INNER = 2;
 
     public final static PlaylistTypes INSTANCE = new PlaylistTypes();
 

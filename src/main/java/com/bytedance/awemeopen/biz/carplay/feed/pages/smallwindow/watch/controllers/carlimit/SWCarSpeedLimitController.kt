@@ -19,7 +19,7 @@ import com.bytedance.awemeopen.infra.base.log.AoLogger
  * from the view model's limit flag.
  */
 class SWCarSpeedLimitController(fragment: SWWatchFeedFragment) :
-    CarSpeedLimitController<SWWatchFeedFragment>(fragment) {
+    CarSpeedLimitController(fragment) {
 
     private var contentView: View? = null
 

@@ -257,7 +257,7 @@ abstract class SWWatchFeedItemsController<VM : WatchFeedViewModel<*>>(feedFragme
 
             mixCollectElementAbility = object : MixCollectElementAbility {
                 override fun getMixCollectType(): Int {
-                    return viewModel.feedConfig.getWatchMixCollectEntryType()
+                    return viewModel.feedConfig.watchMixCollectEntryType
                 }
 
                 override fun onClickMixCollect(aweme: Aweme) {

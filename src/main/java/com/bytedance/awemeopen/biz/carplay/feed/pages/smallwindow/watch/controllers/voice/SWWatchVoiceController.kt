@@ -45,7 +45,7 @@ class SWWatchVoiceController(fragment: SWWatchFeedFragment) :
         override fun isCarSpeedLimited(): Boolean {
             // Speed-limit state is read from the feed view model, so it still answers while
             // interactiveController is null.
-            return fragment.feedViewModel.carLimitDateModel.isCarSpeedLimited
+            return fragment.feedViewModel.carLimitDateModel.isCarSpeedLimited()
         }
     }
 }

@@ -45,7 +45,7 @@ object LongVideoCategoryFeedRepo {
                 val error = throwable
                 logId = getLogId()
                 code = this.code
-                if (!isSuccessful) {
+                if (!isSuccessful()) {
                     // A failed response without a throwable still yields an exception, carrying
                     // the code and log id.
                     ex = error?.toException() ?: RuntimeException("code=$code, logId=$logId")

@@ -21,7 +21,7 @@ class LongVideoCategoryViewModel: WatchFeedViewModel<LongVideoCategoryDataModel>
     override fun createFeedConfig(): FeedFragmentConfig {
         return super.createFeedConfig().apply {
             fragmentName = LongVideoCategoryFragment.NAME
-            longVideoPage = true
+            isLongVideoPage = true
             showDislikeOption = false
         }
     }

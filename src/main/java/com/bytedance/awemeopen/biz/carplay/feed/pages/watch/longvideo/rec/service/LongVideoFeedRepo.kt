@@ -52,7 +52,7 @@ object LongVideoFeedRepo {
             logId = res.getLogId()
             statusCode = res.code
 
-            if (!res.isSuccessful) {
+            if (!res.isSuccessful()) {
                 // The transport throwable is preferred; otherwise the error carries the status
                 // code and logId.
                 if (throwable != null) {

@@ -5,7 +5,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.base.convert.StandardListC
 
 class SeriesCardFeedListConvert : StandardListConvert() {
     override fun filter(
-        list: List<FeedItemEntity>,
+        list: List<FeedItemEntity?>,
         item: FeedItemEntity
     ): Boolean {
         // Every item is kept. This convert never drops an entity.

@@ -31,7 +31,7 @@ class SeriesCardItemViewHolder(v: View) :
     }
 
     init {
-        itemView.setPressedWithAlpha30()
+        setPressedWithAlpha30(itemView)
     }
 
     private fun generateDesc(info: SeriesInfo?): String {

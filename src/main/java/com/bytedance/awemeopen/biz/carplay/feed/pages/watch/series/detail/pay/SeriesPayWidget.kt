@@ -242,7 +242,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
                 return@Runnable
             }
 
-            val app = AoContext.getApplication()
+            val app = AoContext.application
             val token = commonHeader
             val params = query
             val productInfoList = listOf(ProductInfo(aweme.entertainmentProductInfo?.productIdStr, aweme.entertainmentProductInfo?.skuIdStr))

@@ -109,6 +109,6 @@ class SelectEpisodePlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(
     }
 
     init {
-        itemView.setPressedWithAlpha30()
+        setPressedWithAlpha30(itemView)
     }
 }

@@ -13,7 +13,7 @@ class SelectEpisodePlayTabViewHolder(itemView: View): RecyclerView.ViewHolder(it
     val tabTextView: TextView = itemView.findViewById(R.id.tv_tab_name)
 
     init {
-        itemView.setPressedWithAlpha30()
+        setPressedWithAlpha30(itemView)
     }
 
     fun bind(data: SelectEpisodePlayTabItem, playingPosition: Int,

@@ -56,22 +56,22 @@ class SeriesChargedDataModel : MultiFeedDataModel() {
         loading(refresh, false)
 
         //查询已购列表
-        AoLogger.d(TAG, "loadDatas offset=${getOffset()} ")
+        AoLogger.d(TAG, "loadDatas offset=${offset} ")
         seriesSerivice.getPaidContent(
-            context, getOffset(), PAGE_COUNT,
+            context, offset, PAGE_COUNT,
             object : SeriesCardListCallback {
                 override fun onSuccess(data: MutableList<SeriesInfo>, offset: Long, hasMore: Boolean) {
                     AoLogger.d(TAG, "loadDatas onSuccess offset=${offset}, hasMore=$hasMore ")
                     // The next offset comes from the server, not from counting items. It is stored
                     // before success so the next loadMore continues from there.
-                    setOffset(offset)
-                    setHasMore(hasMore)
+                    this@SeriesChargedDataModel.offset = offset
+                    this@SeriesChargedDataModel.hasMore = hasMore
                     // showEmpty is always false here.
                     success(context, data, refresh, false, false, hasMore)
                 }
 
                 override fun onFail(e: Exception?) {
-                    AoLogger.d(TAG, "loadDatas onFail offset=${getOffset()} ")
+                    AoLogger.d(TAG, "loadDatas onFail offset=${offset} ")
                     fail(refresh, false, false)
                 }
             })
@@ -89,19 +89,19 @@ class SeriesChargedDataModel : MultiFeedDataModel() {
         //更新状态
         loading(false, true)
 
-        AoLogger.d(TAG, "loadMoreDatas loadMore offset=${getOffset()}, hasmore=${getHasMore()} ")
+        AoLogger.d(TAG, "loadMoreDatas loadMore offset=${offset}, hasmore=${hasMore} ")
         //查询已购列表
-        seriesSerivice.getPaidContent(context, getOffset(), PAGE_COUNT, object :
+        seriesSerivice.getPaidContent(context, offset, PAGE_COUNT, object :
             SeriesCardListCallback {
             override fun onFail(e: Exception?) {
-                AoLogger.d(TAG, "loadMoreDatas onFail offset=${getOffset()}, hasmore=${getHasMore()} ")
+                AoLogger.d(TAG, "loadMoreDatas onFail offset=${offset}, hasmore=${hasMore} ")
                 fail(false, true, false)
             }
 
             override fun onSuccess(data: MutableList<SeriesInfo>, offset: Long, hasMore: Boolean) {
                 AoLogger.d(TAG, "loadMoreDatas onSuccess offset=${offset}, hasmore=${hasMore} ")
-                setOffset(offset)
-                setHasMore(hasMore)
+                this@SeriesChargedDataModel.offset = offset
+                this@SeriesChargedDataModel.hasMore = hasMore
                 success(context, data, false, true, false, hasMore)
             }
         })
@@ -109,7 +109,7 @@ class SeriesChargedDataModel : MultiFeedDataModel() {
 
     override fun success(
         context: Context,
-        list: MutableList<SeriesInfo>,
+        list: List<SeriesInfo>,
         refresh: Boolean,
         loadMore: Boolean,
         showEmpty: Boolean,
@@ -121,11 +121,11 @@ class SeriesChargedDataModel : MultiFeedDataModel() {
             SeriesCardFeedItemEntity(index, info)
         }
 
-        getEntitiesSuccessCreator().execute(
+        entitiesSuccessCreator.execute(
             EntitiesCondition(
                 refresh = refresh,
-                loadMore = loadMore,
-                isEmpty = showEmpty,
+                loadMore,
+                showEmpty,
                 hasMore = hasMore
             ), listOf(EntitiesInput(convertList))
         )

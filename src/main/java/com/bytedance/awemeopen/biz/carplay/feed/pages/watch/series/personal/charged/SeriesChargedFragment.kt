@@ -40,7 +40,7 @@ class SeriesChargedFragment : MultiFeedFragment() {
     }
 
     override fun registerItemAdapter() {
-        setItemAdapter(
+        itemAdapter = 
             SeriesChargedCardItemAdapter(object : SeriesItemClickListener {
                 override fun onClick(item: SeriesInfo) {
                     (context ?: return).apply {
@@ -63,6 +63,6 @@ class SeriesChargedFragment : MultiFeedFragment() {
                     loadMoreDatas()
                 }
             })
-        )
+        
     }
 }

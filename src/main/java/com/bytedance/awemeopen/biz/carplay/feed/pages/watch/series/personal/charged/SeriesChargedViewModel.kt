@@ -19,7 +19,7 @@ class SeriesChargedViewModel : MultiFeedViewModel<SeriesChargedDataModel>() {
         val liveData = MutableLiveData<ListDatas<MutableList<FeedItemEntity>>>()
         // Copies the current value once and requires it to be non-null. This new LiveData gets
         // only that snapshot here.
-        liveData.value = getFeedDataModel().getListDatasLiveData().value!!
+        liveData.value = feedDataModel.getListDatasLiveData().value!!
         return liveData
     }
 

@@ -34,7 +34,7 @@ class SeriesHistoryFragment : MultiFeedFragment() {
     }
 
     override fun registerItemAdapter() {
-        setItemAdapter(
+        itemAdapter = 
             SeriesHistoryCardItemAdapter(object : SeriesItemClickListener {
                 override fun onClick(series: SeriesInfo) {
                     // A null context, as when the fragment is detached, makes the click do
@@ -65,7 +65,7 @@ class SeriesHistoryFragment : MultiFeedFragment() {
                     loadMoreDatas()
                 }
             })
-        )
+        
     }
 
     private fun sendClickEvent(category: String?) {

@@ -16,7 +16,7 @@ class SeriesHistoryViewModel : MultiFeedViewModel<SeriesHistoryDataModel>() {
      */
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SeriesHistoryViewModel() as T
         }
     }

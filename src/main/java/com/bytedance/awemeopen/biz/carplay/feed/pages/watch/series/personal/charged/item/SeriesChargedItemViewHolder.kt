@@ -35,7 +35,7 @@ class SeriesChargedItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     }
 
     init {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
     }
 
     private fun generateDesc(info: SeriesInfo?): String {

@@ -22,7 +22,7 @@ import com.bytedance.awemeopen.infra.base.image.AoLoadImageOptions
 class SeriesHistoryItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     init {
         // Press feedback is set once per view, not on every bind.
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
     }
 
     val bgImageView: AocCompatImageView =

@@ -1,0 +1,11 @@
+package com.bytedance.auto.lite.base.core.state
+
+/**
+ * The state a Resource is in.
+ */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING,
+    EMPTY
+}

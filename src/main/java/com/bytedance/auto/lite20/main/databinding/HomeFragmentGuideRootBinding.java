@@ -1,0 +1,53 @@
+package com.bytedance.auto.lite20.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.bytedance.auto.lite20.main.R;
+
+/**
+ * Binding for home_fragment_guide_root.
+ */
+public abstract class HomeFragmentGuideRootBinding extends ViewDataBinding {
+  protected HomeFragmentGuideRootBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeFragmentGuideRootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeFragmentGuideRootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentGuideRootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentGuideRootBinding>inflateInternal(inflater, R.layout.home_fragment_guide_root, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeFragmentGuideRootBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeFragmentGuideRootBinding>inflateInternal(inflater, R.layout.home_fragment_guide_root, null, false, component);
+  }
+
+  public static HomeFragmentGuideRootBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeFragmentGuideRootBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeFragmentGuideRootBinding)bind(component, view, R.layout.home_fragment_guide_root);
+  }
+}

@@ -1,0 +1,85 @@
+package com.bytedance.auto.lite20.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.bytedance.auto.lite.base.ui.recycler.ItemClick;
+import com.bytedance.auto.lite20.main.R;
+import com.bytedance.auto.lite20.main.advance.list.data.Card;
+
+/**
+ * Binding for home_item_card_banner_suffuse_bg_real.
+ */
+public abstract class HomeItemCardBannerSuffuseBgRealBinding extends ViewDataBinding {
+  @Bindable
+  protected Card mItem;
+
+  @Bindable
+  protected int mPosition;
+
+  @Bindable
+  protected ItemClick mClick;
+
+  protected HomeItemCardBannerSuffuseBgRealBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable Card item);
+
+  @Nullable
+  public Card getItem() {
+    return mItem;
+  }
+
+  public abstract void setPosition(int position);
+
+  public int getPosition() {
+    return mPosition;
+  }
+
+  public abstract void setClick(@Nullable ItemClick click);
+
+  @Nullable
+  public ItemClick getClick() {
+    return mClick;
+  }
+
+  @NonNull
+  public static HomeItemCardBannerSuffuseBgRealBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeItemCardBannerSuffuseBgRealBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeItemCardBannerSuffuseBgRealBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeItemCardBannerSuffuseBgRealBinding>inflateInternal(inflater, R.layout.home_item_card_banner_suffuse_bg_real, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeItemCardBannerSuffuseBgRealBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeItemCardBannerSuffuseBgRealBinding>inflateInternal(inflater, R.layout.home_item_card_banner_suffuse_bg_real, null, false, component);
+  }
+
+  public static HomeItemCardBannerSuffuseBgRealBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeItemCardBannerSuffuseBgRealBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeItemCardBannerSuffuseBgRealBinding)bind(component, view, R.layout.home_item_card_banner_suffuse_bg_real);
+  }
+}

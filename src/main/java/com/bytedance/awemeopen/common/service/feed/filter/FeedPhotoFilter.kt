@@ -1,0 +1,6 @@
+package com.bytedance.awemeopen.common.service.feed.filter
+
+/**
+ * Lets photo posts through.
+ */
+class FeedPhotoFilter : FeedFilter()

@@ -1,0 +1,6 @@
+package com.bytedance.awemeopen.common.service.feed.filter
+
+/**
+ * Lets plain videos through.
+ */
+class FeedVideoFilter : FeedFilter()

@@ -1,0 +1,10 @@
+package com.bytedance.awemeopen.share.serviceapi;
+
+/**
+ * How the host's share panel was left.
+ */
+public enum AoShareResult {
+    Success,
+    Fail,
+    Cancel
+}

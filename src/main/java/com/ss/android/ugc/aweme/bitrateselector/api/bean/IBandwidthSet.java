@@ -1,0 +1,8 @@
+package com.ss.android.ugc.aweme.bitrateselector.api.bean;
+
+
+public interface IBandwidthSet {
+    double getBitrate();
+
+    double getSpeed();
+}

@@ -1,0 +1,7 @@
+package com.ss.android.ugc.aweme.player.sdk.audio
+
+
+interface ISimAudioFocusChangeListener {
+    fun onAudioFocusChange(hasFocus: Boolean, fromSelfCompete: Boolean)
+
+}

@@ -1,0 +1,14 @@
+package com.ss.android.ugc.lib.video.bitrate.regulator.bean;
+
+import android.util.Pair;
+import java.util.Set;
+
+public interface IGearConfig {
+    Pair<Double, Double> getBitrateInterval();
+
+    Set<String> getGearGroup();
+
+    String getDefaultGearName();
+
+    double getDefaultBitrate();
+}

@@ -1,0 +1,10 @@
+package com.ss.android.ugc.lib.video.bitrate.regulator.bean;
+
+
+public interface IGearSet {
+    int getBitRate();
+
+    int getNetworkLower();
+
+    int getNetworkUpper();
+}
