@@ -271,7 +271,7 @@ def public_xml(held, res_dirs):
     pins = {}
     for types in held.values():
         for t, fields in types.items():
-            if t == "styleable":
+            if t in ("styleable", "attr"):  # aapt 1 wants attr as type 1, which the held R gives anim
                 continue
             for n, v in fields.items():
                 if (t, n) in defined:

@@ -1,8 +1,8 @@
 // Local stand-in for the app's own backend: the paths of the retrofit-style API interfaces reached
 // through ApiServiceManager (home, feeds, play lists, search, personal centre, UGC actions, device
-// activation, account binding, assistant cards), answered as BaseResponse2 / BaseResponse, plus the
-// passport and OAuth sign-in paths (PassportResponse). Sign-in issues a token for the scanned or typed
-// account and checks nothing else.
+// activation, account binding, assistant cards, the content filter's strategy), answered as BaseResponse2 /
+// BaseResponse, plus the passport and OAuth sign-in paths (PassportResponse). Sign-in and the SMS check
+// issue a token or ticket for the scanned or typed account and check only the code's form.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -364,9 +364,11 @@ final class AppBackend {
         JsonObject model = o("video_id", it.id, "video_duration", it.duration, "status", 10,
                 "video_list", o("video_1", o("definition", audio ? "audio" : "540p", "main_url", store.media(it.id),
                         "backup_url_1", store.media(it.id), "vwidth", it.w, "vheight", it.h, "url_expire", expire)));
-        JsonArray list = Store.a(o("url_expire", expire, "definition", audio ? "audio" : "540p", "main_url", store.media(it.id)));
         boolean trial = audio && it.vip && uid == null;
-        return ok(o("video_model", model.toString(), "video_list", list, "video_model_type", audio ? (trial ? 2 : 1) : null));
+        if (audio) // MediaAudioData: video_list is the JSON text of the model's video_list
+            return ok(o("video_model", model.toString(), "video_list", model.get("video_list").toString(), "video_model_type", trial ? 2 : 1));
+        JsonArray list = Store.a(o("url_expire", expire, "definition", "540p", "main_url", store.media(it.id)));
+        return ok(o("video_model", model.toString(), "video_list", list));
     }
 
     private void registerUgc() {
@@ -377,7 +379,7 @@ final class AppBackend {
             if (store.authorByAnyId(target) == null) return err(NOT_FOUND, "user not found");
             Set<String> f = store.state(uid).follows;
             if (r.flag("cancel")) f.remove(target); else f.add(target);
-            return ok(o("status", f.contains(target) ? 1 : 0));
+            return ok(o("follow_status", f.contains(target) ? 1 : 0));
         });
         server.on("/v1/ugc/digg/favorite", r -> {
             String uid = uid(r);
@@ -459,6 +461,12 @@ final class AppBackend {
     }
 
     private void registerSearchAndCards() {
+        // the content filter's judgment strategy (JudgmentStrategy), by rule-set name
+        server.on("/v1/content_filter/strategy", r -> {
+            JsonObject sets = store.data.getAsJsonObject("content_filter");
+            String name = r.p("name", "scene_rules");
+            return sets != null && sets.has(name) ? ok(sets.get(name)) : err(NOT_FOUND, "no content filter strategy named " + name);
+        });
         server.on("/v2/search/suggestion", r -> {
             String kw = r.p("keyword", "");
             Set<String> words = new LinkedHashSet<>();
@@ -699,6 +707,12 @@ final class AppBackend {
             String mobile = r.p("mobile", "");
             if (!mobile.matches("\\+?\\d{6,15}")) return passportErr(1001, "mobile number is not valid");
             return passport(o("mobile", mobile, "retry_time", 60));
+        });
+        // checks the code texted to the signed-in user before a sensitive step (type 22: personal data download)
+        server.on("/passport/mobile/validate_code", r -> {
+            if (session(r) == null) return passportErr(1, "not logged in");
+            if (!r.p("code", "").matches("\\d{4,6}")) return passportErr(1202, "verification code is wrong");
+            return passport(o("ticket", "vt" + java.util.UUID.randomUUID().toString().replace("-", ""), "type", r.pi("type", 0)));
         });
         for (String path : new String[]{"/passport/mobile/sms_login", "/passport/mobile/login", "/passport/mobile/quick_login",
                 "/passport/mobile/bind_login"})

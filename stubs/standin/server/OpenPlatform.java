@@ -129,7 +129,7 @@ final class OpenPlatform {
         for (String t : it.tags) tags.add(o("cid", "tag_" + t, "cha_name", t));
         JsonObject poi = it.poi == null ? null : store.pois.get(it.poi);
         JsonObject a = o("aweme_id", it.id, "group_id", it.id, "desc", it.title, "title", it.title, "create_time", it.time,
-                "aweme_type", it.images > 0 ? 2 : 0, "share_url", store.base + "/standin/share/" + it.id,
+                "aweme_type", it.images > 0 ? 68 : 0, "share_url", store.base + "/standin/share/" + it.id,
                 "user_digg", st != null && st.diggs.contains(it.id) ? 1 : 0, "collect_stat", st != null && st.collects.contains(it.id) ? 1 : 0,
                 "statistics", o("aweme_id", it.id, "digg_count", diggCount(it), "comment_count", store.commentCount(it.id),
                         "collect_count", it.collects, "share_count", it.shares, "play_count", it.plays),
@@ -138,7 +138,9 @@ final class OpenPlatform {
                         "cover_thumb", url(it.author, 100, 100), "play_url", o("uri", it.id, "url_list", Store.a(store.media(it.id)))),
                 "aweme_control", o("can_comment", true, "can_forward", true, "can_share", true, "can_show_comment", true),
                 "status", o("is_delete", false, "allow_share", true, "allow_comment", true, "private_status", 0, "in_reviewing", false),
-                "text_extra", new JsonArray(), "impr_id", "standin-" + it.id, "log_pb", o("impr_id", "standin-" + it.id),
+                "text_extra", new JsonArray(), "impr_id", "standin-" + it.id, "logPb", o("impr_id", "standin-" + it.id),
+                "extra", o("open_id", Store.openId(store.authors.get(it.author)), "ao_aweme_host_gid", it.id,
+                        "ao_group_source", it.images > 0 ? 473 : it.w > it.h ? 450 : 449),
                 "poi_info", poi == null ? null : o("poi_id", s(poi, "id"), "poi_name", s(poi, "name"), "address", s(poi, "address"),
                         "city", s(poi, "city"), "latitude", poi.get("lat"), "longitude", poi.get("lng"), "type_name", s(poi, "type")));
         if (it.mix != null) a.add("mix_info", mixInfo(it.mix, it.index));
@@ -170,7 +172,7 @@ final class OpenPlatform {
                 "cover_url", url(id, 540, 720), "horizontal_cover_url", url(id + "_h", 1280, 720), "icon_url", url(id, 100, 100),
                 "cover_label", Store.i(sr, "price", 0) > 0 ? "Paid" : "Free", "is_charge_series", Store.i(sr, "price", 0) > 0 ? 1 : 0,
                 "series_price", Store.l(sr, "price"), "series_type", Store.i(sr, "type", 1),
-                "series_content_types", Store.a(o("content_type", Store.i(sr, "type", 1))),
+                "series_content_types", Store.a(o("series_content_type", Store.i(sr, "type", 1), "name", typeName(Store.i(sr, "type", 1)))),
                 "stats", stats, "status", stats, "watched_episode", watched == null ? 0 : watched,
                 "watched_record", o("watched_episode", watched == null ? 0 : watched, "watched_item", "", "watched_time", 0),
                 "has_paid_episodes", store.state(uid).paidSeries.contains(id) ? 1 : 0, "is_iaa", 0, "extra", "", "log_extra", "");
@@ -181,7 +183,20 @@ final class OpenPlatform {
         JsonArray list = new JsonArray();
         for (Item it : p.items) list.add(aweme(it, uid));
         return o("aweme_list", list, "has_more", p.hasMore, "cursor", p.next, "max_cursor", p.next, "min_cursor", p.offset,
-                "total", p.total, "rid", Long.toHexString(System.nanoTime()), "error_code", 0, "refresh_clear", 0);
+                "total", p.total, "rid", Long.toHexString(System.nanoTime()), "error_code", 0, "refresh_clear", 0, "extra_info", extraInfo(r));
+    }
+
+    /** FeedItemList.extra_info, a JSON text: access_token_status is 1 when an access-token was sent that is not known here. */
+    String extraInfo(Req r) {
+        String t = r.header("access-token");
+        return o("access_token_status", t != null && !t.isEmpty() && !store.tokens.containsKey(t) ? 1 : 0).toString();
+    }
+
+    /** The content scene the app's content filter chose (KnownScene): only landscape or only portrait videos. */
+    static boolean fitsScene(Item it, String scene) {
+        if (scene.equals("3292-1")) return it.w > it.h;
+        if (scene.equals("3292-2")) return it.w <= it.h;
+        return true;
     }
 
     List<Item> videos(String uid, boolean minor) {
@@ -246,6 +261,7 @@ final class OpenPlatform {
                     String shown = r.p("show_ids", "");
                     list.removeIf(it -> shown.contains(it.id));
                 } else list = assigned(r, videos(uid, false));
+                list.removeIf(it -> !fitsScene(it, scene));
                 boolean paged = r.p("cursor") != null || r.p("max_cursor") != null || r.p("min_cursor") != null || r.p("page") != null;
                 if (paged || list.isEmpty() || r.p("aweme_ids", r.p("aweme_id")) != null) return ok(awemePage(list, r, uid));
                 // a recommendation stream without cursors: each viewer moves on through the list, round and round
@@ -253,7 +269,8 @@ final class OpenPlatform {
                 int n = Math.min(count(r), list.size()), from = store.feedPos.merge(viewer, n, Integer::sum) - n;
                 JsonArray items = new JsonArray();
                 for (int k = 0; k < n; k++) items.add(aweme(list.get(Math.floorMod(from + k, list.size())), uid));
-                return ok(o("aweme_list", items, "has_more", true, "cursor", from + n, "max_cursor", from + n, "min_cursor", from));
+                return ok(o("aweme_list", items, "has_more", true, "cursor", from + n, "max_cursor", from + n, "min_cursor", from,
+                        "rid", Long.toHexString(System.nanoTime()), "refresh_clear", 0, "extra_info", extraInfo(r)));
             });
         on("specified/items", r -> ok(awemePage(store.byIds(r.p("aweme_ids", r.p("host_gids"))), r, uid(r))));
         on("minor/specified_items", r -> ok(o("data", awemePage(store.byIds(r.p("aweme_ids")), r, uid(r)))));
@@ -276,11 +293,11 @@ final class OpenPlatform {
             if (!store.mixes.containsKey(mixId)) return fail(NOT_FOUND, "mix not found");
             JsonObject page = awemePage(store.where(it -> mixId.equals(it.mix)), r, uid(r));
             page.add("mix_info", mixInfo(mixId, 1));
-            return ok(page);
+            return ok(o("data", page, "log_pb", page.get("log_pb")));
         });
         on("mix/detail", r -> {
             String mixId = r.p("mix_id", "");
-            return store.mixes.containsKey(mixId) ? ok(o("mix_info", mixInfo(mixId, 1))) : fail(NOT_FOUND, "mix not found");
+            return store.mixes.containsKey(mixId) ? ok(o("data", o("mix_info", mixInfo(mixId, 1)))) : fail(NOT_FOUND, "mix not found");
         });
     }
 
@@ -353,10 +370,11 @@ final class OpenPlatform {
             if (!store.items.containsKey(id)) return fail(NOT_FOUND, "video not found");
             Set<String> c = store.state(uid).collects;
             if (r.flag("action")) c.add(id); else c.remove(id);
-            return ok(o("item_id", id, "collect_status", c.contains(id) ? 1 : 0, "is_collect", c.contains(id)));
+            return ok(o("item_id", id, "collect_status", c.contains(id) ? 1 : 0, "is_collect", 0));
         });
         on("collect/item_list", r -> {
             String uid = uid(r);
+            if (uid == null) uid = ownerOf(r.p("user_open_id", ""));
             if (uid == null) return needLogin();
             List<Item> list = new ArrayList<>();
             for (String id : store.state(uid).collects) list.add(0, store.items.get(id));
@@ -399,11 +417,17 @@ final class OpenPlatform {
         });
     }
 
+    /** The account whose open id is given, or null. */
+    String ownerOf(String openId) {
+        for (JsonObject acc : store.accounts.values()) if (openId.equals(s(acc, "open_id"))) return s(acc, "user_id");
+        return null;
+    }
+
     private JsonObject dislike(Req r, List<String> ids) {
         Set<String> d = store.state(uid(r)).dislikes;
         int saved = 0;
         for (String id : ids) if (store.items.containsKey(id) && d.add(id)) saved++;
-        return ok(o("saved", saved > 0 || !ids.isEmpty(), "data", o("count", saved)));
+        return ok(o("data", o("saved", saved > 0 || !ids.isEmpty(), "count", saved)));
     }
 
     private void registerShareAndReport() {
@@ -433,12 +457,22 @@ final class OpenPlatform {
         on("gen/qrcode", r -> ok(o("data", Store.a(store.img("qr_" + r.p("object_id", "poi"))))));
         on("gen/command", r -> {
             String id = r.p("object_id", "");
-            String cmd = "Open the video app and search " + id;
-            return ok(o("command", cmd, "data", o("command", cmd)));
+            if (!store.items.containsKey(id)) return fail(NOT_FOUND, "video not found");
+            String token = "#" + Long.toString(Math.abs((long) id.hashCode()), 36).toUpperCase() + "#";
+            return ok(o("data", o("token", token, "token_template",
+                    "Copy this code " + token + " and open the video app to watch \"" + store.items.get(id).title + "\"")));
         });
         on("gen/shorten", r -> {
-            String shortUrl = store.base + "/standin/s/" + Integer.toHexString(r.p("target", "").hashCode());
-            return ok(o("short_url", shortUrl, "data", o("short_url", shortUrl)));
+            String target = r.p("target", "");
+            if (target.isEmpty()) return fail(2, "target is empty");
+            String key = Integer.toHexString(target.hashCode());
+            store.shortLinks.put(key, target);
+            return ok(o("data", store.base + "/standin/s/" + key));
+        });
+        server.on("/standin/s/*", r -> {
+            String target = store.shortLinks.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            return target == null ? fail(NOT_FOUND, "short link not found")
+                    : "<html><body><p>Short link to <a href=\"" + target.replace("\"", "&quot;") + "\">" + target.replace("<", "&lt;") + "</a> (stand-in server)</p></body></html>";
         });
         server.on("/standin/share/*", r -> "<html><body><p>Shared item " + r.path.substring(r.path.lastIndexOf('/') + 1)
                 + " (stand-in server)</p></body></html>");

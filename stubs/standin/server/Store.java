@@ -76,6 +76,7 @@ final class Store {
     final Map<String, Long> commentLikes = new ConcurrentHashMap<>();
     final Map<String, Integer> feedPos = new ConcurrentHashMap<>(); // viewer -> place in the recommendation stream
     final List<JsonObject> reports = new ArrayList<>();
+    final Map<String, String> shortLinks = new ConcurrentHashMap<>(); // short-link key -> shared url
     final AtomicLong seq = new AtomicLong(7900000000000000000L);
 
     Store(String base) {

@@ -10,4 +10,10 @@ public interface INetworkClient {
     String get(String url, Map<String, String> requestHeaders) throws Exception;
 
     String post(String url, List<Pair<String, String>> params) throws Exception;
+
+    String post(String url, byte[] bytes, String contentType) throws Exception;
+
+    String post(String url, byte[] data, Map<String, String> requestHeaders) throws Exception;
+
+    byte[] postStream(String url, byte[] data, Map<String, String> requestHeaders) throws Exception;
 }

@@ -478,6 +478,15 @@ public class TTVideoEngine {
         return mSurface;
     }
 
+    /** The texture renderer's surface; the stand-in renders nothing, so there is none. */
+    public com.ss.texturerender.VideoSurface getTextureSurface() {
+        return null;
+    }
+
+    /** Render effects (sharpen, VR re-center) are accepted and have no effect here. */
+    public void setEffect(android.os.Bundle params) {
+    }
+
     public void setPlaybackParams(PlaybackParams params) {
         if (params == null || params.getSpeed() <= 0) return;
         if (mPlaybackState == PLAYBACK_STATE_PLAYING) {

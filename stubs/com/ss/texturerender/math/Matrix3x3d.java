@@ -14,7 +14,7 @@ public class Matrix3x3d {
     }
 
     /** Yaw in degrees. */
-    public float toEulerYaw() {
-        return (float) Math.toDegrees(Math.atan2(m[2], m[8]));
+    public double toEulerYaw() {
+        return Math.toDegrees(Math.atan2(m[2], m[8]));
     }
 }

@@ -66,12 +66,11 @@ public class SmoothRefreshLayout extends FrameLayout {
         return false;
     }
 
-    @SuppressWarnings("unchecked")
-    public void setHeaderView(IRefreshView header) {
+    public void setHeaderView(IRefreshView<IIndicator> header) {
         if (mHeaderView != null) {
             removeView(mHeaderView.getView());
         }
-        mHeaderView = (IRefreshView<IIndicator>) header;
+        mHeaderView = header;
         int size = header.getCustomHeight();
         LayoutParams lp = isHorizontal()
                 ? new LayoutParams(size, LayoutParams.MATCH_PARENT, Gravity.START)

@@ -188,6 +188,26 @@ public class DrivingApi {
     }
 
     /**
+     * Asks the service to lift the ban on entertainment while driving. Returns false when not
+     * connected (which also starts the wait) or when the remote call fails.
+     */
+    public boolean requestLiftBanRecreationsOnDriving() {
+        if (apiService == null) {
+            logError("DrivingApi", "requestLiftBanRecreationsOnDriving failed,becasue service not connect! isInit " + initialized);
+            waitForServiceBind();
+            return false;
+        }
+
+        try {
+            return apiService.requestLiftBanRecreationsOnDriving();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    /**
      * The listener is replaced even when context is null. The call does nothing while a proxy is
      * already held.
      */

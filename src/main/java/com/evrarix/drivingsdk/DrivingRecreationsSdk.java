@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client side of the service interface. It uses code 1 for unregister, 3 for the query and 4 for
- * register, and these must match the service.
+ * Client side of the service interface. It uses code 1 for unregister, 2 for the request to lift
+ * the ban, 3 for the query and 4 for register, and these must match the service.
  */
 public interface DrivingRecreationsSdk extends IInterface {
     void unregister() throws RemoteException;
@@ -16,6 +16,11 @@ public interface DrivingRecreationsSdk extends IInterface {
     void registerCallback(RecreationsCallback callback) throws RemoteException;
 
     boolean isDrivingRecreationsEnabled() throws RemoteException;
+
+    /**
+     * Asks the service to allow entertainment while driving; true when it was granted.
+     */
+    boolean requestLiftBanRecreationsOnDriving() throws RemoteException;
 
     abstract class DrivingRecreationsSdkStub extends Binder implements DrivingRecreationsSdk {
         private static final String DESCRIPTOR = "com.evrarix.drivingsdk.IDrivingRecreationsSDK";
@@ -58,6 +63,30 @@ public interface DrivingRecreationsSdk extends IInterface {
                     boolean _status = this.remote.transact(3, _data, _reply, 0);
                     if (!_status && DrivingRecreationsSdkStub.getDefaultImpl() != null) {
                         _result = DrivingRecreationsSdkStub.getDefaultImpl().isDrivingRecreationsEnabled();
+                        return _result;
+                    }
+
+                    _reply.readException();
+                    _result = _reply.readInt() != 0;
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+                return _result;
+            }
+
+            @Override
+            public boolean requestLiftBanRecreationsOnDriving() throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+
+                boolean _result;
+                try {
+                    _data.writeInterfaceToken(DrivingRecreationsSdkStub.DESCRIPTOR);
+                    boolean _status = this.remote.transact(2, _data, _reply, 0);
+                    if (!_status && DrivingRecreationsSdkStub.getDefaultImpl() != null) {
+                        _result = DrivingRecreationsSdkStub.getDefaultImpl().requestLiftBanRecreationsOnDriving();
                         return _result;
                     }
 

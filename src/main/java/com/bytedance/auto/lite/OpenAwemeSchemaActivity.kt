@@ -51,7 +51,7 @@ class OpenAwemeSchemaActivity : BaseActivity() {
                     appParams.setAid(itemIdValue)
                 }
                 if (fromPageValue != null) {
-                    appParams.setHostEnterFrom(fromPageValue)
+                    appParams.hostEnterFrom = fromPageValue
                 }
                 // An absent position starts at 0. A non-numeric one makes toLong() throw
                 // NumberFormatException.
@@ -81,7 +81,7 @@ class OpenAwemeSchemaActivity : BaseActivity() {
             "hot" -> {
                 val hotParams = HotParams()
                 if (fromPageValue != null) {
-                    hotParams.setHostEnterFrom(fromPageValue)
+                    hotParams.hostEnterFrom = fromPageValue
                 }
                 val cardTypeValue = uri.getQueryParameter("card_type")
                 val topicRankValue = uri.getQueryParameter("topic_rank")
@@ -109,7 +109,7 @@ class OpenAwemeSchemaActivity : BaseActivity() {
             "listen" -> {
                 val appParams = AwemeParams()
                 if (fromPageValue != null) {
-                    appParams.setHostEnterFrom(fromPageValue)
+                    appParams.hostEnterFrom = fromPageValue
                 }
                 appParams.setScene(uri.getQueryParameter("scene"))
                 AwemeOpen.startAwemeListenPage(this, appParams)
@@ -121,9 +121,9 @@ class OpenAwemeSchemaActivity : BaseActivity() {
             "long_video_category" -> {
                 val params = LongVideoCategoryParams()
                 uri.getQueryParameter("from")?.let {
-                    params.setHostEnterFrom(it)
+                    params.hostEnterFrom = it
                 }
-                params.setTagId(uri.getQueryParameter("item_id") ?: "")
+                params.tagId = uri.getQueryParameter("item_id") ?: ""
                 AwemeOpen.startAwemeLongVideoCategoryPage(this, params)
                 CubeAppLogger.report2("enter_page", ThrowingConsumer<JSONObject, Exception> {
                     it.put("page_name", "DouYinLongVideoCategory")

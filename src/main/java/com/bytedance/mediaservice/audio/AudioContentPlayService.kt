@@ -103,7 +103,7 @@ class AudioContentPlayService : Service() {
                         val code = try {
                             StartPlayKt.playImmediately(uri)
                         } catch (e: LoaderException) {
-                            CODE_PLAY_IMMEDIATELY_RESULT_LOAD_EXCEPTION
+                            StartPlayKt.CODE_PLAY_IMMEDIATELY_RESULT_LOAD_EXCEPTION
                         }
                         CubeLogger.d(TAG, "playImmediately code: $code messenger:$messenger")
                         // A reply goes out for every code, including failures. A paused player is

@@ -11,7 +11,7 @@ import com.bytedance.awemeopen.biz.carplay.base.activity.AwemeBaseActivity
  */
 fun isDouyinSystemUIEnabled(activity: Context): Boolean {
     return when (activity) {
-        is AwemeBaseActivity -> when (activity.systemUIType) {
+        is AwemeBaseActivity -> when (activity.getSystemUIType()) {
             "FEED", "IMAGE" -> CubePlatformConfig.videoFullScreen()
             else -> false
         }

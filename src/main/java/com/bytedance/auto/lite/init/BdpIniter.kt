@@ -17,7 +17,6 @@ import com.bytedance.awemeopen.infra.plugs.glide.AoGlideExtrasConfig
 import com.bytedance.awemeopen.infra.util.NetworkUtils
 import com.bytedance.awemeopen.servicesapi.event.AoEventService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
-import kotlin.jvm.functions.Function0
 
 /**
  * A process-wide singleton. Only the first init call takes effect, and the hooks of later calls

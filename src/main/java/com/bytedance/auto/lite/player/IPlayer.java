@@ -97,28 +97,38 @@ public interface IPlayer {
     /**
      * 获取宽高
      */
-    int getVideoWidth();
+    default int getVideoWidth() {
+        return PlayerActions.getVideoWidth(this);
+    }
     /**
      * Pairs with getVideoWidth. PlayerActions.getVideoHeight never calls this and always returns
      * 0.
      */
-    int getVideoHeight();
+    default int getVideoHeight() {
+        return PlayerActions.getVideoHeight(this);
+    }
 
     /**
      * 获取所有支持的清晰度
      */
-    Resolution[] getSupportedResolutions();
+    default Resolution[] getSupportedResolutions() {
+        return PlayerActions.getSupportedResolutions(this);
+    }
 
     /**
      * 获取当前清晰度
      */
-    Resolution getCurrentResolution();
+    default Resolution getCurrentResolution() {
+        return PlayerActions.getCurrentResolution(this);
+    }
 
     /**
      * 清晰度设置
      * @param resolution
      */
-    void setResolution(Resolution resolution);
+    default void setResolution(Resolution resolution) {
+        PlayerActions.setResolution(this, resolution);
+    }
 
     /**
      * 是否有音频焦点
@@ -128,7 +138,9 @@ public interface IPlayer {
     /**
      * 释放音频焦点
      */
-    void abandonAudioFocus();
+    default void abandonAudioFocus() {
+        PlayerActions.abandonAudioFocus(this);
+    }
 
     /**
      * 开始播放时间
@@ -152,15 +164,21 @@ public interface IPlayer {
     /**
      * 播放速率
      */
-    void setPlaybackSpeed(float speed);
+    default void setPlaybackSpeed(float speed) {
+        PlayerActions.setPlaybackSpeed(this, speed);
+    }
     /**
      * Counterpart of setPlaybackSpeed, where 1.0 is normal speed. PlayerActions.getPlaySpeed
      * returns 1.0 without calling this.
      */
-    float getPlaySpeed();
+    default float getPlaySpeed() {
+        return PlayerActions.getPlaySpeed(this);
+    }
 
     /**
      * 设置渲染用的Surface
      */
-    void setSurface(Surface surface);
+    default void setSurface(Surface surface) {
+        PlayerActions.setSurface(this, surface);
+    }
 }

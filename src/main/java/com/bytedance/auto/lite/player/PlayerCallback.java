@@ -12,9 +12,13 @@ public interface PlayerCallback {
      * @param width
      * @param height
      */
-    public void onVideoSizeChanged(int width, int height);
+    public default void onVideoSizeChanged(int width, int height) {
+        DefaultImpls.onVideoSizeChanged(this, width, height);
+    }
 
-    public void onConnected();
+    public default void onConnected() {
+        DefaultImpls.onConnected(this);
+    }
 
     /**
      * Empty bodies for the two optional callbacks, so implementers can delegate to them and ignore

@@ -103,7 +103,7 @@ object PersonalPages {
    */
   fun getPageByName(name: String): Page {
     return allPages.first {
-      it.pageName == name.toLowerCase(Locale.ROOT)
+      it.pageName == name.lowercase(Locale.ROOT)
     }
   }
 

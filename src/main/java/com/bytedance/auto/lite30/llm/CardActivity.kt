@@ -58,7 +58,7 @@ class CardActivity : AppCompatActivity() {
         super.onStart()
         CubeLogger.d(TAG, "onStart()")
         // Card login mode stays on from onStart until onStopOriginal turns it off.
-        DouYinTokenManager.setCardLoginMode(true)
+        DouYinTokenManager.cardLoginMode = true
     }
 
     override fun onStop() {
@@ -69,7 +69,7 @@ class CardActivity : AppCompatActivity() {
     fun onStopOriginal() {
         super.onStop()
         CubeLogger.d(TAG, "onStop()")
-        DouYinTokenManager.setCardLoginMode(false)
+        DouYinTokenManager.cardLoginMode = false
     }
 
     override fun getResources(): Resources {

@@ -168,7 +168,7 @@ class CollectService : ICollectService {
         context: Context,
         aweme: Aweme,
         aid: Int,
-        configLog: LoginConfig?,
+        configLog: LoginConfig,
         callback: (AoCodeResult<String>) -> Unit
     ) {
         collectDomain.collect(
@@ -183,7 +183,7 @@ class CollectService : ICollectService {
         context: Context,
         aweme: Aweme,
         aid: Int,
-        configLog: LoginConfig?,
+        configLog: LoginConfig,
         callback: (AoCodeResult<String>) -> Unit
     ) {
         collectDomain.cancelCollect(

@@ -1937,8 +1937,8 @@ class EventReportService : IEventReportService {
             ecomEntranceForm,
             null,
             null,
-            isFirstVideo = isFirstVideo,
-            paramsProvider = paramsProvider,
+            isFirst = isFirstVideo,
+            paramsProviderFromHost = paramsProvider,
         )
     }
 

@@ -34,7 +34,7 @@ class PerformanceReportService : IPerformanceReportService {
         performanceReportDomain.reportFirstFrame(enterFrom, firstFrameFrom, timestamp, position, total, authorId, groupId, imprId, fromGroupId, provider)
     }
 
-    override fun reportPerformanceEvent(eventName: String, metrics: Map<String, Any>?, provider: ParamsProvider?) {
+    override fun reportPerformanceEvent(eventName: String, metrics: Map<String, Any>, provider: ParamsProvider?) {
         performanceReportDomain.reportPerformanceEvent(eventName, metrics, provider)
     }
 }

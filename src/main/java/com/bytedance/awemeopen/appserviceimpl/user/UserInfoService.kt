@@ -18,7 +18,7 @@ class UserInfoService : IUserInfoService {
         UserInfoDomain
     }
 
-    override fun login(loginConfig: LoginConfig, callback: AccessTokenCallback?) {
+    override fun login(loginConfig: LoginConfig, callback: AccessTokenCallback) {
         // Wrapped so the domain always gets a non-null callback; when the caller passes null, the
         // result is dropped.
         userInfoDomain.login(loginConfig, object : AccessTokenCallback {
@@ -57,18 +57,18 @@ class UserInfoService : IUserInfoService {
         userInfoDomain.getVerifiedToken(loginConfig, callback)
     }
 
-    override fun setDefaultLoginConfigGenerator(generator: ILoginConfigGenerator?) {
+    override fun setDefaultLoginConfigGenerator(generator: ILoginConfigGenerator) {
         userInfoDomain.setDefaultLoginConfigGenerator(generator)
     }
 
     /**
      * Removal goes through the domain, so pass the same lambda instance that was added.
      */
-    override fun addUserChangedListener(listener: (old: String?, new: String?) -> Unit) {
+    override fun addUserChangedListener(listener: (String, String) -> Unit) {
         userInfoDomain.addUserChangedListener(listener)
     }
 
-    override fun removeUserChangedListener(listener: (old: String?, new: String?) -> Unit) {
+    override fun removeUserChangedListener(listener: (String, String) -> Unit) {
         userInfoDomain.removeUserChangedListener(listener)
     }
 }

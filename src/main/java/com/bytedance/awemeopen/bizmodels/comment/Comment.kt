@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.bizmodels.comment
 
 import com.bytedance.awemeopen.bizmodels.emoji.Emoji
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.bizmodels.feed.video.TextExtraStruct
 import com.bytedance.awemeopen.bizmodels.profile.User
 import com.google.gson.annotations.SerializedName
@@ -9,7 +10,7 @@ import java.io.Serializable
 /**
  * A comment on an item, or a reply to one (reply_id names the comment replied to).
  */
-class Comment : Serializable, Cloneable {
+open class Comment : Serializable, Cloneable {
     @SerializedName("cid")
     var cid: String? = null
 
@@ -66,6 +67,31 @@ class Comment : Serializable, Cloneable {
 
     @SerializedName("image_list")
     var imageList: List<CommentImageStruct>? = null
+
+    /**
+     * For a reply to a reply: the name of the user and the id of the reply answered ("0" or empty
+     * when it answers the top comment).
+     */
+    @SerializedName("reply_to_username")
+    var replyToUserName: String? = null
+
+    @SerializedName("reply_to_reply_id")
+    var replyToReplyId: String? = null
+
+    @SerializedName("is_translated")
+    var isTranslated: Boolean = false
+
+    /**
+     * The item this comment stands for when it is shown as an item of its own; null otherwise.
+     */
+    @SerializedName("alias_aweme")
+    var aliasAweme: Aweme? = null
+
+    /**
+     * The create time as the list shows it, formatted once and kept here.
+     */
+    @Transient
+    var timeFormat: String? = null
 
     /**
      * Set on a comment the user just published, before the server's copy replaces it.

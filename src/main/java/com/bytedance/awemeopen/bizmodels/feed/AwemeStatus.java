@@ -36,6 +36,9 @@ public class AwemeStatus implements Cloneable {
     @SerializedName("review_result")
     private ReviewResult reviewResult;
 
+    @SerializedName("video_mute_info")
+    private VideoMuteInfo videoMuteInfo;
+
     public boolean isDelete() {
         return isDelete;
     }
@@ -106,6 +109,14 @@ public class AwemeStatus implements Cloneable {
 
     public void setReviewResult(ReviewResult reviewResult) {
         this.reviewResult = reviewResult;
+    }
+
+    public VideoMuteInfo getVideoMuteInfo() {
+        return videoMuteInfo;
+    }
+
+    public void setVideoMuteInfo(VideoMuteInfo videoMuteInfo) {
+        this.videoMuteInfo = videoMuteInfo;
     }
 
     /**

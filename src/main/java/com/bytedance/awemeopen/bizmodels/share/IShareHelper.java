@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.share;
 
+import com.bytedance.awemeopen.common.service.share.IShareService.ShareInfo;
 import com.bytedance.awemeopen.infra.support.AoThrowableResult;
 
 import kotlin.jvm.functions.Function1;

@@ -27,7 +27,7 @@ class LoginConfig constructor(activity: Activity?,
   val silentLoginHandler: ISilentLoginHandler?
   val normalLoginHandler: INormalLoginHandler?
   val onSuccess: ((Activity, LoginMethod, String) -> Unit)?
-  val onFailed: ((Activity, LoginMethod, String, Int, String) -> Unit)?
+  val onFailed: ((Activity, LoginMethod, String, Int, String?) -> Unit)?
 
   init {
     // Handlers and callbacks are built once, here, from whatever generator is set now. All are

@@ -5,7 +5,6 @@ import android.app.Activity
 import com.bytedance.awemeopen.ecom.serviceapi.AoEcomService
 import com.bytedance.bdp.bdpbase.manager.BdpManager
 
-import kotlin.jvm.functions.Function0
 
 class EcomDomain {
 

@@ -25,7 +25,7 @@ object FollowRepository {
         context: Context,
         openId: String, accessToken: String, actionType: Int,
         followFromPre: Int?, followFromLabel: Int?, followFromAction: Int?
-    ): RepoResult<FollowResult?> {
+    ): RepoResult<FollowResult> {
         var data: FollowResult? = null
         var error: Exception? = null
         var stringBody: String? = null

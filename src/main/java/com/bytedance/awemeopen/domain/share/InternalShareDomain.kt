@@ -78,7 +78,7 @@ internal class InternalShareDomain {
                 shareHelper.getOriginLinkShare {
                     // Only desc and url are carried into AoShareInfo. Other fields of the caller's
                     // result are dropped.
-                    callback(map { AoShareInfo(it.desc, it.url) })
+                    callback(it.map { AoShareInfo(desc, url) })
                 }
             }
 

@@ -11,14 +11,32 @@ import android.telephony.TelephonyManager;
  */
 public final class NetworkUtils {
 
+    /**
+     * Lets the host decide network availability instead of the system check.
+     */
+    public interface NetworkInterceptor {
+        boolean isNetworkAvailable(Context context);
+    }
+
+    private static volatile NetworkInterceptor networkInterceptor;
+
     private NetworkUtils() {
     }
 
+    public static void setNetworkInterceptor(NetworkInterceptor interceptor) {
+        networkInterceptor = interceptor;
+    }
+
     /**
-     * False for a null context or when the system reports no connected network.
+     * Asks the host's interceptor when one is set. Otherwise false for a null context or when the
+     * system reports no connected network.
      */
     @SuppressLint("MissingPermission")
     public static boolean isNetworkAvailable(Context context) {
+        NetworkInterceptor interceptor = networkInterceptor;
+        if (interceptor != null) {
+            return interceptor.isNetworkAvailable(context);
+        }
         NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.isConnected();
     }

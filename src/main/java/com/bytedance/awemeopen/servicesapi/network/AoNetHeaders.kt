@@ -77,15 +77,6 @@ class AoNetHeaders private constructor(
         return headers.toString()
     }
 
-    companion object {
-        /**
-         * Headers with no entries.
-         */
-        @JvmStatic
-        val empty: AoNetHeaders
-            get() = AoNetHeaders(mutableListOf())
-    }
-
     class Builder {
         private val headers: MutableList<Header>
 

@@ -21,9 +21,13 @@ public interface AoPlayerService extends IBdpService {
     @MethodDoc(desc = "初始化播放器，需要提前初始化，不然有可能阻塞播放器的播放")
     void initPlayer(BdpPlayerConfig config);
 
-    boolean isTTPlayer();
+    default boolean isTTPlayer() {
+        return DefaultImpls.isTTPlayer(this);
+    }
 
-    String parseTips(int errorCode, String msg);
+    default String parseTips(int errorCode, String msg) {
+        return DefaultImpls.parseTips(this, errorCode, msg);
+    }
 
     /**
      * Static fallbacks that take the service as $this. isTTPlayer gives false and parseTips gives

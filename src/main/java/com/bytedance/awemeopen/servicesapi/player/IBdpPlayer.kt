@@ -24,15 +24,16 @@ interface IBdpPlayer {
     fun prepare(request: BdpPlayRequest)
     fun reset(resetRenderTarget: Boolean = false)
 
-    fun setRenderTarget(surface: Surface)
+    fun setRenderTarget(surface: Surface?)
     fun hasRenderTarget(): Boolean
-    fun setVideoLayout(container: FrameLayout)
+    fun setVideoLayout(container: FrameLayout?)
     fun setVolume(left: Float, right: Float)
     fun setIsMute(isMute: Boolean)
 
-    fun setPlayStatusListener(listener: BdpPlayStatusListener)
+    fun setPlayStatusListener(listener: BdpPlayStatusListener?)
 
-    var playbackSpeed: Float
+    fun getPlaybackSpeed(): Float
+    fun setPlaybackSpeed(speed: Float)
     fun isSupportDynamicSpeed(): Boolean
     fun isLoading(): Boolean
 
@@ -51,9 +52,9 @@ interface IBdpPlayer {
 
     fun getWatchDuration(): Long
 
-    val playId: String
+    fun getPlayId(): String
 
-    val playerType: String
+    fun getPlayerType(): String
 
     companion object {
         const val KEY_URLS = "key.urls"

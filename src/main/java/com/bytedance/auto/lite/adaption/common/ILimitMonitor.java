@@ -10,7 +10,9 @@ public interface ILimitMonitor {
     void start();
 
 
-    void observeSpeed();
+    default void observeSpeed() {
+        DefaultImpls.observeSpeed(this);
+    }
 
     void stop();
 

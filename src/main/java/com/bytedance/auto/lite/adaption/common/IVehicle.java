@@ -7,7 +7,9 @@ public interface IVehicle {
     @NonNull
     String getUuid();
 
-    int getCsdId();
+    default int getCsdId() {
+        return DefaultImpls.getCsdId(this);
+    }
 
     String getVehicleType();
 

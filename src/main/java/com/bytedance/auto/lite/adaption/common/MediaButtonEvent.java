@@ -15,5 +15,5 @@ public interface MediaButtonEvent {
      *
      * @param original 原始的处理方法
      */
-    boolean onMediaButtonEvent(@NonNull Intent mediaButtonIntent, Function1<? super Intent, Boolean> original);
+    boolean onMediaButtonEvent(Intent mediaButtonIntent, Function1<? super Intent, Boolean> original);
 }

@@ -17,7 +17,9 @@ public interface MediaSessionCallback {
 
     void onStop();
 
-    void onCommand(String command, Bundle extras, ResultReceiver cb);
+    default void onCommand(String command, Bundle extras, ResultReceiver cb) {
+        DefaultImpls.onCommand(this, command, extras, cb);
+    }
 
     void onSeekTo(long pos);
 

@@ -38,9 +38,8 @@ class AudioManagerProxy(
         isValid = false
     }
 
-    fun getAudioStream(): Int {
-        return audioFocus.audioStream()
-    }
+    val audioStream: Int
+        get() = audioFocus.audioStream()
 
     val isAudioFocus: Boolean
         get() = audioFocus.isAudioFocus()

@@ -42,7 +42,7 @@ class NotificationDispatcher(scope: CoroutineScope) {
             audioListeners.forEach { it.onAudioPlaybackState(state, position, speed) }
         }
 
-        override fun onAudioPlaylist(queue: MutableList<MediaSessionCompat.QueueItem>, title: String?) {
+        override fun onAudioPlaylist(queue: List<MediaSessionCompat.QueueItem>, title: String?) {
             audioListeners.forEach { it.onAudioPlaylist(queue, title) }
         }
 

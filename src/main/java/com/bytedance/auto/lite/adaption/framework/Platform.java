@@ -25,13 +25,17 @@ public interface Platform {
     void boot(Context context);
 
     // 检查网络
-    INetworkCheck getNetworkCheck();
+    default INetworkCheck getNetworkCheck() {
+        return DefaultImpls.getNetworkCheck(this);
+    }
 
     // Limit Dialog
     LimitDialog createLimitDialog();
 
     // accountAdapter
-    IAccountAdapter getAccountAdapter();
+    default IAccountAdapter getAccountAdapter() {
+        return DefaultImpls.getAccountAdapter(this);
+    }
 
     // limitMonitor
     ILimitMonitor getLimitMonitor();
@@ -48,7 +52,9 @@ public interface Platform {
     // AudioFocus
     IAudioFocus createAudioFocus();
 
-    IWebViewHookHandler getWebHookHandler();
+    default IWebViewHookHandler getWebHookHandler() {
+        return DefaultImpls.getWebHookHandler(this);
+    }
 
     /**
      * Static defaults that implementers can delegate to. The platform argument is ignored.

@@ -48,7 +48,7 @@ class A12PlatformLite : Platform {
 
     override fun getActivityCallbacks(): IActivityCallbacks = activityCallbacks
 
-    override fun getDeviceInfo(): IVehicle = A12Vehicle
+    override fun getDeviceInfo(): IVehicle = A12Vehicle.INSTANCE
 
     override fun getLimitMonitor(): A12LimitMonitor = A12LimitMonitor
 

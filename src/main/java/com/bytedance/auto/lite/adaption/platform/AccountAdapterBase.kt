@@ -17,11 +17,11 @@ abstract class AccountAdapterBase : IAccountAdapter {
         private const val KV_CAR_ACCOUNT_ID = "car_account_id"
     }
 
-    private val kv: CubeStorageRepo by lazy { AdaptionStorage.settingManager }
+    private val kv: CubeStorageRepo by lazy { AdaptionStorage.getSettingManager() }
 
     private var appAccountCallback: IAccountStatusListener? = null
 
-    override fun setCarAccountListener(listener: IAccountStatusListener) {
+    override fun setCarAccountListener(listener: IAccountStatusListener?) {
         AdaptionLogger.d(TAG, "setCarAccountListener: $listener")
         appAccountCallback = listener
         // When the subclass opts in, an existing car login is replayed to the listener as soon as

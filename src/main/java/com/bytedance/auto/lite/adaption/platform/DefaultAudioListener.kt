@@ -24,7 +24,7 @@ class DefaultAudioListener : AudioPlaybackListener {
         )
     }
 
-    override fun onAudioPlaylist(queue: MutableList<MediaSessionCompat.QueueItem>, title: String?) {
+    override fun onAudioPlaylist(queue: List<MediaSessionCompat.QueueItem>, title: String?) {
         MediaManager.audioSession?.also {
             it.setQueue(queue)
             if (title != null) it.setQueueTitle(title)

@@ -33,7 +33,7 @@ object DefaultLimitMonitor: ILimitMonitor{
 
     @Suppress("JoinDeclarationAndAssignment")
     internal val onLimitUpdater: MutableLiveData<Boolean>
-    override val stateLiveData: LiveData<Boolean>
+    private val stateLiveData: LiveData<Boolean>
 
     init {
         // Starts at false, so stateLiveData has a value before any update arrives.
@@ -41,6 +41,8 @@ object DefaultLimitMonitor: ILimitMonitor{
         // Repeated equal values are dropped, so posting true twice notifies observers only once.
         stateLiveData = onLimitUpdater.distinctUntilChanged()
     }
+
+    override fun getStateLiveData(): LiveData<Boolean> = stateLiveData
 
     override fun start() {
     }

@@ -31,11 +31,17 @@ class DefaultPlatform : Platform {
         DefaultVehicle()
     }
 
-    override val activityCallbacks: IActivityCallbacks = DefaultActivityCallbacks()
+    private val activityCallbacks: IActivityCallbacks = DefaultActivityCallbacks()
 
-    override val systemUiSettings: ISystemUiSettings = DefaultSystemUiSettings()
+    private val systemUiSettings: ISystemUiSettings = DefaultSystemUiSettings()
 
-    override val webHookHandler: IWebViewHookHandler = DefaultWebViewHookHandler()
+    private val webHookHandler: IWebViewHookHandler = DefaultWebViewHookHandler()
+
+    override fun getActivityCallbacks(): IActivityCallbacks = activityCallbacks
+
+    override fun getSystemUiSettings(): ISystemUiSettings = systemUiSettings
+
+    override fun getWebHookHandler(): IWebViewHookHandler = webHookHandler
 
     /**
      * setupComponent only queues actions, and runComponent runs them in insertion order. Each

@@ -61,7 +61,7 @@ object Cube {
                         // Other processes skip all setup but are still marked as inited.
                         if (ToolUtils.isMainProcess(context)) {
                             CubeLogInitializer.initDepSDK(context)
-                            AppLogicInjector.inject()
+                            AppLogicInjector.INSTANCE.inject()
                             // 替换 RxJava 的 computation scheduler，避免僵尸线程
                             RxJavaPlugins.setComputationSchedulerHandler {
                                 CubeLogger.d(TAG, "replace ComputationScheduler,avoid zombie thread")
@@ -132,7 +132,7 @@ object Cube {
                             ExceptionPriority.p0,
                             ExceptionBusinessType.Framework,
                             "cube_init_exception",
-                            e = throwable
+                            throwable = throwable
                         )
                         CubeLogger.e(TAG, "init fail:", throwable)
                     }

@@ -35,7 +35,7 @@ open class CubeBaseApplication : Application() {
                 ExceptionPriority.p2,
                 ExceptionBusinessType.Framework,
                 "get_app_version_fail",
-                e = e
+                throwable = e
             )
             "unknown"
         }

@@ -16,9 +16,9 @@ enum class UgcEvent(private var id: String = "", private var sourceFrom: String 
      * Enum constants are singletons, so this changes shared state. Every holder of a constant sees
      * the latest id and source.
      */
-    fun setContent(contentId: String, source: String = ""): UgcEvent {
-        this.id = contentId
-        this.sourceFrom = source
+    fun setContent(contentId: String?, source: String? = ""): UgcEvent {
+        this.id = contentId.orEmpty()
+        this.sourceFrom = source.orEmpty()
         return this
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.rx2.await
  * Keys and values are not URL-encoded. For example, {a=1, b=x} gives "?a=1&b=x", and an empty map
  * gives "".
  */
-fun Map<String, Any>.asGetUrlParams(logTag: String = "GetUrlParams", log: Boolean = false): String {
+fun Map<String, Any?>.asGetUrlParams(logTag: String = "GetUrlParams", log: Boolean = false): String {
     var result = "?"
     map {
         result += it.key + "=" + it.value + "&"
@@ -62,7 +62,7 @@ inline fun <reified F : Fragment> View.findNearestProperFragmentFromParent(): F?
     return null
 }
 
-fun Uri.get(key: String): String? {
+operator fun Uri.get(key: String): String? {
     return toParamsMap()[key]?.toString()
 }
 
@@ -158,7 +158,7 @@ fun Bundle.toMap(): Map<String, Any> {
     return map
 }
 
-fun Uri.toParamsMap(): Map<String, Any> {
+fun Uri.toParamsMap(): MutableMap<String, Any> {
     val map = mutableMapOf<String, Any>()
     queryParameterNames.forEach { queryKey ->
         val freezeValue = getQueryParameter(queryKey) ?: ""

@@ -60,7 +60,7 @@ fun NavController.deepLinkNavigateTo(
     if (popUpToStart) {
         // Popping to the graph id inclusively clears the whole back stack below the new
         // destination.
-        builder.setPopUpTo(this.graph.id, inclusive = true)
+        builder.setPopUpTo(this.graph.id, true)
     }
     // Filters run in registration order after the defaults, so they can override popUpTo or
     // single-top. They are never removed.

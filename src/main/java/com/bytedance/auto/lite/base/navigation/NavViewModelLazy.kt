@@ -26,10 +26,11 @@ class NavViewModelLazy<VM : ViewModel>(
             if (viewModel == null) {
                 val navController = navControllerProvider.invoke()
                 // The newest matching entry wins, so a graph pushed more than once shares the
-                // topmost copy's store.
-                val lastFromBackStack = navController.backQueue.lastOrNull {
-                    it.destination.id == navGraphId
-                }
+                // topmost copy's store. getBackStackEntry throws when the graph is not on the
+                // back stack.
+                val lastFromBackStack = runCatching {
+                    navController.getBackStackEntry(navGraphId)
+                }.getOrNull()
 
                 val factory = factoryProducer()
                 val store = lastFromBackStack?.run {

@@ -221,7 +221,7 @@ object Preference {
                     CubeNpth.reportCustomException(ExceptionPriority.p2,
                         ExceptionBusinessType.Base,
                         "getAudioCategoryTipsInfo",
-                        exception = e)
+                        throwable = e)
                     null
                 }
             } else {

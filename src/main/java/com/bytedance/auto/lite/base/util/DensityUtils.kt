@@ -9,3 +9,5 @@ import android.content.Context
  */
 fun dp2px(context: Context, dp: Int): Float =
     (dp * context.resources.displayMetrics.density + 0.5f)
+
+fun Context.dp2px(dp: Int): Float = dp2px(this, dp)

@@ -3,13 +3,13 @@ package com.bytedance.auto.lite.base.util
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
+const val SCALE = 1024L
+
 const val KB: Long = 1024
 const val MB = KB * SCALE
 const val GB = MB * SCALE
 const val TB = GB * SCALE
 const val PB = TB * SCALE
-
-const val SCALE = 1024L
 
 private val FORMAT_2: DecimalFormat = DecimalFormat("0.##").apply { roundingMode = RoundingMode.HALF_UP }
 

@@ -75,7 +75,7 @@ class DouyinContentFilter(private val context: Context) {
         CubeLogger.d(TAG, "Scene: $scene")
         val scenId = filterByScene(strategy, scene)
         val expect = AoContentExpect()
-        expect.scene = scenId
+        expect.scene = scenId ?: ""
         CubeLogger.d(TAG, "expectContent(): ${expect.scene}")
         return expect
     }

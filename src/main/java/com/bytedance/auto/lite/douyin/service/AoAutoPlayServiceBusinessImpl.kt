@@ -29,7 +29,7 @@ class AoAutoPlayServiceBusinessImpl: AoAutoPlayService {
                 shouldSmallWindowAutoPlayOnResume = state != PlaybackStateCompat.STATE_PLAYING
             }
 
-            override fun onAudioPlaylist(queue: MutableList<MediaSessionCompat.QueueItem>, expireTime: String?) {
+            override fun onAudioPlaylist(queue: List<MediaSessionCompat.QueueItem>, expireTime: String?) {
 
             }
 
@@ -43,7 +43,7 @@ class AoAutoPlayServiceBusinessImpl: AoAutoPlayService {
 
     init {
         with(MediaManager) {
-            addAudioListener(listener = listener)
+            addAudioListener(audioPlaybackListener = listener)
 
             // Seeds the flag from the current session. A missing session, controller or state
             // counts as not playing, so auto-play stays allowed.

@@ -12,7 +12,7 @@ import com.bytedance.bdp.bdpbase.annotation.BdpServiceImpl
  */
 @BdpServiceImpl(services = [AoLoginBaseService::class], priority = 10000)
 class AoLoginBaseServiceImpl : AoLoginBaseService {
-    override fun getAccessToken(): AoAccessTokenResult {
+    override fun getAccessToken(): AoAccessTokenResult? {
         return AoLoginBaseServiceImplStateHelper.getAccessToken()
     }
 

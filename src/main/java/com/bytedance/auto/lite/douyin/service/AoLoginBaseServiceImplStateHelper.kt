@@ -65,8 +65,8 @@ object AoLoginBaseServiceImplStateHelper {
         }
     }
 
-    fun getAccessToken(): AoAccessTokenResult {
-        return AccessTokenResultHolder.accessTokenResult
+    fun getAccessToken(): AoAccessTokenResult? {
+        return AccessTokenResultHolder.getAccessTokenResult()
     }
 
     fun setAoLoginCallback(listener: AoLoginListener) {
@@ -125,10 +125,10 @@ object AoLoginBaseServiceImplStateHelper {
         })
         // These suppliers query IUserInfoService on every call, so they follow later token changes
         // and yield null when no token is held.
-        AoNet.setAccessToken {
+        AoNet.accessToken = {
             AoServiceManager.get(IUserInfoService::class.java).getAccessToken()?.accessToken
         }
-        AoNet.setOpenId {
+        AoNet.openId = {
             AoServiceManager.get(IUserInfoService::class.java).getAccessToken()?.openId
         }
         AoEvent.setIsLogin {

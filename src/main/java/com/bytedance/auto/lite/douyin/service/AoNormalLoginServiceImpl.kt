@@ -53,7 +53,7 @@ class AoNormalLoginServiceImpl : AoNormalLoginService {
                 AccessTokenResultHolder.updateTokenInfo(accessToken.accessToken, accessToken.openId)
                 // The caller is notified only if the holder has a result after the update. If it
                 // stays null, the caller gets neither onSuccess nor onFail.
-                AccessTokenResultHolder.accessTokenResult?.let { result -> callback.onSuccess(result) }
+                AccessTokenResultHolder.getAccessTokenResult()?.let { result -> callback.onSuccess(result) }
                 CubeLogger.d(TAG, "hostRefreshAccessToken: onSuccess")
             }
 

@@ -24,7 +24,7 @@ class AoSystemUIServiceImp : AoSystemUIServiceImpl() {
         }
         // Only FEED and IMAGE screens follow the full-screen config. Every other type returns
         // false.
-        when(activity.systemUIType) {
+        when(activity.getSystemUIType()) {
             "FEED", "IMAGE" -> return CubePlatformConfig.videoFullScreen()
         }
         return false

@@ -8,7 +8,7 @@ abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
     @Volatile
     internal var state = 0
     private val observers = mutableMapOf<String, () -> Unit>()
-    override val name: String = taskName
+    private val name: String = taskName
     private val lock = ReentrantLock()
 
     private fun locked(block:()->Unit){
@@ -40,7 +40,11 @@ abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
         return state
     }
 
-    override var dependency: List<String> = mutableListOf<String>()
+    private var dependency: List<String> = mutableListOf<String>()
+
+    override fun getName(): String = name
+
+    override fun getDependency(): List<String> = dependency
 
     override fun addObserver(name: String, observer: () -> Unit) {
         observers[name] = observer
@@ -66,10 +70,9 @@ abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
         return stateLocked() == 1
     }
 
-    abstract override val mainThread: Boolean
+    abstract override fun getMainThread(): Boolean
 
-    override val startupFlag: Int
-        get() = 0
+    override fun getStartupFlag(): Int = 0
 
     /**
      * Runs init() at most once. The nested markState relocks safely because ReentrantLock is

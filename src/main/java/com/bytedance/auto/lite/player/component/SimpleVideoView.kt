@@ -173,6 +173,12 @@ class SimpleVideoView @JvmOverloads constructor(
     override fun setAutoPlay(autoPlay: Boolean?) {
     }
 
+    override fun resetPlayer() {
+        videoPlayer.resetPlayer()
+    }
+
+    override fun isAudioFocus(): Boolean = videoPlayer.isAudioFocus
+
     override fun setVideoModel(videoList: String?, type: Int) {
         videoPlayer.setVideoModel(videoList, type)
     }

@@ -19,7 +19,7 @@ import org.json.JSONObject
 interface CubeAppLogService : IBdpService {
 
     fun addNetCommonParams(
-        params: String,
+        params: String?,
         addAuth: Boolean,
         nonce: Int = 0,
     ): String
@@ -29,7 +29,7 @@ interface CubeAppLogService : IBdpService {
      * params.
      */
     fun putCommonParams(
-        params: MutableMap<String, String>,
+        params: Map<String, String>?,
         addAuth: Boolean,
         nonce: Int = 0,
     )
@@ -67,6 +67,6 @@ interface CubeAppLogService : IBdpService {
 
     fun onPagePause(activity: Activity)
 
-    fun onEventV3(event: String, params: JSONObject)
+    fun onEventV3(event: String, params: JSONObject?)
 
 }

@@ -21,11 +21,11 @@ interface CubeMonitorService : IBdpService {
     fun monitorApiError(
         beginTime: Long,
         reportInterval: Long,
-        api: String,
-        errMsg: String,
-        errType: String,
+        api: String?,
+        errMsg: String?,
+        errType: String?,
         errCode: Int,
-        extra: JSONObject
+        extra: JSONObject?
     )
 
     /**
@@ -34,11 +34,11 @@ interface CubeMonitorService : IBdpService {
     fun monitorSLA(
         beginTime: Long,
         reportInterval: Long,
-        key: String,
-        errMsg: String,
-        errType: String,
+        key: String?,
+        errMsg: String?,
+        errType: String?,
         errCode: Int,
-        extra: JSONObject
+        extra: JSONObject?
     )
 
     //自定义埋点上报
@@ -65,12 +65,12 @@ interface CubeMonitorService : IBdpService {
      * a return value.
      */
     fun activeUploadALog(
-        who: String,
+        who: String?,
         beginTime: Long,
         endTime: Long,
-        logType: String,
-        jsonProvider: () -> Unit,
-        callback: (Boolean, JSONObject) -> Unit
+        logType: String?,
+        jsonProvider: (() -> Unit)?,
+        callback: ((Boolean, JSONObject) -> Unit)?
     )
 
     /**

@@ -9,5 +9,5 @@ interface CubeStorageService : IBdpService {
     /**
      * key may be null; mode defaults to 0 when omitted.
      */
-    fun getRepo(key:String?,@CubeStorageMode mode: Int=0):CubeStorageRepo
+    fun getRepo(key:String,@CubeStorageMode mode: Int=0):CubeStorageRepo
 }

@@ -11,7 +11,7 @@ import com.bytedance.auto.lite.player.ui.BaseMusicFeedAdapter
 import com.bytedance.auto.lite20.uishell.data.FeedItemModel
 
 class ImmerseMusicAdapter(fragmentFetcher: () -> Fragment,
-                          onPageSwitch: (position: Int, fromPosition: Int, toHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>, fromHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>) -> Unit) :
+                          onPageSwitch: (position: Int, fromPosition: Int, toHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?, fromHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?) -> Unit) :
     BaseMusicFeedAdapter(fragmentFetcher, onPageSwitch) {
     /**
      * Kept here as well as passed to the base class, because each holder created below needs it.

@@ -7,7 +7,7 @@ import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper
  * 获取当前视频关联的品类
  */
 fun IPlayWrapper.audioCategories(): List<Tab> =
-    (this.getSelectedMediaList().extraPlayInfo?.get("audio_categories")
+    (this.selectedMediaList.extraPlayInfo?.get("audio_categories")
         ?: arrayListOf<Tab>()) as List<Tab>
 
 /**
@@ -15,19 +15,19 @@ fun IPlayWrapper.audioCategories(): List<Tab> =
  */
 
 fun IPlayWrapper.audioCurrentCategory(): String =
-    (this.getSelectedMediaList().extraPlayInfo?.get("category") ?: "") as String
+    (this.selectedMediaList.extraPlayInfo?.get("category") ?: "") as String
 
 /**
  * 获取当前视频品类的来源
  */
 fun IPlayWrapper.audioFromCategory(): String =
-    (this.getSelectedMediaList().extraPlayInfo?.get("from_category") ?: "") as String
+    (this.selectedMediaList.extraPlayInfo?.get("from_category") ?: "") as String
 
 /**
  * 当前视频是否有关联品类
  */
 fun IPlayWrapper.audioHasTab(): Boolean =
-    (this.getSelectedMediaList().extraPlayInfo?.get("has_tab")?.takeIf {
+    (this.selectedMediaList.extraPlayInfo?.get("has_tab")?.takeIf {
         // An empty value counts as absent and yields false; any other value must already be a
         // Boolean or the cast throws.
         it.toString().isNotEmpty()

@@ -73,8 +73,8 @@ class TransitionController private constructor(
 
         private var fadeOut: Int? = null
 
-        fun addState(state: OptionState, createIdSet: () -> Array<Int>) = apply {
-            stateStore[state] = createIdSet()
+        fun addState(targetState: OptionState, createIdSet: () -> Array<Int>) = apply {
+            stateStore[targetState] = createIdSet()
         }
 
         fun build(): TransitionController {

@@ -104,7 +104,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
             if (it.first == vmAudioPlay.selectedMedia.value) {
                 binding.immerseAudioFavoriteImg?.toCollectStateImage(
                     it.second ?: false,
-                    isMusicType(it.first),
+                    it.first.isMusicType(),
                 )
             }
         }
@@ -156,7 +156,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
                 }
             }
 
-            binding.immerseFinishLayout.setOnReplayClick {
+            binding.immerseFinishLayout.onReplayClick = {
                 binding.immerseFinishLayout.visibility = View.GONE
                 // 点击重试时从第一个开始播放
                 audioPlay.selectMediaAtIndex(0)
@@ -177,7 +177,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
         PlayListDialogFragment.deepLinkTo(
             findNavController(),
             1,
-            vm.playListType,
+            vm.getPlayListType(),
             vmAudioPlay.plid ?: ""
         )
     }
@@ -214,7 +214,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
         if (args.extras == "redirect") {
             vmAudioPlay.restore()
             // 兜底逻辑：有选中的播放列表但列表数据为空时，重新加载播放列表
-            if (audioPlay.selectedMediaList != EmptyMediaList && vmAudioPlay.isPlayListEmpty()) {
+            if (audioPlay.selectedMediaList != EmptyMediaList && vmAudioPlay.isPlayListEmpty) {
                 CubeLogger.d("immerse_module", "redirect reloadPlayList")
                 vmAudioPlay.reloadPlayList()
             }
@@ -235,7 +235,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
                 } else {
                     // Without auto play, only the schema is stored and the list is reloaded;
                     // nothing starts playing here.
-                    vmAudioPlay.setSchema(it)
+                    vmAudioPlay.schema = it
                     vmAudioPlay.reloadPlayList()
                 }
             } else {
@@ -249,7 +249,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val isWideScreen = UiManager.isWideScreen
+        val isWideScreen = UiManager.isWideScreen()
         CubeLogger.d("immerse_module", "onCreateView isWideScreen: $isWideScreen")
         // Runs before the layout is inflated. After the first check, hasInitArgs makes it return
         // true on every later view creation.
@@ -419,7 +419,7 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
         }
 
         // 播放状态 暂停 开始
-        vmAudioPlay.isPlaying.observe(viewLifecycleOwner) {
+        vmAudioPlay.isPlaying().observe(viewLifecycleOwner) {
             val status = if (it) {
                 CubeLogger.d("immerse_module", "immerse isPlaying")
                 setBufferProgressVisible(false)
@@ -523,8 +523,10 @@ open class BaseAudioImmerseFragment : BasePlayerImmerseFragment() {
         }
     }
 
-    override fun getImmerseLoading(): IStatusView = binding.immerseAudioLoading
-    override fun getImmerseBackView(): BackView = binding.immerseBtnBack
+    override val immerseLoading: IStatusView
+        get() = binding.immerseAudioLoading
+    override val immerseBackView: BackView
+        get() = binding.immerseBtnBack
 
     // 开启语音能力
     open fun registerSemantic() {

@@ -47,7 +47,7 @@ abstract class BaseImmerseFragment : BaseFragment() {
      */
     private val repoPageName: Any by lazy { extras?.opt("page_name") ?: pageName }
 
-    private fun getRepoCategoryName(): Any = extras?.opt("category_name") ?: vm.categoryStr
+    private fun getRepoCategoryName(): Any = extras?.opt("category_name") ?: vm.getCategoryStr()
 
 
     fun getReportInfo(): Map<String, Any> {
@@ -75,9 +75,9 @@ abstract class BaseImmerseFragment : BaseFragment() {
     private var pageEnterTime: Long = 0
 
     override val lifeEventParams: (Lifecycle.Event, JSONObject) -> Unit = { _, params ->
-        params.put("media_type", vm.isAudioMedia.let { if (it) "audio" else "video" })
+        params.put("media_type", vm.isAudioMedia().let { if (it) "audio" else "video" })
         params.put(
-            "list_type", vm.playListType.let {
+            "list_type", vm.getPlayListType().let {
                 // Only 1 and 2 have names; every other list type reports "mix".
                 when(it) {
                     1 -> "xiagua"
@@ -114,7 +114,7 @@ abstract class BaseImmerseFragment : BaseFragment() {
     ): View? {
         // Args reach the view model after the base view exists and before onViewCreated runs.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            vm.setArgs(args)
+            vm.args = args
         }
     }
 
@@ -135,7 +135,7 @@ abstract class BaseImmerseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vm.setPageName(pageName)
+        vm.pageName = pageName
     }
 
     companion object {

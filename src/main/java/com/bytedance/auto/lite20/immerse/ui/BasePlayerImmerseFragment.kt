@@ -19,7 +19,7 @@ abstract class BasePlayerImmerseFragment : BaseImmerseFragment() {
         super.onDestroyView()
         // Drops the lambda that captures this fragment. The audio bar is shown again, undoing the
         // hide in onViewCreated.
-        getImmerseBackView().setClickInterceptor(null)
+        immerseBackView.clickInterceptor = null
         vmAudioBar.toggleAudioBarShowCondition(true)
     }
 
@@ -27,15 +27,15 @@ abstract class BasePlayerImmerseFragment : BaseImmerseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initBackViewClick()
         vmAudioBar.toggleAudioBarShowCondition(false)
-        getImmerseLoading()?.setLoadingBackgroundColor(R.color.base_home_bg_root)
+        immerseLoading?.setLoadingBackgroundColor(R.color.base_home_bg_root)
     }
 
-    abstract fun getImmerseLoading(): IStatusView?
+    abstract val immerseLoading: IStatusView?
 
-    abstract fun getImmerseBackView(): BackView
+    abstract val immerseBackView: BackView
 
     private fun initBackViewClick() {
-        getImmerseBackView().setClickInterceptor {
+        immerseBackView.clickInterceptor = {
             if (args.exitActivity) {
                 requireActivity().finish()
             } else {
@@ -49,11 +49,11 @@ abstract class BasePlayerImmerseFragment : BaseImmerseFragment() {
     }
 
     open fun showEmpty() {
-        getImmerseLoading()?.showEmpty()
+        immerseLoading?.showEmpty()
     }
 
     open fun startLoading() {
-        getImmerseLoading()?.showLoading()
+        immerseLoading?.showLoading()
     }
 
     open fun showError(error: DisplayStatus.ERROR) {
@@ -65,13 +65,13 @@ abstract class BasePlayerImmerseFragment : BaseImmerseFragment() {
             ToastUtils.show(R.string.uishell_str_tip_error, context)
             return
         }
-        getImmerseLoading()?.showError()
+        immerseLoading?.showError()
     }
 
     open fun stopLoading() {
         // Hides only while loading, so an empty or error state stays visible.
-        if (getImmerseLoading()?.isLoadingStatus == true) {
-            getImmerseLoading()?.hide()
+        if (immerseLoading?.isLoadingStatus == true) {
+            immerseLoading?.hide()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bytedance.auto.lite.adaption.common.DrivingLimitCallback
 import com.bytedance.auto.lite.adaption.common.LimitDialogCallback
 import com.bytedance.auto.lite.adaption.framework.MediaManager
@@ -98,7 +98,7 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
                     // A stub keeps a parent only until it is inflated. So the retry listener is
                     // attached once, and later errors just make the inflated root visible again.
                     if (immerseErrorView.viewStub?.parent != null) {
-                        (immerseErrorView.viewStub?.inflate() as PlayerErrorView).setOnRetryOrder {
+                        (immerseErrorView.viewStub?.inflate() as PlayerErrorView).onRetryOrder = {
                             // 设置重试按钮的点击事件
                             immerseErrorView.viewStub?.visibility = View.GONE
                             // The loading state is shown before the reload so the spinner covers
@@ -139,7 +139,7 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
                 transitionViewModel.moveToState(targetState = OptionState.IMMERSE)
                 if (playFinishView.viewStub?.parent != null) {
                     CubeLogger.d("immerse_module", "playFinishView inflate")
-                    (playFinishView.viewStub?.inflate() as ImmersePlayFinishLayout).setOnReplayClick { findNavController().navigateUp() }
+                    (playFinishView.viewStub?.inflate() as ImmersePlayFinishLayout).onReplayClick = { findNavController().navigateUp() }
                 }
                 playFinishView.root?.visibility = View.VISIBLE
             }
@@ -171,11 +171,11 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
             CubeLogger.d("immerse_module", "drivingLimitCallback, isLimited: $isLimited ")
             if (isLimited) {
                 // The limit flag is set before pausing, and the dialog opens after the pause.
-                player.setDriveLimitState(true)
+                player.driveLimitState = true
                 player.pause(false)
                 drivingDialog.show(requireActivity())
             } else {
-                player.setDriveLimitState(false)
+                player.driveLimitState = false
                 // When the limit lifts, playback resumes only if the user had not paused it.
                 if (player.pauseByUser.not()) {
                     player.play()
@@ -253,7 +253,7 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // The controller is handed to the graph-scoped model for as long as this view exists. It
         // is cleared in onDestroyView because viewFinder reads this fragment's view.
-        transitionViewModel.setTransitionController(builtTransitionController)
+        transitionViewModel.transitionController = builtTransitionController
         lifecycle.addObserver(vmPlayer.lifecycleObserver)
 
         with(MediaManager) {
@@ -266,7 +266,7 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        transitionViewModel.setTransitionController(null)
+        transitionViewModel.transitionController = null
         MediaManager.updateVideoPlaybackState(vmPlayer.playWrapper.playingMedia.itemId, 1)
         vmPlayer.release()
 

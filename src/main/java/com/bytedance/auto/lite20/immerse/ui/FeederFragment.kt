@@ -37,11 +37,11 @@ open class FeederFragment : BaseFragment() {
             // adapterCreator must be set before the first list arrives; the non-null cast fails
             // otherwise.
             val adapter = adapterCreator?.invoke(this, viewLifecycleOwner.lifecycle) as FeederAdapter
-            vp.adapter = adapter.apply { this.setData(list) }
+            vp.adapter = adapter.apply { this.data = list }
         } else {
             val adapter = Objects.requireNonNull(vp.adapter) as FeederAdapter
             // The whole list is replaced, so every page is rebound.
-            adapter.setData(list)
+            adapter.data = list
             adapter.notifyDataSetChanged()
         }
         Unit

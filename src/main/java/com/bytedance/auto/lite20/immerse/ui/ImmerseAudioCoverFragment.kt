@@ -57,7 +57,6 @@ class ImmerseAudioCoverFragment : BaseFragment() {
         checkNotNull(parentFragment?.parentFragment)
     }
     private val vmAudioPlay: MediaListBrowserViewModel by createNavViewModelLazy(
-        this,
         R.id.navigation_immerse_flow,
         { audioFragment },
         MediaListBrowserViewModel::class,
@@ -70,7 +69,6 @@ class ImmerseAudioCoverFragment : BaseFragment() {
     private val vmAudioData by activityViewModels<AudioFavoriteStateViewModel>()
 
     private val vm by createNavViewModelLazy(
-        this,
         R.id.navigation_immerse_flow,
         { audioFragment },
         ImmerseViewModel::class,
@@ -160,8 +158,7 @@ class ImmerseAudioCoverFragment : BaseFragment() {
             // selected now are ignored so the icon does not show stale state.
             if (it.first == audioPlay.selectedMedia) {
                 binding.immerseAudioFavoriteImg?.let { img ->
-                    toCollectStateImage(
-                        img,
+                    img.toCollectStateImage(
                         it.second ?: false,
                         it.first.isMusicType()
                     )
@@ -186,7 +183,7 @@ class ImmerseAudioCoverFragment : BaseFragment() {
             }
         }
 
-        vmAudioFragment.isLyricShowing().observe(viewLifecycleOwner) {
+        vmAudioFragment.isLyricShowing.observe(viewLifecycleOwner) {
             CubeLogger.d(TAG, "isLyricShowing $it")
             if (it) { // 切换到歌词tab
                 // Switches to the lyrics tab whenever the lyric state becomes true.
@@ -252,7 +249,7 @@ class ImmerseAudioCoverFragment : BaseFragment() {
             // media selected at tap time.
             binding.immerseAudioFavoriteImg?.setDebounceOnClickListener {
                 vmAudioData.doCollectAction(
-                    media = audioPlay.selectedMedia,
+                    data = audioPlay.selectedMedia,
                     pageName = vm.pageName
                 )
             }

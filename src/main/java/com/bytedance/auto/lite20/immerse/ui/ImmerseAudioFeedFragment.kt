@@ -114,7 +114,7 @@ class ImmerseAudioFeedFragment : BasePlayerImmerseFragment() {
         // _binding is null.
         binding.immerseAudioCategoryDropdown.dismissDropDownIfNeeded()
         binding.immerseAudioCategoryDropdown.unregisterCategoryChangeListener()
-        binding.immerseAudioCategoryDropdown.setOnDropViewShowListener(null)
+        binding.immerseAudioCategoryDropdown.onDropViewShowListener = null
         _binding = null
     }
 
@@ -147,19 +147,19 @@ class ImmerseAudioFeedFragment : BasePlayerImmerseFragment() {
         val selectCategory = tabList.firstOrNull { categoryFromIntent == it.category } ?: tabList.first()
         CubeLogger.d("immerse_module", "change tabs $tabList category:$categoryFromIntent select:$selectCategory")
         binding.immerseAudioCategoryDropdown.updateCategoryList(tabList)
-        binding.immerseAudioCategoryDropdown.setSelectedTab(selectCategory)
+        binding.immerseAudioCategoryDropdown.selectedTab = selectCategory
         binding.immerseAudioCategoryDropdown.registerCategoryChangeListener(ImmerseAudioCategoryDropView.OnCategoryChangeListener { newTab ->
             CubeLogger.d("immerse_module", "change category $newTab")
             vmAudioFragment.selectedAudioCategory.value = newTab
             playCategory(newTab, tabList, true)
         })
-        binding.immerseAudioCategoryDropdown.setOnDropViewShowListener(ImmerseAudioCategoryDropView.OnCategoryListShowListener { auto ->
+        binding.immerseAudioCategoryDropdown.onDropViewShowListener = ImmerseAudioCategoryDropView.OnCategoryListShowListener { auto ->
             CubeAppLogger.report2("immerse_feeder_list_show") {
                 put("page_name", pageName)
                 put("section_name", "toutiao_news_hot")
                 put("show_method", if (auto) "auto" else "click")
             }
-        })
+        }
         binding.immerseAudioCategoryDropdown.isVisible = true
         binding.immerseAudioSourceImg.isVisible = false
         return selectCategory
@@ -294,7 +294,7 @@ class ImmerseAudioFeedFragment : BasePlayerImmerseFragment() {
                         vmAudioPlay.playBySchema(schemaBuild.toString())
                     }
                     else -> {
-                        vmAudioPlay.setSchema(scheme)
+                        vmAudioPlay.schema = scheme
                         vmAudioPlay.reloadPlayList()
                     }
                 }
@@ -351,7 +351,7 @@ class ImmerseAudioFeedFragment : BasePlayerImmerseFragment() {
         super.onStart()
         // Returning after a real stop while the player is not on a media list reloads the page
         // through the reload destination.
-        if (vm.hasStop && !vmAudioPlay.isMediaListPlay) {
+        if (vm.hasStop && !vmAudioPlay.isMediaListPlay()) {
             CubeLogger.d("immerse_module", "onStart redirect")
             findNavController().navigate(R.id.immerse_reload)
         }

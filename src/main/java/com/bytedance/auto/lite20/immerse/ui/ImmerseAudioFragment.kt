@@ -68,7 +68,7 @@ class ImmerseAudioFragment : BaseAudioImmerseFragment() {
                 playCategory(newTab, tabs, true)
             }
         })
-        binding.immerseAudioCategoryDropdown.setOnDropViewShowListener(object : ImmerseAudioCategoryDropView.OnCategoryListShowListener {
+        binding.immerseAudioCategoryDropdown.onDropViewShowListener = object : ImmerseAudioCategoryDropView.OnCategoryListShowListener {
             override fun onShow(autoShow: Boolean) {
                 CubeAppLogger.report2("immerse_feeder_list_show") {
                     it.put("page_name", pageName)
@@ -76,7 +76,7 @@ class ImmerseAudioFragment : BaseAudioImmerseFragment() {
                     it.put("show_method", if (autoShow) "auto" else "click")
                 }
             }
-        })
+        }
         binding.immerseAudioCategoryDropdown.visibility = View.VISIBLE
         binding.immerseImgAudioSource.visibility = View.GONE
 
@@ -341,7 +341,7 @@ class ImmerseAudioFragment : BaseAudioImmerseFragment() {
         speedSelector?.dismiss()
         binding.immerseAudioCategoryDropdown.dismissDropDownIfNeeded()
         binding.immerseAudioCategoryDropdown.unregisterCategoryChangeListener()
-        binding.immerseAudioCategoryDropdown.setOnDropViewShowListener(null)
+        binding.immerseAudioCategoryDropdown.onDropViewShowListener = null
         // Cleared last because the lines above still use binding.
         _binding = null
     }

@@ -50,7 +50,7 @@ class ImmerseAudioListFragment : BaseFragment() {
                     audioPlay.playReporter.markNextPlayNotAuto()
                     audioPlay.playReporter.updateSceneInfo("action", "NULL")
                     val enterFrom = vmAudioPlay.selectedMedia.value?.let {
-                        if (it.isMusicType) "MusicImmerseFeeder" else "AudioImmerseFeeder"
+                        if (it.isMusicType()) "MusicImmerseFeeder" else "AudioImmerseFeeder"
                     } ?: "AudioImmerseFeeder"
                     audioPlay.playReporter.updateSceneInfo("enter_from_page", enterFrom)
                     vmAudioPlay.startPlay(position)
@@ -159,12 +159,12 @@ class ImmerseAudioListFragment : BaseFragment() {
             CubeLogger.d(TAG, "updatePlayIndex indeed")
             val list = playListAdapter.currentList
             for ((index, data) in list.withIndex()) {
-                if (data.isSelected()) {
-                    data.setSelected(false)
+                if (data.isSelected) {
+                    data.isSelected = false
                     playListAdapter.notifyItemChanged(index)
                 }
             }
-            list[currentPlayIndex].setSelected(true)
+            list[currentPlayIndex].isSelected = true
             playListAdapter.notifyItemChanged(currentPlayIndex)
 
             this.currentPlayIndex = currentPlayIndex
@@ -182,7 +182,7 @@ class ImmerseAudioListFragment : BaseFragment() {
                 CubeLogger.d(TAG, "updatePlayListContent - Selected is $index")
                 currentPlayIndex = index
             }
-            createPlayItemBy(data, index, isSelected, vmAudioPlay.isPlaying().value ?: false)
+            data.createPlayItemBy(index, isSelected, vmAudioPlay.isPlaying().value ?: false)
         }
 
         // The callback can run after onDestroyView, so _binding is checked first. selectedIndex is

@@ -59,7 +59,7 @@ abstract class ImmerseChildFragment : BaseFragment() {
     protected val vmItem: ImmerseItemViewModel by lazy {
         // Each feed item gets its own instance in the flow entry's store via its key. Without the
         // flow entry, a detached instance over an empty item is returned and never stored.
-        val flowEntry = findNavController().backQueue.lastOrNull {
+        val flowEntry = findNavController().backStack.lastOrNull {
             it.destination.id == R.id.navigation_immerse_flow
         }
         if (flowEntry != null) {
@@ -92,7 +92,7 @@ abstract class ImmerseChildFragment : BaseFragment() {
             "source" to itemData.source,
             "media_type" to itemData.mediaType,
             "group_payment_level" to if (itemData.isMusicType()) itemData.getGroupPaymentLevel() else "NULL",
-            "qishui_vip" to (itemData.mediaType.isSodaVip()),
+            "qishui_vip" to (isSodaVip(itemData.mediaType)),
             "login" to isLogin()
         )
     }
@@ -205,7 +205,7 @@ abstract class ImmerseChildFragment : BaseFragment() {
         // Posted so measuredHeight is read after layout; the touch region grows by twice that
         // height.
         handler.post {
-            expandTouchRegion(seekBar, seekBar.measuredHeight * 2)
+            seekBar.expandTouchRegion(seekBar.measuredHeight * 2)
         }
 
         // Observe with the view lifecycle when available, otherwise forever.
@@ -234,10 +234,10 @@ abstract class ImmerseChildFragment : BaseFragment() {
         isCanFollowHttp = false
         vmItem.doFollow(
             parentVM.pageName,
-            if (parentVM.categoryStr.isNullOrEmpty()) {
+            if (parentVM.getCategoryStr().isNullOrEmpty()) {
                 "Null"
             } else {
-                parentVM.categoryStr
+                parentVM.getCategoryStr()
             }
 
         ) { t, status ->

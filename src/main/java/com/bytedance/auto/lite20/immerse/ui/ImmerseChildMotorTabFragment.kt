@@ -39,7 +39,7 @@ class ImmerseChildMotorTabFragment : ImmerseChildVideoFragment() {
         }
 
         //该屏幕布局下不显示悬浮的车型详情
-        if (UiManager.getScreenLayout() == 3) {
+        if (UiManager.screenLayout == 3) {
             return
         }
 

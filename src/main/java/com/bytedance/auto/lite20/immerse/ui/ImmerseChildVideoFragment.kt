@@ -92,12 +92,12 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
     }
 
     private fun initView() {
-        renderView.setRenderCondition {
+        renderView.renderCondition = {
             // Frames are rendered only when this page is selected and its item is the one the
             // shared player is playing.
             isSelected && isSelectedItemPlaying()
         }
-        renderView.setSurfaceAttach(vmPlayer::setSurface)
+        renderView.surfaceAttach = vmPlayer::setSurface
         itemData.run {
             loadCover(coverUrl)
         }
@@ -246,7 +246,7 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
     }
 
     override fun onPlayListShow() {
-        findNavController().safeNavigate(NavigationImmerseFlowDirections.actionImmerseVideoPlayList(1, parentVM.playListType))
+        findNavController().safeNavigate(NavigationImmerseFlowDirections.actionImmerseVideoPlayList(1, parentVM.getPlayListType()))
     }
 
     override fun onStart() {
@@ -309,7 +309,7 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
                 resetUIState()
             } else {
                 CubeLogger.d("ImmerseChildFragment", "selectedIndex it: $it" )
-                if (renderView.isSurfaceAvailable && isSelectedItemPlaying()) {
+                if (renderView.isSurfaceAvailable() && isSelectedItemPlaying()) {
                     renderView.run {
                         attachSurface()
                     }
@@ -365,7 +365,7 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
                     loadingStatusView.hide()
                     // The surface is attached only when it exists and the playing media is this
                     // page's item. Otherwise another page's video would render here.
-                    if (renderView.isSurfaceAvailable && isSelectedItemPlaying()) {
+                    if (renderView.isSurfaceAvailable() && isSelectedItemPlaying()) {
                         renderView.run {
                             attachSurface()
                         }
@@ -486,10 +486,10 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
         }
 
         immerseVideoRoot.run {
-            setOnSingleTapUp {
+            onSingleTapUp = {
                 transitionViewModel.reverseState()
             }
-            setOnDoubleTap {
+            onDoubleTap = {
                 // Checked before togglePlayPause so the pause report fires only when the double
                 // tap pauses.
                 if (vmPlayer.playWrapper.isPlaying()) {
@@ -497,13 +497,13 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
                 }
                 vmPlayer.togglePlayPause()
             }
-            setOnDownEvent {
+            onDownEvent = {
                 // Only ACTION_DOWN restarts the idle timer, not later events of the same gesture.
                 if (it?.action == MotionEvent.ACTION_DOWN) {
                     transitionViewModel.resetIdleTimer()
                 }
             }
-            setOnSizeChanged { width, height ->
+            onSizeChanged = { width, height ->
                 CubeLogger.d("ImmerseChildFragment", "onSizeChanged width: $width height:$height ")
                 // Falls back to 0 × 0 when no video size is known yet.
                 resizeVideoIfNeeded(vmPlayer.videoSize.value?.first ?: 0, vmPlayer.videoSize.value?.second ?: 0)
@@ -521,11 +521,11 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
 
         // Interactive
         immerseErrorLayout.run {
-            setOnRetryOrder {
+            onRetryOrder = {
                 CubeLogger.d("ImmerseChildFragment", "player onErrorRetry")
                 vmPlayer.playWrapper.play()
             }
-            setOnOuterClick {
+            onOuterClick = {
                 transitionViewModel.reverseState()
             }
         }
@@ -538,7 +538,7 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
     }
 
     inner class SeekbarListener : SeekBar.OnSeekBarChangeListener {
-        private val delegate:SeekBar.OnSeekBarChangeListener = vmPlayer.seekBarPlugin.getOnSeekBarChangeListener()
+        private val delegate:SeekBar.OnSeekBarChangeListener = vmPlayer.seekBarPlugin.onSeekBarChangeListener
 
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             delegate.onProgressChanged(seekBar, progress, fromUser)
@@ -548,12 +548,12 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
          * Dragging stops the idle timer so the controls stay visible. Releasing restarts it.
          */
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
-            vmPlayer.seekBarPlugin.getOnSeekBarChangeListener().onStartTrackingTouch(seekBar)
+            vmPlayer.seekBarPlugin.onSeekBarChangeListener.onStartTrackingTouch(seekBar)
             transitionViewModel.stopIdleTimer()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            vmPlayer.seekBarPlugin.getOnSeekBarChangeListener().onStopTrackingTouch(seekBar)
+            vmPlayer.seekBarPlugin.onSeekBarChangeListener.onStopTrackingTouch(seekBar)
             transitionViewModel.resetIdleTimer()
         }
     }

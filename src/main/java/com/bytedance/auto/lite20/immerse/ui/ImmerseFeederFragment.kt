@@ -24,7 +24,7 @@ class ImmerseFeederFragment() : FeederFragment() {
 
     override val categoryName: String by lazy {
         // An empty category is reported as the literal string "Null", never as an empty string.
-        immerseViewModel.categoryStr.takeIf { it.isNotEmpty() } ?: "Null"
+        immerseViewModel.getCategoryStr().takeIf { it.isNotEmpty() } ?: "Null"
     }
 
     init {

@@ -57,7 +57,7 @@ class ImmerseLyricsFragment : BaseFragment() {
             { defaultViewModelProviderFactory }
     )
     private val audioPlay: IPlayWrapper by lazy {
-        vmAudioPlay.getPlayWrapper()
+        vmAudioPlay.playWrapper
     }
 
     private val vmAudioFragment by viewModels<PlayerAudioFragViewModel>(
@@ -123,7 +123,7 @@ class ImmerseLyricsFragment : BaseFragment() {
         val layoutParams = binding.customLyricView.layoutParams as ConstraintLayout.LayoutParams
         // Screen layout 3 gets its own height ratio and line spacing. Other layouts keep the
         // view's default line spacing.
-        if (UiManager.getScreenLayout() == 3) {
+        if (UiManager.screenLayout == 3) {
             layoutParams.matchConstraintPercentHeight = resources.getFloat(R.dimen.immerse_music_lyric_height_percent_8_3)
             binding.customLyricView.setLineSpace(resources.getDimension(R.dimen.immerse_music_lyric_line_space_8_3))
         } else {
@@ -145,7 +145,7 @@ class ImmerseLyricsFragment : BaseFragment() {
         vmAudioPlay.position.observe(viewLifecycleOwner) { progress ->
             if (binding.customLyricView.currentLyricId.isEmpty()
                     || binding.customLyricView.currentLyricId == audioPlay.playingMedia.itemId) {
-                binding.customLyricView.setCurrentTimeMillis(progress)
+                binding.customLyricView.setCurrentTimeMillis(progress.toLong())
             }
         }
         val onSeekbarTrackEnd = vmAudioPlay.onSeekbarTrackEnd
@@ -155,17 +155,17 @@ class ImmerseLyricsFragment : BaseFragment() {
             // passed on to the lyric view.
             onSeekbarTrackEnd.observe(owner) { pair ->
                 if (pair.second) {
-                    binding.customLyricView.setCurrentTimeMillis(pair.first.toInt(), true)
+                    binding.customLyricView.setCurrentTimeMillis(pair.first.toLong(), true)
                 }
             }
         } else {
             onSeekbarTrackEnd.observeForever { pair ->
                 if (pair.second) {
-                    binding.customLyricView.setCurrentTimeMillis(pair.first.toInt(), true)
+                    binding.customLyricView.setCurrentTimeMillis(pair.first.toLong(), true)
                 }
             }
         }
-        vmAudioFragment.isLyricShowing().observe(viewLifecycleOwner) {
+        vmAudioFragment.isLyricShowing.observe(viewLifecycleOwner) {
             CubeLogger.d(TAG, "isLyricShowing $it")
             if (!it) {
                 // Passing false keeps the cover fragment on the back stack and removes only the
@@ -212,7 +212,7 @@ class ImmerseLyricsFragment : BaseFragment() {
                         // The file arrives after playback has moved on, so the view jumps to the
                         // current position instead of starting at zero.
                         vmAudioPlay.position.value?.let {
-                            binding.customLyricView.setCurrentTimeMillis(it) // 调整进度
+                            binding.customLyricView.setCurrentTimeMillis(it.toLong()) // 调整进度
                         }
                     }
                 } else {

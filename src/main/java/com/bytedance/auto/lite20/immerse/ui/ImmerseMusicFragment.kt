@@ -56,7 +56,7 @@ class ImmerseMusicFragment : BaseAudioImmerseFragment() {
         val f = super.onCreateView(inflater, container, savedInstanceState)
         // The favorite icon starts as not collected until real state arrives; the safe call allows
         // layouts without this view.
-        binding.immerseAudioFavoriteImg?.toCollectStateImage(isCollect = false, true)
+        binding.immerseAudioFavoriteImg?.toCollectStateImage(isCollected = false, true)
         return f
     }
 

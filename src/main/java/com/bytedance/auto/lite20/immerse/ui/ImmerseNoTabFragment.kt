@@ -62,21 +62,17 @@ class ImmerseNoTabFragment : BaseVideoImmerseFragment() {
         return binding.root
     }
 
-    override fun getImmerseBackView(): BackView {
-        return binding.immerseBtnBack
-    }
+    override val immerseBackView: BackView
+        get() = binding.immerseBtnBack
 
-    override fun getImmerseLoading(): LoadingStatusView {
-        return binding.immerseLoading
-    }
+    override val immerseLoading: LoadingStatusView
+        get() = binding.immerseLoading
 
-    override fun getPlayFinishView(): ViewStubProxy {
-        return binding.immerseFinishLayoutStub
-    }
+    override val playFinishView: ViewStubProxy
+        get() = binding.immerseFinishLayoutStub
 
-    override fun getImmerseErrorView(): ViewStubProxy {
-        return binding.immerseErrorLayoutStub
-    }
+    override val immerseErrorView: ViewStubProxy
+        get() = binding.immerseErrorLayoutStub
 
     override fun onDestroyView() {
         super.onDestroyView()

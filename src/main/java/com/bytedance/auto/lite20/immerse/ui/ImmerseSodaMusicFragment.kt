@@ -82,7 +82,7 @@ class ImmerseSodaMusicFragment : BasePlayerImmerseFragment() {
             vmAudioPlay.isConfigurationChanging = false
             vmAudioPlay.restore()
             // Reloads only when a media list is selected but its play list is empty.
-            if (currentAudioPlayWrapper.getSelectedMediaList() != EmptyMediaList) {
+            if (currentAudioPlayWrapper.selectedMediaList != EmptyMediaList) {
                 if (vmAudioPlay.isPlayListEmpty) {
                     CubeLogger.d(TAG, "redirect reloadPlayList")
                     vmAudioPlay.reloadPlayList()
@@ -106,7 +106,7 @@ class ImmerseSodaMusicFragment : BasePlayerImmerseFragment() {
 
                         vmAudioPlay.playBySchema(newSchema.toString())
                     } else {
-                        vmAudioPlay.setSchema(schema)
+                        vmAudioPlay.schema = schema
                         vmAudioPlay.reloadPlayList()
                     }
                 } else {
@@ -140,13 +140,11 @@ class ImmerseSodaMusicFragment : BasePlayerImmerseFragment() {
         _binding = null
     }
 
-    override fun getImmerseBackView(): BackView {
-        return binding.immerseBtnBack
-    }
+    override val immerseBackView: BackView
+        get() = binding.immerseBtnBack
 
-    override fun getImmerseLoading(): Nothing? {
-        return null
-    }
+    override val immerseLoading: Nothing?
+        get() = null
 
     override fun onStop() {
         super.onStop()

@@ -150,7 +150,7 @@ class ImmerseTabFragment : BaseVideoImmerseFragment() {
           // later one. The click_tab fields below are therefore added only after the first build.
           val isFirstInit = vm.hasInitArgs
           vm.hasInitArgs = true
-          vmPlayer.playByRepo(startPosition = startPosition) {
+          vmPlayer.playByRepo(playIndex = startPosition) {
             playList
           }
           try {
@@ -201,7 +201,7 @@ class ImmerseTabFragment : BaseVideoImmerseFragment() {
         }
         val isFirstInit = vm.hasInitArgs
         vm.hasInitArgs = true
-        vmPlayer.playByRepo(startPosition = startPosition) {
+        vmPlayer.playByRepo(playIndex = startPosition) {
           playList
         }
         try {
@@ -251,7 +251,7 @@ class ImmerseTabFragment : BaseVideoImmerseFragment() {
       // Selects the tab whose category matches vm.categoryStr, or args.category when that is
       // empty.
       tabLayout.addTab(itemTab,
-        tab.category == (if (TextUtils.isEmpty(vm.categoryStr)) args.category else vm.categoryStr))
+        tab.category == (if (TextUtils.isEmpty(vm.getCategoryStr())) args.category else vm.getCategoryStr()))
     }
 
     // -1 means no tab matched, so the first tab is selected.
@@ -265,7 +265,7 @@ class ImmerseTabFragment : BaseVideoImmerseFragment() {
     return TAB_PREFIX + category
   }
 
-  private val tabSelectListener = object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener {
+  private val tabSelectListener = object : TabLayout.OnTabSelectedListener by SimpleOnTabSelectedListener.INSTANCE {
     override fun onTabSelected(tab: TabLayout.Tab?) {
       tab?.let {
         // The previous tab is reported only when a start time was stamped.
@@ -283,17 +283,17 @@ class ImmerseTabFragment : BaseVideoImmerseFragment() {
       // vm.categoryStr is read before vm.onTabSelected runs for the new tab, so the outgoing list
       // is cached under its own key for restoreMediaListIfExists.
       if (player.selectedMediaList.list.isNotEmpty()) {
-        val curTabName = getRepoName(vm.categoryStr)
+        val curTabName = getRepoName(vm.getCategoryStr())
         vmPlayer.cacheCurrentMediaList(curTabName)
       }
     }
   }
 
   private fun reportCategoryStay() {
-    if (!TextUtils.isEmpty(vm.categoryStr)) {
+    if (!TextUtils.isEmpty(vm.getCategoryStr())) {
       CubeAppLogger.report2("stay_tab") { json ->
         json.put("page_name", pageName)
-        json.put("tab_name", vm.categoryStr)
+        json.put("tab_name", vm.getCategoryStr())
         // Milliseconds since the stamp: stamped at 10000 and reported at 25000 gives 15000.
         json.put("duration", SystemClock.elapsedRealtime() - pageCategoryTime)
       }

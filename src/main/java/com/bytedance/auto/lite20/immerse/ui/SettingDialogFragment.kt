@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bytedance.auto.lite.adaption.framework.PlatformLoader
 import com.bytedance.auto.lite.base.util.ToastUtils
@@ -42,14 +42,14 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
     private val vmVideoPlayer: FeedVideoModel by navGraphViewModels(R.id.navigation_immerse_flow)
     private val vmImmerse: ImmerseViewModel by navGraphViewModels(R.id.navigation_immerse_flow)
 
-    private val windowHeight: Int by lazy {
+    override val windowHeight: Int by lazy {
         // This is computed once on first access, so a later change to mPortrait is not picked up.
         // A negative percent means wrap content. Otherwise, for example, 0.6 of a 2000px screen
         // gives 1200px.
         if (mPortrait) {
             if (getHeightPercent() < 0) ViewGroup.LayoutParams.WRAP_CONTENT
             else (Utils.getScreenHeight(requireContext()) * getHeightPercent()).toInt()
-        } else super.getWindowHeight()
+        } else super.windowHeight
     }
     private val args: SettingDialogFragmentArgs by navArgs()
 
@@ -69,8 +69,8 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
                 // updatePlaySpeedContent builds the list in the same order, with position = index.
                 val speed = PlaybackSpeed.values()[pos]
                 CubeAppLogger.report2("play_speed_switch") {
-                    if (vmImmerse.isAudioMedia) {
-                        audioPlay.getSelectedMedia().let {
+                    if (vmImmerse.isAudioMedia()) {
+                        audioPlay.selectedMedia.let {
                             put("audio_id", it.itemId)
                             put("media_type", it.mediaType)
                             put("speed_mode", speed.value)
@@ -79,7 +79,7 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
                             put("original_duration", it.duration * 1000)
                         }
                     } else {
-                        vmVideoPlayer.playWrapper.getSelectedMedia().let {
+                        vmVideoPlayer.playWrapper.selectedMedia.let {
                             put("group_id", it.itemId)
                             put("media_type", it.mediaType)
                             put("speed_mode", speed.value)
@@ -89,10 +89,10 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
                 }
                 // The log is sent before the speed is applied, but speed_mode already carries the
                 // newly chosen value.
-                if (vmImmerse.isAudioMedia) {
-                    audioPlay.speed = speed.value
+                if (vmImmerse.isAudioMedia()) {
+                    audioPlay.setSpeed(speed.value)
                 } else {
-                    vmVideoPlayer.playWrapper.speed = speed.value
+                    vmVideoPlayer.playWrapper.setSpeed(speed.value)
                 }
                 // The dialog closes once a speed is chosen.
                 findNavController().navigateUp()
@@ -107,7 +107,7 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
                 // is null. In that case nothing is logged and the dialog stays open.
                 vmVideoPlayer.playWrapper.supportResolutions?.getOrNull(pos)?.let {
                     CubeAppLogger.report2("resolution_switch") {
-                        put("group_id", vmVideoPlayer.playWrapper.getSelectedMedia().itemId)
+                        put("group_id", vmVideoPlayer.playWrapper.selectedMedia.itemId)
                         put("resolution", it)
                     }
                     vmVideoPlayer.playWrapper.apply {
@@ -127,13 +127,8 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
         })
     }
 
-    override fun getWindowHeight(): Int {
-        return windowHeight
-    }
-
-    override fun getWindowWidth(): Int {
-        return if (mPortrait) ViewGroup.LayoutParams.MATCH_PARENT else getResources().getDimensionPixelOffset(com.bytedance.auto.lite20.uishell.R.dimen.uishell_playlist_width)
-    }
+    override val windowWidth: Int
+        get() = if (mPortrait) ViewGroup.LayoutParams.MATCH_PARENT else getResources().getDimensionPixelOffset(com.bytedance.auto.lite20.uishell.R.dimen.uishell_playlist_width)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -162,7 +157,7 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
     }
 
     private fun initObserve() {
-        if (vmImmerse.isAudioMedia) {
+        if (vmImmerse.isAudioMedia()) {
             vmAudioPlayer.speed.observe(viewLifecycleOwner) { updatePlaySpeedContent() }
         } else {
             vmVideoPlayer.speed.observe(viewLifecycleOwner) { updatePlaySpeedContent() }
@@ -201,15 +196,15 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
     }
 
     private fun getPlaySpeed(): Float {
-        return if (vmImmerse.isAudioMedia) audioPlay.speed else vmVideoPlayer.playWrapper.speed
+        return if (vmImmerse.isAudioMedia()) audioPlay.speed else vmVideoPlayer.playWrapper.speed
     }
 
     private fun updatePlaySpeedContent() {
         speedAdapter.submitList(PlaybackSpeed.values().mapIndexed { index, speed ->
             SimpleData(
-                title = speed.toString(),
+                tips = speed.toString(),
                 contentDescription = resources.getString(speed.contentDescriptionStringId),
-                position = index,
+                index = index,
                 selected = speed.value == getPlaySpeed()
             )
         })
@@ -217,15 +212,15 @@ class SettingDialogFragment : BaseSlideDialogFragment() {
 
     private fun updateResolutionList(resolutions: Array<Resolution>) {
         // Audio media has no resolution list to show.
-        if (vmImmerse.isAudioMedia) {
+        if (vmImmerse.isAudioMedia()) {
             return
         }
         resolutionAdapter.submitList(resolutions.mapIndexed { index, resolution ->
             val res = resolution.toString(VideoRef.TYPE_VIDEO)
             SimpleData(
-                title = res,
+                tips = res,
                 contentDescription = res,
-                position = index,
+                index = index,
                 selected = resolution == vmVideoPlayer.playWrapper.resolution
             )
         })

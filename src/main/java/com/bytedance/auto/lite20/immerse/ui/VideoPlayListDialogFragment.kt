@@ -116,11 +116,10 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
                 currentPlayIndex = index
             }
 
-            createPlayItemBy(
-                data = it,
+            it.createPlayItemBy(
                 position = index,
                 selected = selected,
-                playing = vmPlayer.playWrapper.isPlaying()
+                isPlaying = vmPlayer.playWrapper.isPlaying()
             )
         }
 
@@ -253,7 +252,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BaseSlideDialogFragment>.onCreate(savedInstanceState)
         // The observer follows the navigation flow's back stack entry, which outlives this dialog.
         // Adding it brings the observer up to the entry's current state at once.
         val stackEntry = findNavController().getBackStackEntry(R.id.navigation_immerse_flow)
@@ -289,7 +288,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseSlideDialogFragment>.onDestroy()
         binding.rvPlayList.run {
             adapter = null
         }
@@ -305,7 +304,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
     }
 
     override fun onPause() {
-        super.onPause()
+        super<BaseSlideDialogFragment>.onPause()
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -313,7 +312,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BaseSlideDialogFragment>.onResume()
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -119,13 +119,13 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
         ApiServiceManager.getContentApiService(LoadItemApi::class.java, "https://api.example")
     }
 
-    private fun cancelCollection(map: Map<String, Any>, callback: (() -> Unit)?) {
-        didUgcDecreaseOptions(stateLiveData = _isCollection, consumer = { i, z, action -> UgcUtil.collect(i, z, map, action) }) {
+    private fun cancelCollection(map: Map<String, Any?>, callback: (() -> Unit)?) {
+        didUgcDecreaseOptions(stateLiveData = _isCollection, consumer = { i, z, action -> with(UgcUtil) { i.collect(z, map, action) } }) {
             callback?.invoke()
         }
     }
 
-    fun collection(extraMap: Map<String, Any>, callback: (() -> Unit)? = null) {
+    fun collection(extraMap: Map<String, Any?>, callback: (() -> Unit)? = null) {
         if (_isCollection.value == true) {
             cancelCollection(extraMap, callback)
         } else {
@@ -181,8 +181,8 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
         }
     }
 
-    private fun doCollection(map: Map<String, Any>, callback: (() -> Unit)?) {
-        didUgcIncreaseOptions(stateLiveData = _isCollection, consumer = { i, z, action -> UgcUtil.collect(i, z, map, action) }) {
+    private fun doCollection(map: Map<String, Any?>, callback: (() -> Unit)?) {
+        didUgcIncreaseOptions(stateLiveData = _isCollection, consumer = { i, z, action -> with(UgcUtil) { i.collect(z, map, action) } }) {
             callback?.invoke()
         }
     }
@@ -200,7 +200,7 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
         options["follow_method"] = "content"
         // With no author loaded, nothing is sent and the method returns false.
         return autorInfo?.let {
-            UgcUtil.follow(itemModel, !unFollow, options) { r, i ->
+            with(UgcUtil) { itemModel.follow(!unFollow, options) { r, i ->
                 var status = 0
                 if (r) {
                     authorInfo.value = autorInfo.apply {
@@ -211,7 +211,7 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
                     }
                 }
                 callback?.invoke(r, status)
-            }
+            } }
         } ?: false
     }
 
@@ -260,7 +260,7 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = MotorRepo.loadMotorInfo(itemId)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.data?.convertTo()?.let {
                         // Only successful, convertible responses are cached, so a failed id is
                         // fetched again on the next call.
@@ -303,7 +303,7 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
         val result = MutableLiveData<DislikeEntity>()
         viewModelScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { UgcUtil.uninteresting(itemModel) }
+                val response = withContext(Dispatchers.IO) { with(UgcUtil) { itemModel.uninteresting() } }
                 if (response.isSuccess())
                     result.value = response.data
             } catch (e: Throwable) {

@@ -9,7 +9,7 @@ class ImmerseItemViewModelFactory(
     private val feedItemModel: FeedItemModel,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so this always builds an ImmerseItemViewModel, whatever class was
         // requested.
         return ImmerseItemViewModel(feedItemModel) as T

@@ -23,7 +23,8 @@ class TransitionViewModel : BaseViewModel() {
 
     private var disposable: Disposable? = null
 
-    private var currentTransitionState: OptionState = OptionState.FULL
+    internal var currentTransitionState: OptionState = OptionState.FULL
+        private set
 
     /**
      * The controller is still null during construction, so the initial value is always FULL.
@@ -46,14 +47,14 @@ class TransitionViewModel : BaseViewModel() {
         return OptionState.IMMERSE
     }
 
-    fun moveToState(optionState: OptionState) {
-        CubeLogger.d("TransitionViewModel", "current: ${getCurrentTransitionState()} option:$optionState")
+    fun moveToState(targetState: OptionState) {
+        CubeLogger.d("TransitionViewModel", "current: ${getCurrentTransitionState()} option:$targetState")
 
         // With no controller attached, nothing moves, but the new state is still published to
         // stateLiveData.
-        if (hasSideEffect(getCurrentTransitionState(), optionState)) {
-            transitionController?.moveTo(optionState)
-            setCurrentTransitionState(optionState)
+        if (getCurrentTransitionState().hasSideEffect(targetState)) {
+            transitionController?.moveTo(targetState)
+            setCurrentTransitionState(targetState)
         }
     }
 

@@ -152,7 +152,8 @@ class LyricView : View, ILyricView {
     private var mDefaultTextPaint = TextPaint()
     private var mTimerPaint = TextPaint()
 
-    private var currentLyricId = ""
+    override var currentLyricId = ""
+        private set
 
     // 用于记录点击区域的歌词上下边界
     private val lyricsRect = ArrayMap<ILyricView.LineInfo, String>(8)
@@ -308,7 +309,7 @@ class LyricView : View, ILyricView {
         resetView(isFull)
     }
 
-    override fun setOnPlayerClickListener(clickListener: ILyricView.OnPlayerCallback?) {
+    override fun setOnPlayerClickListener(clickListener: ILyricView.OnPlayerCallback) {
         mClickListener = clickListener
     }
 
@@ -387,10 +388,6 @@ class LyricView : View, ILyricView {
 
     override fun hasLyric(): Boolean {
         return scrollable()
-    }
-
-    override fun getCurrentLyricId(): String {
-        return currentLyricId
     }
 
     override fun asView(): LyricView {
@@ -869,7 +866,7 @@ class LyricView : View, ILyricView {
                 ) {
                     setUserTouch(true)
                     mVelocityTracker?.let { velocityTracker ->
-                        velocityTracker.computeCurrentVelocity(UNITS_SECOND, maxVelocity)
+                        velocityTracker.computeCurrentVelocity(UNITS_SECOND, maxVelocity.toFloat())
                         // The offset is absolute from the DOWN point, not a sum of per-move
                         // deltas. Dragging up 50 px raises mScrollY by 50 over the value saved in
                         // actionDown.

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.auto.lite.base.ui.widget.LoadingStatusView;
 import com.bytedance.auto.lite20.main.R;
+import com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryViewModel;
 import com.bytedance.auto.lite20.uishell.ui.beginner.BeginnerView;
 
 /**
@@ -25,11 +27,21 @@ public abstract class HomeFragmentSecondaryBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rv;
 
+  @Bindable
+  protected HomeSecondaryViewModel mVm;
+
   protected HomeFragmentSecondaryBinding(Object _bindingComponent, View _root, int _localFieldCount, BeginnerView bv, LoadingStatusView lsvHomeSecondary, RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bv = bv;
     this.lsvHomeSecondary = lsvHomeSecondary;
     this.rv = rv;
+  }
+
+  public abstract void setVm(@Nullable HomeSecondaryViewModel vm);
+
+  @Nullable
+  public HomeSecondaryViewModel getVm() {
+    return mVm;
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bytedance.auto.lite20.main.BR;
 import com.bytedance.auto.lite20.main.R;
 
 /**
@@ -44,7 +45,7 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -62,9 +63,23 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
+    public void setVm(@Nullable com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -87,7 +102,8 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): vm
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

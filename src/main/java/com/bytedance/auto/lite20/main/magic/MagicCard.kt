@@ -40,8 +40,8 @@ class MagicCard(
     }
 
     val reportSceneInfo get() = ReportSceneInfo(
-        enterSource = "recommend_widget",
-        enterMethod = "click_widget",
+        enterFromPage = "recommend_widget",
+        action = "click_widget",
     )
 
     val schemaWithReportInfo: String get() = reportSceneInfo.appendToSchemaString(schema)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite20.main.R

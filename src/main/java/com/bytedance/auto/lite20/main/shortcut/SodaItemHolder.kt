@@ -19,6 +19,7 @@ import com.bytedance.auto.lite20.main.databinding.HomeItemSodaShortcutBinding
 import com.bytedance.auto.lite20.main.soda.SodaEnv
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserViewModel
 import com.bytedance.auto.lite20.uishell.ui.lyric.ILyricView
+import com.bytedance.auto.lite20.uishell.ui.lyric.SingleLineLyricView
 import com.bytedance.auto.lite20.uishell.ui.seekbar.SeekBar
 import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 import com.bytedance.auto.lite20.uishell.ui.widget.SodaTittleContainerView
@@ -31,9 +32,8 @@ class SodaItemHolder(
     R.layout.home_item_soda_shortcut,
     fragmentFetcher,
 ) {
-    override fun getPageName(): String {
-        return "MusicShortcutFeeder"
-    }
+    override val pageName: String
+        get() = "MusicShortcutFeeder"
 
     override fun isShortCutWindow(): Boolean {
         return true
@@ -123,7 +123,7 @@ class SodaItemHolder(
     /**
      * Lyrics in this shortcut layout come only from this single-line view.
      */
-    override fun getSingleLineLyricView(): ILyricView {
+    override fun getSingleLineLyricView(): SingleLineLyricView {
         return binding.mediaLyricView
     }
 

@@ -20,6 +20,7 @@ import com.bytedance.auto.lite20.main.databinding.HomeItemSodaShortcutWideBindin
 import com.bytedance.auto.lite20.main.soda.SodaEnv
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserViewModel
 import com.bytedance.auto.lite20.uishell.ui.lyric.ILyricView
+import com.bytedance.auto.lite20.uishell.ui.lyric.SingleLineLyricView
 import com.bytedance.auto.lite20.uishell.ui.seekbar.SeekBar
 import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 import com.bytedance.auto.lite20.uishell.ui.widget.SodaTittleContainerView
@@ -63,68 +64,51 @@ class SodaItemWideHolder(
         ).value
     }
 
-    override val immerseAnimSeekbarBuffering: LottieAnimationView
-        get() = binding.immerseAnimSeekbarBuffering
+    override fun getImmerseAnimSeekbarBuffering(): LottieAnimationView = binding.immerseAnimSeekbarBuffering
 
-    override val immerseAudioAuthor: TextView
-        get() = binding.immerseAudioAuthor
+    override fun getImmerseAudioAuthor(): TextView = binding.immerseAudioAuthor
 
-    override val immerseAudioBg: ImageView
-        get() = binding.homeMusicItemBg
+    override fun getImmerseAudioBg(): ImageView = binding.homeMusicItemBg
 
-    override val immerseAudioCoverIv: ImageView
-        get() = binding.immerseAudioCoverIv
+    override fun getImmerseAudioCoverIv(): ImageView = binding.immerseAudioCoverIv
 
-    override val immerseAudioFavoriteCount: TextView
-        get() = binding.musicFavoriteCountTx
+    override fun getImmerseAudioFavoriteCount(): TextView = binding.musicFavoriteCountTx
 
-    override val immerseAudioFavoriteImg: CubeFavoriteAnimatorView
-        get() = binding.immerseAudioFavoriteImg
+    override fun getImmerseAudioFavoriteImg(): CubeFavoriteAnimatorView = binding.immerseAudioFavoriteImg
 
-    override val immerseAudioTitleBar: SodaTittleContainerView
-        get() = binding.immerseAudioTitleBar
+    override fun getImmerseAudioTitleBar(): SodaTittleContainerView = binding.immerseAudioTitleBar
 
-    override val immerseImgAudioLoopMode: MusicFuncBtnView
-        get() = binding.immerseImgAudioLoopMode
+    override fun getImmerseImgAudioLoopMode(): MusicFuncBtnView = binding.immerseImgAudioLoopMode
 
-    override val immerseImgAudioPlayCtl: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayCtl
+    override fun getImmerseImgAudioPlayCtl(): MusicFuncBtnView = binding.immerseImgAudioPlayCtl
 
-    override val immerseImgAudioPlaylist: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlaylist
+    override fun getImmerseImgAudioPlaylist(): MusicFuncBtnView = binding.immerseImgAudioPlaylist
 
-    override val immerseImgMusicCoverPlayCtl: ImageView
-        get() = binding.musicCoverPlayCtrl
+    override fun getImmerseImgMusicCoverPlayCtl(): ImageView = binding.musicCoverPlayCtrl
 
-    override val immerseSeekBar: SeekBar
-        get() = binding.immerseSeekBar
+    override fun getImmerseSeekBar(): SeekBar = binding.immerseSeekBar
 
-    override val immerseSeekbarDragStateGroup: Group
-        get() = binding.immerseSeekbarDragStateInvisibleGroup
+    override fun getImmerseSeekbarDragStateGroup(): Group = binding.immerseSeekbarDragStateInvisibleGroup
 
     // This layout has no lyric cover views.
-    override val immerseLyricStateCoverGroup: Nothing? = null
+    override fun getImmerseLyricStateCoverGroup(): Nothing? = null
     /**
      * A Nothing? type can only hold null, so these slots always stay empty for this layout.
      */
-    override val immerseLyricStateCoverIv: Nothing? = null
-    override val immerseLyricCoverGroup: Nothing? = null
+    override fun getImmerseLyricStateCoverIv(): Nothing? = null
+    override fun getImmerseLyricCoverGroup(): Nothing? = null
 
-    override val isShortCutWindow: Boolean
-        get() = true
-    override val musicSeekProgressTx: TextView
-        get() = binding.musicSeekProgressTx
+    override fun isShortCutWindow(): Boolean = true
+    override fun getMusicSeekProgressTx(): TextView = binding.musicSeekProgressTx
 
-    override val musicTrialListenTips: TextView?
-        get() = binding.musicTrialListenTips
+    override fun getMusicTrialListenTips(): TextView? = binding.musicTrialListenTips
 
-    override val singleLineLyricView: ILyricView
-        get() = binding.mediaLyricView
+    override fun getSingleLineLyricView(): SingleLineLyricView = binding.mediaLyricView
 
     /**
      * Lyrics show only through singleLineLyricView; there is no full lyric view here.
      */
-    override val mediaLyricView: Nothing? = null
+    override fun getMediaLyricView(): Nothing? = null
 
     override val pageName: String
         get() = "MusicShortcutFeeder"

@@ -18,14 +18,14 @@ class PartnerAccountAdapter : BaseAdapter<Account>() {
         (holder as PartnerAccountViewHolder).binding.svAccountItem.apply {
             // Row shape by position: a single row gets 1, first gets 2, last gets 4, others 3. Two
             // rows give 2 then 4.
-            backgroundStyle = when (position) {
+            setBackgroundStyle(when (position) {
                 0 -> if (contentList.size == 1) 1 else 2
                 contentList.lastIndex -> 4
                 else -> 3
-            }
-            iconUrl = item.logoUrl
-            title = item.platformName
-            subtitle = build3rdUserName(item)
+            })
+            setIconUrl(item.logoUrl)
+            setTitle(item.platformName)
+            setSubtitle(build3rdUserName(item))
             // Only status "1" counts as bound. Any other value, blank included, shows the bind
             // action.
             if (STATUS_BOUND == item.status) {

@@ -41,7 +41,7 @@ class PersonalMediaAdapter(private val clickListener: OnItemViewClickListener, p
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return when (getMediaSource(item)) {
+        return when (item.getMediaSource()) {
             MediaSource.XIGUA -> R.layout.personal_video_item
             MediaSource.TOUTIAO -> R.layout.personal_audio_item
             MediaSource.RADIO -> R.layout.personal_radio_item

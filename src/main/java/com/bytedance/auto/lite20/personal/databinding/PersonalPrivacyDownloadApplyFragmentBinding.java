@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.bytedance.auto.lite20.personal.R;
 import com.bytedance.auto.lite20.personal.databinding.PersonalTitleBarBinding;
+import com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel;
 
 /**
  * Personal-information download request: the e-mail address and the apply button.
@@ -26,6 +27,12 @@ public abstract class PersonalPrivacyDownloadApplyFragmentBinding extends ViewDa
   @NonNull
   public final PersonalTitleBarBinding includeTitle;
 
+  /**
+   * Null until a view model is supplied.
+   */
+  @Bindable
+  protected PersonalPrivacySettingsViewModel mVm;
+
   protected PersonalPrivacyDownloadApplyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnInfoDownload,
       EditText etEmail,
@@ -34,6 +41,16 @@ public abstract class PersonalPrivacyDownloadApplyFragmentBinding extends ViewDa
     this.btnInfoDownload = btnInfoDownload;
     this.etEmail = etEmail;
     this.includeTitle = includeTitle;
+  }
+
+  /**
+   * Implemented by the concrete subclass, and null is accepted.
+   */
+  public abstract void setVm(@Nullable PersonalPrivacySettingsViewModel vm);
+
+  @Nullable
+  public PersonalPrivacySettingsViewModel getVm() {
+    return mVm;
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         includeTitle.invalidateAll();
         requestRebind();
@@ -75,8 +75,22 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.vm == variableId) {
+            setVm((com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setVm(@Nullable com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
     }
 
     @Override

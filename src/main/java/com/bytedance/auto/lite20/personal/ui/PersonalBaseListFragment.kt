@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.auto.lite.account.AccountManager
@@ -255,7 +255,7 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
             binding.ivToTop.isVisible = false
         }
         viewModel.filterList()
-        viewModel.listLiveData.observe(viewLifecycleOwner) {
+        viewModel.getListLiveData().observe(viewLifecycleOwner) {
             onDataChange(it)
             adapter.submitList(it) {
                 // Rebinds every row once the diff is committed, including rows the diff left
@@ -266,7 +266,7 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
         viewModel.messageLiveData.observe(viewLifecycleOwner) {
             // The list size is 0 when listLiveData has no value yet, so LOADING, NO_MORE and ERROR
             // treat that as an empty list.
-            handleLoadMessage(it, viewModel.listLiveData.value?.size ?: 0)
+            handleLoadMessage(it, viewModel.getListLiveData().value?.size ?: 0)
         }
         GlobalData.accountEvent.observe(viewLifecycleOwner) {
             val userId = AccountManager.instance().getUserId()
@@ -294,7 +294,7 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
         }
         // Loads only on a fresh start with an empty list and either no message yet or a last
         // message of ERROR, so a recreated view showing data the view model kept does not reload.
-        if (savedInstanceState == null && (viewModel.listLiveData.value.isNullOrEmpty() &&
+        if (savedInstanceState == null && (viewModel.getListLiveData().value.isNullOrEmpty() &&
                     (viewModel.messageLiveData.value == null || viewModel.messageLiveData.value == LoadMessage.ERROR)
         )
         ) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination
 import com.bytedance.auto.lite.base.navigation.deepLinkNavigateTo
 import com.bytedance.auto.lite.base.util.ToastUtils
@@ -56,7 +57,7 @@ class PersonalContentFragment : PersonalMediaListFragment<FeedItemModel, Persona
             requireParentFragment().viewModelStore,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PersonalContentViewModel(type, page) as T
                 }
             }
@@ -95,7 +96,7 @@ class PersonalContentFragment : PersonalMediaListFragment<FeedItemModel, Persona
                 ExceptionPriority.p2,
                 ExceptionBusinessType.Person,
                 "handleDouYinVideo",
-                cause = e
+                throwable = e
             )
             e.printStackTrace()
         }
@@ -106,8 +107,8 @@ class PersonalContentFragment : PersonalMediaListFragment<FeedItemModel, Persona
      */
     override fun checkDouyinBindStatus() = type == PageTab.TAB_QISHUI.tab
 
-    override fun getLayoutManager() =
-        GridLayoutManager(requireContext(), GridSpanHelper.SPAN_COUNT, 1, false).apply {
+    override val layoutManager: RecyclerView.LayoutManager
+        get() = GridLayoutManager(requireContext(), GridSpanHelper.SPAN_COUNT, 1, false).apply {
             spanSizeLookup = gridSpanSizeLookup
         }
 
@@ -120,14 +121,14 @@ class PersonalContentFragment : PersonalMediaListFragment<FeedItemModel, Persona
     }
 
     override fun onCreateAdapter() = PersonalMediaAdapter(
-        onItemClickListener = ::onItemClick,
-        onItemSelectChangeListener = selectListener,
-        tabBean = page
+        clickListener = ::onItemClick,
+        selectListener = selectListener,
+        page = page
     )
 
     override fun onItemClick(v: View, position: Int) {
         // In select-edit mode a click toggles selection instead of opening the item.
-        if (isInSelectEditMode) {
+        if (isInSelectEditMode()) {
             toggleSelect(position)
             return
         }
@@ -139,8 +140,8 @@ class PersonalContentFragment : PersonalMediaListFragment<FeedItemModel, Persona
             if (model.getMediaSource() == MediaSource.SODA) {
                 val nav = findNavController()
                 QishuiGuideDialogFragment.deepLinkTo(
-                    nav = nav,
-                    itemId = model.itemId,
+                    navController = nav,
+                    groupId = model.itemId,
                     mediaType = model.mediaType,
                     source = model.source
                 )
@@ -166,12 +167,12 @@ class PersonalContentFragment : PersonalMediaListFragment<FeedItemModel, Persona
 
         val activity = requireActivity()
         Navigation.findNavController(activity, R.id.nav_host_fragment).deepLinkNavigateTo(
-            destination = DeepLinkDestination.UCenterItem(
-                key = viewModel.getCopyRepoKey(),
+            deepLinkDestination = DeepLinkDestination.UCenterItem(
+                plid = viewModel.copyRepoKey,
                 source = model.source,
-                itemId = model.itemId,
+                specialMediaId = model.itemId,
                 mediaType = model.mediaType,
-                ext = JSONObject().run {
+                extras = JSONObject().run {
                     put(
                         "scene_info",
                         JSONObject().apply {

@@ -142,7 +142,7 @@ class PersonalDouyinContentFragment : BaseFragment() {
         // graph, so a recreated view reuses it without measuring again.
         var colCount = mDyViewModel.getColCount(orientation)
         if (colCount < 0) {
-            val col = UiManager.getViewItemAdapter()
+            val col = UiManager.viewItemAdapter
                 .getItemColumns(
                     itemWidth,
                     binding.douyinRoot.measuredWidth

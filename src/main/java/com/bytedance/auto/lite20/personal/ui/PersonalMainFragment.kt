@@ -69,7 +69,7 @@ class PersonalMainFragment : BaseFragment() {
     }
 
     private val entrances by lazy {
-        PersonalPages.personalEntrances
+        PersonalPages.getPersonalEntrances()
     }
 
     // Whether the platform asks to unbind the system account when logging out
@@ -281,7 +281,7 @@ class PersonalMainFragment : BaseFragment() {
         }
         // The cast button is shown only when isShowByteCast is set, and it opens the guide by deep
         // link.
-        if (PersonalPages.isShowByteCast) {
+        if (PersonalPages.isShowByteCast()) {
             binding.includeTitle.btnBytecast.visibility = View.VISIBLE
             binding.includeTitle.btnBytecast.setDebounceOnClickListener {
                 val request = NavDeepLinkRequest.Builder
@@ -369,7 +369,7 @@ class PersonalMainFragment : BaseFragment() {
         _binding = null
         // A dialog still showing is dismissed and dropped so it doesn't outlive the view. A hidden
         // one stays and is reused by logout.
-        if (mLogoutConfirmDialog?.isShowing == true) {
+        if (mLogoutConfirmDialog?.isShowing() == true) {
             mLogoutConfirmDialog?.dismiss()
             mLogoutConfirmDialog = null
         }

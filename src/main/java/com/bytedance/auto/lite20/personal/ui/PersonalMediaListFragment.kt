@@ -132,7 +132,8 @@ abstract class PersonalMediaListFragment<T, VM : PersonalBaseListViewModel<T>> :
             {
                 // The selection is read when the confirm button is clicked, not when the dialog
                 // opens.
-                viewModel.delete(mediaAdapter.selectedItems)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.delete(mediaAdapter.getSelectedItems() as List<T>)
             },
             null,
             true
@@ -173,7 +174,7 @@ abstract class PersonalMediaListFragment<T, VM : PersonalBaseListViewModel<T>> :
                 // While select-all is on, newly loaded items are marked selected as well.
                 if (titleBtnViewModel.isSelectAll()) {
                     list.forEach {
-                        (it as FeedItemModel).setSelected(true)
+                        (it as FeedItemModel).isSelected = true
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bytedance.auto.lite.adaption.common.DefaultDialog
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.ext.exeProxy
@@ -40,7 +40,7 @@ class PersonalPrivacyDownloadApplyFragment : BaseFragment() {
 
     private fun initObserver() {
         viewLifecycleOwner?.let {
-            viewModel.getApplyStatus().observe(it, {
+            viewModel.applyStatus.observe(it, {
                 val (status, fromUser) = it
                 // Statuses whose fromUser flag is false are ignored. Of the rest, only CAN_APPLY
                 // and ALREADY_APPLY act; every other status does nothing.
@@ -52,7 +52,7 @@ class PersonalPrivacyDownloadApplyFragment : BaseFragment() {
                     }
                 }
             })
-        } ?: viewModel.getApplyStatus().observeForever {
+        } ?: viewModel.applyStatus.observeForever {
             val (status, fromUser) = it
             if (fromUser) {
                 when (status) {
@@ -64,14 +64,14 @@ class PersonalPrivacyDownloadApplyFragment : BaseFragment() {
         }
 
         viewLifecycleOwner?.let {
-            viewModel.getSmsStatusUnSticky().observe(it, {
+            viewModel.smsStatusUnSticky.observe(it, {
                 // Only an SMS_SUCCESS carrying the true flag closes this screen; any other SMS
                 // result leaves it open.
                 if (it.second && it.first == SmsStatus.SMS_SUCCESS) {
                     navController.popBackStack()
                 }
             })
-        } ?: viewModel.getSmsStatusUnSticky().observeForever {
+        } ?: viewModel.smsStatusUnSticky.observeForever {
             if (it.second && it.first == SmsStatus.SMS_SUCCESS) {
                 navController.popBackStack()
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bytedance.auto.lite.adaption.common.DefaultDialog
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.navigation.safeNavigate
@@ -72,8 +72,7 @@ class PersonalPrivacyInfoDownloadFragment : BaseFragment() {
                 PersonalPrivacySettingsViewModel.ApplyStatus.CAN_APPLY -> {
                     // Re-enables the button that the click handler disabled.
                     binding.btnInfoDownload.isClickable = true
-                    safeNavigate(
-                        navController,
+                    navController.safeNavigate(
                         PersonalPrivacyInfoDownloadFragmentDirections.actionToPrivacyDownloadApplyFragment()
                     )
                 }
@@ -126,8 +125,7 @@ class PersonalPrivacyInfoDownloadFragment : BaseFragment() {
         }
 
         binding.tvDownloadExample.setDebounceOnClickListener {
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PersonalPrivacyInfoDownloadFragmentDirections.actionToPrivacyDownloadExampleFragment()
             )
         }
@@ -146,7 +144,7 @@ class PersonalPrivacyInfoDownloadFragment : BaseFragment() {
     private fun showWarningDialogOrToast() {
         // With no stored apply info, only a toast using the dialog title is shown instead of the
         // dialog.
-        if (viewModel.applyInfo == null) {
+        if (viewModel.getApplyInfo() == null) {
             ToastUtils.show(
                 getString(R.string.personal_privacy_settings_account_download_dialog_applied_title),
                 requireContext()
@@ -154,7 +152,7 @@ class PersonalPrivacyInfoDownloadFragment : BaseFragment() {
             return
         }
 
-        viewModel.applyInfo?.let { info ->
+        viewModel.getApplyInfo()?.let { info ->
             DefaultDialog(requireActivity()).apply {
                 setTitle(getString(R.string.personal_privacy_settings_account_download_dialog_applied_title))
                 // The argument order must match the placeholders in the string resource: deliver

@@ -61,22 +61,19 @@ class PersonalPrivacyInfoManageFragment : BaseFragment() {
         }
 
         binding.svAccountInfo.setDebounceOnClickListener {
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PersonalPrivacyInfoManageFragmentDirections.actionToPrivacyAccountInfoFragment()
             )
         }
 
         binding.svSearchHistory.setDebounceOnClickListener {
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PersonalPrivacyInfoManageFragmentDirections.actionToPrivacySearchHistoryFragment()
             )
         }
 
         binding.svOtherInfo.setDebounceOnClickListener {
-            safeNavigate(
-                navController,
+            navController.safeNavigate(
                 PersonalPrivacyInfoManageFragmentDirections.actionToPrivacyOtherInfoFragment()
             )
         }

@@ -49,12 +49,12 @@ class PersonalPrivacySettingsFragment : BaseFragment() {
         bindingSnapshot.svPersonalRecommendPersonalize.setDebounceOnClickListener {
             // Turning personalization off needs confirmation through a dialog, while turning it on
             // applies at once.
-            if (Preference.isPersonalizationEnabled) {
+            if (Preference.isPersonalizationEnabled()) {
                 showPersonalizationDialog()
             } else {
                 // The flag is false in this branch, so this always enables it; the row is then
                 // refreshed from the stored value.
-                Preference.enablePersonalization(!Preference.isPersonalizationEnabled)
+                Preference.enablePersonalization(!Preference.isPersonalizationEnabled())
                 updatePersonalizationWidget()
             }
         }
@@ -110,7 +110,7 @@ class PersonalPrivacySettingsFragment : BaseFragment() {
     private fun updatePersonalizationWidget() {
         // Selected state is set from the stored flag rather than toggled, so repeated calls give
         // the same result.
-        binding.svPersonalRecommendPersonalize.setSelected(Preference.isPersonalizationEnabled)
+        binding.svPersonalRecommendPersonalize.setSelected(Preference.isPersonalizationEnabled())
     }
 
     override fun onCreateView(

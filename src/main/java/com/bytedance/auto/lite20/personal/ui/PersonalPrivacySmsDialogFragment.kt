@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.bytedance.auto.lite.account.AccountManager
 import com.bytedance.auto.lite.adaption.framework.PlatformLoader
 import com.bytedance.auto.lite.base.ext.exeProxy
@@ -113,7 +113,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
     }
 
     private fun initObserver() {
-        val smsStatusUnSticky = viewModel.getSmsStatusUnSticky()
+        val smsStatusUnSticky = viewModel.smsStatusUnSticky
         // Events are handled only when the pair's Boolean is true. Any other status, including
         // null, does nothing.
         val observer = Observer<Pair<PersonalPrivacySettingsViewModel.SmsStatus?, Boolean>> { result ->
@@ -125,7 +125,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
                     PersonalPrivacySettingsViewModel.SmsStatus.SMS_FAILED -> {
                         // Codes 1202 and 1203 get their own messages. Every other code gets the
                         // generic exception text.
-                        val message = when (viewModel.getSmsErrorCode()) {
+                        val message = when (viewModel.smsErrorCode) {
                             1202 ->
                                 R.string.personal_privacy_settings_account_download_sms_error
                             1203 ->
@@ -168,7 +168,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
 
     private fun sendSmsCode() {
         CubeLogger.d(TAG,"sendSmsCode() to: $phoneNumber")
-        accountManager.sendCode(phoneNumber, 22, object : SendCodeCallback {
+        accountManager.sendCode(phoneNumber, 22, object : SendCodeCallback() {
             override fun onSuccess(response: MobileApiResponse<SendCodeQueryObj>?) {
                 binding.sendSmsBtn.apply {
                     // This label shows for the first second, until the countdown's first value

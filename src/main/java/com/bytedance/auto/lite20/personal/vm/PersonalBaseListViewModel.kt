@@ -42,10 +42,7 @@ abstract class PersonalBaseListViewModel<T> : BaseViewModel() {
 
     private var recyclerViewState: Parcelable? = null
 
-    val listLiveData: LiveData<List<T>>
-        get() = getListLiveData()
-
-    abstract fun getListLiveData(): MediatorLiveData<List<T>>
+    abstract fun getListLiveData(): LiveData<List<T>>
 
     abstract fun load(refresh: Boolean)
 
@@ -56,7 +53,7 @@ abstract class PersonalBaseListViewModel<T> : BaseViewModel() {
      */
     abstract fun filterList()
 
-    fun hasDatas(): Boolean = !listLiveData.value.isNullOrEmpty()
+    fun hasDatas(): Boolean = !getListLiveData().value.isNullOrEmpty()
 
     fun getRecyclerViewState(): Parcelable? = recyclerViewState
 

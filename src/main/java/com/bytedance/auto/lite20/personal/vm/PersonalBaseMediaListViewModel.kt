@@ -46,25 +46,25 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
                     return
                 }
                 val list = mutableListOf<FeedItemModel>().apply {
-                    addAll(getList())
+                    addAll(list)
                     removeAll(invalidList)
                 }
-                setList(list)
-                liveData.postValue(getList())
+                this.list = list
+                liveData.postValue(this.list)
                 // Filtering can empty the list; a fresh load then fetches the next page instead of
                 // leaving an empty screen.
-                if (getList().isEmpty()) {
-                    this@PersonalBaseMediaListViewModel.load()
+                if (this.list.isEmpty()) {
+                    this@PersonalBaseMediaListViewModel.load(false)
                 }
             }
         }
 
-        override fun getPath(): String {
-            return "personal/media/list"
-        }
+        override val path: String
+            get() = "personal/media/list"
 
-        override fun load(param: Map<String, Any>): Single<BaseResponse2<FeedDataWrapper>> {
-            return this@PersonalBaseMediaListViewModel.loadImpl(param)
+        override fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>> {
+            @Suppress("UNCHECKED_CAST")
+            return this@PersonalBaseMediaListViewModel.loadImpl(param as Map<String, Any>)
         }
 
         override fun enableRefresh(): Boolean {
@@ -106,19 +106,19 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
                 RepoPool.register(copyRepoKey, this)
             }
 
-            override fun getPath(): String {
-                return copyType
-            }
+            override val path: String
+                get() = copyType
 
-            override fun getRepoId(): String {
+            override val repoId: String get() {
                 // The id changes whenever the copied items change. For example, repoKey "123" with
                 // item ids "a" and "b" gives the hash of "123ab".
                 val tag = fetchTotalList().map { it.itemId }.fold(repoKey) { acc, id -> acc + id }
                 return tag.hashCode().toString()
             }
 
-            override fun load(param: Map<String, Any>): Single<BaseResponse2<FeedDataWrapper>> {
-                return this@PersonalBaseMediaListViewModel.loadImpl(param)
+            override fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>> {
+                @Suppress("UNCHECKED_CAST")
+                return this@PersonalBaseMediaListViewModel.loadImpl(param as Map<String, Any>)
             }
 
             override fun enableRefresh(): Boolean {
@@ -142,7 +142,7 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
             addSource(repo.getListLiveData()) {
                 value = repo.fetchTotalList()
             }
-            addSource(GlobalData.getAccountEvent()) {
+            addSource(GlobalData.accountEvent) {
                 // An account event clears the list only when the current user differs from userId.
                 if (AccountManager.instance().getUserId() != userId) {
                     value = listOf()
@@ -151,7 +151,7 @@ abstract class PersonalBaseMediaListViewModel(val type: String) :
         }
     }
 
-    fun getListLiveData(): MediatorLiveData<List<FeedItemModel>> {
+    override fun getListLiveData(): MediatorLiveData<List<FeedItemModel>> {
         return listLiveData
     }
 

@@ -12,7 +12,7 @@ class PersonalEventReporterFactory(
      * Always builds a PersonalEventReporterModel, whatever modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PersonalEventReporterModel(pageName, fromPage) as T
     }
 }

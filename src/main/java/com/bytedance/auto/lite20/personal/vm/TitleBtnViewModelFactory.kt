@@ -9,7 +9,7 @@ class TitleBtnViewModelFactory(private val position: TitleBtnViewModel.POSITION)
      * modelClass is ignored, so this factory is only valid when asking for TitleBtnViewModel; any
      * other class fails the cast.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TitleBtnViewModel(position) as T
     }
 }

@@ -177,7 +177,7 @@ public class SearchItemDouyinBindingImpl extends SearchItemDouyinBinding impleme
 
             // When item is null the cover URL is null; the video placeholder drawable is passed
             // along with it.
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.image, imageCoverUrl, resources.DrawableLoader.getDrawable(this.image.getContext(), R.drawable.ic_placeholder_douyin_video), null, null, null, 0, 0, false);
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.image, imageCoverUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.image.getContext(), R.drawable.ic_placeholder_douyin_video), null, null, null, 0, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitle, title);
             com.bytedance.auto.lite20.search.BindingUtilKt.formatCountText(this.likeCount, count);
         }

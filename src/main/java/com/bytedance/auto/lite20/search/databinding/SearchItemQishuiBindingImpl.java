@@ -203,7 +203,7 @@ public class SearchItemQishuiBindingImpl extends SearchItemQishuiBinding impleme
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.ivCover, imageCover, resources.DrawableLoader.getDrawable(this.ivCover.getContext(), R.drawable.ic_placeholder_soda_music), null, null, null, 0, 0, false);
+            com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.ivCover, imageCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.ic_placeholder_soda_music), null, null, null, 0, 0, false);
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.show(this.ivVip, itemOnlyQishuiVipPlayable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthor, itemAuthorName);
             com.bytedance.auto.lite20.search.BindingUtilKt.formatTimeTextWithCheck(this.tvDuration, itemDuration, itemUnavailable);

@@ -50,7 +50,7 @@ class SearchExtViewModel : BaseViewModel() {
     }
 
     private val _event: MutableLiveData<SearchExtEvent> = MutableLiveData()
-    private val _tip: MutableLiveData<Int?> = MutableLiveData()
+    private val _tip: MutableLiveData<Int> = MutableLiveData()
 
     // Each value is emitted once flagged true, then again flagged false so it is not replayed as new
     val event: LiveData<Pair<SearchExtEvent, Boolean>> =
@@ -61,8 +61,8 @@ class SearchExtViewModel : BaseViewModel() {
             }
         }
 
-    val tip: LiveData<Pair<Int?, Boolean>> =
-        MediatorLiveData<Pair<Int?, Boolean>>().apply {
+    val tip: LiveData<Pair<Int, Boolean>> =
+        MediatorLiveData<Pair<Int, Boolean>>().apply {
             addSource(_tip) {
                 value = it to true
                 value = it to false
@@ -80,7 +80,7 @@ class SearchExtViewModel : BaseViewModel() {
     /**
      * Captured when the view model is created and only refreshed when a search is reported.
      */
-    internal var isSearchWhenAppForeground: Boolean = ForeBack.isAppForeground()
+    internal var isSearchWhenAppForeground: Boolean = ForeBack.isAppForeground
 
     private var schemaFeed: String by Delegates.observable("") { _, _, newValue ->
         CubeLogger.d(TAG, "schemaFeed update: $newValue")
@@ -159,25 +159,25 @@ class SearchExtViewModel : BaseViewModel() {
         searchHistoryManager.addNewKeywordToHistory(keyword)
 
         managePageStateTransform(
-            key = false,
-            tag = "SearchExt.fetch",
+            showLoading = false,
+            fetchName = "SearchExt.fetch",
             context = Dispatchers.IO,
-            loadStateSave = { currentState = it },
-            blockOrEmpty = {
+            onPageStatusUpdate = { currentState = it },
+            fetch = {
                 // 搜索
-                val itemsResult = Repository.fetchSearchResult(type, keyword)
+                val itemsResult = fetchSearchResult(Repository, type, keyword)
 
                 // 解析成 schema
                 schemaSearchResult = when (type) {
                     ItemType.QISHUI -> {
                         buildSchemaQishuiSearch(
-                            mixTypeItemList = itemsResult,
-                            isSearchWhenAppForeground = isSearchWhenAppForeground,
+                            data = itemsResult,
+                            stayInActivity = isSearchWhenAppForeground,
                         )
                     }
 
                     else -> {
-                        buildSchemaDouyinSearch(mixTypeItemList = itemsResult)
+                        buildSchemaDouyinSearch(data = itemsResult)
                     }
                 }
 
@@ -217,11 +217,11 @@ class SearchExtViewModel : BaseViewModel() {
         // With skipReport the foreground flag keeps its earlier value, and that value still shapes
         // the QISHUI feed schema.
         if (!skipReport) {
-            isSearchWhenAppForeground = ForeBack.isAppForeground()
+            isSearchWhenAppForeground = ForeBack.isAppForeground
             reportSearchExtAction(
-                isInUse = isSearchWhenAppForeground,
+                isForeground = isSearchWhenAppForeground,
                 sourceType = sourceType,
-                keywords = searchKeyword ?: ""
+                keyword = searchKeyword ?: ""
             )
         }
 
@@ -231,7 +231,7 @@ class SearchExtViewModel : BaseViewModel() {
             ItemType.QISHUI -> buildSchemaQishuiFeed(isSearchWhenAppForeground)
             else -> buildSchemaDouyinFeed()
         }
-        _debugInfo.value = DebugInfo(originDeepLink = uri)
+        _debugInfo.value = DebugInfo(uri = uri)
 
         // Starts the load via the currentState observer, so schemaFeed and searchType must already
         // be set above.

@@ -7,7 +7,7 @@ import com.bytedance.auto.lite20.search.data.ItemType
 import com.bytedance.auto.lite20.search.data.Repository
 import com.bytedance.auto.lite20.search.data.ResultData
 import com.bytedance.auto.lite20.search.data.ResultItem
-import kotlinx.coroutines.rx2.awaitSingle
+import kotlinx.coroutines.rx2.await
 
 private const val TAG: String = "SearchExt"
 
@@ -108,9 +108,9 @@ suspend fun fetchSearchResult(repository: Repository, type: ItemType, keyword: S
         type = type.searchType,
         source = type.source,
         extra = type.extra,
-        count = 100,
-        offset = 0,
-    ).awaitSingle()
+        pageSize = 100,
+        hasLoadCount = 0,
+    ).await()
 }
 
 fun reportSearchExtAction(isForeground: Boolean, sourceType: String, keyword: String) {

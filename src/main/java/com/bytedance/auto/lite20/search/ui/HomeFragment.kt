@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.auto.lite.adaption.common.DefaultDialog
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
@@ -26,6 +26,7 @@ import com.bytedance.auto.lite20.search.R
 import com.bytedance.auto.lite20.search.adapter.HistoryAdapter
 import com.bytedance.auto.lite20.search.adapter.InputMatchAdapter
 import com.bytedance.auto.lite20.search.adapter.SuggestAdapter
+import com.bytedance.auto.lite20.search.data.Suggest
 import com.bytedance.auto.lite20.search.databinding.SearchHomeFragmentBinding
 import com.bytedance.auto.lite20.search.vm.SearchEventReporterFactory
 import com.bytedance.auto.lite20.search.vm.SearchEventReporterModel
@@ -109,7 +110,7 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The page size is set before the suggest and history lists are loaded below.
-        viewModel.setPageSize(resources.getInteger(R.integer.search_item_page_size))
+        viewModel.pageSize = resources.getInteger(R.integer.search_item_page_size)
         viewModel.navResultPageEvent.observe(viewLifecycleOwner) {
             findNavController().safeNavigate(R.id.navigate_to_search_result)
         }
@@ -172,7 +173,8 @@ class HomeFragment : BaseFragment() {
             viewModel.suggests.collect {
                 // Only List values are passed on; any other emission is ignored.
                 if (it is List<*>) {
-                    viewModel.setSuggestList(it)
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.setSuggestList(it as List<Suggest>)
                 }
             }
         }
@@ -221,7 +223,7 @@ class HomeFragment : BaseFragment() {
             }
         }
 
-        binding.root.hideSoftInputWindowOnClickOutside(requireActivity())
+        hideSoftInputWindowOnClickOutside(binding.root, requireActivity())
         binding.titleLayout.inputEditText.run {
             exeProxy(requireContext())
             // Any editor action starts a search, and returning true consumes the event.

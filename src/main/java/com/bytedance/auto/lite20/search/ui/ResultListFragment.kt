@@ -171,7 +171,7 @@ class ResultListFragment : BaseFragment() {
           }
         }
         0 -> {
-          requireActivity().hideSoftInputWindow()
+          hideSoftInputWindow(requireActivity())
           binding.lvResultLoading.showLoading()
           // INVISIBLE rather than GONE keeps the list laid out while loading.
           binding.refreshLayout.visibility = View.INVISIBLE
@@ -201,7 +201,7 @@ class ResultListFragment : BaseFragment() {
     // The fitted count is clamped to the resource bounds. For example, 7 with min 2 and max 4
     // becomes 4, so each item spans SPAN_COUNT / 4. Only Douyin and Xigua reach here, because
     // other sources would leave both bounds at 0 and divide by zero.
-    val col = UiManager.getViewItemAdapter().getItemColumns(standardWidth, listWidth)
+    val col = UiManager.viewItemAdapter.getItemColumns(standardWidth, listWidth)
     val colCount = Math.min(Math.max(col, minColCount), maxColCount)
     return GridSpanHelper.SPAN_COUNT / colCount
   }
@@ -228,7 +228,7 @@ class ResultListFragment : BaseFragment() {
       else -> {
         // An unavailable Qishui item opens the guide dialog instead of playing.
         if (ItemType.QISHUI.source == item.source && item.unavailable) {
-          QishuiGuideDialogFragment.deepLinkTo(navController, id = item.id, type = item.type, source = item.source)
+          QishuiGuideDialogFragment.deepLinkTo(navController, groupId = item.id, mediaType = item.type, source = item.source)
           return
         }
         CubeLogger.d(TAG, "playItem:${item.id},type:${item.type}")
@@ -257,10 +257,10 @@ class ResultListFragment : BaseFragment() {
         findNavController().deepLinkNavigateTo(
           DeepLinkDestination.SearchItems(
             searchIds.setIds(list, item),
-            type = item.source,
-            itemType = item.type,
-            params = params,
-            gid = item.id
+            source = item.source,
+            mediaType = item.type,
+            extras = params,
+            specialMediaId = item.id
           )
         )
       }

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
@@ -97,7 +97,7 @@ class ResultMainFragment : BaseFragment() {
     }
 
     private fun initInputText() {
-        binding.root.hideSoftInputWindowOnClickOutside(requireActivity())
+        hideSoftInputWindowOnClickOutside(binding.root, requireActivity())
         binding.titleLayout.inputEditText.run {
             exeProxy(requireContext())
             // Searching from the result page reloads the current tab in place.

@@ -10,7 +10,7 @@ class SearchEventReporterFactory(
     /**
      * Ignores modelClass and always builds SearchEventReporterModel, whatever class is asked for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return SearchEventReporterModel(pageName, fromPage) as T
     }

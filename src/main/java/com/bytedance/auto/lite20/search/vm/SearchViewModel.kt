@@ -251,7 +251,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     private fun loadSuggestListFromNet() {
-        Repository.suggest("").onResult(viewModel = this@SearchViewModel, onSuccess = {
+        Repository.suggest("").onResult(viewModel = this@SearchViewModel, success = {
             if (it.isNotEmpty()) {
                 _suggestList.value = it
                 updateHintText(it[0].text)
@@ -339,11 +339,11 @@ class SearchViewModel : BaseViewModel() {
             pageSize,
             getTabSourceHasLoadCount(loadTab.searchSource)
         ).onResult(this,
-            onFailed = {
+            error = {
                 _loadState.value = LOAD_ERROR
                 ToastUtils.show(R.string.network_offline, CubeContext.getApplication())
             },
-            onSuccess = {
+            success = {
                 CubeLogger.d(TAG, "search result, type: $type, hasMore: ${it.hasMore}, size: ${it.itemList?.size}")
 
                 if(it.itemList.isNullOrEmpty().not() && currentKeyword.isNotBlank()){

@@ -24,7 +24,7 @@ class PlayItem(
         /**
          * Shared placeholder: unavailable, not playing and not selected.
          */
-        val Empty = PlayItem(
+        val empty = PlayItem(
             itemId = "empty",
             title = "",
             index = 0,

@@ -16,7 +16,7 @@ interface UgcApi {
      */
     @POST("/v2/ugc/history")
     fun submitHistory(
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, Any?>,
         @QueryMap queryParams: Map<String, Any?> = hashMapOf()
     ): Single<BaseResponse2<Any>>
 }

@@ -8,7 +8,7 @@ class GlobalLoginObserveDispatcher : Dispatcher<((Boolean) -> Unit)>() {
         // observeForever has no lifecycle owner, so this observer is never removed and forwards
         // every login change.
         GlobalData.douYinToken.observeForever { isLogin ->
-            dispatch { invoke(isLogin) }
+            dispatch { it.invoke(isLogin) }
         }
     }
 }

@@ -15,7 +15,7 @@ internal object CategoryListParser : ISchemaParser {
         // entry conditions hold.
         return PlayListRepo(
             uri.getPlid().ifEmpty { uri.toString() },
-            uri.toParamsMap().appendScene(uri.getCategory())
+            MediaSchemaParserKt.appendScene(uri.toParamsMap(), uri.getCategory())
         )
     }
 

@@ -18,7 +18,7 @@ object CategoryWithHeaderListParser : ISchemaParser {
     override fun parse(uri: Uri): HeadPlayListRepo {
         return HeadPlayListRepo(
             uri.getPlid(),
-            uri.toParamsMap().appendScene(uri.getCategory()),
+            MediaSchemaParserKt.appendScene(uri.toParamsMap(), uri.getCategory()),
             itemIds = uri.getItemId(),
             sources = uri.getSource()
         )

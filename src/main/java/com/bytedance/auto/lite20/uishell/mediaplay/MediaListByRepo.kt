@@ -128,7 +128,7 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
                 // This is reached only on success. A failed load throws LoaderException and
                 // listeners are not notified.
                 dispatch {
-                    onListUpdate(result.first, result.second) { 0 }
+                    it.onListUpdate(result.first, result.second) { 0 }
                 }
                 result.first
             }
@@ -148,7 +148,7 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
                     })
                 }
                 dispatch {
-                    onListUpdate(result.first, result.second) { code -> code }
+                    it.onListUpdate(result.first, result.second) { code -> code }
                 }
                 result.first
             }
@@ -157,7 +157,7 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
                 // items.
                 val result = list
                 dispatch {
-                    onListUpdate(result, ArrayList()) { code -> code }
+                    it.onListUpdate(result, ArrayList()) { code -> code }
                 }
                 result
             }

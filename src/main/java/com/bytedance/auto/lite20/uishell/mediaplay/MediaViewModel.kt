@@ -131,7 +131,7 @@ abstract class MediaViewModel : BaseViewModel() {
         SeekBarPlugin(
             playWrapper,
             viewModelScope,
-            updateRateMS = CubePlatformConfig.seekbarUpdateRateMs()
+            updateInterval = CubePlatformConfig.seekbarUpdateRateMs()
         )
 
     }

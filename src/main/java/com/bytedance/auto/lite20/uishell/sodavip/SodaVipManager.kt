@@ -47,7 +47,7 @@ object SodaVipManager : Dispatcher<SodaVipCallback>(), SodaVipApi {
             // Setters also run on the IO refresh, so callbacks are moved to Main.
             coroutineScope.launch(Dispatchers.Main) {
                 dispatch {
-                    onIsVipChange(nv)
+                    it.onIsVipChange(nv)
                 }
             }
         }

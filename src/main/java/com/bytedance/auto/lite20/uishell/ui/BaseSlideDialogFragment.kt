@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.findNavController
 import com.bytedance.auto.lite.base.util.dp2px
 import com.bytedance.auto.lite.base.util.Utils
@@ -131,12 +132,12 @@ open class BaseSlideDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pops the nav back stack only when an entry whose id equals this fragment's tag is still
-        // present. Outside a NavHost, findNavController throws IllegalStateException, which is
-        // reported and logged instead.
+        // Pops the nav back stack only when an entry for this dialog's class is still present.
+        // Outside a NavHost, findNavController throws IllegalStateException, which is reported
+        // and logged instead.
         try {
-            findNavController().backQueue.firstOrNull() {
-                it.id == tag
+            findNavController().backStack.firstOrNull() {
+                (it.destination as? DialogFragmentNavigator.Destination)?.className == this::class.java.name
             }.also {
                 CubeLogger.d(TAG, "onDestroy firstOrNull $it")
             }?.let {

@@ -110,7 +110,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<BaseSlideDialogFragment>.onCreate(savedInstanceState)
         val navController = findNavController().getBackStackEntry(R.id.navigation_play_list_flow)
         navController.lifecycle.addObserver(this)
     }
@@ -130,13 +130,14 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     /**
      * Full width in portrait, a fixed dimension otherwise.
      */
-    override fun getWindowWidth(): Int {
-        return if (this.mPortrait) {
-            ViewGroup.LayoutParams.MATCH_PARENT
-        } else {
-            resources.getDimensionPixelOffset(R.dimen.uishell_playlist_width)
+    override val windowWidth: Int
+        get() {
+            return if (this.mPortrait) {
+                ViewGroup.LayoutParams.MATCH_PARENT
+            } else {
+                resources.getDimensionPixelOffset(R.dimen.uishell_playlist_width)
+            }
         }
-    }
 
     /**
      * The first load runs only when the selected media list is empty. It may finish before the
@@ -144,7 +145,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
      * checked for null. Only LoaderException is caught here.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         if (audioPlay.selectedMediaList.list.isEmpty()) {
             owner.lifecycleScope.launch {
                 try {
@@ -256,13 +257,13 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
 
         currentList.forEachIndexed { i, item ->
             if (item.itemId == oldSelectedData.itemId) {
-                item.selected = false
+                item.isSelected = false
                 playListAdapter.notifyItemChanged(i)
             }
         }
 
         val newSelectedItem = currentList[index]
-        newSelectedItem.selected = true
+        newSelectedItem.isSelected = true
         playListAdapter.notifyItemChanged(index)
         currentPlayIndex = index
         if (scrollAnimator) {
@@ -286,8 +287,8 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
             val isPlaying = vmPlayer.isPlaying().value == true
 
             scrollList.add(
-                createPlayItemBy(
-                    item, index, isSelected, isPlaying
+                item.createPlayItemBy(
+                    index, isSelected, isPlaying
                 )
             )
         }
@@ -353,7 +354,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     }
 
     override fun onResume() {
-        super.onResume()
+        super<BaseSlideDialogFragment>.onResume()
         CubeAppLogger.report2("list_show") {
             put("source", audioPlay.selectedMedia.source)
             put("media_type", audioPlay.selectedMedia.mediaType)
@@ -362,7 +363,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     }
 
     override fun onPause() {
-        super.onPause()
+        super<BaseSlideDialogFragment>.onPause()
         // Acts only when the activity is recreated for an orientation change. Other configuration
         // changes leave the dialog alone.
         if (requireActivity().isChangingConfigurations) {
@@ -374,7 +375,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<BaseSlideDialogFragment>.onDestroy()
         // Detaching the adapter releases the RecyclerView's reference to it. Nulling _binding lets
         // the late load and submit callbacks see that the view is gone.
         binding.rvPlayList.adapter = null

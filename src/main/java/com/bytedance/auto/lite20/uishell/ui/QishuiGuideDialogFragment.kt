@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bytedance.auto.lite.adaption.framework.UiManager
@@ -124,7 +125,7 @@ class QishuiGuideDialogFragment : DialogFragment() {
             vipLiveData.observe(owner, Observer {
                 // Only values whose second is true are handled; first then holds the VIP result.
                 if (it.second) {
-                    val isVIP = it.first()
+                    val isVIP = it.first
                     // Re-enables the button that the click handler disabled.
                     binding.guideIsVipBtn.isEnabled = true
                     ToastUtils.show(
@@ -145,7 +146,7 @@ class QishuiGuideDialogFragment : DialogFragment() {
             })
         } ?: vipLiveData.observeForever(Observer {
             if (it.second) {
-                val isVIP = it.first()
+                val isVIP = it.first
                 binding.guideIsVipBtn.isEnabled = true
                 ToastUtils.show(
                     if (isVIP) {
@@ -252,9 +253,11 @@ class QishuiGuideDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Looks for a back stack entry whose id matches this fragment's tag.
-        val paresItem =
-            findNavController().backStack.findLast { it.id == this@QishuiGuideDialogFragment.tag }
+        // Looks for a back stack entry for this dialog's class.
+        val paresItem = findNavController().backStack.findLast {
+            (it.destination as? DialogFragmentNavigator.Destination)?.className ==
+                this@QishuiGuideDialogFragment::class.java.name
+        }
         // If such an entry is still on the stack when the fragment is destroyed, it is popped with
         // navigateUp.
         if (paresItem != null) {

@@ -165,6 +165,7 @@ object UgcUtil {
         ApiServer.getInstance().server.follow(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
             .subscribe(object: NetObserver<BaseResponse2<FollowStatus>>() {
                 override fun onSuccess(response: BaseResponse2<FollowStatus>) {
                     CubeLogger.d(TAG, "follow(), onSuccess: ${response.msg}")
@@ -236,7 +237,7 @@ object UgcUtil {
         if (TextUtils.isEmpty(source) || TextUtils.isEmpty(collectionId)) {
             return false
         }
-        val params = ArrayMap<String, String?>()
+        val params = ArrayMap<String, Any?>()
         params["source"] = source
         params["collection_id"] = collectionId
         params.asGetUrlParams(TAG)
@@ -248,6 +249,7 @@ object UgcUtil {
         }
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
             .subscribe(object: NetObserver<BaseResponse2<String>>() {
                 override fun onSuccess(response: BaseResponse2<String>) {
                     CubeLogger.d(TAG, "subscribe(), onSuccess: ${response.msg}")
@@ -441,6 +443,7 @@ object UgcUtil {
         ApiServer.getInstance().server.collect(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
             .subscribe(object : NetObserver<BaseResponse2<Any>>() {
 
                 override fun onSuccess(response: BaseResponse2<Any>) {

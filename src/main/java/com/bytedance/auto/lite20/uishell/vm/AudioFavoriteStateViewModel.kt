@@ -50,7 +50,7 @@ class AudioFavoriteStateViewModel : BaseViewModel() {
      * entries, and removeAllCached clears them for all.
      */
     private val cacheData: MutableMap<FeedItemModel, Boolean>
-        get() = FavoriteStateCache.cacheData
+        get() = FavoriteStateCache.INSTANCE.cacheData
 
     private fun cancelCollection(model: FeedItemModel, extra: Map<String, Any?>? = null) {
         val params = generateExtraMap(model)
@@ -72,13 +72,13 @@ class AudioFavoriteStateViewModel : BaseViewModel() {
         val extra = HashMap<String, Any?>()
 
         // Video items send their id as "group_id"; all other types send it as "audio_id".
-        val paramsKey = if (getMediaType(model) == MediaType.VIDEO) "group_id" else "audio_id"
+        val paramsKey = if (model.getMediaType() == MediaType.VIDEO) "group_id" else "audio_id"
 
         extra[paramsKey] = model.itemId
         extra["source"] = model.source
         extra["media_type"] = model.mediaType
         // Non-music items report the literal string "NULL" rather than a null value.
-        extra["group_payment_level"] = if (isMusicType(model)) getGroupPaymentLevel(model)
+        extra["group_payment_level"] = if (model.isMusicType()) model.getGroupPaymentLevel()
         else "NULL"
         extra["qishui_vip"] = isSodaVip(model.mediaType)
         extra["login"] = isLogin()
@@ -106,7 +106,7 @@ class AudioFavoriteStateViewModel : BaseViewModel() {
                 // On success, the cache, the model flag and favoriteCount move together:
                 // collecting changes a count of 10 to 11, and cancelling changes it back to 10.
                 cacheData[model] = isCollect
-                model.favorite = isCollect
+                model.isFavorite = isCollect
                 if (model.statistics != null) {
                     val delta = if (isCollect) 1 else -1
                     model.statistics.favoriteCount += delta
@@ -121,12 +121,12 @@ class AudioFavoriteStateViewModel : BaseViewModel() {
                 // On failure, the state is set to the opposite of the request, which is the state
                 // before the action.
                 cacheData[model] = !isCollect
-                model.favorite = !isCollect
+                model.isFavorite = !isCollect
                 _collectionState.value = Pair(model, !isCollect)
             }
             // The report is sent on both success and failure. The fourth argument is false only
             // for actions started from "MusicImmerseFeeder".
-            if (isSodaMedia(model)){
+            if (model.isSodaMedia()){
                 SodaDataReport.reportSodaFavorite(model, isCollect, success, lastPageName != "MusicImmerseFeeder",lastDataReportParams)
             }
         }

@@ -10,7 +10,6 @@ import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.util.setDebounceOnClickListener
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite30.llm.databinding.CommonFragmentPageStateBinding
-import kotlin.jvm.functions.Function0
 
 abstract class BasePageStateFragment : BaseFragment() {
 

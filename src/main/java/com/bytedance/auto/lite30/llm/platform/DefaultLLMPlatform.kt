@@ -31,11 +31,17 @@ class DefaultLLMPlatform : Platform {
     private lateinit var context: Context
     private val vehicle: IVehicle by lazy { DefaultLLMVehicle() }
 
-    override val activityCallbacks: IActivityCallbacks = DefaultActivityCallbacks()
+    private val activityCallbacks: IActivityCallbacks = DefaultActivityCallbacks()
 
-    override val systemUiSettings: ISystemUiSettings = DefaultSystemUiSettings()
+    override fun getActivityCallbacks(): IActivityCallbacks = activityCallbacks
 
-    override val webHookHandler: IWebViewHookHandler = DefaultWebViewHookHandler()
+    private val systemUiSettings: ISystemUiSettings = DefaultSystemUiSettings()
+
+    override fun getSystemUiSettings(): ISystemUiSettings = systemUiSettings
+
+    private val webHookHandler: IWebViewHookHandler = DefaultWebViewHookHandler()
+
+    override fun getWebHookHandler(): IWebViewHookHandler = webHookHandler
 
     private val componentList = mutableListOf<() -> Unit>()
 
@@ -103,7 +109,7 @@ class DefaultLLMPlatform : Platform {
 
                 // The limit monitor is started when the app comes to the foreground and stopped
                 // when it leaves.
-                AppLifecycle.getForegroundEvent().observeForever { foreground ->
+                AppLifecycle.foregroundEvent.observeForever { foreground ->
                     if (foreground) {
                         start()
                     } else {

@@ -149,8 +149,7 @@ class AuthorFragment : BaseFragment() {
 
     private lateinit var authorContentStatus: AuthorContentStatusLayout
 
-    override val viewModel: ViewModel
-        get() = authorViewModel
+    override fun getViewModel(): ViewModel = authorViewModel
 
     /**
      * Params are read only once per ViewModel. MemoryBundle.pop runs only on the first call, and a
@@ -240,7 +239,7 @@ class AuthorFragment : BaseFragment() {
                                     followStatus
                                 } else {
                                     // 当前登录用户自己的主页，显示为自己（-1）
-                                    val currentOpenId = userInfoService.accessToken?.openId
+                                    val currentOpenId = userInfoService.getAccessToken()?.openId
                                     // -1 falls into the followStatus observer's else branch, which
                                     // hides the button.
                                     if (currentOpenId == openId) {
@@ -297,7 +296,7 @@ class AuthorFragment : BaseFragment() {
         authorContentStatus = view.findViewById(R.id.author_content_status)
         // Retrying from the content error view reloads the whole profile, the same as the
         // page-level error retry.
-        authorContentStatus.getErrorView()?.setOnClickListener {
+        authorContentStatus.errorView?.setOnClickListener {
             authorViewModel.loadProfileFromServer(requireContext(), openId)
         }
         tabLayout = view.findViewById(R.id.author_tab_layout)
@@ -492,7 +491,7 @@ class AuthorFragment : BaseFragment() {
                     // page it is forced to -1, so the button hides.
                     val currentOpenId = user.openId
                     var followStatus = followService.followType(currentOpenId, user.followStatus)
-                    val uesrOpenId = userInfoService.accessToken?.openId
+                    val uesrOpenId = userInfoService.getAccessToken()?.openId
                     if (uesrOpenId == currentOpenId) {
                         // 当前登录用户自己的主页，显示为自己（-1）
                         followStatus = -1

@@ -53,11 +53,11 @@ class AuthorFragmentVerticalScreenPresenter(view: View) {
                 // Gives the selected page's scrollable view. Returns null when the adapter is not
                 // AuthorContentsCallBack, no fragment exists at that position, or the fragment is
                 // not a container.
-                override fun getScrollableView(): View? {
+                override val scrollableView: View? get() {
                     (contentViewPager.adapter as? AuthorContentsCallBack)
                         ?.getFragment(position)?.let { fragment ->
                             if (fragment is ScrollableHelper.ScrollableContainer) {
-                                return fragment.getScrollableView()
+                                return fragment.scrollableView
                             }
                         }
                     return null

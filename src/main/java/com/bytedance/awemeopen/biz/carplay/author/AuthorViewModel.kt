@@ -35,7 +35,7 @@ class AuthorViewModel : ViewModel() {
     /**
      * Tab order follows this list, with type ids 1 and 2.
      */
-    val tabList = listOf(
+    internal val tabList = listOf(
         AuthorTabInfo(
             R.string.aoc_author_tab_article,
             1
@@ -71,12 +71,11 @@ class AuthorViewModel : ViewModel() {
     val contentReady: MediatorLiveData<ContentReady> =
         MediatorLiveData<ContentReady>().apply {
             addSource(_userInfo) { info ->
-                if (info.getState() == AuthorInfoState.State.SERVER_LOADED_SUCCESS) {
-                    if (!info.getBlock() && !info
-                            .getPrivacyAccount()
+                if (info.state == AuthorInfoState.State.SERVER_LOADED_SUCCESS) {
+                    if (!info.block && !info.privacyAccount
                     ) {
                         value =
-                            ContentReady(info.getFondListVisible())
+                            ContentReady(info.fondListVisible)
                     }
                 }
             }
@@ -96,7 +95,7 @@ class AuthorViewModel : ViewModel() {
     fun loadProfileFromServer(c: Context, openId: String) {
         val userInfo = _userInfo.value!!
         // Skips repeat calls so at most one request runs per load.
-        if (userInfo.isLoadedOrLoading()) {
+        if (userInfo.isLoadedOrLoading) {
             return
         }
 
@@ -104,7 +103,7 @@ class AuthorViewModel : ViewModel() {
         val context = c.applicationContext
 
         // The loading flag is published before the request so later calls return early.
-        userInfo.setLoading(true)
+        userInfo.loading = true
         _userInfo.setValue(userInfo)
 
 
@@ -114,12 +113,12 @@ class AuthorViewModel : ViewModel() {
         authorService.getUserProfileByOpenId(
             context,
             openId,
-            object : ObjectCallback<User>() {
+            object : ObjectCallback<User> {
                 // The same state object is mutated and set again, which notifies observers even
                 // though the instance is unchanged.
                 override fun onFail(e: Exception) {
-                    userInfo.setState(AuthorInfoState.State.SERVER_LOADED_FAIL)
-                    userInfo.setLoading(false)
+                    userInfo.state = AuthorInfoState.State.SERVER_LOADED_FAIL
+                    userInfo.loading = false
                     _userInfo.setValue(userInfo)
 
                 }
@@ -135,36 +134,36 @@ class AuthorViewModel : ViewModel() {
         val userInfo = _userInfo.value!!
         // Fills the openId only when none is known and no server load has started, leaving
         // existing data untouched.
-        if (userInfo.getData().openId.isNotEmpty() || userInfo.isLoadedOrLoading()) {
+        if (userInfo.data.openId.isNotEmpty() || userInfo.isLoadedOrLoading) {
             return
         }
-        userInfo.getData().openId = openId
-        userInfo.setState(AuthorInfoState.State.LOCAL_OPEN_ID)
+        userInfo.data.openId = openId
+        userInfo.state = AuthorInfoState.State.LOCAL_OPEN_ID
         _userInfo.setValue(userInfo)
     }
 
     fun updateProfileFromServer(user: User) {
         val userInfo = _userInfo.value!!
 
-        userInfo.setLoading(false)
+        userInfo.loading = false
         // A previously known avatar thumb overrides the server's value when not null.
-        val originAvatarThumb = userInfo.getData().avatarThumb
-        userInfo.setData(user)
+        val originAvatarThumb = userInfo.data.avatarThumb
+        userInfo.data = user
         originAvatarThumb?.let {
-            userInfo.getData().avatarThumb = it
+            userInfo.data.avatarThumb = it
         }
-        userInfo.setState(AuthorInfoState.State.SERVER_LOADED_SUCCESS)
-        userInfo.setBlock(user.isBlock())
-        userInfo.setPrivacyAccount(UserUtils.isPrivateAccount(user))
-        userInfo.setFondListVisible(user.getShowFavoriteList())
+        userInfo.state = AuthorInfoState.State.SERVER_LOADED_SUCCESS
+        userInfo.block = user.isBlock()
+        userInfo.privacyAccount = UserUtils.isPrivateAccount(user)
+        userInfo.fondListVisible = user.getShowFavoriteList()
         _userInfo.setValue(userInfo)
     }
 
     fun updateProfileFromVideo(user: User) {
         val userInfo = _userInfo.value!!
         // Replaces the data without touching the loading, block or privacy flags.
-        userInfo.setData(user)
-        userInfo.setState(AuthorInfoState.State.LOCAL_USER)
+        userInfo.data = user
+        userInfo.state = AuthorInfoState.State.LOCAL_USER
         _userInfo.setValue(userInfo)
     }
 }

@@ -101,7 +101,7 @@ class CommentListViewModel : ViewModel(), ICommentListViewModel, ICommentReplyLi
         // Each call reads the live list, so the adapter always sees the current contents.
         return object : () -> List<Comment> {
             override fun invoke(): List<Comment> {
-                return mCommentDataManager.getAdapterData()
+                return mCommentDataManager.adapterData
             }
         }
     }
@@ -112,7 +112,7 @@ class CommentListViewModel : ViewModel(), ICommentListViewModel, ICommentReplyLi
         return object : () -> List<Comment> {
             override fun invoke(): List<Comment> {
                 val result: MutableList<Comment> = ArrayList()
-                result.addAll(mCommentDataManager.getAdapterData())
+                result.addAll(mCommentDataManager.adapterData)
                 return result
             }
         }
@@ -178,7 +178,7 @@ class CommentListViewModel : ViewModel(), ICommentListViewModel, ICommentReplyLi
         // 回复列表在评论列表中的位置
         val startPosition = mCommentDataManager.getReplyButtonPosition(replyButton.index)
         // Skips a reply button whose position is no longer inside the current list.
-        if (startPosition < 0 || startPosition >= mCommentDataManager.getAdapterData().size) {
+        if (startPosition < 0 || startPosition >= mCommentDataManager.adapterData.size) {
             return
         }
 
@@ -196,7 +196,7 @@ class CommentListViewModel : ViewModel(), ICommentListViewModel, ICommentReplyLi
 
         // 回复列表在评论列表中的位置
         val startPosition = mCommentDataManager.getReplyButtonPosition(replyButton.index)
-        if (startPosition < 0 || startPosition >= mCommentDataManager.getAdapterData().size) {
+        if (startPosition < 0 || startPosition >= mCommentDataManager.adapterData.size) {
             return
         }
         // The collapsed replies must fit at or above the button's position. For example, a button

@@ -83,7 +83,7 @@ class CommentListWidget(
     }
 
     override fun isCardPage(): Boolean {
-        return mFeedFragment?.getViewModel()?.feedConfig?.isCardPage() ?: false
+        return mFeedFragment?.viewModel?.feedConfig?.isCardPage() ?: false
     }
 
     override fun getContentViewId(): Int {
@@ -107,12 +107,12 @@ class CommentListWidget(
         if (parent is FeedFragment) mFeedFragment = parent
         // Must stay paired with removeStatus(6) in onDetach so the status is not left set after
         // the widget closes.
-        mFeedFragment?.getViewModel()?.autoplayDataModel?.addStatus(6)
+        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(6)
     }
 
     override fun onDetach() {
         super.onDetach()
-        mFeedFragment?.getViewModel()?.autoplayDataModel?.removeStatus(6)
+        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(6)
     }
 
     override fun onContentViewCreated(contentView: ViewGroup, savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class CommentListWidget(
         }
         mRecyclerView = contentView.findViewById<RecyclerView>(R.id.recycler_view)?.apply {
             // The extra top padding is added only when the title divider shows.
-            if (isTitleDividerVisible) {
+            if (isTitleDividerVisible()) {
                 context.resources.getDimensionPixelSize(com.bytedance.styles.R.dimen.spacing_8)
                     .let { top ->
                         setPadding(paddingLeft, top, paddingRight, paddingBottom)
@@ -157,7 +157,7 @@ class CommentListWidget(
             // 重置CommentViewHolder参数
             resetCommentViewHolderParam()
 
-            getPageParam().observe(lifecycleOwner) { pageParam ->
+            pageParam.observe(lifecycleOwner) { pageParam ->
                 if (pageParam.isEnableComment) {
                     // A missing aweme or statistics shows a total of 0.
                     val commentCount = pageParam.aweme?.statistics?.commentCount ?: 0L
@@ -170,7 +170,7 @@ class CommentListWidget(
                 }
             }
 
-            getLoadState().observe(lifecycleOwner) { loadState ->
+            loadState.observe(lifecycleOwner) { loadState ->
                 if (loadState == null) return@observe
                 // The title total is refreshed on every non-null load state, before the state
                 // itself is handled.
@@ -193,7 +193,7 @@ class CommentListWidget(
                 }
             }
 
-            getLoadMoreState().observe(lifecycleOwner) { loadState ->
+            loadMoreState.observe(lifecycleOwner) { loadState ->
                 if (loadState == null) return@observe
                 updateCommentTotal(getTotal().invoke().toLong())
                 when (loadState) {
@@ -207,7 +207,7 @@ class CommentListWidget(
                 }
             }
 
-            getReplayButtonEvent().observe(lifecycleOwner) { state ->
+            replayButtonEvent.observe(lifecycleOwner) { state ->
                 when (state) {
                     is ReplyButtonEvent.Expand -> onExpandReplyList()
                     is ReplyButtonEvent.Collapse -> onCollapseReplyList()
@@ -216,7 +216,7 @@ class CommentListWidget(
                 }
             }
 
-            getDiggEvent().observe(lifecycleOwner) { event ->
+            diggEvent.observe(lifecycleOwner) { event ->
                 onDiggResult(event)
             }
         }
@@ -225,14 +225,14 @@ class CommentListWidget(
     override fun onStart() {
         super.onStart()
         // The offset falls back to 0 when none was saved.
-        mViewModel.getScrollToPosition()?.let { scrollToPosition ->
+        mViewModel.scrollToPosition?.let { scrollToPosition ->
             mLinearLayoutManager?.scrollToPositionWithOffset(
                 scrollToPosition,
-                mViewModel.getScrollOffset() ?: 0
+                mViewModel.scrollOffset ?: 0
             )
             // Cleared after use so the restore runs once per stop/start cycle.
-            mViewModel.setScrollToPosition(null)
-            mViewModel.setScrollOffset(null)
+            mViewModel.scrollToPosition = null
+            mViewModel.scrollOffset = null
         }
     }
 
@@ -244,9 +244,9 @@ class CommentListWidget(
         super.onStop()
         mLinearLayoutManager?.let { layoutManager ->
             val scrollPosition = layoutManager.findFirstVisibleItemPosition()
-            mViewModel.setScrollToPosition(scrollPosition)
+            mViewModel.scrollToPosition = scrollPosition
             val offset = layoutManager.findViewByPosition(scrollPosition)?.top
-            mViewModel.setScrollOffset(offset ?: 0)
+            mViewModel.scrollOffset = offset ?: 0
         }
     }
 

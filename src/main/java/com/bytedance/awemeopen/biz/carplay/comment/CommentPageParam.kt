@@ -13,13 +13,13 @@ class CommentPageParam(val aweme: Aweme? = null) {
         get() = aweme?.aid ?: ""
 
     val followerCount: Int?
-        get() = aweme?.author?.followerCount
+        get() = aweme?.author?.followerCount?.toInt()
 
     /**
      * 1 or 0 from aweme.isFamiliar(), or null when there is no aweme.
      */
     val isFamiliar: Int?
-        get() = aweme?.run { if (isFamiliar()) 1 else 0 }
+        get() = aweme?.run { if (isFamiliar) 1 else 0 }
 
     var isEnableComment: Boolean = false
         private set

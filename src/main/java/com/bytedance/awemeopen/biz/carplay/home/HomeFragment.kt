@@ -56,7 +56,7 @@ class HomeFragment : BaseContainerFragment(), MultiColumnCardFragment.Callback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callback = findInstanceUntilActivity(this, Callback::class.java)
+        callback = findInstanceUntilActivity(Callback::class.java)
         // The ViewModel outlives re-attach, so the argument feed mode and young flag are applied
         // only on the first attach. A later setFeedMode is not overwritten by the original
         // arguments.
@@ -166,8 +166,8 @@ class HomeFragment : BaseContainerFragment(), MultiColumnCardFragment.Callback {
                         // The recommend page's current aweme becomes the card page's first item.
                         // Either lookup may return null, in which case nothing is read or
                         // inserted.
-                        val aweme = findFragment(viewPager, 0, RecommendFragment::class.java)?.viewModel?.currentAweme()
-                        findFragment(viewPager, 1, MultiColumnCardFragment::class.java)?.viewModel?.insertOrReplaceFirstItem(aweme)
+                        val aweme = viewPager.findFragment(0, RecommendFragment::class.java)?.viewModel?.currentAweme()
+                        viewPager.findFragment(1, MultiColumnCardFragment::class.java)?.getViewModel()?.insertOrReplaceFirstItem(aweme)
                     } else {
                         viewPager.setCurrentItem(0, false)
                     }
@@ -231,7 +231,7 @@ class HomeFragment : BaseContainerFragment(), MultiColumnCardFragment.Callback {
             val viewConfig = viewModel.homeViewConfig.value
             // 双tab模式下，将推荐页当前视频的快照传给多列卡片页
             if (viewConfig?.feedMode == HomeFeedMode.SWITCH) {
-                val aweme = findFragment(viewPager, 0, RecommendFragment::class.java)?.viewModel?.currentAweme()
+                val aweme = viewPager.findFragment(0, RecommendFragment::class.java)?.viewModel?.currentAweme()
                 if (aweme != null) av.params.putString("key.play.snapshot", MemoryBundle.put(PlaySnapshot(aweme)))
             }
             av.bind(it)

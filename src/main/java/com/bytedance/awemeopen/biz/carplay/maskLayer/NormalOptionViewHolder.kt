@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.biz.carplay.base.view.pressed.setPressedWithAlpha
 class NormalOptionViewHolder(itemView: View) : MaskLayerOptionViewHolder(itemView) {
     init {
         // Applied once per holder, since the pressed effect does not depend on the bound option.
-        itemView.setPressedWithAlpha30()
+        setPressedWithAlpha30(itemView)
     }
 
     override fun bind(maskLayerOption: MaskLayerOption, maskLayerListener: MaskLayerListener) {

@@ -1,3 +1,6 @@
+// The Java class ContentChargeStructKt holds the same check for Java callers.
+@file:JvmName("ContentChargeStructExtKt")
+
 package com.bytedance.awemeopen.bizmodels.feed.series
 
 import com.google.gson.annotations.SerializedName
@@ -54,3 +57,9 @@ data class ContentChargeStruct(
     @SerializedName("mask_text")
     var maskText: String? = null
 )
+
+/**
+ * Kotlin callers' form of [ContentChargeStructKt.isUnpaid]: false for null, true only for charge
+ * content not yet paid.
+ */
+fun ContentChargeStruct?.isUnpaid(): Boolean = ContentChargeStructKt.isUnpaid(this)

@@ -11,25 +11,25 @@ import org.json.JSONObject
  */
 interface IEventReportService : IAoService, IRecyclable {
 
-  fun getBusinessCommonParamsMergeLate(): ParamsProvider
+  fun getBusinessCommonParamsMergeLate(): ParamsProvider?
 
-  fun setBusinessCommonParamsMergeLateProvider(provider: ParamsProvider)
+  fun setBusinessCommonParamsMergeLateProvider(paramsProvider: ParamsProvider?)
 
   /**
    * Overload that takes a JSONObject instead of a ParamsProvider. The getter's return type is
    * ParamsProvider either way.
    */
-  fun setBusinessCommonParamsMergeLateProvider(params: JSONObject)
+  fun setBusinessCommonParamsMergeLateProvider(commonParams: JSONObject?)
 
-  fun setBusinessCommonParamsBeforeMerge(provider: ParamsProvider)
+  fun setBusinessCommonParamsBeforeMerge(paramsProvider: ParamsProvider?)
 
   /**
    * Paired with removeOtherParamsProvider, which takes the provider to drop. Callers must keep the
    * reference they added in order to remove it.
    */
-  fun addOtherParamsProvider(provider: ParamsProvider)
+  fun addOtherParamsProvider(paramsProvider: ParamsProvider?)
 
-  fun removeOtherParamsProvider(provider: ParamsProvider)
+  fun removeOtherParamsProvider(paramsProvider: ParamsProvider?)
 
   /**
    * provider is optional and defaults to null. The result is returned as a JSONObject rather than
@@ -59,7 +59,7 @@ interface IEventReportService : IAoService, IRecyclable {
    * This overload also takes the current Aweme and isFirstVideo. The single-argument form carries
    * no video.
    */
-  fun setCurrentPageInfo(pageName: String, aweme: Aweme, isFirstVideo: Boolean)
+  fun setCurrentPageInfo(sceneId: String, currentAwemeObj: Aweme?, isFirstVideo: Boolean)
 
   /**
    * msg defaults to "", so a caller reporting success can omit it.
@@ -98,38 +98,34 @@ interface IEventReportService : IAoService, IRecyclable {
       isVisible: String,
   )
 
-  /**
-   * Same parameter list as reportBottomBarClick. isUnlocked, currentIndex, isMillisecond and
-   * isVisible are all passed as Strings.
-   */
   fun reportBottomBarShow(
       enterFrom: String,
-      pageName: String,
-      groupID: String,
       authorOpenId: String,
-      photoCollectionId: String,
-      collectionName: String,
-      tabName: String,
-      tabId: String,
-      isUnlocked: String,
-      currentIndex: String,
-      isMillisecond: String,
-      isVisible: String,
+      groupId: String,
+      imprId: String,
+      logPb: String,
+      group_source: String,
+      previous_page: String,
+      bar_name: String,
+      bar_type: String,
+      topic_id: String,
+      topic_name: String,
+      extraInfo: String?
   )
 
   fun reportBottomBarClick(
       enterFrom: String,
-      pageName: String,
-      groupID: String,
       authorOpenId: String,
-      photoCollectionId: String,
-      collectionName: String,
-      tabName: String,
-      tabId: String,
-      isUnlocked: String,
-      currentIndex: String,
-      isMillisecond: String,
-      isVisible: String,
+      groupId: String,
+      imprId: String,
+      logPb: String,
+      group_source: String,
+      previous_page: String,
+      bar_name: String,
+      bar_type: String,
+      topic_id: String,
+      topic_name: String,
+      extraInfo: String?
   )
 
   fun reportSkylightOpen(pageId: String, pageName: String, totalCount: Int)
@@ -328,6 +324,24 @@ interface IEventReportService : IAoService, IRecyclable {
       duration: Long,
   )
 
+  /**
+   * A report of an item. postReportExtra carries the host's raw data for the item.
+   */
+  fun reportReport(
+      enterFrom: String,
+      authorOpenId: String,
+      groupId: String,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      enterMethod: String,
+      paramsProvider: ParamsProvider?,
+      postReportExtra: String?,
+      groupSource: String,
+      previousPage: String,
+  )
+
   fun reportContentShow(creationID: String)
 
   /**
@@ -400,156 +414,139 @@ interface IEventReportService : IAoService, IRecyclable {
 
   fun reportPostPlayTime(
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      playDuration: Long,
-      aid: String,
-      eventScene: String,
-      videoType: String,
-      isAutoPlay: Boolean,
-      lastSpeed: String,
-      isSlide: Boolean,
-      isFullScreen: String,
-      isFollowed: Boolean,
-      provider: ParamsProvider?,
-      lastGid: String,
-      codecType: String,
-      currentState: String,
-      bandwidth: String,
-      encodedVolume: String,
-      isHighQualityEffect: String,
+      hostGroupId: String,
+      duration: Long,
+      imprId: String,
+      fromGroupId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      position: String,
+      isPlaylistPart: Boolean,
+      poiId: String,
+      isPlaylistMixId: Boolean,
+      paramsProvider: ParamsProvider?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
+      postExtra: String?,
+      exit_type: String?,
+      groupDuration: String,
   )
 
-  /**
-   * playScene defaults to "detail". isSlide, isFirstPlay and the trailing lastGid through
-   * encodedVolume are required after defaulted parameters, so they must be named when any earlier
-   * default is used.
-   */
   fun reportPostVideoPlay(
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      authorOpenId: String,
-      aid: String,
-      videoType: String,
+      hostGroupId: String,
+      imprId: String,
+      fromGroupId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      position: String,
+      isPlaylistPart: Boolean,
+      isPlaylistMixId: Boolean,
+      poiId: String,
       isAutoPlay: Boolean,
-      playScene: String = "detail",
-      isSlide: Boolean,
-      isFirstPlay: Boolean,
-      lastSpeed: String = "",
-      isPreload: Boolean = false,
-      provider: ParamsProvider? = null,
-      lastGid: String,
-      codecType: String,
-      currentState: String,
-      bandwidth: String,
-      encodedVolume: String,
+      paramsProvider: ParamsProvider?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
+      postExtra: String?,
+      playletInfoSecond: String?,
   )
 
-  /**
-   * aid is nullable. For isFullScreen, logPb, lastSpeed and videoType the "" default applies only
-   * when the argument is omitted; an explicit null still reaches the implementation as null.
-   */
   fun reportVideoPlayFinish(
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      authorUserId: String,
-      aid: String?,
-      isAutoPlay: Boolean = false,
-      isSlide: Boolean,
-      isFullScreen: String? = "",
-      logPb: String? = "",
-      provider: ParamsProvider? = null,
-      fromGid: String,
-      firstGid: String,
-      videoId: String,
-      lastSpeed: String? = "",
-      videoType: String? = "",
-      totalFlow: Int = 0,
-      extra: String = "",
+      hostGroupId: String,
+      imprId: String,
+      fromGroupId: String,
+      isPlaylistPart: Boolean,
+      isPlaylistMixId: Boolean,
+      enterMethod: String,
+      playType: String,
+      paramsProvider: ParamsProvider?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
+      hostEnterFrom: String,
+      enterType: String,
+      video_sources: Int,
+      contentForm: String,
   )
 
 
   fun reportVideoPlayFinishForSeries(
+      authorOpenid: String,
+      episodeId: String,
+      playletId: String,
+      playletName: String,
       enterFrom: String,
-      pageName: String,
-      groupId: String,
-      aid: String?,
-      videoType: String?,
-      currentIndex: Int,
-      totalCount: Int,
-      isFullScreen: String,
-      fromGid: String,
-      videoId: String,
+      playlet_total_num: Int,
+      playlet_order_num: Int,
+      paymentStatus: String,
+      enterMethod: String,
+      payType: String
   )
 
   fun reportVideoPlayForSeries(
+      authorOpenid: String,
+      episodeId: String,
+      playletId: String,
+      playletName: String,
       enterFrom: String,
-      pageName: String,
-      groupId: String,
-      aid: String?,
-      videoType: String?,
-      currentIndex: Int,
-      totalCount: Int,
-      isFullScreen: String,
-      firstGid: String,
-      videoId: String,
+      playlet_total_num: Int,
+      playlet_order_num: Int,
+      paymentStatus: String,
+      enterMethod: String,
+      payType: String
   )
 
   fun reportFollow(
       enterFrom: String,
-      pageName: String,
+      authorOpenId: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      videoType: String?,
-      isAutoPlay: Boolean,
-      isFullScreen: String?,
-      isFollowed: Boolean,
-      provider: ParamsProvider? = null,
-      logPb: String? = "",
-      lastSpeed: String? = "",
-      enterFromForFavorite: String? = null,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      followType: String,
+      isMe: Boolean,
+      paramsProvider: ParamsProvider?,
+      previousPage: String,
+      groupSource: String,
+      eventExtra: String?,
   )
 
-  /**
-   * lastSpeed is nullable but, unlike the other lastSpeed parameters here, has no default. Every
-   * caller must supply it, possibly as null.
-   */
   fun reportFollowCancel(
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      isAutoPlay: Boolean,
-      isFullScreen: String?,
-      isFollowed: Boolean,
-      provider: ParamsProvider? = null,
-      lastSpeed: String?,
-      fromGid: String,
-      firstGid: String,
-      videoId: String,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      followType: String,
+      isMe: Boolean,
+      paramsProvider: ParamsProvider?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
+      eventExtra: String?,
   )
 
-  /**
-   * fromGid defaults to "" but firstGid defaults to null, so when both are omitted the
-   * implementation receives different values for the two.
-   */
   fun reportFollowShow(
       enterFrom: String,
-      pageName: String,
+      authorOpenId: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      videoType: String?,
-      isAutoPlay: Boolean,
-      isFullScreen: String?,
-      provider: ParamsProvider? = null,
-      lastSpeed: String? = "",
-      fromGid: String = "",
-      firstGid: String? = null,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      followType: String,
+      paramsProvider: ParamsProvider?,
+      previousPage: String,
+      groupSource: String,
+      eventExtra: String?,
   )
 
   fun reportShareVideo(
@@ -565,45 +562,37 @@ interface IEventReportService : IAoService, IRecyclable {
       provider: ParamsProvider? = null,
   )
 
-  /**
-   * isFullScreen, lastSpeed, fromGid and firstGid follow the defaulted provider without defaults
-   * of their own. Name them when provider is omitted.
-   */
   fun reportLike(
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      videoType: String,
-      isAutoPlay: Boolean,
-      isLike: Boolean,
-      provider: ParamsProvider? = null,
-      isFullScreen: String?,
-      lastSpeed: String?,
-      fromGid: String,
-      firstGid: String,
-      logPb: String? = "",
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      position: String,
+      isPlaylistCollected: Boolean,
+      isPlaylistPart: Boolean,
+      paramsProvider: ParamsProvider?,
+      postLikeExtra: String?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
+      playType: String,
   )
 
-  /**
-   * videoType, isFullScreen, fromGid and firstGid are required after the defaulted provider. Only
-   * the trailing lastSpeed has a default.
-   */
   fun reportLikeCancel(
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      isAutoPlay: Boolean,
-      isLike: Boolean,
-      provider: ParamsProvider? = null,
-      videoType: String?,
-      isFullScreen: String?,
-      fromGid: String,
-      firstGid: String,
-      lastSpeed: String? = "",
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      isPlaylistPart: Boolean,
+      paramsProvider: ParamsProvider?,
+      postLikeExtra: String?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
+      playType: String,
   )
 
   fun reportTeenLike(
@@ -657,45 +646,39 @@ interface IEventReportService : IAoService, IRecyclable {
 
   fun reportAutoPlayShow(
       enterFrom: String,
-      pageName: String,
+      authorOpenId: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      videoType: String,
-      isAutoPlay: Boolean,
-      isFullScreen: String = "",
-      lastSpeed: String? = "",
-      provider: ParamsProvider? = null,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      enterMethod: String,
+      showType: String,
+      paramsProvider: ParamsProvider?,
   )
 
   fun reportAutoPlayClick(
       enterFrom: String,
-      pageName: String,
+      authorOpenId: String,
       groupId: String,
-      authorUserId: String,
-      aid: String,
-      videoType: String,
-      isAutoPlay: Boolean,
-      isFullScreen: String = "",
-      lastSpeed: String? = "",
-      provider: ParamsProvider? = null,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      enterMethod: String,
+      showType: String,
+      paramsProvider: ParamsProvider?,
   )
 
 
-  /**
-   * The coordinates are required after the defaulted lastSpeed, so a call that omits lastSpeed
-   * must name them.
-   */
   fun reportLongPress(
+      authorOpenId: String,
       enterFrom: String,
-      pageName: String,
       groupId: String,
-      authorUserId: String,
-      lastSpeed: String = "",
-      // 长按时手指触摸的X坐标
-      pressingCoordinateLeft: Float,
-      // 长按时手指触摸的Y坐标
-      pressingCoordinateTop: Float,
+      imprId: String,
+      eventExtra: String?,
+      fromValue: Float,
+      toValue: Float,
   )
 
   /**
@@ -744,54 +727,50 @@ interface IEventReportService : IAoService, IRecyclable {
   )
 
   fun reportLiveSDKRecLivePlay(
-      liveRoomId: String,
-      authorId: String?,
-      eventTrack: String,
-      enterFrom: String?,
-      groupId: String?,
-      pageName: String,
-      playFrom: String,
-      isPlay: String,
-      isFullScreen: String,
-      extra: String,
-      provider: ParamsProvider? = null,
+      enterFromMerge: String,
+      enterMethod: String,
+      actionType: String,
+      anchorId: String,
+      roomId: String,
+      fromRoomId: String,
+      requestId: String,
+      anchorAid: String,
+      xgUid: String,
+      videoSource: String,
+      paramsProvider: ParamsProvider?,
   )
 
-  /**
-   * isMillisecond and idenity are Ints here, while reportBottomBarShow and the product reports
-   * take isMillisecond as a String.
-   */
   fun reportGuideComponentShow(
-      creationID: String,
-      sceneID: String,
-      authorOpenId: String,
-      pageName: String,
       enterFrom: String,
-      isFullScreen: String,
-      isVisible: String,
+      authorOpenId: String,
+      groupId: String,
+      imprId: String,
       logPb: String,
-      groupID: String,
-      type: String,
-      isMillisecond: Int,
-      idenity: Int,
-      placeholder: String,
+      group_source: String,
+      previous_page: String,
+      from_group_id: String,
+      component_type: String,
+      content_id: String,
+      component_pos: Int,
+      list_index: Int,
+      eventExtra: String?,
   )
 
   fun reportGuideComponentClick(
-      creationID: String,
-      sceneID: String,
-      authorOpenId: String,
-      pageName: String,
       enterFrom: String,
-      isFullScreen: String,
-      isVisible: String,
+      authorOpenId: String,
+      groupId: String,
+      imprId: String,
       logPb: String,
-      groupID: String,
-      type: String,
-      isMillisecond: Int,
-      idenity: Int,
-      clickType: String,
-      placeholder: String,
+      group_source: String,
+      previous_page: String,
+      from_group_id: String,
+      component_type: String,
+      content_id: String,
+      component_pos: Int,
+      list_index: Int,
+      click_area: String,
+      eventExtra: String?,
   )
 
   fun reportHistoryAnchorShow(
@@ -927,7 +906,7 @@ interface IEventReportService : IAoService, IRecyclable {
   /**
    * These parameter names use snake_case. Kotlin named arguments make parameter names part of the
    * call syntax, so renaming them breaks callers that pass them by name. The same holds for
-   * reportJumpToDouyin, reportAwemeAuthClick, reportAwemeAuthPopShow and reportAwemeAuthPopResult.
+   * reportJumpToDouyin.
    */
   fun reportUnlockedResult(
       target_enter_from: String,
@@ -938,24 +917,20 @@ interface IEventReportService : IAoService, IRecyclable {
 
   fun reportUnlockInOrder(enterFrom: String, groupID: String, aid: String)
 
-  /**
-   * x and y default to 0f, while left and top are Strings with no default. A call that omits x or
-   * y must pass left, top and feedType by name.
-   */
   fun reportClickTransLayer(
-      creationID: String,
-      sceneID: String,
-      authorOpenId: String,
-      pageName: String,
       enterFrom: String,
-      isFullScreen: String,
-      isAutoPlay: Boolean,
-      provider: ParamsProvider? = null,
-      x: Float = 0f,
-      y: Float = 0f,
-      left: String,
-      top: String,
-      feedType: String,
+      authorOpenId: String,
+      groupId: String,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      paramsProvider: ParamsProvider?,
+      flipDistanceX: Float,
+      flipDistanceY: Float,
+      groupSource: String,
+      previousPage: String,
+      clickPosition: String?
   )
 
   // 商品上报相关 start=======================================
@@ -1192,7 +1167,7 @@ interface IEventReportService : IAoService, IRecyclable {
   /**
    * The event name and a raw JSONObject are passed as they are, with no fixed parameter list.
    */
-  fun reportCsjEvent(eventName: String, params: JSONObject)
+  fun reportCsjEvent(eventName: String, extra: JSONObject?)
 
   /**
    * 界面打开
@@ -1212,16 +1187,16 @@ interface IEventReportService : IAoService, IRecyclable {
    * 分享点击
    */
   fun reportClickShareButton(
-      type: String,
-      conversationId: String,
+      enterFrom: String,
       authorOpenId: String,
-      aid: String,
-      panel: String,
       groupId: String,
-      status: Boolean,
-      isFullScreen: Boolean,
-      extra: String = "",
-      provider: ParamsProvider? = null,
+      hostGroupId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      isPlaylistPart: Boolean,
+      postShareExtra: String?,
+      paramsProvider: ParamsProvider?
   )
 
   /**
@@ -1257,23 +1232,18 @@ interface IEventReportService : IAoService, IRecyclable {
    */
   fun reportHostEvent(eventName: String, params: Map<String, String>)
 
-  fun reportCommentEvent(
-      eventName: String,
-      params: Map<String, Any>,
-      enterFrom: String,
-      provider: ParamsProvider? = null,
-  )
+  fun reportCommentEvent(eventName: String, extra: Map<String, Any>?, hostEventPage: String?, paramsProvider: ParamsProvider?)
 
   fun reportCopyWritingUnfold(
-      creationID: String,
-      sceneID: String,
       authorOpenId: String,
-      pageName: String,
       enterFrom: String,
-      isFullScreen: String,
-      logPb: String,
-      groupID: String,
-      feedType: String,
+      groupId: String,
+      imprId: String,
+      fromGroupId: String,
+      unfoldMethod: String,
+      groupSource: String,
+      previousPage: String,
+      clickPosition: String?
   )
 
   /**
@@ -1325,30 +1295,30 @@ interface IEventReportService : IAoService, IRecyclable {
 
   fun reportEnterOthersWorksFeed(
       enterFrom: String,
-      creationId: String,
-      sceneId: String,
-      authorId: String,
-      fromAid: String?,
+      enterMethod: String,
+      authorOpenId: String,
+      groupId: String,
+      imprId: String
   )
 
   /**
    * 进入他人作品集
    */
   fun reportEnterPersonalDetail(
-      clickSource: String,
       enterFrom: String,
-      pageName: String,
-      itemId: String,
-      authorId: String,
-      episodesIndex: String,
-      aid: String,
-      isFullScreen: Boolean,
-      title: String,
-      provider: ParamsProvider? = null,
-      album_id: String,
-      recommendedDesc: String,
-      recommendType: String,
-      playType: String,
+      enterMethod: String,
+      groupId: String,
+      hostGroupId: String,
+      toUserId: String,
+      imprId: String,
+      logPb: String,
+      isPlaylistCollected: Boolean,
+      position: String,
+      paramsProvider: ParamsProvider?,
+      eventExtra: String?,
+      authorOpenId: String,
+      previousPage: String,
+      groupSource: String,
   )
 
   fun reportEnterPersonalFavorite(
@@ -1364,7 +1334,7 @@ interface IEventReportService : IAoService, IRecyclable {
       provider: ParamsProvider? = null,
   )
 
-  fun reportExitToastShow(enterFrom: String)
+  fun reportExitToastShow(enterFrom: String?)
 
   fun reportFeedManualLoadingResult(
       duration: Long,
@@ -1378,18 +1348,30 @@ interface IEventReportService : IAoService, IRecyclable {
 
   fun reportEnterOtherStoryPage(creationID: String)
 
-  fun reportAwemeAuthClick(author_id: String, enter_from: String, aid: String, isAuthorized: Boolean, status: String)
+  fun reportAwemeAuthClick(
+      authPosition: String?,
+      isSkipConfirm: String,
+      isOneClickLogin: String,
+      isAuthorized: Boolean,
+      authSource: String?,
+  )
 
-  fun reportAwemeAuthPopShow(author_id: String, enter_from: String, aid: String, isAuthorized: Boolean)
+  fun reportAwemeAuthPopShow(
+      authPosition: String?,
+      isSkipConfirm: String,
+      isOneClickLogin: String,
+      isAuthorized: Boolean,
+  )
 
   fun reportAwemeAuthPopResult(
-      author_id: String,
-      enter_from: String,
-      aid: String,
+      authPosition: String?,
+      isSkipConfirm: String,
+      isOneClickLogin: String,
       isAuthorized: Boolean,
       errorCode: Int?,
-      status: String,
-      errorMsg: String,
+      errorMsg: String?,
+      errorDetail: String?,
+
   )
 
   fun reportPlanBFollowPageShow(enterFrom: String, provider: ParamsProvider? = null)

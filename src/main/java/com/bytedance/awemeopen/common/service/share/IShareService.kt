@@ -26,9 +26,9 @@ interface IShareService : IAoService {
         sharePanelId: String,
         aid: String,
         templateIm: String,
-        templateId: String,
+        templateId: String?,
         callback: IShareHelper,
-        iecParams: JSONObject,
+        iecParams: JSONObject?,
         result: (ShareResult, ShareChannel) -> Unit
     )
 

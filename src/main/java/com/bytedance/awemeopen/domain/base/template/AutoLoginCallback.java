@@ -10,5 +10,6 @@ public interface AutoLoginCallback {
         }
     }
 
-    void onAutoLogin();
+    default void onAutoLogin() {
+    }
 }

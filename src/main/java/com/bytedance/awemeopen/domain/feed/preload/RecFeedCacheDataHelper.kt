@@ -72,7 +72,7 @@ object RecFeedCacheDataHelper {
 
             // 有进入aid场景，且当前数据应该不需要过io线程
             AosLRUAwemePreloadCachePool.let { cachePool ->
-                cachePool[enterAid]
+                enterAid?.let { cachePool[it] }
             }?.isValidate() == true -> {
                 innerPackageFirstBrushData(
                     enterAid,

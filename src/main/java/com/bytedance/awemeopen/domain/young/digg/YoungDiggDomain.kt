@@ -109,7 +109,7 @@ class YoungDiggDomain {
             AoPool.runOnUIThread {
                 result.then({
                     // 判断是否是点赞成功，点赞成功表现：is_digg == 1; 取消点赞成功表现：is_digg == 0
-                    if (digg && it.isDigg == 1 || !digg && it.isDigg == 0) {
+                    if (digg && it.isDigg() == 1 || !digg && it.isDigg() == 0) {
                         diggStatus[mid] = digg
                         onDiggStateChange(mid)
                         config.success?.invoke("")

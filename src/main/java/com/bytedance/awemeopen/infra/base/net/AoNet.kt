@@ -27,12 +27,12 @@ object AoNet {
     /**
      * 开发者要上传上去的OpenId。
      */
-    var openId: () -> String = { "" }
+    var openId: () -> String? = { "" }
 
     /**
      * 开发者要上传上去的AccessToken。
      */
-    var accessToken: () -> String = { "" }
+    var accessToken: () -> String? = { "" }
 
     /**
      * Resolved on first use rather than when AoNet loads, so AoContext must already hold the

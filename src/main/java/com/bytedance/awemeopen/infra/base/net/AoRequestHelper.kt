@@ -115,7 +115,7 @@ object AoRequestHelper {
     fun isError(e: Throwable, errorDic: Array<String>): Boolean {
         // A throwable with a null message never matches.
         if (e.message != null) {
-            val exceptionMsg = e.message!!.toLowerCase(Locale.getDefault())
+            val exceptionMsg = e.message!!.lowercase(Locale.getDefault())
             for (errorMsg in errorDic) {
                 if (exceptionMsg.contains(errorMsg)) {
                     return true

@@ -141,47 +141,52 @@ class AoDefaultPlayer : IAoPlayer {
         }
     }
 
-    override fun getCurrentPosition(): Long {
-        return bdpPlayer.currentPosition
+    override val currentPosition: Long get() {
+        return bdpPlayer.getCurrentPosition()
     }
 
-    override fun getDuration(): Long {
-        return bdpPlayer.duration
+    override val duration: Long get() {
+        return bdpPlayer.getDuration()
     }
 
-    override fun getPlaySpeed(): Float {
-        return bdpPlayer.playbackSpeed
-    }
+    override var playSpeed: Float
+        get() {
+            return bdpPlayer.getPlaybackSpeed()
+        }
+        set(speed) {
+            bdpPlayer.setPlaybackSpeed(speed)
+        }
 
-    override fun getPlayState(): PlayState {
+    override val playState: PlayState get() {
         return mState
     }
 
-    override fun getPlayerType(): String {
-        return bdpPlayer.playerType
+    override val playerType: String get() {
+        return bdpPlayer.getPlayerType()
     }
 
     override fun getProgressThumb(position: Long): Bitmap? {
         return videoThumbFetcher.fetchThumb(position)
     }
 
-    override fun getVideoInfo(): Map<String, Any> {
-        return bdpPlayer.videoInfo
+    @Suppress("UNCHECKED_CAST")
+    override val videoInfo: Map<String, Any> get() {
+        return bdpPlayer.getVideoInfo() as Map<String, Any>
     }
 
-    override fun getWatchDuration(): Long {
-        return bdpPlayer.watchDuration
+    override val watchDuration: Long get() {
+        return bdpPlayer.getWatchDuration()
     }
 
     override fun hasRenderTarget(): Boolean {
         return bdpPlayer.hasRenderTarget()
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return bdpPlayer.isLoading()
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return bdpPlayer.isPlaying()
     }
 
@@ -198,7 +203,7 @@ class AoDefaultPlayer : IAoPlayer {
     }
 
     override fun playId(): String {
-        return bdpPlayer.playId
+        return bdpPlayer.getPlayId()
     }
 
     /**
@@ -267,19 +272,15 @@ class AoDefaultPlayer : IAoPlayer {
         bdpPlayer.setIsMute(isMute)
     }
 
-    override fun setPlaySpeed(speed: Float) {
-        bdpPlayer.playbackSpeed = speed
-    }
-
     override fun setPlayStatusListener(statusListener: PlayStatusListener?) {
         bdpPlayer.setPlayStatusListener(bindBdpPlayerStatusListener(statusListener))
     }
 
-    override fun setRenderTarget(surface: Surface) {
+    override fun setRenderTarget(surface: Surface?) {
         bdpPlayer.setRenderTarget(surface)
     }
 
-    override fun setVideoLayout(surfaceView: FrameLayout) {
+    override fun setVideoLayout(surfaceView: FrameLayout?) {
         bdpPlayer.setVideoLayout(surfaceView)
     }
 

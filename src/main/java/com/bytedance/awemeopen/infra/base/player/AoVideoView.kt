@@ -84,15 +84,15 @@ class AoVideoView(context: Context, attrs: AttributeSet?) :
         return resizeResult
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         return getPlayer().currentPosition
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return getPlayer().duration
     }
 
-    override fun getPlayState(): PlayState {
+    override val playState: PlayState get() {
         return getPlayer().playState
     }
 
@@ -112,8 +112,8 @@ class AoVideoView(context: Context, attrs: AttributeSet?) :
         return surfaceSource?.surface
     }
 
-    override fun getWatchDuration(): Long {
-        // Reports the player's total duration, same as getDuration.
+    override val watchDuration: Long get() {
+        // Reports the player's total duration, same as duration.
         return getPlayer().duration
     }
 

@@ -37,15 +37,15 @@ interface IAoPlayer {
 
     fun prepare(playRequest: PlayRequest)
 
-    fun setVideoLayout(videoLayout: FrameLayout)
+    fun setVideoLayout(videoLayout: FrameLayout?)
 
-    fun setRenderTarget(surface: Surface)
+    fun setRenderTarget(surface: Surface?)
 
     fun hasRenderTarget(): Boolean
 
     fun setVolume(left: Float, right: Float)
 
-    fun setPlayStatusListener(playStatusListener: PlayStatusListener)
+    fun setPlayStatusListener(playStatusListener: PlayStatusListener?)
 
     fun setIsMute(isMute: Boolean)
 

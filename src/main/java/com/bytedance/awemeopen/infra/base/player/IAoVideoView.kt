@@ -14,7 +14,7 @@ interface IAoVideoView {
 
     fun prepare(playRequest: PlayRequest)
 
-    fun setSurfaceSource(surfaceSource: AbsSurfaceSource)
+    fun setSurfaceSource(surfaceSource: AbsSurfaceSource?)
 
     /**
      * The callback defaults to null, so binding without one is allowed.

@@ -3,6 +3,8 @@ package com.bytedance.awemeopen.infra.plugs.applog
 import android.accounts.NetworkErrorException
 import android.text.TextUtils
 import android.util.Pair
+import com.bytedance.awemeopen.infra.base.net.mime.ByteArrayRequestBody
+import com.bytedance.awemeopen.infra.base.net.mime.FormUrlEncodedRequestBody
 import com.bytedance.awemeopen.servicesapi.ServiceManager
 import com.bytedance.awemeopen.servicesapi.network.AoHostRequest
 import com.bytedance.awemeopen.servicesapi.network.AoNetHeaders
@@ -10,8 +12,8 @@ import com.bytedance.awemeopen.servicesapi.network.AoNetworkService
 import com.bytedance.bdinstall.INetworkClient
 
 /**
- * Every call sends common headers with no common or encrypted params and a 60 s limit on total,
- * connect and read/write, and throws NetworkErrorException on failure.
+ * Every call goes out with no host common params and no md5 stub and a 60 s limit on connect,
+ * read and write, and throws NetworkErrorException on failure.
  */
 object NetworkClientForApplog : INetworkClient {
     val TAG = "NetworkClientForApplog"
@@ -28,16 +30,16 @@ object NetworkClientForApplog : INetworkClient {
             AoHostRequest(
                 url,
                 "GET",
-                needCommonParams = false,
-                needCommonHeader = true,
-                needEncryptParams = false,
-                aoNetHeaders = AoNetHeaders.Builder()
+                responseStreaming = false,
+                addHostCommonParams = false,
+                addHostMd5Stub = false,
+                headers = AoNetHeaders.Builder()
                     .addHeader(requestHeaders)
                     .build(),
-                body = null,
-                timeout = 60000L,
-                timeoutConnect = 60000L,
-                timeoutReadWrite = 60000L
+                requestBody = null,
+                connectTimeOut = 60000L,
+                readTimeOut = 60000L,
+                writeTimeOut = 60000L
             )
         ).execute()
 
@@ -66,14 +68,14 @@ object NetworkClientForApplog : INetworkClient {
             AoHostRequest(
                 url,
                 "POST",
-                needCommonParams = false,
-                needCommonHeader = true,
-                needEncryptParams = false,
-                aoNetHeaders = AoNetHeaders.Builder().build(),
-                body = formBody,
-                timeout = 60000L,
-                timeoutConnect = 60000L,
-                timeoutReadWrite = 60000L
+                responseStreaming = false,
+                addHostCommonParams = false,
+                addHostMd5Stub = false,
+                headers = AoNetHeaders.Builder().build(),
+                requestBody = formBody,
+                connectTimeOut = 60000L,
+                readTimeOut = 60000L,
+                writeTimeOut = 60000L
             )
         ).execute()
 
@@ -104,16 +106,16 @@ object NetworkClientForApplog : INetworkClient {
             AoHostRequest(
                 url,
                 "POST",
-                needCommonParams = false,
-                needCommonHeader = true,
-                needEncryptParams = false,
-                aoNetHeaders = AoNetHeaders.Builder()
+                responseStreaming = false,
+                addHostCommonParams = false,
+                addHostMd5Stub = false,
+                headers = AoNetHeaders.Builder()
                     .addHeader(requestHeaders)
                     .build(),
-                body = ByteArrayRequestBody(mediaStr = null, byteArray = data, null),
-                timeout = 60000L,
-                timeoutConnect = 60000L,
-                timeoutReadWrite = 60000L
+                requestBody = ByteArrayRequestBody(mediaStr = null, byteArray = data, fileName = null),
+                connectTimeOut = 60000L,
+                readTimeOut = 60000L,
+                writeTimeOut = 60000L
             )
         ).execute()
 
@@ -133,16 +135,16 @@ object NetworkClientForApplog : INetworkClient {
             AoHostRequest(
                 url,
                 "POST",
-                needCommonParams = false,
-                needCommonHeader = true,
-                needEncryptParams = false,
-                aoNetHeaders = AoNetHeaders.Builder()
+                responseStreaming = false,
+                addHostCommonParams = false,
+                addHostMd5Stub = false,
+                headers = AoNetHeaders.Builder()
                     .addHeader(requestHeaders)
                     .build(),
-                body = ByteArrayRequestBody(mediaStr = null, byteArray = data, null),
-                timeout = 60000L,
-                timeoutConnect = 60000L,
-                timeoutReadWrite = 60000L
+                requestBody = ByteArrayRequestBody(mediaStr = null, byteArray = data, fileName = null),
+                connectTimeOut = 60000L,
+                readTimeOut = 60000L,
+                writeTimeOut = 60000L
             )
         ).execute()
 

@@ -94,10 +94,10 @@ class AoImageGlideServiceImpl(
             isOriginal -> options = options.override(Int.MIN_VALUE)
             else -> {
                 options = when {
-                    memoryOpt -> options.downsample(DownsampleStrategy.a)
+                    memoryOpt -> options.downsample(DownsampleStrategy.AT_MOST)
                     else -> when (scaleType) {
-                        ImageView.ScaleType.FIT_CENTER -> options.downsample(DownsampleStrategy.b)
-                        ImageView.ScaleType.CENTER_INSIDE -> options.downsample(DownsampleStrategy.c)
+                        ImageView.ScaleType.FIT_CENTER -> options.downsample(DownsampleStrategy.FIT_CENTER)
+                        ImageView.ScaleType.CENTER_INSIDE -> options.downsample(DownsampleStrategy.CENTER_INSIDE)
                         else -> options
                     }
                 }
@@ -119,7 +119,7 @@ class AoImageGlideServiceImpl(
         val decodeFormat = when (config) {
             Bitmap.Config.RGB_565 -> DecodeFormat.PREFER_RGB_565
             Bitmap.Config.ARGB_8888 -> DecodeFormat.PREFER_ARGB_8888
-            else -> DecodeFormat.i
+            else -> DecodeFormat.DEFAULT
         }
         options = options.format(decodeFormat)
 

@@ -172,7 +172,7 @@ class AoSimPlayer(val config: BdpPlayerConfig?) : IBdpPlayer, IPlayerHost {
         logE("AoSimPlayer prerender.")
     }
 
-    override fun preload(preloadList: MutableList<BdpPlayRequest>, useHttpDns: Boolean, sceneId: String) {
+    override fun preload(preloadList: List<BdpPlayRequest>, useHttpDns: Boolean, sceneId: String) {
         val loader = ISimKitService.f().preLoader
         loader.preload(SimKitHelper.toRequest(preloadList), 800)
     }
@@ -263,7 +263,7 @@ class AoSimPlayer(val config: BdpPlayerConfig?) : IBdpPlayer, IPlayerHost {
         return try {
             // Progress becomes a percentage of the duration. For example, 30000 of 120000 gives
             // 25.0. Any exception yields a null bitmap.
-            val durationRxThumbnail = mPlayer.videoInfoProvider.getProgressThumbRx(progress * 1.0f / duration * 100)
+            val durationRxThumbnail = mPlayer.videoInfoProvider.getProgressThumbRx(progress * 1.0f / getDuration() * 100)
             (durationRxThumbnail.call() as? BitmapThumbResult)?.bitmap
         } catch (e: Exception) {
             null
@@ -310,7 +310,7 @@ class AoSimPlayer(val config: BdpPlayerConfig?) : IBdpPlayer, IPlayerHost {
 
     override fun seekTo(position: Long) {
         // Seeks by percentage. For example, 60000 of 240000 gives 25.0.
-        mPlayer.seek(position * 1.0f / duration * 100)
+        mPlayer.seek(position * 1.0f / getDuration() * 100)
     }
 
     override fun setIsMute(isMute: Boolean) {

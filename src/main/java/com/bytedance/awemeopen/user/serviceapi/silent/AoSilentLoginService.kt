@@ -33,7 +33,7 @@ interface AoSilentLoginService : IBdpService {
         activity: Activity,
         scope: String?,
         callback: AoAccessTokenCallback?,
-        params: Map<String?, String?>? = null
+        params: Map<String, String>? = null
     )
 
 

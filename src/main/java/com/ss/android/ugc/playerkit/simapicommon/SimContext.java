@@ -75,7 +75,7 @@ public final class SimContext {
         return this;
     }
 
-    public static Context getContext() {
+    public static Application getContext() {
         return INSTANCE.application;
     }
 

@@ -34,7 +34,7 @@ object A12LimitMonitor : ILimitMonitor {
     private val onLimitUpdater = MutableLiveData(false)
     private val onLimitEvent: LiveData<Boolean> = onLimitUpdater.distinctUntilChanged()
 
-    override val stateLiveData: LiveData<Boolean> = onLimitEvent
+    override fun getStateLiveData(): LiveData<Boolean> = onLimitEvent
 
     private val stateListener = object : RecreationsCallbackAdapter() {
         override fun onCarDrivingStateChanged(state: Boolean) {
@@ -89,7 +89,7 @@ object A12LimitMonitor : ILimitMonitor {
             CubeLogger.i(TAG,"init registerStateListener result: $registerResult")
 
             // Screen changes are observed only after a successful bind.
-            A12DisplayManager.isMasterScreen().observeForever {
+            A12DisplayManager.isMasterScreen.observeForever {
                 CubeLogger.i(TAG,"isMasterScreen observe result: $it")
                 isMasterScreen = it
                 updateLimit()

@@ -16,13 +16,13 @@ class A12VideoPlaybackListener(val context: Context): VideoPlaybackListener {
     private val availableActions = 567L
 
     override fun onMediaChanged(metadata: MediaMetadataCompat) {
-        MediaManager.videoSession?.setMetadata(metadata)
+        MediaManager.getVideoSession()?.setMetadata(metadata)
     }
 
     override fun onVideoPlaybackState(state: Int, currentProgress: Long) {
         // Speed is fixed at 1.0, so any position estimate assumes normal speed. Updates are
         // dropped while no video session exists.
-        MediaManager.videoSession?.setPlaybackState(
+        MediaManager.getVideoSession()?.setPlaybackState(
             PlaybackStateCompat.Builder().setActions(availableActions)
                 .setState(state, currentProgress, 1.0f)
                 .build()

@@ -197,8 +197,7 @@ class MainActivity : BaseActivity() {
             uri?.let {
                 val popSelf =
                     it.getBooleanQueryParameter("pop_up_to_root", false)
-                deepLinkNavigateTo(
-                    navController,
+                navController.deepLinkNavigateTo(
                     DeepLinkDestination.Path(it),
                     popSelf,
                     true,

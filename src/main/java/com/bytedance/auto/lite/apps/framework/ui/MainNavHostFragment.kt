@@ -2,6 +2,7 @@ package com.bytedance.auto.lite.apps.framework.ui
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.plusAssign
 import androidx.navigation.fragment.NavHostFragment
 import com.bytedance.auto.lite.apps.framework.R
 import com.bytedance.auto.lite.base.navigation.CustomDialogFragmentNavigator

@@ -15,7 +15,9 @@ class CustomViewModelStoreOwner(lifecycle: Lifecycle) : ViewModelStoreOwner {
 
     constructor(lifecycleOwner: LifecycleOwner) : this(lifecycleOwner.lifecycle)
 
-    override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val viewModelStore: ViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore(): ViewModelStore = viewModelStore
 
     /**
      * ViewModels in this store live until the given lifecycle reaches ON_DESTROY, then all of them

@@ -1,8 +1,7 @@
 package com.bytedance.auto.lite.base.core.vm
 
-import androidx.lifecycle.ViewModel
-
 /**
- * Common base of the app's view models.
+ * Common base of the app's view models. Builds on the mvvm base, so Rx subscriptions added through
+ * onResult are disposed in onCleared.
  */
-open class BaseViewModel : ViewModel()
+open class BaseViewModel : com.bytedance.auto.lite.base.mvvm.BaseViewModel()

@@ -23,10 +23,10 @@ class FeedHolderLifecycle(
      * Both observers recompute the same min, because a change on either side can move the result.
      */
     private val lifecycleObserverInner = LifecycleEventObserver { _, _ ->
-        lifecycleHolder.currentState = lifecycleStateInner min lifecycleStateOuter
+        lifecycleHolder.currentState = min(lifecycleStateInner, lifecycleStateOuter)
     }
     private val lifecycleObserverOuter = LifecycleEventObserver { _, _ ->
-        lifecycleHolder.currentState = lifecycleStateInner min lifecycleStateOuter
+        lifecycleHolder.currentState = min(lifecycleStateInner, lifecycleStateOuter)
     }
 
     private val lifecycleInner: Lifecycle
@@ -40,17 +40,17 @@ class FeedHolderLifecycle(
         lifecycleOuter.addObserver(lifecycleObserverOuter)
         lifecycleInner.addObserver(lifecycleObserverInner)
         // Set after both observers are added, so this first change is propagated to the registry.
-        lifecycleOwnerInner.setLifecycleState(State.CREATED)
+        lifecycleOwnerInner.lifecycleState = State.CREATED
     }
 
     fun onHolderSelected() {
         // Selection raises only the inner side, to STARTED. The result is still capped by the
         // outer state.
-        lifecycleOwnerInner.setLifecycleState(State.STARTED)
+        lifecycleOwnerInner.lifecycleState = State.STARTED
     }
 
     fun onHolderUnselected() {
-        lifecycleOwnerInner.setLifecycleState(State.CREATED)
+        lifecycleOwnerInner.lifecycleState = State.CREATED
     }
 
     override fun getLifecycle(): Lifecycle = lifecycleHolder

@@ -106,11 +106,11 @@ abstract class Feeder<Data, Holder: RecyclerView.ViewHolder>(
         currentSelectedPosition = position
     }
 
-    override fun submitList(list: MutableList<Data>?) {
+    override fun submitList(list: List<Data>?) {
         submitList(list, null)
     }
 
-    override fun submitList(list: MutableList<Data>?, commitCallback: Runnable?) {
+    override fun submitList(list: List<Data>?, commitCallback: Runnable?) {
         // A null commitCallback is skipped.
         val realCallback = {
             commitCallback?.run()

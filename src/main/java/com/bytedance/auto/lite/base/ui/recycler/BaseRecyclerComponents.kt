@@ -11,3 +11,6 @@ fun <Binding : ViewDataBinding> ViewGroup.inflateBinding(@LayoutRes layoutId: In
     // attaches item views itself.
     return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, false)
 }
+
+fun <Binding : ViewDataBinding> inflateBinding(parent: ViewGroup, @LayoutRes layoutId: Int): Binding =
+    parent.inflateBinding(layoutId)

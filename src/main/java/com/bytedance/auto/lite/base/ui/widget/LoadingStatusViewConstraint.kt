@@ -292,7 +292,13 @@ class LoadingStatusViewConstraint : ConstraintLayout, IStatusView {
         postDelayed(delayRunnable, delayLoadingShow)
     }
 
-    override var onErrorRetryListener: (() -> Unit)? = null
+    private var onErrorRetryListener: (() -> Unit)? = null
+
+    override fun getOnErrorRetryListener(): (() -> Unit)? = onErrorRetryListener
+
+    override fun setOnErrorRetryListener(listener: (() -> Unit)?) {
+        onErrorRetryListener = listener
+    }
     private var mStatus = STATUS_NONE
 
     // One view per status, indexed by the STATUS_* value

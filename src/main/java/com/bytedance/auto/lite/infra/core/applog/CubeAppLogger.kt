@@ -71,6 +71,14 @@ object CubeAppLogger {
         }
     }
 
+    /**
+     * Kotlin form: the block sees the event's JSONObject both as receiver and as its argument, so
+     * `{ put(...) }`, `{ it.put(...) }` and `{ json -> json.put(...) }` all fill the same params.
+     */
+    fun report2(key: String, block: JSONObject.(JSONObject) -> Unit) {
+        report2(key, ThrowingConsumer<JSONObject, JSONException> { json -> json.block(json) })
+    }
+
     @JvmStatic
     fun report2(key: String, jsonObject: JSONObject?) {
         try {

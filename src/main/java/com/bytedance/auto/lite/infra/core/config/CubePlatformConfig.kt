@@ -103,7 +103,7 @@ object CubePlatformConfig {
      * 获取layoutOperate管理实例
      */
     @JvmStatic
-    fun getLayoutOperateMgr(): ILayoutOperateMgr = platformConfigService.getLayoutOperateMgr()
+    fun getLayoutOperateMgr(): ILayoutOperateMgr? = platformConfigService.getLayoutOperateMgr()
 
     /**
      * 获取网络请求默认超时时间
@@ -300,7 +300,7 @@ object CubePlatformConfig {
      * 获取导航相关功能回调
      */
     @JvmStatic
-    fun getNavigationCallback(): NavigationCallback = platformConfigService.getNavigationCallback()
+    fun getNavigationCallback(): NavigationCallback? = platformConfigService.getNavigationCallback()
 
     /**
      * 是否在该页面忽略协议弹窗的展示

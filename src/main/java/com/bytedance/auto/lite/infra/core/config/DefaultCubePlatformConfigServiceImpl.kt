@@ -17,7 +17,7 @@ import com.bytedance.auto.lite.serviceapi.config.log.ILogConfig
 import com.bytedance.bdp.bdpbase.annotation.BdpServiceImpl
 
 @BdpServiceImpl(priority = -10, services = [CubePlatformConfigService::class])
-class DefaultCubePlatformConfigServiceImpl : CubePlatformConfigService {
+open class DefaultCubePlatformConfigServiceImpl : CubePlatformConfigService {
 
     override fun getNavigationCallback(): NavigationCallback {
         // This only logs the destination and starts no navigation. A new callback object is built

@@ -28,8 +28,8 @@ object CubeNpth {
     @JvmStatic
     fun reportCustomException(
         priority: ExceptionPriority, businessType: ExceptionBusinessType, exceptionTag: String = "",
-        errInfo: String = "", throwable: Throwable = Throwable()
+        errInfo: String? = "", throwable: Throwable = Throwable()
     ): Unit? {
-        return npthService?.reportCustomException(priority, businessType, exceptionTag, errInfo, throwable)
+        return npthService?.reportCustomException(priority, businessType, exceptionTag, errInfo.orEmpty(), throwable)
     }
 }

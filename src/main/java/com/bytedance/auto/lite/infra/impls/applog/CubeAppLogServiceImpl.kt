@@ -130,7 +130,7 @@ class CubeAppLogServiceImpl : CubeAppLogService {
      * Init state lives in AppLogInitializer, so every instance of this class sees the same value.
      */
     override fun isInit(): Boolean {
-        return AppLogInitializer.isInit()
+        return AppLogInitializer.isInit
     }
 
     override fun registerDataCallback(callback: AppLogDataCallback) {

@@ -30,8 +30,8 @@ abstract class BaseAudioFeedHolder<Binding : ViewDataBinding>(
     private val currentSpeed: Float?
         get() = vmAudioPlay.speed.value
 
-    abstract override val immerseAudioTitle: TextView
-    abstract override val immerseImgAudioSpeed: MusicFuncBtnView
+    abstract override fun getImmerseAudioTitle(): TextView
+    abstract override fun getImmerseImgAudioSpeed(): MusicFuncBtnView
 
     init {
         // Observers are registered once per holder, at construction, against viewLifecycleOwner.
@@ -104,7 +104,7 @@ abstract class BaseAudioFeedHolder<Binding : ViewDataBinding>(
                 val speed = PlaybackSpeed.values()[it.id]
                 // Without list playback, playback is started and the speed is kept pending; the
                 // playState observer applies it on PlayStatePrepare.
-                if (vmAudioPlay.isMediaListPlay.not()) {
+                if (vmAudioPlay.isMediaListPlay().not()) {
                     vmAudioPlay.startPlay()
                     vmAudioPlay.pendingSpeed = speed.value
                 } else {

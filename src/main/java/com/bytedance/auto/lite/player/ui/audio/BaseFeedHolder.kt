@@ -281,7 +281,7 @@ abstract class BaseFeedHolder<Binding : ViewDataBinding>(
                 currentAudioPlayWrapper.duration
             else
                 itemData.duration * 1000
-        seekBarViewData.duration = duration
+        seekBarViewData.duration = duration.toLong()
         seekBarViewData.progressPercent =
             progress.toFloat() / seekBarViewData.duration.toFloat()
         seekBarViewData.canSeek = supportSeekbarDrag

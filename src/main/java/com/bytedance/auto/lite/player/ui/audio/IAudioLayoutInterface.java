@@ -23,40 +23,38 @@ public interface IAudioLayoutInterface {
     long LOADING_SHOW_DELAY = 800L;
     public static final Companion COMPANION = Companion.INSTANCE;
 
-    @Nullable
     MusicFuncBtnView getImmerseImgAudioPlayCtl();
 
-    @Nullable
     MusicFuncBtnView getImmerseImgAudioPlaylist();
 
-    @Nullable
     MusicFuncBtnView getImmerseImgAudioSpeed();
 
-    @Nullable
     TextView getMusicSeekProgressTx();
 
-    @Nullable
     SeekBar getImmerseSeekBar();
 
-    @Nullable
     LottieAnimationView getImmerseAnimSeekbarBuffering();
 
-    @Nullable
     ImageView getImmerseAudioBg();
 
-    @Nullable
     ImageView getImmerseAudioCoverIv();
 
-    @Nullable TextView getImmerseAudioAuthor();
+    TextView getImmerseAudioAuthor();
 
     @Nullable
-    TextView getImmerseAudioTitle();
+    default TextView getImmerseAudioTitle() {
+        return DefaultImpls.getImmerseAudioTitle(this);
+    }
 
     @Nullable
-    MusicFuncBtnView getImmersePreviousBtn();
+    default MusicFuncBtnView getImmersePreviousBtn() {
+        return DefaultImpls.getImmersePreviousBtn(this);
+    }
 
     @Nullable
-    MusicFuncBtnView getImmerseNextBtn();
+    default MusicFuncBtnView getImmerseNextBtn() {
+        return DefaultImpls.getImmerseNextBtn(this);
+    }
 
     public final class Companion {
         static final Companion INSTANCE = new Companion();

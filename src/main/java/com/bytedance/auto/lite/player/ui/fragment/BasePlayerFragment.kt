@@ -52,8 +52,8 @@ abstract class BasePlayerFragment : BaseFragment() {
     private var pendingSubmitSelectIndex = -1
 
     protected val onPageSwitch = { leavePos: Int, enterPos: Int,
-        _: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>,
-        _: BaseSimpleHolder<FeedItemModel, out ViewDataBinding> ->
+        _: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?,
+        _: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>? ->
         CubeLogger.d(TAG, "leavePos: $leavePos, enterPos:$enterPos")
         if (enterPos != vmAudio.selectedIndex.value) {
             vmAudio.startPlay(enterPos)
@@ -135,7 +135,7 @@ abstract class BasePlayerFragment : BaseFragment() {
             binding.vpSoda.setCurrentItem(index, false)
         }
 
-        val accountEventUnSticky = GlobalData.INSTANCE.accountEventUnSticky
+        val accountEventUnSticky = GlobalData.accountEventUnSticky
         val accountEventOwner: LifecycleOwner? = viewLifecycleOwner
         val accountEventObserver = Observer<Pair<AccountEvent?, Boolean>> { pair ->
             if (pair.second) {
@@ -158,7 +158,7 @@ abstract class BasePlayerFragment : BaseFragment() {
 
     private fun initView() {
         CubeLogger.d(TAG, "initView vmAudio: $vmAudio this: $this")
-        feederAdapter.setVp(binding.vpSoda)
+        feederAdapter.vp = binding.vpSoda
         binding.vpSoda.setPageTransformer { _, _ -> }
         binding.loadingStatusView.setOnErrorRetryListener {
             vmAudio.reloadPlayList()
@@ -236,7 +236,7 @@ abstract class BasePlayerFragment : BaseFragment() {
                 // pending rather than set on the wrapper directly.
                 if (!vmAudio.isMediaListPlay()) {
                     vmAudio.startPlay()
-                    vmAudio.setPendingSpeed(speed)
+                    vmAudio.pendingSpeed = speed
                 } else {
                     vmAudio.playWrapper.setSpeed(speed)
                 }
@@ -261,7 +261,7 @@ abstract class BasePlayerFragment : BaseFragment() {
         super.onDestroyView()
         CubeLogger.d(TAG, "onDestroyView")
         // Releases the pager from the adapter, since the adapter outlives this view.
-        feederAdapter.setVp(null)
+        feederAdapter.vp = null
         // Resets the submit state so a new view does not start with the flag stuck true, which
         // would defer every selection, or with a stale pending index.
         isSubmittingList = false

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.bytedance.auto.lite.player.ui.R
 import com.bytedance.auto.lite.player.ui.databinding.ImmerseMusicLoginGuideLayoutBinding
 import com.bytedance.auto.lite20.uishell.data.MediaSource
-import com.bytedance.auto.lite20.uishell.data.mediaSource
+import com.bytedance.auto.lite20.uishell.data.getMediaSource
 import com.bytedance.auto.lite20.uishell.loginguide.ui.AbsLoginGuideFragment
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserViewModel
 
@@ -17,32 +17,24 @@ import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserView
  */
 abstract class AudioLoginGuideFragment : AbsLoginGuideFragment<ImmerseMusicLoginGuideLayoutBinding>() {
 
-    override val textIdTitle: Int
-        get() = R.string.uishell_tip_title_login_soda
+    override fun getTextIdTitle(): Int = R.string.uishell_tip_title_login_soda
 
-    override val textIdBtnPositive: Int
-        get() = R.string.uishell_tip_positive_login
+    override fun getTextIdBtnPositive(): Int = R.string.uishell_tip_positive_login
 
-    override val textIdBtnNegative: Int
-        get() = R.string.uishell_tip_negative_soda
+    override fun getTextIdBtnNegative(): Int = R.string.uishell_tip_negative_soda
 
-    override val source: String
-        get() = "qishui"
+    override fun getSource(): String = "qishui"
 
-    override val layoutId: Int
-        get() = R.layout.immerse_music_login_guide_layout
+    override fun getLayoutId(): Int = R.layout.immerse_music_login_guide_layout
 
     private val binding: ImmerseMusicLoginGuideLayoutBinding
         get() = _binding!!
 
-    override val tvTitle: TextView
-        get() = binding.tvTitle
+    override fun getTvTitle(): TextView = binding.tvTitle
 
-    override val btnPositive: Button
-        get() = binding.btnPositive
+    override fun getBtnPositive(): Button = binding.btnPositive
 
-    override val btnNegative: Button
-        get() = binding.btnNegative
+    override fun getBtnNegative(): Button = binding.btnNegative
 
     abstract val vmAudioPlay: MediaListBrowserViewModel
 
@@ -51,7 +43,7 @@ abstract class AudioLoginGuideFragment : AbsLoginGuideFragment<ImmerseMusicLogin
             // A null list means nothing is loaded yet.
             val playList = vmAudioPlay.playList.value ?: return false
             // Only the first item's source is checked. An empty list counts as not loaded.
-            return playList.isNotEmpty() && playList.first().mediaSource == MediaSource.SODA
+            return playList.isNotEmpty() && playList.first().getMediaSource() == MediaSource.SODA
         }
 
     /**

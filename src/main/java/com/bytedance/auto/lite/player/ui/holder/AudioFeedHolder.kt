@@ -40,43 +40,31 @@ open class AudioFeedHolder(
     /**
      * Each view getter below reads binding on every call rather than caching the view.
      */
-    override val immerseAnimSeekbarBuffering: LottieAnimationView
-        get() = binding.immerseAnimSeekbarBuffering
+    override fun getImmerseAnimSeekbarBuffering(): LottieAnimationView = binding.immerseAnimSeekbarBuffering
 
-    override val immerseAudioAuthor: TextView
-        get() = binding.immerseAudioAuthor
+    override fun getImmerseAudioAuthor(): TextView = binding.immerseAudioAuthor
 
-    override val immerseAudioBg: ImageView
-        get() = binding.immerseAudioBg
+    override fun getImmerseAudioBg(): ImageView = binding.immerseAudioBg
 
-    override val immerseAudioCoverIv: ImageView
-        get() = binding.immerseAudioCoverIv
+    override fun getImmerseAudioCoverIv(): ImageView = binding.immerseAudioCoverIv
 
-    override val immerseAudioTitle: TextView
-        get() = binding.immerseAudioTitle
+    override fun getImmerseAudioTitle(): TextView = binding.immerseAudioTitle
 
-    override val immerseImgAudioPlayCtl: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayCtl
+    override fun getImmerseImgAudioPlayCtl(): MusicFuncBtnView = binding.immerseImgAudioPlayCtl
 
-    override val immerseImgAudioPlaylist: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlaylist
+    override fun getImmerseImgAudioPlaylist(): MusicFuncBtnView = binding.immerseImgAudioPlaylist
 
-    override val immerseImgAudioSpeed: MusicFuncBtnView
-        get() = binding.immerseImgAudioSpeed
+    override fun getImmerseImgAudioSpeed(): MusicFuncBtnView = binding.immerseImgAudioSpeed
 
     /**
      * Next and previous map to the PlayNext and PlayPrevious views. The property names leave out
      * "Play".
      */
-    override val immerseNextBtn: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayNext
+    override fun getImmerseNextBtn(): MusicFuncBtnView = binding.immerseImgAudioPlayNext
 
-    override val immersePreviousBtn: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayPrevious
+    override fun getImmersePreviousBtn(): MusicFuncBtnView = binding.immerseImgAudioPlayPrevious
 
-    override val immerseSeekBar: SeekBar
-        get() = binding.immerseSeekBar
+    override fun getImmerseSeekBar(): SeekBar = binding.immerseSeekBar
 
-    override val musicSeekProgressTx: TextView
-        get() = binding.musicSeekProgressTx
+    override fun getMusicSeekProgressTx(): TextView = binding.musicSeekProgressTx
 }

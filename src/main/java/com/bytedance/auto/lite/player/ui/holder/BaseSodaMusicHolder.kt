@@ -74,7 +74,7 @@ abstract class BaseSodaMusicHolder<Binding : ViewDataBinding> constructor(
     private fun observerBiz() {
         // Clicks only write the shared flag in the fragment-scoped view model. This observer
         // applies it, so every holder on the fragment follows one lyric state.
-        vmAudioFragment.isLyricShowing().observe(viewLifecycleOwner) { showLyric ->
+        vmAudioFragment.isLyricShowing.observe(viewLifecycleOwner) { showLyric ->
             if (!mPortrait) return@observe
             changeLyricUI(showLyric)
         }
@@ -140,7 +140,7 @@ abstract class BaseSodaMusicHolder<Binding : ViewDataBinding> constructor(
             // Only the playing item syncs to the current flag on render. A null value counts as
             // lyrics hidden.
             if (currentItemIsPlaying) {
-                changeLyricUI(vmAudioFragment.isLyricShowing().value ?: false)
+                changeLyricUI(vmAudioFragment.isLyricShowing.value ?: false)
             }
         }
     }

@@ -35,7 +35,7 @@ open class MusicHolder(
     /**
      * This is the same value as in MusicWideHolder, so both layouts report under one page name.
      */
-    private val pageName: String = "MusicImmerseFeeder"
+    override val pageName: String = "MusicImmerseFeeder"
 
     override fun createMediaBrowserViewModels(): MediaListBrowserViewModel {
         // viewModels is scoped to the fragment, so every call returns the instance kept in that
@@ -47,9 +47,6 @@ open class MusicHolder(
         return binding.mediaLyricView
     }
 
-    override fun getPageName(): String {
-        return pageName
-    }
 
     override fun getSingleLineLyricView(): SingleLineLyricView {
         return binding.immerseSingleLyricView

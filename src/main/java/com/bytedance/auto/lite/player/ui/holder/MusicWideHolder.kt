@@ -33,11 +33,8 @@ open class MusicWideHolder(
     /**
      * This value is shared with MusicHolder, so both layouts report under one page name.
      */
-    private val pageName: String = "MusicImmerseFeeder"
+    override val pageName: String = "MusicImmerseFeeder"
 
-    override fun getPageName(): String {
-        return pageName
-    }
 
     override fun createMediaBrowserViewModels(): MediaListBrowserViewModel {
         // This is the same fragment-scoped lookup as in MusicHolder, so holders on one fragment

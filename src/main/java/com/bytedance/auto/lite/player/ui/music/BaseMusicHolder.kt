@@ -36,7 +36,7 @@ import com.bytedance.auto.lite20.uishell.data.getMediaSource
 import com.bytedance.auto.lite20.uishell.data.isMusicType
 import com.bytedance.auto.lite20.uishell.data.isSodaMedia
 import com.bytedance.auto.lite20.uishell.data.isVipSong
-import com.bytedance.auto.lite20.uishell.ext.toFuzzyReadableCount
+import com.bytedance.auto.lite20.uishell.ext.MathExtKt
 import com.bytedance.auto.lite20.uishell.play.advance.player.PlayStateCompletion
 import com.bytedance.auto.lite20.uishell.play.report.isLogin
 import com.bytedance.auto.lite20.uishell.play.report.isSodaVip
@@ -111,7 +111,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
     /**
      * 是否有权限完整播放
      */
-    private val hasRightPlayWholeSong: Boolean get() = !isVipSong(itemData) || SodaVipManager.isVipLocal()
+    private val hasRightPlayWholeSong: Boolean get() = !itemData.isVipSong() || SodaVipManager.isVipLocal()
 
     /**
      * 初始化页面控件相关无障碍属性
@@ -142,7 +142,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
                     .appendQueryParameter("enter_from_page", "Main")
                     .appendQueryParameter("play_mode", "auto_play")
                     .build()
-                deepLinkNavigateTo(fragment.findRootNavController(), DeepLinkDestination.Path(uri))
+                fragment.findRootNavController().deepLinkNavigateTo(DeepLinkDestination.Path(uri))
             }
         }
 
@@ -171,7 +171,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
                     )
                     jsonObject.put(
                         "qishui_vip",
-                        itemData.mediaType.isSodaVip()
+                        isSodaVip(itemData.mediaType)
                     )
                     jsonObject.put("login", isLogin())
                 }
@@ -182,7 +182,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
         immerseAudioFavoriteImg.setDebounceOnClickListener(300) {
             // Login is always required. A SODA item additionally needs the member scope, and
             // missing either sends the user to login.
-            if (!GlobalData.isLogin() || !SodaVipManager.hasSodaMemberScopeLocal &&
+            if (!GlobalData.isLogin || !SodaVipManager.hasSodaMemberScopeLocal &&
                     itemData.getMediaSource() == MediaSource.SODA) {  // 收藏需要登录, 汽水音乐收藏还需要对应会员权限
                 CubeAccount.login(pageName)
             } else {
@@ -203,7 +203,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
                 // Report parameters must be set before doCollectAction so that the collect event
                 // carries them.
                 vmAudioPlay.mediaListByRepo?.reportInfo?.let {
-                    vmAudioData.setLastDataReportParams(it)
+                    vmAudioData.lastDataReportParams = it
                 }
                 vmAudioData.doCollectAction(selectCollection, itemData, pageName)
             }
@@ -246,8 +246,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
         }
         // 本地播放顺序模式更新订阅
         vmAudioPlay.playMode.observe(viewLifecycleOwner) {
-            toPlayModeImage(
-                immerseImgAudioLoopMode,
+            immerseImgAudioLoopMode.toPlayModeImage(
                 it, isShortCutWindow()
             )
         }
@@ -292,7 +291,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
      * 渲染歌词
      */
     private fun renderLyricsIfNeeded(itemData: FeedItemModel) {
-        if (!isMusicType(itemData)) {
+        if (!itemData.isMusicType()) {
             mediaLyricView?.reset()
             singleLineLyricView?.reset()
             return
@@ -382,7 +381,7 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
         CubeLogger.d(TAG, "collectionState itemData:$itemData isCollected:$isCollected")
         immerseAudioFavoriteImg.updateCollectLottieShowFrame(isCollected)
         immerseAudioFavoriteCount.text =
-            itemData.statistics?.favoriteCount?.toInt()?.toFuzzyReadableCount() ?: ""
+            itemData.statistics?.favoriteCount?.toInt()?.let { MathExtKt.toFuzzyReadableCount(it) } ?: ""
         val accessibilityDesc = if (isCollected) {
             context.resources.getString(R.string.uishell_accessibility_cancel_favorite)
         } else {
@@ -428,11 +427,11 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
             // 更新高潮部分
             seekBarViewData.startAuditionViewData = ChorusViewData(
                 false, null,
-                immerseSeekBar.progressPaint, start
+                immerseSeekBar.progressPaint, start.toLong()
             )
             seekBarViewData.endAuditionViewData = ChorusViewData(
                 false, null,
-                immerseSeekBar.progressPaint, min(end, duration.toLong())
+                immerseSeekBar.progressPaint, min(end.toLong(), duration.toLong())
             )
             // 更新进度条结束位置
             seekBarViewData.duration = item.duration * 1000L
@@ -520,10 +519,10 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
     override fun rendered(itemData: FeedItemModel) {
         super.rendered(itemData)
         immerseAudioTitleBar.setTitle(itemData.title)
-        immerseAudioTitleBar.setVip(isVipSong(itemData))
+        immerseAudioTitleBar.setVip(itemData.isVipSong())
         updateTrialTagState()
         immerseAudioFavoriteCount.text =
-            this.itemData.statistics?.favoriteCount?.toInt()?.toFuzzyReadableCount() ?: ""
+            this.itemData.statistics?.favoriteCount?.toInt()?.let { MathExtKt.toFuzzyReadableCount(it) } ?: ""
         updateFavoriteState(
             isCollected = itemData.isFavorite ?: false
         )

@@ -14,7 +14,7 @@ class PlayerVoiceCmdHandler(lifecycleOwner: LifecycleOwner, private val command:
     interface Command {
         fun performFavorite(isCollect: Boolean) // true => 收藏， false => 取消收藏
         fun setPlayMode(mode: EPlayMode): Boolean
-        fun currentPlayMode(): EPlayMode
+        fun currentPlayMode(): EPlayMode?
         fun setPlaySpeed(speed: Float)
     }
 

@@ -14,41 +14,41 @@ import com.bytedance.auto.lite20.uishell.ui.widget.BackView
 import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 
 /**
- * Adapts the standard-layout binding to IAudioImmerseUI. Every view is read once at construction,
- * so each property stays tied to this binding instance.
+ * Adapts the standard-layout binding to IAudioImmerseUI. Each getter reads its view from this
+ * binding instance.
  */
 class ImmerseAudioUIStd(val binding: ImmerseAudioFragmentBinding) :
     IAudioImmerseUI {
-    override val rootView: View = binding.root
+    override fun getRootView(): View = binding.root
     /**
      * Declared nullable, so code using this adapter must null-check the loading view before use.
      */
-    override val immerseAudioLoading: IStatusView? = binding.immerseAudioLoading
-    override val immerseBtnBack: BackView = binding.immerseBtnBack
-    override val immerseImgAudioLoopModeOrSpeed: MusicFuncBtnView =
+    override fun getImmerseAudioLoading(): IStatusView? = binding.immerseAudioLoading
+    override fun getImmerseBtnBack(): BackView = binding.immerseBtnBack
+    override fun getImmerseImgAudioLoopModeOrSpeed(): MusicFuncBtnView =
         binding.immerseImgAudioLoopModeOrSpeed
-    override val immerseAudioBg: ImageView = binding.immerseAudioBg
-    override val immerseSeekBar: SeekBar = binding.immerseSeekBar
-    override val immerseTvPosition: TextView = binding.immerseTvPosition
-    override val immerseTvDuration: TextView = binding.immerseTvDuration
-    override val immerseImgAudioPlaylist: MusicFuncBtnView = binding.immerseImgAudioPlaylist
-    override val immerseImgAudioPlayCtl: MusicFuncBtnView = binding.immerseImgAudioPlayCtl
-    override val immerseImgAudioNext: MusicFuncBtnView = binding.immerseImgAudioNext
-    override val immerseImgAudioPrevious: MusicFuncBtnView = binding.immerseImgAudioPrevious
+    override fun getImmerseAudioBg(): ImageView = binding.immerseAudioBg
+    override fun getImmerseSeekBar(): SeekBar = binding.immerseSeekBar
+    override fun getImmerseTvPosition(): TextView = binding.immerseTvPosition
+    override fun getImmerseTvDuration(): TextView = binding.immerseTvDuration
+    override fun getImmerseImgAudioPlaylist(): MusicFuncBtnView = binding.immerseImgAudioPlaylist
+    override fun getImmerseImgAudioPlayCtl(): MusicFuncBtnView = binding.immerseImgAudioPlayCtl
+    override fun getImmerseImgAudioNext(): MusicFuncBtnView = binding.immerseImgAudioNext
+    override fun getImmerseImgAudioPrevious(): MusicFuncBtnView = binding.immerseImgAudioPrevious
     /**
      * Nullable here, unlike the wide adapter, so callers going through IAudioImmerseUI must handle
      * a missing favorite image.
      */
-    override val immerseAudioFavoriteImg: ImageView? = binding.immerseAudioFavoriteImg
-    override val immerseFinishLayout: ImmersePlayFinishLayout = binding.immerseFinishLayout
+    override fun getImmerseAudioFavoriteImg(): ImageView? = binding.immerseAudioFavoriteImg
+    override fun getImmerseFinishLayout(): ImmersePlayFinishLayout = binding.immerseFinishLayout
 
     /**
      * Property and binding names differ here and on the next two views. Renaming a layout id
      * changes only the binding side.
      */
-    override val immerseImgAudioSource: ImageView = binding.immerseAudioSourceImg
+    override fun getImmerseImgAudioSource(): ImageView = binding.immerseAudioSourceImg
 
-    override val immerseAudioCategoryDropdown: ImmerseAudioCategoryDropView =
+    override fun getImmerseAudioCategoryDropdown(): ImmerseAudioCategoryDropView =
         binding.immerseAudioCategoryDropDown
-    override val bufferAnimImageView: LottieAnimationView = binding.immerseAnimSeekbarBuffering
+    override fun getBufferAnimImageView(): LottieAnimationView = binding.immerseAnimSeekbarBuffering
 }

@@ -14,38 +14,38 @@ import com.bytedance.auto.lite20.uishell.ui.widget.BackView
 import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 
 /**
- * Wide-layout counterpart of ImmerseAudioUIStd with the same properties. Views are read once at
- * construction from this binding.
+ * Wide-layout counterpart of ImmerseAudioUIStd with the same getters. Views are read from this
+ * binding.
  */
 class ImmerseAudioUIWide(val binding: ImmerseAudioFragmentWideBinding) :
     IAudioImmerseUI {
-    override val rootView: View = binding.root
+    override fun getRootView(): View = binding.root
     /**
      * Non-null type here, but the standard adapter declares it nullable. Code holding only
      * IAudioImmerseUI must still treat it as possibly null.
      */
-    override val immerseAudioLoading: LoadingStatusViewConstraint = binding.immerseAudioLoading
-    override val immerseBtnBack: BackView = binding.immerseBtnBack
-    override val immerseImgAudioLoopModeOrSpeed: MusicFuncBtnView =
+    override fun getImmerseAudioLoading(): LoadingStatusViewConstraint = binding.immerseAudioLoading
+    override fun getImmerseBtnBack(): BackView = binding.immerseBtnBack
+    override fun getImmerseImgAudioLoopModeOrSpeed(): MusicFuncBtnView =
         binding.immerseImgAudioLoopModeOrSpeed
-    override val immerseAudioBg: ImageView = binding.immerseAudioBg
-    override val immerseSeekBar: SeekBar = binding.immerseSeekBar
-    override val immerseTvPosition: TextView = binding.immerseTvPosition
-    override val immerseTvDuration: TextView = binding.immerseTvDuration
-    override val immerseImgAudioPlaylist: MusicFuncBtnView = binding.immerseImgAudioPlaylist
-    override val immerseImgAudioPlayCtl: MusicFuncBtnView = binding.immerseImgAudioPlayCtl
-    override val immerseImgAudioNext: MusicFuncBtnView = binding.immerseImgAudioNext
-    override val immerseImgAudioPrevious: MusicFuncBtnView = binding.immerseImgAudioPrevious
+    override fun getImmerseAudioBg(): ImageView = binding.immerseAudioBg
+    override fun getImmerseSeekBar(): SeekBar = binding.immerseSeekBar
+    override fun getImmerseTvPosition(): TextView = binding.immerseTvPosition
+    override fun getImmerseTvDuration(): TextView = binding.immerseTvDuration
+    override fun getImmerseImgAudioPlaylist(): MusicFuncBtnView = binding.immerseImgAudioPlaylist
+    override fun getImmerseImgAudioPlayCtl(): MusicFuncBtnView = binding.immerseImgAudioPlayCtl
+    override fun getImmerseImgAudioNext(): MusicFuncBtnView = binding.immerseImgAudioNext
+    override fun getImmerseImgAudioPrevious(): MusicFuncBtnView = binding.immerseImgAudioPrevious
     /**
      * Non-null here, but the standard adapter declares it nullable. Shared code must not assume
      * the favorite image exists.
      */
-    override val immerseAudioFavoriteImg: ImageView = binding.immerseAudioFavoriteImg
-    override val immerseFinishLayout: ImmersePlayFinishLayout = binding.immerseFinishLayout
+    override fun getImmerseAudioFavoriteImg(): ImageView = binding.immerseAudioFavoriteImg
+    override fun getImmerseFinishLayout(): ImmersePlayFinishLayout = binding.immerseFinishLayout
 
-    override val immerseImgAudioSource: ImageView = binding.immerseAudioSourceImg
+    override fun getImmerseImgAudioSource(): ImageView = binding.immerseAudioSourceImg
 
-    override val immerseAudioCategoryDropdown: ImmerseAudioCategoryDropView =
+    override fun getImmerseAudioCategoryDropdown(): ImmerseAudioCategoryDropView =
         binding.immerseAudioCategoryDropDown
-    override val bufferAnimImageView: LottieAnimationView = binding.immerseAnimSeekbarBuffering
+    override fun getBufferAnimImageView(): LottieAnimationView = binding.immerseAnimSeekbarBuffering
 }

@@ -9,18 +9,17 @@ import androidx.cardview.widget.CardView
 import com.bytedance.auto.lite20.immerse.databinding.ImmerseAudioCoverFragmentBinding
 
 /**
- * The binding is a plain constructor parameter and is not kept. Only the views read from it are
- * held.
+ * The binding is kept privately; each getter reads its view from it.
  */
-class ImmerseCoverUIStd(binding: ImmerseAudioCoverFragmentBinding) :
+class ImmerseCoverUIStd(private val binding: ImmerseAudioCoverFragmentBinding) :
     IImmerseCoverUI {
-    override val rootView: View = binding.root
-    override val immerseAudioCoverIv: ImageView = binding.immerseAudioCoverIv
-    override val immerseAudioTitle: TextView = binding.immerseAudioTitle
-    override val immerseAudioAuthor: TextView = binding.immerseAudioAuthor
-    override val immerseAudioCover: CardView = binding.immerseAudioCover
+    override fun getRootView(): View = binding.root
+    override fun getImmerseAudioCoverIv(): ImageView = binding.immerseAudioCoverIv
+    override fun getImmerseAudioTitle(): TextView = binding.immerseAudioTitle
+    override fun getImmerseAudioAuthor(): TextView = binding.immerseAudioAuthor
+    override fun getImmerseAudioCover(): CardView = binding.immerseAudioCover
     /**
      * Declared nullable because the wide cover adapter always returns null here.
      */
-    override val immerseAudioFavoriteImg: ImageView? = binding.immerseAudioFavoriteImg
+    override fun getImmerseAudioFavoriteImg(): ImageView? = binding.immerseAudioFavoriteImg
 }

@@ -12,13 +12,13 @@ import com.bytedance.auto.lite20.immerse.databinding.ImmerseAudioCoverFragmentWi
  * The favorite image is typed Nothing? below, so it is always null for this layout. Callers
  * through IImmerseCoverUI must handle null.
  */
-class ImmerseCoverUIWide(binding: ImmerseAudioCoverFragmentWideBinding) :
+class ImmerseCoverUIWide(private val binding: ImmerseAudioCoverFragmentWideBinding) :
     IImmerseCoverUI {
     // The wide cover layout has no favorite image.
-    override val immerseAudioFavoriteImg: Nothing? = null
-    override val rootView: View = binding.root
-    override val immerseAudioCoverIv: ImageView = binding.immerseAudioCoverIv
-    override val immerseAudioTitle: TextView = binding.immerseAudioTitle
-    override val immerseAudioAuthor: TextView = binding.immerseAudioAuthor
-    override val immerseAudioCover: CardView = binding.immerseAudioCover
+    override fun getImmerseAudioFavoriteImg(): Nothing? = null
+    override fun getRootView(): View = binding.root
+    override fun getImmerseAudioCoverIv(): ImageView = binding.immerseAudioCoverIv
+    override fun getImmerseAudioTitle(): TextView = binding.immerseAudioTitle
+    override fun getImmerseAudioAuthor(): TextView = binding.immerseAudioAuthor
+    override fun getImmerseAudioCover(): CardView = binding.immerseAudioCover
 }

@@ -12,8 +12,8 @@ import com.bytedance.auto.lite20.immerse.widget.LyricView
  */
 class ImmerseLyricsUIStd(val binding: ImmerseMusicLyricsFragmentBinding) :
     ILyricsImmerseUI {
-    override val rootView: View = binding.root
-    override val customLyricView: LyricView = binding.customLyricView
-    override val immerseAudioLyricMusicSinger: TextView = binding.immerseAudioLyricMusicSinger
-    override val immerseAudioLyricMusicName: TextView = binding.immerseAudioLyricMusicName
+    override fun getRootView(): View = binding.root
+    override fun getCustomLyricView(): LyricView = binding.customLyricView
+    override fun getImmerseAudioLyricMusicSinger(): TextView = binding.immerseAudioLyricMusicSinger
+    override fun getImmerseAudioLyricMusicName(): TextView = binding.immerseAudioLyricMusicName
 }

@@ -94,15 +94,15 @@ class HomeLiteTabFragment : HomeBaseFragment() {
                 }
             }
         })
-        binding.tlMagicCard.registerClickListener {
-            when (Uri.parse(it.schema).path) {
+        binding.tlMagicCard.registerClickListener { card ->
+            when (Uri.parse(card.schema).path) {
                 "/aweme" -> {
                     // Encodes '#' so the text after it stays inside the schema instead of being
                     // parsed as a URI fragment.
-                    navExternal(it.schema.replace("#", "%23"))
-                    CubeAppLogger.report2("redirect_douyin") { put("scene_info", JSONObject(it.reportSceneInfo.toString())) }
+                    navExternal(card.schema.replace("#", "%23"))
+                    CubeAppLogger.report2("redirect_douyin") { put("scene_info", JSONObject(card.reportSceneInfo.toString())) }
                 }
-                else -> navInternal(it.schemaWithReportInfo)
+                else -> navInternal(card.schemaWithReportInfo)
             }
         }
     }
@@ -144,7 +144,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
                     tab.setTag(it.category)
                     tab.view.isLongClickable = false
                 }
-                removeTip(tab)
+                tab.removeTip()
             }.attach()
 
             selectTabByTargetCategory(tabs)

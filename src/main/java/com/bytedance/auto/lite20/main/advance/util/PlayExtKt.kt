@@ -34,16 +34,15 @@ fun IPlayWrapper.subPlayingListAsCardList(
 }
 
 fun FeedItemModel.toCard(originalCard: Card) = originalCard.copy(
-    schema = originalCard.schema.replace(originalCard.extra?.mediaId ?: "", itemId),
+    _schema = originalCard.schema.replace(originalCard.extra?.mediaId ?: "", itemId),
     title = title,
-    authorName = authorInfo?.name ?: "",
-    thumbUrl = coverUrl,
-    coverUrl = coverUrl,
-    duration = duration,
+    subtitle = authorInfo?.name ?: "",
+    fgUrlLight = coverUrl,
+    fgUrlDark = coverUrl,
     extra = (originalCard.extra?.copy(
-        itemId = itemId,
+        mediaId = itemId,
         sectionName = originalCard.sectionName
     ) ?: CardExtra(
-        itemId = itemId
+        mediaId = itemId
     ))
 )

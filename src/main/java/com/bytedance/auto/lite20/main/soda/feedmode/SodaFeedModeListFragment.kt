@@ -73,12 +73,12 @@ class SodaFeedModeListFragment : BaseSlideDialogFragment() {
     }
 
     // 主角，负责把数据展示出来
-    private val modeAdapter by lazy {
+    private val modeAdapter: SodaFeedModeAdapter by lazy {
         SodaFeedModeAdapter(
             context = requireContext(),
-            onItemShowDelegate = onItemShow,
-            onItemClickDelegate = onItemClick,
-            isSelectedFunc = { plid ->
+            onItemShow = onItemShow,
+            onItemClick = onItemClick,
+            checkSelected = { plid ->
                 val selected = vm.selectedMode?.plid == plid
                 selected
             }
@@ -101,10 +101,10 @@ class SodaFeedModeListFragment : BaseSlideDialogFragment() {
             if (viewId == R.id.v_root) {
                 // The mode is selected before the refresh so the redrawn items see the new
                 // selection.
-                vm.selectFeedModeById(identifier = item.plid)
+                vm.selectFeedModeById(plid = item.plid)
                 vm.reportModeItemClick(item.plid)
                 // Selection lives in the view model, not in the items, so a full refresh is needed
-                // for every item to re-run isSelectedFunc. With itemAnimator null, the change
+                // for every item to re-run checkSelected. With itemAnimator null, the change
                 // shows without animation.
                 modeAdapter.notifyDataSetChanged()
                 dismiss()
@@ -128,7 +128,7 @@ class SodaFeedModeListFragment : BaseSlideDialogFragment() {
     private fun initView() {
         val modeListItemDecor =
             requireContext().resources.getDimensionPixelSize(R.dimen.spacing_4).let {
-                CommonGridDecoration(horizontalGap = it, verticalGap = it)
+                CommonGridDecoration(horizontalSpacing = it, verticalSpacing = it)
             }
 
         binding.rvSodaFeedModeList.apply {

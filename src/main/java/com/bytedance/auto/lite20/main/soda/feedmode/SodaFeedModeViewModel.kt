@@ -90,8 +90,8 @@ internal class SodaFeedModeViewModel : BaseViewModel() {
                         plid = it.plid,
                         type = group.type,
                         title = it.title,
-                        fg = it.fg,
-                        bg = it.bg,
+                        fg = it.getFg(),
+                        bg = it.getBg(),
                         contentDescription = it.contentDescription
                     )
                 }
@@ -145,10 +145,10 @@ internal class SodaFeedModeViewModel : BaseViewModel() {
         }
         viewModelScope.launch(Dispatchers.Main) {
             managePageStateTransform(
-                forceTransform = true,
-                msg = "fetchSodaFeedMode()",
-                dispatcher = Dispatchers.IO,
-                postValue = { _pageStatusLiveData.value = it }
+                showLoading = true,
+                fetchName = "fetchSodaFeedMode()",
+                context = Dispatchers.IO,
+                onPageStatusUpdate = { _pageStatusLiveData.value = it }
             ) {
                 val response = repo.fetchSodaFeedMode(params = emptyMap())
                 withContext(Dispatchers.Main) {

@@ -109,7 +109,7 @@ class HomeSodaFragment : HomeBaseFragment() {
         // 汽水音乐媒体时，用其配色设置模式选择按钮的背景色
         vmBrowser.selectedMedia.observe(viewLifecycleOwner) { mediaModel ->
             val bg = binding.homeTxMusicModeSelect.background
-            if (isSodaMedia(mediaModel) && bg is GradientDrawable) {
+            if (mediaModel.isSodaMedia() && bg is GradientDrawable) {
                 mediaModel.musicColors?.baseColors?.let {
                     // Index 3 of baseColors is used, with the fill color as fallback when fewer
                     // than four colors exist. If baseColors is null, the background is not

@@ -214,7 +214,7 @@ class DraggableViewContainer(context: Context, attrs: AttributeSet) : FrameLayou
         }
 
         dragCallbackDispatcher.dispatch {
-            onDragStateChange(dragState)
+            it.onDragStateChange(dragState)
         }
     }
 

@@ -101,7 +101,7 @@ object GlobalAudio {
     ) {
       CubeLogger.d(TAG, "onMediaListUpdate(), list: $list")
       if (list.isNotEmpty()) {
-        val items = list.mapIndexed { index, mediaItem -> mediaItem.toQueueItem(index) }
+        val items = list.mapIndexed { index, mediaItem -> mediaItem.toQueueItem(index.toLong()) }
         MediaManager.updateAudioPlaylist(SESSION_NAME, items, "AudioList")
 
         // 仅当本次加载的就是整个列表时，才恢复上次的播放模式
@@ -131,7 +131,7 @@ object GlobalAudio {
     override fun onMediaDataPrepared(media: FeedItemModel, isTrails: Boolean) {
       super.onMediaDataPrepared(media, isTrails)
 
-      val hasRightPlayWholeSong = isVipSong(media).not() || SodaVipManager.isVipLocal
+      val hasRightPlayWholeSong = media.isVipSong().not() || SodaVipManager.isVipLocal
 
       CubeLogger.d(TAG, "onMediaDataPrepared hasRightPlayWholeSong:$hasRightPlayWholeSong isTrials:$isTrails")
       // Equal values mean the playback form disagrees with the rights: a trial clip while the
@@ -184,18 +184,18 @@ object GlobalAudio {
           ) {
             ToastUtils.show(R.string.uishell_play_loop_first_media, CubeContext.getApplication())
           }
-          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_STOPPED, player.position, player.speed)
+          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_STOPPED, player.position.toLong(), player.speed)
         }
         is PlayStatePlay -> {
           val id = currentMedia?.itemId ?: ""
-          if (MediaManager.updateAudioPlaybackState(id, PlaybackState.STATE_PLAYING, player.position, player.speed).not()) {
+          if (MediaManager.updateAudioPlaybackState(id, PlaybackState.STATE_PLAYING, player.position.toLong(), player.speed).not()) {
             // 此时可能是会话失效，播放器还在播放，所以在这里设置一下MediaSession
             CubeLogger.d(TAG, "Media is invalid, update media to MediaSession, id: ${currentMedia?.itemId}")
             notifyMediaUpdateToSession()
           }
         }
         is PlayStateLoading -> {
-          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_BUFFERING, player.position, player.speed)
+          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_BUFFERING, player.position.toLong(), player.speed)
         }
         is PlayStateError -> {
           showErrorTips(newState)
@@ -207,14 +207,14 @@ object GlobalAudio {
               next()
             }
           }
-          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_ERROR, player.position, player.speed)
+          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_ERROR, player.position.toLong(), player.speed)
         }
         is PlayStatePause -> {
-          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_PAUSED, player.position, player.speed)
+          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_PAUSED, player.position.toLong(), player.speed)
           reportPreviousHistoryIfNeeded()
         }
         is PlayStateStop -> {
-          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_STOPPED, player.position, player.speed)
+          MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_STOPPED, player.position.toLong(), player.speed)
         }
       }
     }
@@ -247,10 +247,10 @@ object GlobalAudio {
   private val positionTimer: PositionUpdateTimerPlugin by lazy {
     // Progress is written into lastPlayedMsg on every tick while playing, so a later breakpoint
     // can resume from it.
-    PositionUpdateTimerPlugin(player, coroutineScope, CubePlatformConfig.audioUpdateRateMs()) { position ->
+    PositionUpdateTimerPlugin(player, coroutineScope, CubePlatformConfig.audioUpdateRateMs().toLong()) { position ->
       if (player.isPlaying()) {
         val id = currentMedia?.itemId ?: ""
-        val updated = MediaManager.updateAudioPlaybackState(id, toStandard(player.playState), position, player.speed)
+        val updated = MediaManager.updateAudioPlaybackState(id, player.playState.toStandard(), position, player.speed)
         player.selectedMediaList.lastPlayedMsg?.apply {
           this.itemId = player.selectedMedia.itemId
           this.progress = position.toInt()
@@ -282,7 +282,7 @@ object GlobalAudio {
     currentMedia?.let { media ->
       CubeLogger.d(TAG, "notifyMediaUpdateToSession(), id: ${media.itemId}")
       // When the player is not prepared, the duration is 0L - 1 = -1.
-      val duration = if (player.hasPrepared()) player.duration else 0L - 1
+      val duration = if (player.hasPrepared()) player.duration.toLong() else 0L - 1
       MediaManager.updateAudioMetadata(SESSION_NAME, media.toMediaMetadata(duration))
     }
   }
@@ -363,7 +363,7 @@ object GlobalAudio {
   private fun resetMediaToSession() {
     currentMedia = FeedItemModel.EMPTY_MEDIA
     notifyMediaUpdateToSession()
-    MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_STOPPED, player.position, player.speed)
+    MediaManager.updateAudioPlaybackState(currentMedia?.itemId ?: "", PlaybackState.STATE_STOPPED, player.position.toLong(), player.speed)
   }
 
   private fun resetPendingSelectMedia() {

@@ -178,7 +178,7 @@ open class VideoViewModel : MediaViewModel() {
         // milliseconds. Example: duration 90 and pending 120000 gives 90000. The pending value is
         // then reset so the next media starts from 0.
         val position = pendingPlayPosition.coerceAtLeast(0)
-            .coerceAtMost(TimeUnit.SECONDS.toMillis(media.duration).toInt())
+            .coerceAtMost(TimeUnit.SECONDS.toMillis(media.duration.toLong()).toInt())
         pendingPlayPosition = 0
 
         CubeLogger.d(
@@ -391,7 +391,7 @@ open class VideoViewModel : MediaViewModel() {
     fun playByRepo(
         playIndex: Int = -1,
         playPosition: Int = -1,
-        reportInfo: Map<String, Any?>? = null,
+        reportInfo: Map<String, Any>? = null,
         repoSupplier: () -> IRepo = {
             FixRepo()
         }
@@ -517,7 +517,7 @@ open class VideoViewModel : MediaViewModel() {
                 MediaManager.updateVideoPlaybackState(
                     mediaId,
                     getPlaybackStateStandard(playWrapper),
-                    playWrapper.position
+                    playWrapper.position.toLong()
                 )
             }
         }
@@ -526,7 +526,7 @@ open class VideoViewModel : MediaViewModel() {
             wrapper.playState.toStandard()
 
         private fun updateVideoPlaybackState(state: Int) {
-            MediaManager.updateVideoPlaybackState(mediaId, state, playWrapper.position)
+            MediaManager.updateVideoPlaybackState(mediaId, state, playWrapper.position.toLong())
         }
 
         override fun onListUpdate(

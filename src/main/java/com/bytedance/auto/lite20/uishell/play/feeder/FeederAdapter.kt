@@ -67,7 +67,7 @@ abstract class FeederAdapter(f: Fragment, lifecycle: Lifecycle) : FragmentStateA
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (getMediaType(data[position])) {
+        return when (data[position].getMediaType()) {
             MediaType.VIDEO -> {
                 MEDIA_TYPE_VIDEO
             }

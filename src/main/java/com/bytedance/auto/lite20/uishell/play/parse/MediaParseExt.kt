@@ -117,7 +117,7 @@ suspend fun preloadVideoModel(model: FeedItemModel, resolution: Resolution? = nu
             // Audio is only cached. The engine task preloads at most PRELOAD_MAX_SIZE (524288) for
             // the video.
             val playItem = PreloaderVideoModelItem(
-                newCache.url.buildVideoModel(),
+                buildVideoModel(newCache.url),
                 resolution ?: MediaPlayer.DEFAULT_RESOLUTION,
                 PRELOAD_MAX_SIZE,
                 false

@@ -97,10 +97,10 @@ class PlayConsumeDetail(
         })
     }
 
-    fun getDurationMs() = TimeUnit.SECONDS.toMillis(duration) // 播放时长， 毫秒
-    fun getPlayBackgroundMs() = TimeUnit.SECONDS.toMillis(playBackground) // 播放时间(后台)
+    val durationMs get() = TimeUnit.SECONDS.toMillis(duration) // 播放时长， 毫秒
+    val playBackgroundMs get() = TimeUnit.SECONDS.toMillis(playBackground) // 播放时间(后台)
 
-    fun getResolutionName() = if (resolution.isNotEmpty()) resolution else DEFAULT_UNDEFINED_VALUE
+    val resolutionName get() = if (resolution.isNotEmpty()) resolution else DEFAULT_UNDEFINED_VALUE
 
     /**
      * Speed and resolution are kept; a running timer keeps counting.

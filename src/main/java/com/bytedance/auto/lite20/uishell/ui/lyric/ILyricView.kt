@@ -37,6 +37,6 @@ interface ILyricView {
         var songArtist: String? = null
         var songAlbum: String? = null
         var songOffset: Long = 0
-        var songLines: List<LineInfo>? = null
+        var songLines: MutableList<LineInfo>? = null
     }
 }

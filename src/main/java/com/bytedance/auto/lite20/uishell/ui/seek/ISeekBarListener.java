@@ -11,7 +11,9 @@ public interface ISeekBarListener {
      *
      * @param fromRatio 拖动的起始位置
      */
-    void onStartDragSeekBar(float fromRatio);
+    default void onStartDragSeekBar(float fromRatio) {
+        DefaultImpls.onStartDragSeekBar(this, fromRatio);
+    }
 
     /**
      * 将会在 SeekBarView 中滑动 seek 开始后调用
@@ -20,17 +22,23 @@ public interface ISeekBarListener {
      * @param toRatio   结束进度
      * @param durationMs    播放时长
      */
-    void onStartSlideSeek(float fromRatio, float toRatio, long durationMs);
+    default void onStartSlideSeek(float fromRatio, float toRatio, long durationMs) {
+        DefaultImpls.onStartSlideSeek(this, fromRatio, toRatio, durationMs);
+    }
 
     /**
      * 将会在 ISeekBar click 时被调用
      */
-    void onClickSeek(float fromRatio, long videoDuration, boolean isBack2Current, SeekBarViewData seekBarViewData);
+    default void onClickSeek(float fromRatio, long videoDuration, boolean isBack2Current, SeekBarViewData seekBarViewData) {
+        DefaultImpls.onClickSeek(this, fromRatio, videoDuration, isBack2Current, seekBarViewData);
+    }
 
     /**
      * 将会在 SeekBarView 中滑动 seek 结束调用
      */
-    void onStopSlideSeek(float startProgress, float stopProgress, long slideDuration, boolean needPlayVideo, SeekBarViewData seekBarViewData);
+    default void onStopSlideSeek(float startProgress, float stopProgress, long slideDuration, boolean needPlayVideo, SeekBarViewData seekBarViewData) {
+        DefaultImpls.onStopSlideSeek(this, startProgress, stopProgress, slideDuration, needPlayVideo, seekBarViewData);
+    }
 
     /**
      * 将会在 SeekBarView 中滑动更新 seek 时被调用
@@ -38,12 +46,16 @@ public interface ISeekBarListener {
      * @param startRatio   起始的进度 0 ~ 1
      * @param currentRatio 结束的进度 0 ~ 1
      */
-    void onSlideSeek(float startRatio, float currentRatio, long videoDuration);
+    default void onSlideSeek(float startRatio, float currentRatio, long videoDuration) {
+        DefaultImpls.onSlideSeek(this, startRatio, currentRatio, videoDuration);
+    }
 
     /**
      * 将会在 {@link ISeekBar#isSeekingManually()} 返回 true 且进度更新被禁止时回调
      */
-    void onForbidSeek();
+    default void onForbidSeek() {
+        DefaultImpls.onForbidSeek(this);
+    }
 
     /**
      * 空默认实现

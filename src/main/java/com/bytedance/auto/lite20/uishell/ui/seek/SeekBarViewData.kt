@@ -7,7 +7,7 @@ class SeekBarViewData(
         /**
          * 当前媒体文件的持续时间
          */
-        var duration: Long,
+        var duration: Long = 0L,
 
         /**
          * 起始试听点
@@ -20,14 +20,14 @@ class SeekBarViewData(
         /**
          * 是否可拖动
          */
-        var canSeek: Boolean,
+        var canSeek: Boolean = false,
 
         /**
          * 播放进度
          */
-        var progressPercent: Float,
+        var progressPercent: Float = 0f,
         /**
          * 缓冲进度
          */
-        var secondaryProgressPercent: Float
+        var secondaryProgressPercent: Float = 0f
 ) {}

@@ -20,7 +20,7 @@ class CompositeSeekBarListener : ISeekBarListener, ICompositeSeekBarListener {
         }
     }
 
-    override fun onClickSeek(position: Float, time: Long, fromUser: Boolean, data: SeekBarViewData) {
+    override fun onClickSeek(position: Float, time: Long, fromUser: Boolean, data: SeekBarViewData?) {
         // Adding or removing listeners from inside a callback makes this iteration throw
         // ConcurrentModificationException.
         mListeners.forEach {
@@ -52,7 +52,7 @@ class CompositeSeekBarListener : ISeekBarListener, ICompositeSeekBarListener {
         }
     }
 
-    override fun onStopSlideSeek(fromPercent: Float, toPercent: Float, time: Long, fromUser: Boolean, data: SeekBarViewData) {
+    override fun onStopSlideSeek(fromPercent: Float, toPercent: Float, time: Long, fromUser: Boolean, data: SeekBarViewData?) {
         mListeners.forEach {
             it.onStopSlideSeek(fromPercent, toPercent, time, fromUser, data)
         }

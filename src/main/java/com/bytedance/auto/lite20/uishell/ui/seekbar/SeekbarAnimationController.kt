@@ -50,7 +50,7 @@ class SeekbarAnimationController(private val mSeekBar: SeekBar, private val mBgR
     /**
      * Read outside this class when drawing; updated on every animation frame.
      */
-    var thumbnailRadius = THUMBNAIL_ZOOM_OUT_RADIUS
+    var thumbnailRadius: Float = THUMBNAIL_ZOOM_OUT_RADIUS.toFloat()
     var progressBarCornerRadius = defaultHeight / 2
 
     private var mState = State.ZOOM_OUT

@@ -177,7 +177,7 @@ open class VideoRenderView @JvmOverloads constructor(
                     ) {
                         // The cover is sized to the bitmap's aspect before the bitmap is set, so
                         // it does not first show with stale proportions.
-                        ivCover.updateVideoSize(resource.width, resource.height)
+                        updateVideoSize(ivCover, resource.width, resource.height)
                         super.onResourceReady(resource, transition)
                         // The blurred background is requested only after the sharp cover is ready.
                         // It is decoded at COVER_BLUR_SIZE with ARGB_8888 for the blur
@@ -203,7 +203,8 @@ open class VideoRenderView @JvmOverloads constructor(
      * first measure pass.
      */
     fun resizeSurface(videoWidth: Int, videoHeight: Int) = renderView?.let {
-        renderContainer.updateVideoSize(
+        updateVideoSize(
+            renderContainer,
             this.measuredWidth,
             this.measuredHeight,
             videoWidth,

@@ -49,7 +49,6 @@ class SodaTittleContainerView : AdaptableLinearLayout {
         findViewById<TextView>(R.id.immerse_vip_tag).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun getTextView(): TextView {
-        return findViewById(R.id.immerse_audio_title)
-    }
+    val textView: TextView
+        get() = findViewById(R.id.immerse_audio_title)
 }

@@ -147,8 +147,8 @@ class LbsPageFragment : BaseFragment() {
         CubeLogger.d(TAG, "onCreate(), nagArgs: $navArgs")
 
         val pageReporter = PageReporter(
-            pageId = "SearchPoiPage",
-            enterFrom = enterFromPage
+            pageName = "SearchPoiPage",
+            enterFromPage = enterFromPage
         )
         // Tied to the fragment lifecycle, not the view lifecycle, so reporting spans view
         // recreation.

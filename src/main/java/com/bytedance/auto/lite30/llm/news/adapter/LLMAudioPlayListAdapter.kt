@@ -15,19 +15,16 @@ import com.bytedance.auto.lite30.llm.databinding.LlmNewsAudioPlayListItemBinding
  * Uses PlayItem.empty as an end-of-list marker row.
  */
 class LLMAudioPlayListAdapter(private val onItemClick: ListDialogDataClickEvent) : ListDialogAdapter() {
-    override fun getPageCategoryName(): String {
-        return "NewsPlayList"
-    }
+    override val pageCategoryName: String
+        get() = "NewsPlayList"
 
-    override fun getPageName(): String {
-        return "SearchToutiaoPage"
-    }
+    override val pageName: String
+        get() = "SearchToutiaoPage"
     override fun setItemLayout(): Int {
         return R.layout.llm_news_audio_play_list_item
     }
-    override fun isVideo(): Boolean {
-        return false
-    }
+    override val isVideo: Boolean
+        get() = false
 
     private fun createBinding(viewType: Int, parent: ViewGroup): LlmNewsAudioPlayListItemBinding {
         val inflater = LayoutInflater.from(parent.context)

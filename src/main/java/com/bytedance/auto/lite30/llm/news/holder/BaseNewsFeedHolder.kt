@@ -25,18 +25,18 @@ abstract class BaseNewsFeedHolder<Binding : ViewDataBinding>(
         initBizObserver()
     }
 
-    private val pageName = "SearchToutiaoPage"
+    override val pageName = "SearchToutiaoPage"
 
     private fun initBizObserver() {
 
         // The author label is hidden while the seekbar is dragged and shown on release. INVISIBLE
         // keeps its space, so the layout doesn't shift.
-        observeFilterUnSticky(getVmAudioPlay().onSeekbarTrackEnd, getViewLifecycleOwner()) {
-            getImmerseAudioAuthor().visibility = View.VISIBLE
+        vmAudioPlay.onSeekbarTrackEnd.observeFilterUnSticky(viewLifecycleOwner) {
+            immerseAudioAuthor.visibility = View.VISIBLE
         }
 
-        observeFilterUnSticky(getVmAudioPlay().onSeekbarTrackStart, getViewLifecycleOwner()) {
-            getImmerseAudioAuthor().visibility = View.INVISIBLE
+        vmAudioPlay.onSeekbarTrackStart.observeFilterUnSticky(viewLifecycleOwner) {
+            immerseAudioAuthor.visibility = View.INVISIBLE
         }
     }
 
@@ -47,13 +47,9 @@ abstract class BaseNewsFeedHolder<Binding : ViewDataBinding>(
     override fun createMediaBrowserViewModels(): MediaListBrowserViewModel {
         // Scoped to the fragment, so holders under the same fragment get the same view model
         // instance.
-        return getFragment().viewModels<MediaListBrowserViewModel>().value
+        return fragment.viewModels<MediaListBrowserViewModel>().value
     }
 
     override fun onPlayListBtnClick() {
-    }
-
-    override fun getPageName(): String {
-        return pageName
     }
 }

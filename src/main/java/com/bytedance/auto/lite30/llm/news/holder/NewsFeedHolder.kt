@@ -12,12 +12,11 @@ import com.bytedance.auto.lite20.uishell.ui.widget.MusicFuncBtnView
 import com.bytedance.auto.lite30.llm.R
 import com.bytedance.auto.lite30.llm.databinding.LlmNewsPlayerUiItemBinding
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Binds the news player item layout to the views the base holder expects.
  */
-class NewsFeedHolder(parent: ViewGroup, fragmentFetcher: Function0<out Fragment>) :
+class NewsFeedHolder(parent: ViewGroup, fragmentFetcher: () -> Fragment) :
     BaseNewsFeedHolder<LlmNewsPlayerUiItemBinding>(
         parent, R.layout.llm_news_player_ui_item, fragmentFetcher
     ) {
@@ -25,32 +24,22 @@ class NewsFeedHolder(parent: ViewGroup, fragmentFetcher: Function0<out Fragment>
     /**
      * Each getter reads from the binding on every access instead of caching the view.
      */
-    override val immerseAnimSeekbarBuffering: LottieAnimationView
-        get() = binding.immerseAnimSeekbarBuffering
-    override val immerseAudioAuthor: TextView
-        get() = binding.immerseAudioAuthor
-    override val immerseAudioBg: ImageView
-        get() = binding.immerseAudioBg
-    override val immerseAudioCoverIv: ImageView
-        get() = binding.immerseAudioCoverIv
-    override val immerseAudioTitle: TextView
-        get() = binding.immerseAudioTitle
-    override val immerseImgAudioPlayCtl: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayCtl
+    override fun getImmerseAnimSeekbarBuffering(): LottieAnimationView = binding.immerseAnimSeekbarBuffering
+    override fun getImmerseAudioAuthor(): TextView = binding.immerseAudioAuthor
+    override fun getImmerseAudioBg(): ImageView = binding.immerseAudioBg
+    override fun getImmerseAudioCoverIv(): ImageView = binding.immerseAudioCoverIv
+    override fun getImmerseAudioTitle(): TextView = binding.immerseAudioTitle
+    override fun getImmerseImgAudioPlayCtl(): MusicFuncBtnView = binding.immerseImgAudioPlayCtl
     /**
      * This layout has no playlist or speed button, so both stay null.
      */
-    override val immerseImgAudioPlaylist: MusicFuncBtnView? = null
-    override val immerseImgAudioSpeed: MusicFuncBtnView? = null
+    override fun getImmerseImgAudioPlaylist(): MusicFuncBtnView? = null
+    override fun getImmerseImgAudioSpeed(): MusicFuncBtnView? = null
     /**
      * Next and previous map to the play-next and play-previous views of the binding.
      */
-    override val immerseNextBtn: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayNext
-    override val immersePreviousBtn: MusicFuncBtnView
-        get() = binding.immerseImgAudioPlayPrevious
-    override val immerseSeekBar: SeekBar
-        get() = binding.immerseSeekBar
-    override val musicSeekProgressTx: TextView
-        get() = binding.musicSeekProgressTx
+    override fun getImmerseNextBtn(): MusicFuncBtnView = binding.immerseImgAudioPlayNext
+    override fun getImmersePreviousBtn(): MusicFuncBtnView = binding.immerseImgAudioPlayPrevious
+    override fun getImmerseSeekBar(): SeekBar = binding.immerseSeekBar
+    override fun getMusicSeekProgressTx(): TextView = binding.musicSeekProgressTx
 }

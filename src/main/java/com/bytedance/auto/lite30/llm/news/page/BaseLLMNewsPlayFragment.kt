@@ -42,19 +42,21 @@ abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
 
     abstract fun isListMode(): Boolean
 
-    override val pageName: String = "SearchToutiaoPage"
+    override fun getPageName(): String = "SearchToutiaoPage"
 
     /**
      * A missing enter_from_page yields an empty string.
      */
-    override val enterFromPage: String by lazy {
+    private val enterFromPageValue: String by lazy {
         Uri.parse(navArgs.originalDeepLink).getQueryParameter("enter_from_page").orEmpty()
     }
 
+    override fun getEnterFromPage(): String = enterFromPageValue
+
     private val onPageSwitch = { leavePos: Int,
                                  enterPos: Int,
-                                 leaveHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>,
-                                 enterHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding> ->
+                                 leaveHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?,
+                                 enterHolder: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>? ->
         CubeLogger.d(TAG, "leavePos: $leavePos, enterPos:$enterPos")
         val selectedIndex = vmAudioPlay.selectedIndex.value
         if (selectedIndex == null || enterPos != selectedIndex) {
@@ -78,7 +80,7 @@ abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
             // While the adapter diffs a new list, a selection may point past the old item count,
             // so selections are held back until the commit callback runs.
             isSubmittingList = true
-            feederAdapter.submitList(it) {
+            feederAdapter.submitList(it?.toMutableList()) {
                 CubeLogger.d(TAG, "submitList finish")
                 //    提交列表后，根据需要选中的position进行
                 if (pendingSubmitSelectIndex != -1) {
@@ -120,7 +122,7 @@ abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
     private fun initView() {
         CubeLogger.d(TAG, "initView vmAudio: $vmAudioPlay this: $this")
         with(vpPlayer) {
-            feederAdapter.setVp(this)
+            feederAdapter.vp = this
             // An empty transformer makes ViewPager2 drop its data-set change animations.
             setPageTransformer { _, _ -> }
         }
@@ -149,7 +151,7 @@ abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
         CubeLogger.d(TAG, "onDestroyView()")
         // Reset the lock so the next view does not start with selections blocked by a submit that
         // belonged to the destroyed view.
-        feederAdapter.setVp(null)
+        feederAdapter.vp = null
         isSubmittingList = false
         pendingSubmitSelectIndex = -1
     }
@@ -157,14 +159,14 @@ abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
     override fun onStop() {
         super.onStop()
         // Record whether the activity is being recreated; onViewCreated clears this flag again.
-        vmAudioPlay.setConfigurationChanging(requireActivity().isChangingConfigurations)
+        vmAudioPlay.isConfigurationChanging = requireActivity().isChangingConfigurations
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initObserve()
-        vmAudioPlay.setConfigurationChanging(false)
+        vmAudioPlay.isConfigurationChanging = false
         // An active media list is restored first, then a stored schema is reloaded; only a fresh
         // entry falls back to the deep link.
         when {

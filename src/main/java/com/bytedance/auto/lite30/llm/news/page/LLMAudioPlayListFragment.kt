@@ -47,7 +47,7 @@ class LLMAudioPlayListFragment : BaseFragment() {
 
     private var currentPlayIndex = 0
     private fun initObserver() {
-        vmAudioPlay.isPlaying.observe(viewLifecycleOwner) {
+        vmAudioPlay.isPlaying().observe(viewLifecycleOwner) {
             // -1 stands for "nothing selected yet" and is passed on as the index whose playing
             // state changes.
             val oldIndex = vmAudioPlay.selectedIndex.value ?: -1
@@ -132,13 +132,13 @@ class LLMAudioPlayListFragment : BaseFragment() {
 
         //上一次播放的idx 需要清除标记位
         playListAdapter.currentList.forEachIndexed { index, item ->
-            if (item.isSelected()) {
-                item.setSelected(false)
+            if (item.isSelected) {
+                item.isSelected = false
                 playListAdapter.notifyItemChanged(index)
             }
         }
 
-        playListAdapter.currentList[playIndex].setSelected(true)
+        playListAdapter.currentList[playIndex].isSelected = true
         playListAdapter.notifyItemChanged(playIndex)
         currentPlayIndex = playIndex
 
@@ -159,8 +159,8 @@ class LLMAudioPlayListFragment : BaseFragment() {
                 currentPlayIndex = index
             }
             // The same playing flag is applied to every item; only the selected one differs.
-            val isPlaying: Boolean = vmAudioPlay.isPlaying.value ?: false
-            playItemList.add(createPlayItemBy(model, index, isSelected, isPlaying))
+            val isPlaying: Boolean = vmAudioPlay.isPlaying().value ?: false
+            playItemList.add(model.createPlayItemBy(index, isSelected, isPlaying))
         }
         // A PlayItem.empty row always ends the list. The callback runs once the diff is applied,
         // which can be after the view is gone.

@@ -26,21 +26,17 @@ class NewsFullscreenPlayerFragment : BaseLLMNewsPlayFragment() {
     private val binding: LlmNewsFullscreenPlayerFragmentBinding
         get() = _binding!!
 
-    override fun getVpPlayer(): ViewPager2 {
-        return binding.vpPlayer
-    }
+    override val vpPlayer: ViewPager2
+        get() = binding.vpPlayer
 
-    override fun getBtnClose(): ImageView {
-        return binding.btnClose
-    }
+    override val btnClose: ImageView
+        get() = binding.btnClose
 
-    override fun getRlPlayList(): SmartRefreshLayout {
-        return binding.rlPlayList
-    }
+    override val rlPlayList: SmartRefreshLayout
+        get() = binding.rlPlayList
 
-    override fun getGNewsPageCombinationData(): Group {
-        return binding.gNewsPageCombinationData
-    }
+    override val gNewsPageCombinationData: Group
+        get() = binding.gNewsPageCombinationData
 
     /**
      * Returning false marks this fragment as the fullscreen mode, not the list mode.
@@ -72,7 +68,7 @@ class NewsFullscreenPlayerFragment : BaseLLMNewsPlayFragment() {
         binding.btnRetract.setDebounceOnClickListener {
             // The record is flagged as showing the list before navigating. The same arguments are
             // forwarded so the list mode receives the same input.
-            RetractionRecordFactory.createRecord("news").showingList = true
+            RetractionRecordFactory.createRecord("news").isShowingList = true
             findNavController().safeNavigate(R.id.action_to_list_mode, arguments)
         }
     }

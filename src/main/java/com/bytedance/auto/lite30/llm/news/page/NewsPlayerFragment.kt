@@ -32,13 +32,13 @@ class NewsPlayerFragment : BaseLLMNewsPlayFragment() {
 
   override fun isListMode() = true
 
-  override fun getBtnClose(): ImageView = binding.btnClose
+  override val btnClose: ImageView get() = binding.btnClose
 
-  override fun getGNewsPageCombinationData(): Group = binding.gNewsPageCombinationData
+  override val gNewsPageCombinationData: Group get() = binding.gNewsPageCombinationData
 
-  override fun getRlPlayList(): SmartRefreshLayout = binding.rlPlayList
+  override val rlPlayList: SmartRefreshLayout get() = binding.rlPlayList
 
-  override fun getVpPlayer(): ViewPager2 = binding.vpPlayer
+  override val vpPlayer: ViewPager2 get() = binding.vpPlayer
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -65,7 +65,7 @@ class NewsPlayerFragment : BaseLLMNewsPlayFragment() {
     binding.btnRetract.setDebounceOnClickListener {
       // Recorded before navigating so NewsStartFragment next routes to fullscreen mode; the
       // current arguments are forwarded to keep the deep link.
-      RetractionRecordFactory.createRecord("news").setShowingList(false)
+      RetractionRecordFactory.createRecord("news").isShowingList = false
       findNavController().safeNavigate(R.id.action_to_fullscreen_mode, arguments)
     }
   }

@@ -20,7 +20,7 @@ class NewsStartFragment : BaseFragment() {
 
     CubeLogger.d("NewsStartFragment", "argument: $arguments")
     // Route to whichever mode the user last left the news page in
-    val isListMode = RetractionRecordFactory.createRecord("news").isShowingList()
+    val isListMode = RetractionRecordFactory.createRecord("news").isShowingList
     val action = if (isListMode) R.id.action_to_list_mode else R.id.action_to_fullscreen_mode
     // Forwarding the incoming arguments keeps original_deep_link for whichever mode is chosen.
     findNavController().safeNavigate(action, arguments)

@@ -13,7 +13,7 @@ class NewsStateFragment : BasePageStateFragment() {
     override val pageStatus: LiveData<PageStatus>
         get() = vm.listStatusLiveData
 
-    override val onRetry: (() -> Unit)? = { vm.reloadPlayList() }
+    override val onRetry: () -> Unit = { vm.reloadPlayList() }
 
     /**
      * The view model is scoped to the parent fragment, so this state page shows the host's list

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bytedance.auto.lite.base.core.state.PageStatus
 import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.util.setDebounceOnClickListener
@@ -101,7 +101,7 @@ class VideoSearchPageFragment : BaseFragment() {
             binding.clVideoSearchPageStateContent.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
-        vmRetract.isShowingRightLiveData.observe(viewLifecycleOwner) { isShowingRight ->
+        vmRetract.isShowingRightLiveData().observe(viewLifecycleOwner) { isShowingRight ->
             binding.btnRetract.setImageResource(
                 if (isShowingRight) R.drawable.common_ic_retract_1
                 else R.drawable.common_ic_retract_2
@@ -145,13 +145,13 @@ class VideoSearchPageFragment : BaseFragment() {
         }
 
         // Visibility is set once here, so the button stays hidden when retraction is disabled.
-        binding.btnRetract.isVisible = vmRetract.isRetractionEnabled
+        binding.btnRetract.isVisible = vmRetract.isRetractionEnabled()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycle.addObserver(PageReporter("SearchFeedPage", enterFromPage).getLifecycleObserver())
+        lifecycle.addObserver(PageReporter("SearchFeedPage", enterFromPage).lifecycleObserver)
         // Done in onCreate so the link is handed over once per fragment, not again on each view
         // recreation.
         vm.setLink(navArgs.originalDeepLink)

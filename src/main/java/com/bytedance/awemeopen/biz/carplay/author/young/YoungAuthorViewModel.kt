@@ -35,7 +35,7 @@ class YoungAuthorViewModel :
      */
     var isParamsInit = false
 
-    val tabList = listOf(
+    internal val tabList = listOf(
         AuthorTabInfo(
             R.string.aoc_author_tab_article,
             1
@@ -50,7 +50,7 @@ class YoungAuthorViewModel :
         // The state object is mutated in place and pushed back, so every later emission carries
         // this same instance.
         val preValue = _userInfo.value!!
-        if (preValue.isLoadedOrLoading()) {
+        if (preValue.isLoadedOrLoading) {
             //已经加载过或正在加载，就跳出！
             return
         }
@@ -101,7 +101,7 @@ class YoungAuthorViewModel :
     fun updateProfileFromSpecial(openId: String) {
         val data = _userInfo.value!!
         // An openId already present, or an existing load, wins; this call never overwrites either.
-        if (data.data.openId.isNotEmpty() || data.isLoadedOrLoading()) {
+        if (data.data.openId.isNotEmpty() || data.isLoadedOrLoading) {
             return
         }
         data.data.openId = openId
@@ -120,7 +120,7 @@ class YoungAuthorViewModel :
                 return@addSource
             }
             value = ContentReady(
-                fondListReady = it.fondListVisible
+                fondListVisible = it.fondListVisible
             )
         }
     }

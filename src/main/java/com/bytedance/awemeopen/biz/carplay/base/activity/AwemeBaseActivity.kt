@@ -60,7 +60,7 @@ open class AwemeBaseActivity : SwitchDisplayActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         AwemeOpenIniter.init()
-        AwemeOpenFinish.countAdd()
+        AwemeOpenFinish.INSTANCE.countAdd()
         densityService.onPreCreate(this)
 
         super.onCreate(savedInstanceState)
@@ -72,9 +72,9 @@ open class AwemeBaseActivity : SwitchDisplayActivity() {
         super.onDestroy()
         // Every destroy lowers the count, including recreation. Only a real finish that is not a
         // display switch triggers the finish check.
-        AwemeOpenFinish.countMinus()
+        AwemeOpenFinish.INSTANCE.countMinus()
         if (this.isFinishing && !isSwitchingDisplay()) {
-            AwemeOpenFinish.checkFinish()
+            AwemeOpenFinish.INSTANCE.checkFinish()
         }
     }
 

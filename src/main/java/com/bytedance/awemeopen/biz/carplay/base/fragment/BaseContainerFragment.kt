@@ -29,7 +29,7 @@ abstract class BaseContainerFragment : Fragment(), TraceParamsSource {
      */
     override fun onAttach(context: Context) {
         AwemeOpenIniter.init()
-        AwemeOpenFinish.countAdd()
+        AwemeOpenFinish.INSTANCE.countAdd()
         super.onAttach(context)
         regScopeListener()
     }
@@ -46,7 +46,7 @@ abstract class BaseContainerFragment : Fragment(), TraceParamsSource {
     override fun onDetach() {
         super.onDetach()
         unregScopeListener()
-        AwemeOpenFinish.countMinus()
+        AwemeOpenFinish.INSTANCE.countMinus()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ abstract class BaseFragment : SwitchDisplayFragment() {
 
     abstract fun handleArguments(arguments: Bundle?)
 
-    abstract fun getViewModel(): ViewModel
+    abstract fun getViewModel(): ViewModel?
 
     /**
      * Arguments are handled on attach, before onCreateView and onViewCreated, so subclasses can

@@ -13,7 +13,7 @@ abstract class ControllersFragment : BaseFragment() {
 
     abstract fun bindControllers(controllers: MutableList<IController>)
 
-    open fun controllerViewModel(controller: IViewController): ViewModel = getViewModel()
+    open fun controllerViewModel(controller: IViewController): ViewModel? = getViewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

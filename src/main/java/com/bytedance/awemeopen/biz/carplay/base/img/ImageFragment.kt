@@ -55,7 +55,7 @@ class ImageFragment : BaseFragment(), AoBitmapLoadCallback {
         val params = arguments?.getBundle("params")
         // Without a "params" bundle, urlList keeps whatever value the view model already held.
         if (params != null) {
-            viewModel.urlList = params.getStringArrayList(PARAM_URL)
+            getViewModel().urlList = params.getStringArrayList(PARAM_URL)
         }
     }
 
@@ -84,7 +84,7 @@ class ImageFragment : BaseFragment(), AoBitmapLoadCallback {
         statusLayout = view.findViewById(R.id.status_view)
         // This must run after imageView and statusLayout are assigned, because showImage uses both
         // lateinit fields.
-        showImage(viewModel.urlList)
+        showImage(getViewModel().urlList)
     }
 
     /**

@@ -22,9 +22,9 @@ object FeedPlayerHelper {
                 .selectPlayItems(request, env)
         } catch (e: Exception) {
             CarplayExceptionReporter.reportCustomException(
-                "select_play_item", priority = ErrorPriority.p0,
-                module = "feed", errorType = "play_info_parse_fail",
-                errorMsg = e.message ?: "", throwable = e
+                "select_play_item", errorPriority = ErrorPriority.p0,
+                type = "feed", sign = "play_info_parse_fail",
+                errorInfo = e.message ?: "", throwable = e
             )
         }
     }
@@ -39,9 +39,9 @@ object FeedPlayerHelper {
                 .convertAwemeToPlayRequest(aweme)
         } catch (e: Exception) {
             CarplayExceptionReporter.reportCustomException(
-                "convert_play_request", priority = ErrorPriority.p0,
-                module = "feed", errorType = "play_info_parse_fail",
-                errorMsg = e.message ?: "", throwable = e
+                "convert_play_request", errorPriority = ErrorPriority.p0,
+                type = "feed", sign = "play_info_parse_fail",
+                errorInfo = e.message ?: "", throwable = e
             )
             return null
         }

@@ -142,11 +142,11 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         hasPrepared = false
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         if (!isActive()) {
             return 0
         }
-        var currentPosition = player.getCurrentPosition()
+        var currentPosition = player.currentPosition
         // Any positive report from the player drops the stored start position for good. For
         // example, after prepare with startPlayPosition 5000, a report of 0 returns 5000; a later
         // report of 1200 returns 1200 and clears the fallback.
@@ -159,33 +159,40 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         return currentPosition
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         if (!isActive()) {
             return 0L
         }
-        return player.getDuration()
+        return player.duration
     }
 
-    override fun getPlaySpeed(): Float {
-        if (!isActive()) {
-            return 1f
+    override var playSpeed: Float
+        get() {
+            if (!isActive()) {
+                return 1f
+            }
+            return player.playSpeed
         }
-        return player.getPlaySpeed()
-    }
+        set(speed) {
+            if (!isActive()) {
+                return
+            }
+            player.playSpeed = speed
+        }
 
-    override fun getPlayState(): PlayState {
+    override val playState: PlayState get() {
         if (!isActive()) {
             return PlayState.STATE_RESET
         }
-        return player.getPlayState()
+        return player.playState
     }
 
     /**
      * Not gated by isActive(), so this reads the shared player even when another wrapper is
      * active.
      */
-    override fun getPlayerType(): String {
-        return player.getPlayerType()
+    override val playerType: String get() {
+        return player.playerType
     }
 
     override fun getProgressThumb(positionMs: Long): Bitmap? {
@@ -195,15 +202,15 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         return player.getProgressThumb(positionMs)
     }
 
-    override fun getVideoInfo(): MutableMap<String, Any> {
-        return player.getVideoInfo()
+    override val videoInfo: Map<String, Any> get() {
+        return player.videoInfo
     }
 
-    override fun getWatchDuration(): Long {
+    override val watchDuration: Long get() {
         if (!isActive()) {
             return 0L
         }
-        return player.getWatchDuration()
+        return player.watchDuration
     }
 
     override fun hasRenderTarget(): Boolean {
@@ -221,18 +228,18 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         return player.isActive(playerListener)
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         if (!isActive()) {
             return false
         }
-        return player.isLoading()
+        return player.isLoading
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         if (!isActive()) {
             return false
         }
-        return player.isPlaying()
+        return player.isPlaying
     }
 
     override fun pause() {
@@ -261,7 +268,7 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
     /**
      * Not gated, so preloading works even while another wrapper is active.
      */
-    override fun preload(preloadList: MutableList<PlayRequest>, flag: Boolean, scene: String?) {
+    override fun preload(preloadList: List<PlayRequest>, flag: Boolean, scene: String?) {
         player.preload(preloadList, flag, scene)
     }
 
@@ -341,13 +348,6 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         player.setIsMute(mute)
     }
 
-    override fun setPlaySpeed(speed: Float) {
-        if (!isActive()) {
-            return
-        }
-        player.setPlaySpeed(speed)
-    }
-
     /**
      * Listeners are registered through addPlayStateListener, so the single-listener setter from
      * IAoPlayer is ignored.
@@ -356,14 +356,14 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         // no ops
     }
 
-    override fun setRenderTarget(surface: Surface) {
+    override fun setRenderTarget(surface: Surface?) {
         if (!isActive()) {
             return
         }
         player.setRenderTarget(surface)
     }
 
-    override fun setVideoLayout(layout: FrameLayout) {
+    override fun setVideoLayout(layout: FrameLayout?) {
         if (!isActive()) {
             return
         }

@@ -42,10 +42,10 @@ object ActivityUtils {
         } catch (e: Exception) {
             CarplayExceptionReporter.reportCustomException(
                 CUSTOM_EXCEPTION_NAME,
-                priority = ErrorPriority.p0,
-                errorCode = "activity",
-                errorType = "start_activity",
-                message = e.message, throwable = e
+                errorPriority = ErrorPriority.p0,
+                type = "activity",
+                sign = "start_activity",
+                errorInfo = e.message, throwable = e
             )
         }
     }
@@ -80,10 +80,10 @@ object ActivityUtils {
         } catch (e: Exception) {
             CarplayExceptionReporter.reportCustomException(
                 CUSTOM_EXCEPTION_NAME,
-                priority = ErrorPriority.p0,
-                errorCode = "activity",
-                errorType = "start_activity_for_result",
-                message = e.message, throwable = e
+                errorPriority = ErrorPriority.p0,
+                type = "activity",
+                sign = "start_activity_for_result",
+                errorInfo = e.message, throwable = e
             )
         }
     }
@@ -124,10 +124,10 @@ object ActivityUtils {
         } catch (e: Exception) {
             CarplayExceptionReporter.reportCustomException(
                 CUSTOM_EXCEPTION_NAME,
-                priority = ErrorPriority.p0,
-                errorCode = "activity",
-                errorType = "start_activity_by_launcher",
-                message = e.message, throwable = e
+                errorPriority = ErrorPriority.p0,
+                type = "activity",
+                sign = "start_activity_by_launcher",
+                errorInfo = e.message, throwable = e
             )
         }
     }

@@ -107,7 +107,7 @@ class CommentDataManager {
         return -1
     }
 
-    fun getReplyComments(index: Int): List<Comment>? {
+    fun getReplyComments(index: Int): MutableList<Comment>? {
         if (index < 0 || index >= data.size) {
             return null
         }

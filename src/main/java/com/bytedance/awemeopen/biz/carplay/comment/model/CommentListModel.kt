@@ -141,7 +141,7 @@ class CommentListModel {
     }
 
     private fun preHandleComment(comment: Comment) {
-        comment.timeFormat = getTimeDescReal(comment)
+        comment.timeFormat = comment.getTimeDescReal()
     }
 
     companion object {

@@ -166,7 +166,7 @@ class CommentReplyListModel(
         }
 
         private fun preHandleComment(comment: Comment) {
-            comment.timeFormat = getTimeDescReal(comment)
+            comment.timeFormat = comment.getTimeDescReal()
         }
 
         /**

@@ -101,7 +101,7 @@ private fun Comment.getContentTagsText(withTopTag: Boolean): String {
 }
 
 @JvmOverloads
-fun Comment.getTextWithGifEmojiDetailTail(displayText: String = text): String {
+fun Comment.getTextWithGifEmojiDetailTail(displayText: String = text ?: ""): String {
     return buildString {
         append(displayText)
         if (emoji != null) {

@@ -308,7 +308,7 @@ object TextMeasurementUtil {
             val paint = TextPaint()
             // The fold label is measured with a fresh 15sp paint, not the view's paint.
             paint.textSize = context.resources.getDimension(R.dimen.dimen_standard_sp_15)
-            val dotWidth = paint.measureText(" $FOLD_TEXT")
+            val dotWidth = paint.measureText(" ${getFOLD_TEXT()}")
             val lastLineWidth = layout.getLineRight(layout.lineCount - 1) + dotWidth
             val lastLineWidthInt = lastLineWidth.roundToInt()
 

@@ -32,7 +32,7 @@ class CommentListAdapter(
     @SuppressLint("WrongConstant")
     override fun getBasicItemViewType(position: Int): Int {
         // A null item or any other comment type falls through to the base adapter's view type.
-        return when (getItem(position)?.getCommentType()) {
+        return when (getItem(position)?.commentType) {
             2 -> 2
             1 -> 1
             11 -> 11

@@ -57,17 +57,23 @@ public interface AoAudioFocusService extends AoCarplayService {
     /**
      * 请求焦点的时机
      */
-    Lifecycle.Event requestAudioFocusTiming();
+    default Lifecycle.Event requestAudioFocusTiming() {
+        return DefaultImpls.requestAudioFocusTiming(this);
+    }
 
     /**
      * 请求焦点的生命周期是什么
      */
-    String requestAudioFocusTimingTAG();
+    default String requestAudioFocusTimingTAG() {
+        return DefaultImpls.requestAudioFocusTimingTAG(this);
+    }
 
     /**
      * 申请焦点失败时是否需要toast
      */
-    boolean canToastOnRequestAudioFocusFail();
+    default boolean canToastOnRequestAudioFocusFail() {
+        return DefaultImpls.canToastOnRequestAudioFocusFail(this);
+    }
 
 
 }

@@ -187,7 +187,7 @@ abstract class FeedPlayerDataModel {
         )
         metadataBuilder.putLong(
             MediaMetadataCompat.METADATA_KEY_DURATION,
-            DurationHelper.INSTANCE.getDuration(aweme)
+            DurationHelper.INSTANCE.getDuration(aweme).toLong()
         )
         metadataBuilder.putString(
             MediaMetadataCompat.METADATA_KEY_AUTHOR,
@@ -529,9 +529,9 @@ abstract class FeedPlayerDataModel {
         stopPlayingDetector()
 
         playingDetector = PlayingDetector(playId, object : PlayingDetector.Callback {
-            override fun getPlayType() = eventDataModel.playType
+            override val playType get() = eventDataModel.getPlayType()
 
-            override fun getPlayer() = this@FeedPlayerDataModel.player
+            override val player get() = this@FeedPlayerDataModel.player
 
             override fun onDetectedStopped(playId: String, reason: String) {
                 _onDetectedStopped.setValue(PlayStoppedInfo(playId, reason))
@@ -600,7 +600,7 @@ abstract class FeedPlayerDataModel {
         val duration = player.duration
         return when {
             duration > 0 -> duration
-            else -> DurationHelper.INSTANCE.getDuration(feedViewModel.currentAweme())
+            else -> DurationHelper.INSTANCE.getDuration(feedViewModel.currentAweme()).toLong()
         }
     }
 

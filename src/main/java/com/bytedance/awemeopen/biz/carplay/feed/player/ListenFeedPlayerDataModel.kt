@@ -149,7 +149,7 @@ class ListenFeedPlayerDataModel : FeedPlayerDataModel() {
         } else {
             val request = toPlayRequest(data) ?: return
             request.playbackSpeed = playerContext.speed
-            request.mute = playerContext.isMute
+            request.isMute = playerContext.isMute
             // A stream change counts only with audio focus and the same id. lastAudioStream is
             // updated only while focus is held.
             val isStreamChanged = if (playerContext.audioFocus) {
@@ -164,7 +164,7 @@ class ListenFeedPlayerDataModel : FeedPlayerDataModel() {
                 lastAudioStream = playerContext.audioStream
             }
             tryPrepare(request, isStreamChanged)
-            player.setPlaySpeed(playerContext.speed)
+            player.playSpeed = playerContext.speed
             player.setIsMute(playerContext.isMute)
             val playId = player.playId()
             // An empty play id means nothing got prepared, for example when prepare was refused.
@@ -247,7 +247,7 @@ class ListenFeedPlayerDataModel : FeedPlayerDataModel() {
 
     override fun toPlayRequest(data: Aweme): PlayRequest? {
         return super.toPlayRequest(data)?.apply {
-            audio = true
+            isAudio = true
         }
     }
 

@@ -36,7 +36,7 @@ class PlayRecord(
                             ", parseTips=$parseTips, lastSourceId=$lastSourceId"
                 )
             }
-            callback?.onDetectedStopped(detectedSourceId, parseTips)
+            callback?.onDetectedStopped(detectedSourceId.orEmpty(), parseTips.orEmpty())
         }
     }
 

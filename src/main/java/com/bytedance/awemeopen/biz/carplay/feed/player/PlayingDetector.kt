@@ -36,7 +36,7 @@ class PlayingDetector(
         override fun run() {
             val currentNetworkAvailable =
                 NetworkUtils.isNetworkAvailable(AoContext.application)
-            val currentPosition = callback.player.getCurrentPosition()
+            val currentPosition = callback.player.currentPosition
             val now = System.currentTimeMillis()
             if (currentNetworkAvailable != lastNetworkAvailable) {
                 // Regaining network restarts the clock, so time spent offline doesn't count toward
@@ -62,7 +62,7 @@ class PlayingDetector(
                             ", currentPosition=$currentPosition" +
                             ", sourceId=$sourceId"
                 )
-                callback.onDetectedStopped(sourceId)
+                callback.onDetectedStopped(sourceId.orEmpty())
                 isDetecting = false
             }
             postTask()
@@ -79,7 +79,7 @@ class PlayingDetector(
         // Drops any pending tick, so calling start() twice never runs two poll loops.
         handler.removeCallbacks(task)
         lastNetworkAvailable = NetworkUtils.isNetworkAvailable(AoContext.application)
-        lastPosition = callback.player.getCurrentPosition()
+        lastPosition = callback.player.currentPosition
         lastPositionChangedTime = System.currentTimeMillis()
         isDetecting = true
         postTask()

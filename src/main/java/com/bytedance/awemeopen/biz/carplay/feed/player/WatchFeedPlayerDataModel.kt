@@ -137,7 +137,7 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
         // canAutoPlay is always evaluated when there was no user interaction, so it can post the
         // policy event even when `can` is false. After a user interaction, the policy is checked
         // only if `can` holds.
-        return if (isUserInteraction()) {
+        return if (isUserInteraction) {
             can && isPolicyPermitted()
         } else {
             canAutoPlay() && can
@@ -173,7 +173,7 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
 
     override fun isLifecycleReady(playerContext: PlayerContext): Boolean =
             (feedViewModel.isVideoProjecting() || playerContext.lifecycleState.isAtLeast(Lifecycle.State.RESUMED)
-                    && playerContext.isTopActivity())
+                    && playerContext.isTopActivity)
 
     override fun tryPlayOrPause(playerContext: PlayerContext) {
         val aweme = feedViewModel.currentAweme()
@@ -201,8 +201,8 @@ class WatchFeedPlayerDataModel : FeedPlayerDataModel() {
                 false
             }
             tryPrepare(req, audioFocusChanged)
-            player.setPlaySpeed(playerContext.speed)
-            player.setIsMute(playerContext.isMute())
+            player.playSpeed = playerContext.speed
+            player.setIsMute(playerContext.isMute)
 
             // Nothing was prepared (for example, prepare bailed out), so only the default pause
             // indicator is set.

@@ -157,7 +157,7 @@ class ReportDialogFragment : AocCompatDialogFragment() {
         mPopupView.setContentView(R.layout.aoc_report_dialog_content)
         mViewPager = view.findViewById(R.id.report_viewpager)
         mViewPager.run {
-            isScrollable = false
+            scrollable = false
             // Keeps both pages alive, so views cached by the lazy properties stay attached while
             // moving between steps.
             offscreenPageLimit = PAGE_COUNT

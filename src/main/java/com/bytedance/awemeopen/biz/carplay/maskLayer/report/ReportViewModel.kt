@@ -99,7 +99,7 @@ class ReportViewModel : ViewModel() {
             SELECT_REASON_PAGE -> {
                 // A missing reason counts as unavailable and shows the rejected dialog instead of
                 // advancing.
-                if (reportReason.value?.isReportChannelAvailable() == true) {
+                if (reportReason.value?.isReportChannelAvailable == true) {
                     updateCurrentPage(1)
                 } else {
                     showFailedDialog()

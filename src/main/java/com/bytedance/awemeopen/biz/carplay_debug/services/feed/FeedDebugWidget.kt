@@ -212,11 +212,11 @@ class FeedDebugWidget(
         fragment.parentFragment.let {
             if (it is FeedFragment) {
                 mFeedFragment = it
-                viewModel = it.getViewModel()
+                viewModel = it.viewModel
             }
         }
         // Status 9 stays set on the autoplay model while the panel is attached
-        mFeedFragment?.getViewModel()?.autoplayDataModel?.addStatus(9)
+        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(9)
     }
 
     /**
@@ -241,7 +241,7 @@ class FeedDebugWidget(
         hostEnterFromTv.text = viewModel?.hostEnterFrom() ?: ""
 
         pageNameTv = contentView.findViewById<AocCompatTextView>(R.id.page_name)
-        pageNameTv.text = mFeedFragment?.getViewModel()?.feedConfig?.fragmentName ?: "未获取到"
+        pageNameTv.text = mFeedFragment?.viewModel?.feedConfig?.fragmentName ?: "未获取到"
 
         sceneIdTv = contentView.findViewById<AocCompatTextView>(R.id.sceneid_tv)
         // A null scene id shows one placeholder and an empty one shows another, so the two cases
@@ -369,7 +369,7 @@ class FeedDebugWidget(
      */
     override fun onDetach() {
         super.onDetach()
-        mFeedFragment?.getViewModel()?.autoplayDataModel?.removeStatus(9)
+        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(9)
 
         viewModel?.feedPlayerDataModel?.getPlayer()?.removePlayStateListener(playerListener)
         AoPool.removeUITask(updateVideoInfoTask)

@@ -158,7 +158,7 @@ internal class AosAwemeConsumerThread(producerConsumerQueue: IProducerConsumerQu
                                 contentSdkFilterItems?.items?.size ?: 0,
                                 if (contentSdkFilterItems?.items.isNullOrEmpty()) "" else AosAwemeRequesterImpl.Companion.list2ids(contentSdkFilterItems?.items!!.map { it.itemId ?: "" }),
                                 needToFindAwemePreloadModelList.size,
-                                AosAwemeRequesterImpl.Companion.list2ids(needToFindAwemePreloadModelList.map { it.id() })
+                                AosAwemeRequesterImpl.Companion.list2ids(needToFindAwemePreloadModelList.map { it.id() ?: "" })
                             )
                         }
 
@@ -179,7 +179,7 @@ internal class AosAwemeConsumerThread(producerConsumerQueue: IProducerConsumerQu
                                 0,
                                 "",
                                 preloadModels.size,
-                                AosAwemeRequesterImpl.Companion.list2ids(preloadModels.map { it.id() })
+                                AosAwemeRequesterImpl.Companion.list2ids(preloadModels.map { it.id() ?: "" })
                             )
                         }
                     })

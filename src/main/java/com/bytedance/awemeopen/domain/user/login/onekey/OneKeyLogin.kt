@@ -209,7 +209,7 @@ object OneKeyLogin {
             AoLogger.d(TAG, "requestHostAccountPhoneNumber")
             // Test switch that acts as if the host account has no phone number, with a toast so
             // the tester sees it.
-            if (AoSettings.settings.optBoolean(
+            if (AoSettings.getSettings().optBoolean(
                 "live_saas_auth_test_no_available_phone_enable",
                 false
               )

@@ -253,8 +253,7 @@ class BdpHostCallWrapper(
         return mBdpResponse!!
     }
 
-    override val request: AoNetRequest
-        get() = mBdpRequest
+    override fun getRequest(): AoNetRequest = mBdpRequest
 
 
     private companion object {

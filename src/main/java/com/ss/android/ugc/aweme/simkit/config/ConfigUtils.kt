@@ -65,6 +65,6 @@ object ConfigUtils {
             EngineCacheUrlHook(VideoPreloadManagerService.get(), ISimKitService.get().config.commonConfig.videoUrlHookHook)
         }
         videoUrlHooks.add(proxyHook)
-        return VideoUrlProcessor(videoUrlHooks, ISimKitService.get().config.commonConfig.defaultCDNTimeoutTime)
+        return VideoUrlProcessor(videoUrlHooks, ISimKitService.get().config.commonConfig.defaultCDNTimeoutTime.toLong())
     }
 }

@@ -177,15 +177,21 @@ public interface IVideoPreloadManager {
 
     void writeDataToFile(String filePath, long startOffset, long writeSize, int fileType, byte[] data);
 
-    /** The preloader kinds and the cache directory each keeps its files in. */
+    /**
+     * The preloader kinds: the cache directory each keeps its files in and the IPreloader class
+     * ServiceManager builds for it. The project has no separate video-cache preloader, so both
+     * kinds are served by the engine preloader.
+     */
     enum Type {
-        VideoCache("videocache"),
-        MediaLoader("medialoader");
+        VideoCache("videocache", "com.ss.android.ugc.aweme.video.preload.enginepreloader.EnginePreloader"),
+        MediaLoader("medialoader", "com.ss.android.ugc.aweme.video.preload.enginepreloader.EnginePreloader");
 
         private final String cacheDirName;
+        public final String type;
 
-        Type(String cacheDirName) {
+        Type(String cacheDirName, String type) {
             this.cacheDirName = cacheDirName;
+            this.type = type;
         }
 
         public String getCacheDirName() {

@@ -441,7 +441,7 @@ public class SimPlayerHelper {
             prepareData.tag = prepareConfig.getTag();
         }
 
-        prepareData.duration = awemeVideo.getDuration();
+        prepareData.duration = (int) awemeVideo.getDuration();
         prepareData.volumeLoudnessTarget = commonRemoteConfig().getVolLoudUnity();
         logD("VolumeUnity", " createVidDashPrepareData volumeLoudnessTarget " + prepareData.volumeLoudnessTarget);
 

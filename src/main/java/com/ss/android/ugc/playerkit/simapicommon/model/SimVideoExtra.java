@@ -3,11 +3,12 @@ package com.ss.android.ugc.playerkit.simapicommon.model;
 import java.io.Serializable;
 
 /**
- * Extra data of one video gear: frame offsets for range requests, the style and whether it is VR.
+ * Extra data of one video gear: frame offsets for range requests, the style (null when the
+ * server gave none) and whether it is VR.
  */
 public class SimVideoExtra implements Serializable {
     private SimVideoFrameOffset[] frameOffsets;
-    private int videoStyle;
+    private Integer videoStyle;
     private boolean vr;
 
     public SimVideoFrameOffset[] getFrameOffsets() {
@@ -18,11 +19,11 @@ public class SimVideoExtra implements Serializable {
         this.frameOffsets = frameOffsets;
     }
 
-    public int getVideoStyle() {
+    public Integer getVideoStyle() {
         return videoStyle;
     }
 
-    public void setVideoStyle(int videoStyle) {
+    public void setVideoStyle(Integer videoStyle) {
         this.videoStyle = videoStyle;
     }
 

@@ -35,7 +35,7 @@ class OrientedFlingGesture(
      * Movement is measured from the position saved in onDown, not from e1. The callback runs, and
      * its result is returned, only for purposive moves.
      */
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         SimpleGestureConsumer.onFling(e1, e2, velocityX, velocityY)
         val movedX = e2.x - downX
         val movedY = e2.y - downY

@@ -31,7 +31,7 @@ object SimpleGestureConsumer : GestureDetector.OnGestureListener, GestureDetecto
     }
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
@@ -41,7 +41,7 @@ object SimpleGestureConsumer : GestureDetector.OnGestureListener, GestureDetecto
     }
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
@@ -69,7 +69,7 @@ object SimpleGestureConsumer : GestureDetector.OnGestureListener, GestureDetecto
      * MotionEvent.x and y belong to the first pointer, so other pointers in multi-touch events are
      * not logged.
      */
-    private fun info(e: MotionEvent): String {
-        return "{x=${e.x}, y=${e.y}}"
+    private fun info(e: MotionEvent?): String {
+        return "{x=${e?.x}, y=${e?.y}}"
     }
 }

@@ -109,7 +109,7 @@ class GradientBackgroundView : View {
         applyGradientData(gradientData)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         CubeLogger.d(TAG, "onDraw(), rect: $rect")
         val rect = rect
         if (rect != null && canvas != null) {

@@ -103,7 +103,7 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
             }
 
             override fun onFling(
-                e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float
+                e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
             ): Boolean {
 
                 if (lastDownCoordinate) {
@@ -118,7 +118,7 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
             }
 
             override fun onScroll(
-                e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float
+                e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float
             ): Boolean {
 
                 if (lastDownCoordinate) {
@@ -191,10 +191,10 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
     }
 
     private val moveMediator: MoveMediator = MoveMediator(c).apply {
-        setInterceptHorizontal { x1, x2, y1, y2 ->
+        this.interceptHorizontal = { x1, x2, y1, y2 ->
             if (lastDownCoordinate) motionEventInterceptStrategy(x1, x2, y1, y2) else false
         }
-        setInterceptVertical { x1, x2, y1, y2 ->
+        this.interceptVertical = { x1, x2, y1, y2 ->
             if (lastDownCoordinate) motionEventInterceptStrategy(x1, x2, y1, y2) else false
         }
     }

@@ -11,11 +11,10 @@ import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserView
 
 class HomeLoginGuideShortcutSodaFragment : BaseLoginGuideShortcutFragment() {
 
-    override val source: String = "qishui"
+    override fun getSource(): String = "qishui"
 
     // Scoped to the shortcut flow nav graph; falls back to this fragment's default factory
     private val vmAudioPlay by createNavViewModelLazy(
-        this,
         R.id.navigation_shortcut_flow,
         null,
         MediaListBrowserViewModel::class,
@@ -38,14 +37,11 @@ class HomeLoginGuideShortcutSodaFragment : BaseLoginGuideShortcutFragment() {
      */
     override fun isDefaultRegister(): Boolean = getSodaListHasLoaded()
 
-    override val textIdBtnPositive: Int
-        get() = R.string.uishell_tip_positive_login
+    override fun getTextIdBtnPositive(): Int = R.string.uishell_tip_positive_login
 
-    override val textIdBtnNegative: Int
-        get() = R.string.uishell_tip_negative_soda
+    override fun getTextIdBtnNegative(): Int = R.string.uishell_tip_negative_soda
 
-    override val textIdTitle: Int
-        get() = R.string.uishell_tip_title_login_soda
+    override fun getTextIdTitle(): Int = R.string.uishell_tip_title_login_soda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -32,7 +32,7 @@ class HomeListCache(private val expireMs: Int) {
         param: Map<String, Any?>
     ): String = apiName + "_" + param.values.toList().joinToString("_")
 
-    suspend fun fetchGroupContent(param: Map<String, Any>) =
+    suspend fun fetchGroupContent(param: Map<String, Any?>) =
         withContext(Dispatchers.IO) {
             getCacheData(
                 getCacheFileName("content", param),
@@ -40,7 +40,7 @@ class HomeListCache(private val expireMs: Int) {
             )
         }
 
-    suspend fun fetchGroupInfo(param: Map<String, Any>) =
+    suspend fun fetchGroupInfo(param: Map<String, Any?>) =
         withContext(Dispatchers.IO) {
             getCacheData(
                 getCacheFileName("info", param),
@@ -48,11 +48,11 @@ class HomeListCache(private val expireMs: Int) {
             )
         }
 
-    suspend fun fetchTab(param: Map<String, Any>) = withContext(Dispatchers.IO) {
+    suspend fun fetchTab(param: Map<String, Any?>) = withContext(Dispatchers.IO) {
         getCacheData(getCacheFileName("tab", param), TabList::class.java)
     }
 
-    suspend fun fetchTouTiaoHotNewsContent(param: Map<String, Any>) =
+    suspend fun fetchTouTiaoHotNewsContent(param: Map<String, Any?>) =
         withContext(Dispatchers.IO) {
             getCacheData(
                 getCacheFileName("toutiao_hot_news_content", param),
@@ -64,7 +64,7 @@ class HomeListCache(private val expireMs: Int) {
      * To be read back, apiName and param must match a fetch call's name, such as "tab", and its
      * values.
      */
-    suspend fun <T> saveData(apiName: String, param: Map<String, Any>, data: T): Unit = withContext(Dispatchers.IO) {
+    suspend fun <T> saveData(apiName: String, param: Map<String, Any?>, data: T): Unit = withContext(Dispatchers.IO) {
         CacheUtils.saveContentData(getCacheFileName(apiName, param), CATEGORY, data)
     }
 

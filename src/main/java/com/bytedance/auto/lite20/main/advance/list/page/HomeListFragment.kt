@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class HomeListFragment : HomeBaseAudioPlayFragment() {
     companion object { private const val TAG = "HomeListFragment" }
 
-    private val pageName = "Main"
+    override val pageName = "Main"
     private val vm by viewModels<HomeListViewModel>()
     private val vmLoader by viewModels<CellLoaderViewModel>()
     private val vmPagerSync by viewModels<PagerSyncViewModel>()
@@ -263,12 +263,10 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
             // Loads run one after another, skipping groups with an empty id; only
             // "longvideo_banner" bypasses cached data.
             list.filter { it.groupId.isNotEmpty() }.forEach {
-                vmLoader.fetchDataAndTrimProperly(it, withThumbnail = false, forceLoad = it.groupId == "longvideo_banner")
+                vmLoader.fetchDataAndTrimProperly(it, forceNetwork = it.groupId == "longvideo_banner")
             }
         }
     }
-
-    override fun getPageName() = pageName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -307,7 +305,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
         _binding = null
     }
 
-    override fun getNavCtrl(): NavController = findRootNavController()
+    override val navCtrl: NavController get() = findRootNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

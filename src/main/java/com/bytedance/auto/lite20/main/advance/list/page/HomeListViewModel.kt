@@ -62,10 +62,10 @@ class HomeListViewModel : BaseViewModel() {
             groups.forEach {
                 // 接口返回后，设置 ColumnCount 配置
                 it.gridInfo?.let { gridInfo ->
-                    HomeUiConfig.setColumnCountRangeForType(
-                        groupId = it.groupType,
-                        min = gridInfo.columnCountMin,
-                        max = gridInfo.columnCountMax
+                    HomeUiConfig.INSTANCE.setColumnCountRangeForType(
+                        it.groupType,
+                        gridInfo.columnCountMin,
+                        gridInfo.columnCountMax
                     )
                 }
             }

@@ -230,7 +230,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
                 tab.setTag(tabs[position].category)
 
                 tab.view.setLongClickable(false)
-                tab.view.setOnHoverListener(0)
+                setOnHoverListener(tab.view, 0)
                 tab.removeTip()
             }.attach()
 

@@ -14,6 +14,6 @@ import com.bytedance.auto.lite20.main.R
 class SodaFeedModeHolderEmpty(parent: ViewGroup) : BaseSimpleHolder<SodaFeedModeItem, ViewDataBinding>(
     parent.inflateBinding(R.layout.item_empty)
 ) {
-    override fun onAttach(payloads: MutableList<Any>) {
+    override fun onAttach(list: List<SodaFeedModeItem>) {
     }
 }

@@ -14,6 +14,6 @@ import com.bytedance.auto.lite20.main.R
 class SodaFeedModeHolderGroupTitle(parent: ViewGroup) : BaseSimpleHolder<SodaFeedModeItem, ViewDataBinding>(
     parent.inflateBinding(R.layout.home_item_soda_feed_mode_group_title)
 ) {
-    override fun onAttach(payloads: MutableList<Any>) {
+    override fun onAttach(list: List<SodaFeedModeItem>) {
     }
 }

@@ -14,6 +14,6 @@ import com.bytedance.auto.lite20.main.R
 class SodaFeedModeHolderNoMore(parent: ViewGroup) : BaseSimpleHolder<SodaFeedModeItem, ViewDataBinding>(
     parent.inflateBinding(R.layout.home_item_soda_feed_mode_no_more)
 ) {
-    override fun onAttach(payloads: MutableList<Any>) {
+    override fun onAttach(list: List<SodaFeedModeItem>) {
     }
 }

@@ -40,7 +40,7 @@ class MediaListBrowserViewModel : AudioViewModel() {
     override val _selectedMedia = MutableLiveData<FeedItemModel>()
     override val _playingMedia = MutableLiveData<FeedItemModel>()
     override val _isPlaying = MutableLiveData<Boolean>()
-    override val _playState = MutableLiveData<PlayState>(PlayStateIdle)
+    override val _playState = MutableLiveData<PlayState>(PlayStateIdle.INSTANCE)
     override val _duration = MutableLiveData(0)
 
     private val _mediaDataPrepared = MutableLiveData<Pair<FeedItemModel, Boolean>>()
@@ -254,7 +254,7 @@ class MediaListBrowserViewModel : AudioViewModel() {
             }
 
             val playBreakPoint =
-                PlayBreakPoint(index = mIndex, progress = mBreakProgress, mediaList = mediaListRepo)
+                PlayBreakPoint(playIndex = mIndex, playPosition = mBreakProgress, mediaList = mediaListRepo)
 
             // The callback is registered before playback starts so the first player events reach
             // this view model.

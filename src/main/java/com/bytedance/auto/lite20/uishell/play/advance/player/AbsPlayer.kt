@@ -67,7 +67,7 @@ open class AbsPlayer internal constructor(
      * of the same state.
      */
     protected var currentPlayState: PlayState by
-    Delegates.observable(PlayStateIdle as PlayState) { _, old, new ->
+    Delegates.observable(PlayStateIdle.INSTANCE as PlayState) { _, old, new ->
         if (!(old is PlayStatePlay && new is PlayStatePlay)) {
             callback.onPlayStateChange(old, new)
         }
@@ -203,7 +203,7 @@ open class AbsPlayer internal constructor(
         player.getCurrentPosition() + (getPlayingMedia().previewInfo?.startTime ?: 0)
     } else player.getCurrentPosition()
 
-    override fun getResolution(): Resolution = player.getCurrentResolution()
+    override fun getResolution(): Resolution? = player.getCurrentResolution()
 
     override fun setResolution(resolution: Resolution?) {
         if (resolution == null) return
@@ -219,7 +219,7 @@ open class AbsPlayer internal constructor(
         callback.onSpeedUpdate(speed)
     }
 
-    override fun getSupportResolutions(): Array<Resolution> = player.getSupportedResolutions()
+    override fun getSupportResolutions(): Array<Resolution>? = player.getSupportedResolutions()
 
     override fun hasPlayerPrepared() = player.isPlaying() && !hasStopped
 
@@ -285,7 +285,7 @@ open class AbsPlayer internal constructor(
         job?.cancel() // 停止上一个任务。
         job = coroutineScope.launch(Dispatchers.Default) {
             CubeLogger.d(tag, "playMedia(), media: $media, start: $start")
-            val info = media.obtainPlayInfo(startTime = start, isUrlMode = false)
+            val info = obtainPlayInfo(media, position = start, forceParse = false)
             CubeLogger.d(tag, "parse result isActive:$isActive media: $media")
             if (isActive) { // 协程激活，parse执行比较耗时，此处判断下，防止没有取消完成，错误回调错误项
                 // 是当前播放项 才进行播放。
@@ -310,7 +310,7 @@ open class AbsPlayer internal constructor(
         // Unlike reset(), this leaves hasStopped true, so hasPrepared stays false until the next
         // play or playMedia.
         hasStopped = true
-        currentPlayState = PlayStateIdle
+        currentPlayState = PlayStateIdle.INSTANCE
         pendingPlayInfoByError = null // 释放播放器停止保存的播放项，此时不需要回调重试
     }
 

@@ -33,7 +33,7 @@ class PositionUpdateTimerPlugin(
      */
     private val updater = flow {
         while (true) {
-            emit(player.position)
+            emit(player.position.toLong())
             delay(updateInterval)
         }
     }

@@ -74,7 +74,7 @@ class PlayWrapperAudio(
                 } catch (e: LoaderException) {
                     CubeLogger.d("PlayWrapperBasic", "receive LoaderException by play action")
                     dispatch {
-                        onMediaListLoadFail(e)
+                        it.onMediaListLoadFail(e)
                     }
                 }
             }

@@ -319,7 +319,7 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         } else {
             // An unprepared audio item restarts through playMedia() so that it can resume from a
             // saved progress.
-            if (!player.hasPrepared() && getMediaType(selectedMedia) == MediaType.AUDIO) {
+            if (!player.hasPrepared() && selectedMedia.getMediaType() == MediaType.AUDIO) {
                 // Unprepared audio resumes from the last played progress of the same item
                 var lastPercent = 0
                 if (selectedMedia.itemId == selectedMediaList.lastPlayedMsg?.itemId) {

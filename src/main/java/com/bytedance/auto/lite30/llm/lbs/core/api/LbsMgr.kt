@@ -26,13 +26,16 @@ class LbsMgr(
     private val TAG = "LbsMgr_$name"
 
     private val _dataStateLiveData = MutableLiveData<PageStatus>(PageStatus.LOADING)
-    override val dataStateLiveData: LiveData<PageStatus> = _dataStateLiveData
+    private val dataStateLiveData: LiveData<PageStatus> = _dataStateLiveData
+    override fun getDataStateLiveData(): LiveData<PageStatus> = dataStateLiveData
 
     private val _poiListLiveData = MutableLiveData<List<PoiItem>>()
-    override val poiListLiveData: LiveData<List<PoiItem>> = _poiListLiveData
+    private val poiListLiveData: LiveData<List<PoiItem>> = _poiListLiveData
+    override fun getPoiListLiveData(): LiveData<List<PoiItem>> = poiListLiveData
 
     private val _selectedIndexLiveData = MutableLiveData<Int>()
-    override val selectedIndexLiveData: LiveData<Int> = _selectedIndexLiveData
+    private val selectedIndexLiveData: LiveData<Int> = _selectedIndexLiveData
+    override fun getSelectedIndexLiveData(): LiveData<Int> = selectedIndexLiveData
     /**
      * -1 means nothing is selected. Every assignment is pushed to the LiveData, even when the
      * index is unchanged, so the selected POI is re-read after a new list arrives.
@@ -41,16 +44,17 @@ class LbsMgr(
         CubeLogger.d(TAG, "update selectedIndex\n\tmgr: $this\n\told: $old\n\tnew: $new")
         _selectedIndexLiveData.value = new
     }
-    override val selectedIndex: Int
-        get() = selectedIndexValue
+    override fun getSelectedIndex(): Int =
+        selectedIndexValue
 
     /**
      * Reads poiList when the index emits. fetchByRepo sets the list before selecting, so the
      * lookup sees the new list.
      */
-    override val selectedPoiLiveData: LiveData<PoiItem?> = _selectedIndexLiveData.map {
-        poiList.getOrNull(it)
+    private val selectedPoiLiveData: LiveData<PoiItem?> = _selectedIndexLiveData.map {
+        getPoiList().getOrNull(it)
     }
+    override fun getSelectedPoiLiveData(): LiveData<PoiItem?> = selectedPoiLiveData
 
     /**
      * Only a changed link swaps the fetcher and refetches. Setting the same link again does
@@ -75,17 +79,17 @@ class LbsMgr(
     }
     private var fetchJob: Job? = null
 
-    internal var fetcher: ILbsFetcher = LbsFetcherEmpty
+    internal var fetcher: ILbsFetcher = LbsFetcherEmpty.INSTANCE
 
     private var defaultSelectPoiId: Long? by Delegates.observable(null) { _, _, new ->
         CubeLogger.d(TAG, "update defaultSelectPoiId: $new")
     }
 
-    override val poiList: List<PoiItem>
-        get() = poiListLiveData.value ?: emptyList()
+    override fun getPoiList(): List<PoiItem> =
+        poiListLiveData.value ?: emptyList()
 
-    override val selectedPoi: PoiItem?
-        get() = selectedPoiLiveData.value
+    override fun getSelectedPoi(): PoiItem? =
+        selectedPoiLiveData.value
 
 
     private fun applyDefaultSelectByQuery() {
@@ -96,7 +100,7 @@ class LbsMgr(
             // The query id is used once. Later fetches, such as retries, fall back to index 0.
             defaultSelectPoiId = null
             // An id missing from the list gives indexOf -1, which becomes index 0.
-            defaultSelectedIndex = poiList.map { it.id }.indexOf(lbsPoiId).coerceAtLeast(0)
+            defaultSelectedIndex = getPoiList().map { it.id }.indexOf(lbsPoiId).coerceAtLeast(0)
         }
         CubeLogger.d(TAG, "applyDefaultSelectByQuery(), defaultSelectedIndex: ${defaultSelectedIndex}}")
         // On an empty list this returns false and leaves the previous index in place.
@@ -153,7 +157,7 @@ class LbsMgr(
 
     override fun selectByIndex(index: Int): Boolean {
         CubeLogger.d(TAG, "selectByIndex(), index: $index")
-        if (index < 0 || index >= poiList.size) {
+        if (index < 0 || index >= getPoiList().size) {
             return false
         }
         selectedIndexValue = index
@@ -162,12 +166,12 @@ class LbsMgr(
 
     override fun selectNext(): Boolean {
         CubeLogger.d(TAG, "selectNext()")
-        return selectByIndex(selectedIndex + 1)
+        return selectByIndex(getSelectedIndex() + 1)
     }
 
     override fun selectPrevious(): Boolean {
         CubeLogger.d(TAG, "selectPrevious()")
-        return selectByIndex(selectedIndex - 1)
+        return selectByIndex(getSelectedIndex() - 1)
     }
 
     override fun setLink(link: String) {

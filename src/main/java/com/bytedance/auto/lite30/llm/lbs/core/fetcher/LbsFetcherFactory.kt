@@ -15,7 +15,7 @@ object LbsFetcherFactory : IFetcherFactory {
 
     override fun createFetcher(link: String?): ILbsFetcher {
         val fetcher = if (link.isNullOrEmpty()) {
-            LbsFetcherEmpty
+            LbsFetcherEmpty.INSTANCE
         } else {
             val uri = Uri.parse(link)
             // The poi-id branch is checked first, so a link with from_sdk true and both lbs_poi_id
@@ -26,7 +26,7 @@ object LbsFetcherFactory : IFetcherFactory {
 
                 uri.getQueryParameter("search_key") != null -> LbsFetcherBySearchKey(uri)
 
-                else -> LbsFetcherEmpty
+                else -> LbsFetcherEmpty.INSTANCE
             }
         }
 

@@ -65,6 +65,6 @@ data class Poi(
         private fun str(resId: Int, vararg formatArgs: Any?): String =
             CubeContext.getApplication().resources.getString(resId, *formatArgs)
 
-        fun getEmpty() = Empty
+        val empty: Poi get() = Empty
     }
 }

@@ -19,8 +19,8 @@ class PoiHolder(
     private val checkSelectedPosition: () -> Int,
 ) : BaseSimpleHolder<Poi, LbsItemPoiBinding>(
     inflateBinding(parent, R.layout.lbs_item_poi),
-    onItemShow = onItemShow,
-    onItemClick = onItemClick,
+    itemShow = onItemShow,
+    itemClick = onItemClick,
 ) {
 
     /**

@@ -16,7 +16,7 @@ class PoiListAdapter(
     private val onItemClick: ItemClick<Poi>,
     private val checkSelectedPosition: () -> Int,
 ) : BaseSimpleAdapter<Poi, BaseSimpleHolder<Poi, *>>(
-    diffItem = object : DiffUtil.ItemCallback<Poi>() {
+    diffCallback = object : DiffUtil.ItemCallback<Poi>() {
 
         /**
          * Identity is the POI id alone, so items with the same id are treated as one row across

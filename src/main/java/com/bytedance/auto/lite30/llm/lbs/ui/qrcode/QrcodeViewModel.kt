@@ -58,13 +58,13 @@ class QrcodeViewModel : BaseViewModel() {
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
             managePageStateTransform(
-                isEmptyOk = true,
-                tag = "fetchQrcode",
-                dispatcher = Dispatchers.IO,
-                showState = {
+                showLoading = true,
+                fetchName = "fetchQrcode",
+                context = Dispatchers.IO,
+                onPageStatusUpdate = {
                     _loadState.value = it
                 },
-                request = { fetchQrcodeFromNet(poiId) }
+                fetch = { fetchQrcodeFromNet(poiId) }
             )
         }
     }

@@ -22,7 +22,7 @@ class LbsReporter {
             // The index is zero-based and the report is one-based: index 0 is sent as seq_number
             // 1.
             it.put("seq_number", index + 1)
-            it.put("is_video", this.isVideo(poi))
+            it.put("is_video", this@LbsReporter.isVideo(poi))
             it.put("poi_distance", poi.distanceMeter)
             it.put("poi_id", poi.id)
             it.put("poi_score", poi.score)

@@ -34,16 +34,15 @@ class VideoSearchMgr(
     private var fetchJob: Job? = null
 
     private val _dataStateLiveData: MutableLiveData<PageStatus> = MutableLiveData(PageStatus.LOADING)
-    override val dataStateLiveData: LiveData<PageStatus> = _dataStateLiveData
+    override fun getDataStateLiveData(): LiveData<PageStatus> = _dataStateLiveData
 
     private val _videoListLiveData: MutableLiveData<List<VideoItem>> = MutableLiveData()
-    override val videoListLiveData: LiveData<List<VideoItem>> = _videoListLiveData
+    override fun getVideoListLiveData(): LiveData<List<VideoItem>> = _videoListLiveData
 
-    override val videoList: List<VideoItem>
-        get() = videoListLiveData.value ?: emptyList()
+    override fun getVideoList(): List<VideoItem> = _videoListLiveData.value ?: emptyList()
 
     private val _selectedIndexLiveData: MutableLiveData<Int> = MutableLiveData()
-    override val selectedIndexLiveData: LiveData<Int> = _selectedIndexLiveData
+    override fun getSelectedIndexLiveData(): LiveData<Int> = _selectedIndexLiveData
 
     private var currentIndex: Int by Delegates.observable(-1) { _, old, new ->
         CubeLogger.d(TAG, "update selectedIndex" +
@@ -55,14 +54,17 @@ class VideoSearchMgr(
             _selectedIndexLiveData.value = new
         }
     }
-    override val selectedIndex: Int
-        get() = currentIndex
+    override fun getSelectedIndex(): Int = currentIndex
 
-    override val selectedVideoLiveData: LiveData<VideoItem?> =
-        selectedIndexLiveData.map {
+    private val selectedVideoLiveData: LiveData<VideoItem?> =
+        _selectedIndexLiveData.map {
             // An index of -1 or out of range yields null.
-            videoList.getOrNull(it)
+            getVideoList().getOrNull(it)
         }
+
+    override fun getSelectedVideoLiveData(): LiveData<VideoItem?> = selectedVideoLiveData
+
+    override fun getSelectedVideo(): VideoItem? = getVideoList().getOrNull(currentIndex)
 
     /**
      * 如果当前link与之前的一样，则不做任何处理，保持当前的selectedIndex；
@@ -76,7 +78,7 @@ class VideoSearchMgr(
         // link是一样的，就不更新了
         if (old == new) {
             // do nothing
-            CubeLogger.d(TAG, "link is same, do nothing, remained selectedIndex: $selectedIndex")
+            CubeLogger.d(TAG, "link is same, do nothing, remained selectedIndex: $currentIndex")
         } else {
             CubeLogger.d(TAG, "link is updated, fetch new data")
             // The fetcher is replaced before fetch() so the request uses the new link.
@@ -92,7 +94,7 @@ class VideoSearchMgr(
     /**
      * link更新的时候也同时更新
      */
-    internal var fetcher: IVideoFetcher = VideoFetcherEmpty
+    internal var fetcher: IVideoFetcher = VideoFetcherEmpty.INSTANCE
 
     /**
      * 列表请求成功返回后，需要选中的itemId
@@ -173,7 +175,7 @@ class VideoSearchMgr(
             -1
         }
         CubeLogger.d(TAG,"selectByVideoId(), videoId: $videoId, targetIndex: $targetIndex")
-        return if (targetIndex in 0 until videoList.size) {
+        return if (targetIndex in 0 until getVideoList().size) {
             currentIndex = targetIndex
             true
         } else {

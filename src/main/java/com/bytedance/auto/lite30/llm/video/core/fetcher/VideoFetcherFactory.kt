@@ -13,7 +13,7 @@ object VideoFetcherFactory : IVideoFetcherFactory {
 
     override fun createFetcher(url: String?): IVideoFetcher {
         val fetcher = if (url.isNullOrEmpty()) {
-            VideoFetcherEmpty
+            VideoFetcherEmpty.INSTANCE
         } else {
             val uri = Uri.parse(url)
             when {
@@ -31,7 +31,7 @@ object VideoFetcherFactory : IVideoFetcherFactory {
                 }
 
                 else -> {
-                    VideoFetcherEmpty
+                    VideoFetcherEmpty.INSTANCE
                 }
             }
         }

@@ -12,10 +12,10 @@ data class Video(
      * Recomputed on every read, so it always matches likeCount.
      */
     val likeCountString: String
-        get() = DigitFormatter.getDisplayCount(likeCount)
+        get() = DigitFormatter.getDisplayCount(likeCount.toLong())
 
     companion object {
         // Placeholder whose itemId is "empty". Every other field keeps its default.
-        val Empty = Video("empty")
+        val empty = Video("empty")
     }
 }

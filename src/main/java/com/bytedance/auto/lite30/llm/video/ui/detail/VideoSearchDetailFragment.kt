@@ -42,7 +42,7 @@ class VideoSearchDetailFragment : BaseFragment(), SWResultCardFragment.Callback 
         // its previous list.
         if (status.state == ListState.State.CONTENTS) {
             // 数据返回时，将播放器当前加载的视频ID列表同步给 ViewModel
-            player?.loadedResultList?.takeIf { it.isNotEmpty() }?.let { loadedVideoIdList ->
+            player?.getLoadedResultList()?.takeIf { it.isNotEmpty() }?.let { loadedVideoIdList ->
                 vm.updatePlayerVideoList(loadedVideoIdList)
             }
         }
@@ -99,7 +99,7 @@ class VideoSearchDetailFragment : BaseFragment(), SWResultCardFragment.Callback 
 
     private fun initView() {
         // 拿到播放器 Fragment 的引用
-        player = binding.fcvLbsFeeder.getFragment<SWResultCardFragment>()
+        player = childFragmentManager.findFragmentById(binding.fcvLbsFeeder.id) as SWResultCardFragment?
     }
 
     companion object {

@@ -73,7 +73,7 @@ class VideoSearchListFragment : BaseFragment() {
             selectedIndexLiveData.observe(viewLifecycleOwner) { index ->
                 val newIndex = runCatching { index.coerceAtMost(videoList.lastIndex) }.getOrNull()
                 if (newIndex != null) {
-                    selectedIndex = newIndex
+                    this@VideoSearchListFragment.selectedIndex = newIndex
                     _binding?.rvVideoSearchList?.scrollToPosition(newIndex)
                 }
             }

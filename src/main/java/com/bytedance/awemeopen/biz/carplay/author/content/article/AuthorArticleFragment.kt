@@ -48,6 +48,9 @@ class AuthorArticleFragment : AuthorContentFragment() {
         ViewModelProvider(this).get(AuthorArticleViewModel::class.java)
     }
 
+    override val viewModel: AuthorArticleViewModel
+        get() = authorArticleViewModel
+
     override fun getViewModel(): AuthorArticleViewModel {
         return authorArticleViewModel
     }

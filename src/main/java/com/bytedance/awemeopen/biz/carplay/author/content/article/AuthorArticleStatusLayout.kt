@@ -49,7 +49,7 @@ class AuthorArticleStatusLayout : AbsStatusLayout {
 
     fun setOnErrorClick(clickListener: View.OnClickListener) {
         // Without an error view, the listener is never attached.
-        getErrorView()
+        errorView
             ?.findViewById<View?>(R.id.reload)
             ?.setOnClickListener(clickListener)
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.awemeopen.appservice.AoServiceManager
@@ -42,6 +43,8 @@ abstract class AuthorContentFragment : BaseFragment(),
   protected lateinit var gridRecyclerView: RecyclerView
 
   abstract val viewModel: AuthorContentViewModel
+
+  override fun getViewModel(): ViewModel? = viewModel
   private lateinit var itemAdapter: AuthorItemAdapter
 
   private val verticalScreenPresenter: AuthorFragmentVerticalScreenPresenter?
@@ -101,7 +104,7 @@ abstract class AuthorContentFragment : BaseFragment(),
   protected abstract fun initStatusView(root: View)
 
   private fun initViewModel() {
-    viewModel.getContentDataState().observe(viewLifecycleOwner) { listState ->
+    viewModel.contentDataState.observe(viewLifecycleOwner) { listState ->
       when (listState.state) {
         AuthorListState.State.LOADING -> {
           showLoading()
@@ -241,7 +244,7 @@ abstract class AuthorContentFragment : BaseFragment(),
   private fun calculateCountDynamic(contentWidth: Int, context: Context?): Int {
     // With no context the column count falls back to FIXED_COUNT.
     if (context == null) return FIXED_COUNT
-    return UiConfig.calcColumns(contentWidth, getDynamicWidth(context))
+    return UiConfig.INSTANCE.calcColumns(contentWidth, getDynamicWidth(context))
   }
 
   private fun getDynamicWidth(context: Context): Int {

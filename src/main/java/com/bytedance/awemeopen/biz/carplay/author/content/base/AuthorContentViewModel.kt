@@ -23,7 +23,7 @@ abstract class AuthorContentViewModel(
                     // The list contents are replaced rather than the list itself, so references
                     // observers already hold keep seeing current items.
                     data.clear()
-                    data.addAll(dataModel.playList)
+                    data.addAll(dataModel.getPlayList())
 
                     state = when (listState.state) {
                         ListState.State.LOADING -> {

@@ -67,7 +67,7 @@ class AuthorFondFragment : AuthorContentFragment() {
                     }
                     val navService = AoServiceManager.get(INavigationService::class.java)
                     navService.authorToFond(requireActivity(),
-                        findTraceParams(this@AuthorFondFragment),
+                        this@AuthorFondFragment.findTraceParams(),
                         memoryBundleKey)
                 }
             }

@@ -56,13 +56,16 @@ class YoungAuthorArticleFragment : AuthorContentFragment() {
                     navigationTarget
                         .authorToArticle(
                             requireActivity(),
-                            findTraceParams(this@YoungAuthorArticleFragment),
+                            this@YoungAuthorArticleFragment.findTraceParams(),
                             bundle,
                         )
                 }
             }
         }
     }
+
+    override val viewModel: YoungAuthorArticleViewModel
+        get() = authorArticleViewModel
 
     override fun getViewModel(): YoungAuthorArticleViewModel {
         return authorArticleViewModel
@@ -71,7 +74,7 @@ class YoungAuthorArticleFragment : AuthorContentFragment() {
     override fun initStatusView(view: View) {
         statusView = view.findViewById(R.id.author_content_status)
         // Tapping the error view retries the load.
-        statusView.getErrorView()?.setOnClickListener(View.OnClickListener {
+        statusView.errorView?.setOnClickListener(View.OnClickListener {
             loadDatas()
         })
         updateStatusViewBottomMargin(statusView)
@@ -112,7 +115,7 @@ class YoungAuthorArticleFragment : AuthorContentFragment() {
     override fun whenContentReady(ready: ContentReady) {
         val viewModel = getViewModel()
         // Loads only while the view model is still new, so repeated ready emissions do not reload.
-        if (viewModel.isNewState()) {
+        if (viewModel.isNewState) {
             loadDatas()
         }
     }

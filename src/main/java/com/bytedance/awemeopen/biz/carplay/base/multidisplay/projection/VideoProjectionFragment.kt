@@ -51,7 +51,7 @@ class VideoProjectionFragment : ControllersFragment() {
     override fun bindControllers(controllers: MutableList<IController>) {
         // Controllers need the source's feed view model, which comes from the session. With no
         // session, no controllers are added.
-        viewModel ?: return
+        getViewModel() ?: return
         val videoProjectionFeedController = VideoProjectionFeedController(this)
         controllers
             .addAll(

@@ -144,7 +144,7 @@ object VideoProjectionManager {
                     } catch (T: Throwable) {
                         // Drops the unused bundle entry and clears the session so that a later
                         // start begins fresh.
-                        MemoryBundle.pop(key)
+                        MemoryBundle.pop<Any>(key)
                         exit(source)
 
                         FeedEventDataModel.videoProjectionResult(false, "error ${T.message}")

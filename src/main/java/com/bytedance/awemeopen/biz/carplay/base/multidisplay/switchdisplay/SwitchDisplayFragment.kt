@@ -17,7 +17,7 @@ open class SwitchDisplayFragment : Fragment(), ViewModelTreeSaver, ViewModelTree
         return mViewModelFactory
     }
 
-    override fun getViewModelTreeKey(): String {
+    override val viewModelTreeKey: String get() {
         return ViewModelTree.defaultViewModelTreeKey(this)
     }
 

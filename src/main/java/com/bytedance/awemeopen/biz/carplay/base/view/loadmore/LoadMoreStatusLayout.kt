@@ -39,9 +39,9 @@ open class LoadMoreStatusLayout @JvmOverloads constructor(
         super.afterBasicViewsAdded()
         // Listeners read the click fields at tap time, so the setters may be called before or
         // after these views exist.
-        getErrorView()?.findViewById<View>(R.id.tv_reload)
+        errorView?.findViewById<View>(R.id.tv_reload)
             ?.setOnClickListener { view -> reloadClick?.onClick(view) }
-        getHandMoreView()?.findViewById<View>(R.id.tv_load_more)?.setOnClickListener { view ->
+        handMoreView?.findViewById<View>(R.id.tv_load_more)?.setOnClickListener { view ->
             handMoreClick?.onClick(view)
         }
     }
@@ -69,6 +69,6 @@ open class LoadMoreStatusLayout @JvmOverloads constructor(
     }
 
     override fun setNoMoreText(redId: Int) {
-        getNoMoreView()?.findViewById<TextView>(R.id.tv_no_more)?.text = resources.getString(redId)
+        noMoreView?.findViewById<TextView>(R.id.tv_no_more)?.text = resources.getString(redId)
     }
 }

@@ -20,45 +20,45 @@ fun ImageView.getDrawableFromType(): Pair<Drawable, ImageResType>? = when {
  */
 fun getStateListDrawable(
     state: DrawableState,
-    normal: Drawable? = null,
-    pressed: Drawable? = null,
-    selected: Drawable? = null,
+    defaultDrawable: Drawable? = null,
+    pressedDrawable: Drawable? = null,
+    selectedDrawable: Drawable? = null,
 ): StateListDrawable {
     val stateListDrawable = StateListDrawable()
     when (state) {
         DrawableState.NORMAL -> {
-            if (normal == null) {
+            if (defaultDrawable == null) {
                 return stateListDrawable
             } else {
-                stateListDrawable.addState(intArrayOf(android.R.attr.state_enabled), normal)
+                stateListDrawable.addState(intArrayOf(android.R.attr.state_enabled), defaultDrawable)
             }
         }
         DrawableState.PRESSED -> {
-            if (null == pressed || null == normal) return stateListDrawable
+            if (null == pressedDrawable || null == defaultDrawable) return stateListDrawable
             stateListDrawable.addState(
                 intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed),
-                pressed
+                pressedDrawable
             )
             stateListDrawable.addState(
                 intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_pressed),
-                normal
+                defaultDrawable
             )
         }
         DrawableState.SELECTED -> {
-            if (null == selected || null == normal) return stateListDrawable
+            if (null == selectedDrawable || null == defaultDrawable) return stateListDrawable
             stateListDrawable.addState(
                 intArrayOf(android.R.attr.state_enabled, android.R.attr.state_selected),
-                selected
+                selectedDrawable
             )
             stateListDrawable.addState(
                 intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_selected),
-                normal
+                defaultDrawable
             )
         }
         DrawableState.ALL -> {
-            if (null == normal
-                || null == pressed
-                || null == selected
+            if (null == defaultDrawable
+                || null == pressedDrawable
+                || null == selectedDrawable
             ) return stateListDrawable
 
             // StateListDrawable uses the first matching entry, so the enabled-only normal entry
@@ -69,16 +69,16 @@ fun getStateListDrawable(
                     android.R.attr.state_enabled,
                     android.R.attr.state_pressed,
                     -android.R.attr.state_selected
-                ), pressed
+                ), pressedDrawable
             )
             stateListDrawable.addState(
                 intArrayOf(
                     android.R.attr.state_enabled,
                     -android.R.attr.state_pressed,
                     android.R.attr.state_selected
-                ), selected
+                ), selectedDrawable
             )
-            stateListDrawable.addState(intArrayOf(android.R.attr.state_enabled), normal)
+            stateListDrawable.addState(intArrayOf(android.R.attr.state_enabled), defaultDrawable)
         }
     }
 

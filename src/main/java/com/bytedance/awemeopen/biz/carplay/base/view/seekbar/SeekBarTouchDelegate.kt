@@ -30,7 +30,7 @@ class SeekBarTouchDelegate(val manager: SeekbarTouchDelegateManager) {
         }
         val eventX = event.x.toInt()
         val eventY = event.y.toInt()
-        val touchSlop = ViewConfiguration.get(this.manager.target.context).scaledTouchSlop
+        val touchSlop = ViewConfiguration.get(this.manager.getTarget().context).scaledTouchSlop
         // 本次事件处理前是否落在代理区域
         val targeted = when (event.actionMasked) {
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
@@ -47,7 +47,7 @@ class SeekBarTouchDelegate(val manager: SeekbarTouchDelegateManager) {
                 mDelegateTargeted = contains
                 if (contains) {
                     // 分发按下的动作到 seekbar
-                    manager.target.dispatchTouchEvent(event)
+                    manager.getTarget().dispatchTouchEvent(event)
                     // Reset on every DOWN, so each gesture must pass the slop again.
                     consume = false
                     initX = event.x
@@ -70,7 +70,7 @@ class SeekBarTouchDelegate(val manager: SeekbarTouchDelegateManager) {
         }
 
         if (targeted && consume) {
-            handled = manager.target.dispatchTouchEvent(event)
+            handled = manager.getTarget().dispatchTouchEvent(event)
             // Counts the event as handled even if the target declined it.
             if (manager.targetHasTouchDelegate()) {
                 handled = true

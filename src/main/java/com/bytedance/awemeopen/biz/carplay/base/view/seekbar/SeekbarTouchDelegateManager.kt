@@ -16,7 +16,7 @@ class SeekbarTouchDelegateManager(private val videoSeekBar: CustomizedUISeekBar)
     }
 
     fun init(atInit: Boolean) {
-        videoSeekBar.setHasTouchDelegate(atInit)
+        videoSeekBar.hasTouchDelegate = atInit
 
     }
 
@@ -25,6 +25,6 @@ class SeekbarTouchDelegateManager(private val videoSeekBar: CustomizedUISeekBar)
     }
 
     fun targetHasTouchDelegate(): Boolean {
-        return videoSeekBar.getHasTouchDelegate()
+        return videoSeekBar.hasTouchDelegate
     }
 }

@@ -24,7 +24,7 @@ class BaseVH : ViewVH<FeedItemEntity> {
     lateinit var descTextView: AocCompatTextView
     lateinit var diggCountTextView: AocCompatTextView
     override fun init(v: View) {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
         image = v.findViewById(R.id.entrycard_item_image)
         descTextView = v.findViewById(R.id.entrycard_item_desc)
         diggCountTextView = v.findViewById(R.id.entrycard_item_digg_count)

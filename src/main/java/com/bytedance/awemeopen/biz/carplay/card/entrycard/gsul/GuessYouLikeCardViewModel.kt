@@ -17,7 +17,7 @@ import com.bytedance.awemeopen.domain.base.template.ListCallback
  * Loads this card's items from the recommend feed service.
  */
 class GuessYouLikeCardViewModel : FixedCardViewModel<Aweme>() {
-    private val cardType = "carplay_guess"
+    override val cardType = "carplay_guess"
     private val modifier: ContentFeedParamsModifier = ContentFeedParamsModifier()
     /**
      * Created once per view model and reused for every load.
@@ -28,11 +28,9 @@ class GuessYouLikeCardViewModel : FixedCardViewModel<Aweme>() {
         FeedType.MAIN
     )
 
-    override fun getCardType() = cardType
-
     override fun loadDatas(
         context: Context, 
-        loadTask: FixedCardViewModel.LoadTask, 
+        loadTask: LoadTask, 
         onSuccess: (List<Aweme>) -> Unit, 
         onFail: () -> Unit
     ) {

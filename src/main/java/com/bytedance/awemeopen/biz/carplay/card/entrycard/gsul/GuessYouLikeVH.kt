@@ -23,7 +23,7 @@ class GuessYouLikeVH : ViewVH<FeedItemEntity> {
      * The layout must contain all three ids. itemView is kept for the context used in bind.
      */
     override fun init(v: View) {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
         itemView = v
         image = v.findViewById(R.id.entrycard_item_image)
 

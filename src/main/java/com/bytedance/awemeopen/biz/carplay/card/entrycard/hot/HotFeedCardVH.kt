@@ -22,7 +22,7 @@ class HotFeedCardVH : ViewVH<FeedItemEntity> {
     lateinit var contentView: View
 
     override fun init(v: View) {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
         coverImageView = v.findViewById(R.id.entrycard_item_image)
         contentView = v.findViewById(R.id.entrycard_item_content)
         descTextView = v.findViewById(R.id.entrycard_item_desc)

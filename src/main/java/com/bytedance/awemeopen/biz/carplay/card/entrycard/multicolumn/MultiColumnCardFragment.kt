@@ -91,7 +91,7 @@ class MultiColumnCardFragment : BaseFragment(){
                 val playSnapshot = PlaySnapshot<Aweme>(aweme)
                 val service = AoServiceManager.get(INavigationService::class.java)
                 val activity = requireActivity()
-                val traceParams = findTraceParams(this@MultiColumnCardFragment)
+                val traceParams = this@MultiColumnCardFragment.findTraceParams()
                 service.startFullScreenPage(activity, traceParams, playSnapshot, null)
 
                 val viewModel = getViewModel()
@@ -204,7 +204,7 @@ class MultiColumnCardFragment : BaseFragment(){
                 // the adapter already holds. The submit only happens while the list state is
                 // CONTENTS.
                 val list = ArrayList<Aweme>().apply {
-                    addAll(viewModel.awemeList)
+                    addAll(viewModel.getAwemeList())
                 }
                 itemAdapter.submitList(list)
             }
@@ -221,7 +221,7 @@ class MultiColumnCardFragment : BaseFragment(){
                 ListState.State.CONTENTS -> {
                     showContent()
                     val list = ArrayList<Aweme>().apply {
-                        addAll(viewModel.awemeList)
+                        addAll(viewModel.getAwemeList())
                     }
                     itemAdapter.submitList(list)
                 }
@@ -335,7 +335,7 @@ class MultiColumnCardFragment : BaseFragment(){
         val bundle = arguments?.getBundle("params")
         val key = bundle?.getString("key.play.snapshot")
         if (key != null) {
-            MemoryBundle.pop(key)?.let { snapshot ->
+            MemoryBundle.pop<Any>(key)?.let { snapshot ->
                 (snapshot as PlaySnapshot<*>).let {
                     val data = it.data as Aweme?
                     if (data != null) {

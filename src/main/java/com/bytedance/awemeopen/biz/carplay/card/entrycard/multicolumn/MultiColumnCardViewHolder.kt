@@ -30,7 +30,7 @@ class MultiColumnCardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     val diggedService = AoServiceManager.get(ICarDiggService::class.java)
 
     init {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
     }
 
     /**

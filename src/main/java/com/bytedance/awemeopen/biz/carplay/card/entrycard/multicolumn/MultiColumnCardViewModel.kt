@@ -7,7 +7,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.MultiColumnCardDat
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.event.FeedEventDataModel
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 
-internal class MultiColumnCardViewModel : ViewModel() {
+class MultiColumnCardViewModel : ViewModel() {
     var aweme = MutableLiveEvent<Aweme>()
     /**
      * uniqueIds already reported, so each item logs one show event per ViewModel lifetime.
@@ -32,7 +32,7 @@ internal class MultiColumnCardViewModel : ViewModel() {
         this.aweme.value?.apply {
             list.add(this)
         }
-        list.addAll(dataModel.playList)
+        list.addAll(dataModel.getPlayList())
         return list
     }
 

@@ -88,7 +88,7 @@ internal class MyFondCard private constructor(
     }
 
     override fun doFirstLoad() {
-        val accessToken = userInfoService.accessToken
+        val accessToken = userInfoService.getAccessToken()
         val openId = accessToken?.openId
         // Without an access token the open id is stored as an empty string rather than null.
         viewModel.dataModel.openId = openId ?: ""

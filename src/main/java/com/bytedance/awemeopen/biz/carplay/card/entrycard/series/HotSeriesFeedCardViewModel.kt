@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.domain.base.template.ListCallback
 
 class HotSeriesFeedCardViewModel : FixedCardViewModel<Aweme>() {
-    override fun getCardType(): String {
+    override val cardType: String get() {
         // Same string as the trace name used when an item opens its series page.
         return "carplay_series_hot"
     }

@@ -46,7 +46,7 @@ class WebFeedViewModel : FixedCardViewModel<Aweme>() {
         params.hostEnterFrom = "carplay_web_feed"
         // The exception is not passed on, so onFail gets no detail. A successful list is handed
         // over as is.
-        s.getWebFeedList(ctx, params, object : ListCallback {
+        s.getWebFeedList(ctx, params, object : ListCallback<Aweme> {
             override fun onFail(e: Exception) {
                 onFail()
             }

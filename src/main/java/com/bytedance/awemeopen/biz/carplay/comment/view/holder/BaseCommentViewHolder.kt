@@ -113,7 +113,7 @@ abstract class BaseCommentViewHolder(
         }
         updateTextContent(itemView.context)
 
-        val text = mComment.getDisplayText(false, isNeedRemoveLine = false)
+        val text = mComment.getDisplayText(false)
         // The full text is measured at the view's current width with the span size. A null layout
         // means no animation; the text is still updated.
         val getLayout: StaticLayout? = TextMeasurementUtil.buildCommentLayout(
@@ -168,7 +168,7 @@ abstract class BaseCommentViewHolder(
         // One callback is made per holder and reused. The failed flag decides whether a tap
         // retries the load or opens the image.
         if (mGifEmojiCallback == null) {
-            mGifEmojiCallback = object : AoBitmapLoadCallback() {
+            mGifEmojiCallback = object : AoBitmapLoadCallback {
                 override fun onSuccess() {
                     mIsGifEmojiFailed = false
                 }
@@ -194,7 +194,7 @@ abstract class BaseCommentViewHolder(
 
     private fun loadImage(imageModel: UrlModel) {
         if (mImageCallback == null) {
-            mImageCallback = object : AoBitmapLoadCallback() {
+            mImageCallback = object : AoBitmapLoadCallback {
                 override fun onSuccess() {
                     mIsImageFailed = false
                 }
@@ -390,7 +390,7 @@ abstract class BaseCommentViewHolder(
                 getSPAN_SIZE()
         )
 
-        val text = mComment.getDisplayText(false, isNeedRemoveLine = isNeedRemoveLine)
+        val text = mComment.getDisplayText(false)
         // Needed so that clicks on link and fold spans reach their handlers.
         view.movementMethod = LinkMovementMethod.getInstance()
         if (text.isNullOrEmpty()) {
@@ -420,12 +420,10 @@ abstract class BaseCommentViewHolder(
                     else -> it.onSpanClick = null
                 }
             }
-            val textExtraList = getDisplayTextExtra(
-                    mComment = mComment,
+            val textExtraList = mComment.getDisplayTextExtra(
                     context = mContentView.context,
-                    isClickable = true,
-                    isNeedRemoveLine = isNeedRemoveLine,
-                    isEnableAtUser = false
+                    withTime = false,
+                    withTags = false
             )
             mContentView.setTextExtraList(textExtraList, null)
         }

@@ -29,7 +29,9 @@ public interface AoPlayerConfigService extends AoCarplayService {
     /**
      * 是否支持 surfaceView 渲染当前的视频内容
      */
-    boolean supportSurfaceView();
+    default boolean supportSurfaceView() {
+        return DefaultImpls.supportSurfaceView(this);
+    }
 
     /**
      * 听抖音 更新播放进度间隔

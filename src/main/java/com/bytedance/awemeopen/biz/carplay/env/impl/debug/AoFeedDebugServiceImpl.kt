@@ -15,8 +15,7 @@ class AoFeedDebugServiceImpl : AoFeedDebugService {
      * Reports debugging as disabled. The open and close calls below are empty, so no dialog is
      * shown.
      */
-    override val isEnable: Boolean
-        get() = false
+    override fun isEnable(): Boolean = false
 
     override fun openFeedDebugDialog(aweme: Aweme, feedFragment: FeedFragment) {
     }

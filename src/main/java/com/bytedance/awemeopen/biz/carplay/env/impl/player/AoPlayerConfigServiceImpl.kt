@@ -45,9 +45,9 @@ open class AoPlayerConfigServiceImpl : AoPlayerConfigService {
 
     open fun selectPlayItemsHighest(request: PlayRequest, env: AoPlayEnv) {
         request.selectPlayItemType = SELECT_PLAY_ITEM_TYPE_HIGHEST
-        val playItems = request.playItems
+        val playItems = request.playItems?.toMutableList()
         if (playItems != null) {
-            // sorts the request's own list in place, largest area first
+            // sorts a copy of the request's list, largest area first
             playItems.sortWith(compareByDescending { it.width * it.height })
             // Requires a non-empty list, because first() throws on an empty one.
             request.playItems = listOf(playItems.first())
@@ -56,9 +56,9 @@ open class AoPlayerConfigServiceImpl : AoPlayerConfigService {
 
     open fun selectPlayItemsLowest(request: PlayRequest, env: AoPlayEnv) {
         request.selectPlayItemType = SELECT_PLAY_ITEM_TYPE_LOWEST
-        val playItems = request.playItems
+        val playItems = request.playItems?.toMutableList()
         if (playItems != null) {
-            // sorts the request's own list in place, largest area first
+            // sorts a copy of the request's list, largest area first
             playItems.sortWith(compareByDescending { it.width * it.height })
             // After the descending sort, last() is the smallest area.
             request.playItems = listOf(playItems.last())
@@ -132,9 +132,7 @@ open class AoPlayerConfigServiceImpl : AoPlayerConfigService {
         }
     }
 
-    override val watchSeekBarUpdateInterval: Long
-        get() = 250
+    override fun getWatchSeekBarUpdateInterval(): Long = 250
 
-    override val listenSeekBarUpdateInterval: Long
-        get() = 250
+    override fun getListenSeekBarUpdateInterval(): Long = 250
 }

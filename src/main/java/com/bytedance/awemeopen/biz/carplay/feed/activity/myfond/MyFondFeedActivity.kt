@@ -20,7 +20,7 @@ class MyFondFeedActivity : AwemeFragmentActivity<MyFondSwitchFeedFragment>(), My
                 // Only a logout acts. It sets forbidBackListen on the listen page under
                 // "tag.listen", if present, then closes this screen.
                 if (curLogin.not() && f is SwitchFeedFragment) {
-                    (f.findFragment<Fragment>("tag.listen") as? ListenFeedFragment)?.viewModel?.isForbidBackListen = true
+                    (f.findFragment("tag.listen") as? ListenFeedFragment)?.viewModel?.isForbidBackListen = true
                     finish()
                 }
             }

@@ -90,8 +90,7 @@ class FeedActivity : AwemeFragmentActivity<Fragment>() {
         }
     }
 
-    override val systemUIType: String
-        get() = "FEED"
+    override fun getSystemUIType(): String = "FEED"
 
     override fun onBackPressed() {
         // Feed and switch-feed pages handle back themselves; the default back behaviour runs only

@@ -263,7 +263,7 @@ abstract class MultiFeedFragment : BaseFragment() {
         }
     }
 
-    open fun loadMoreHelper(): LoadMoreHelper? {
+    open fun loadMoreHelper(): LoadMoreHelper {
         return LoadMoreHelper(
             {
                 loadMoreDatas()

@@ -31,7 +31,7 @@ class ClearScreenVideoViewHolder(
      * The fixed elements come first and the extras are appended. A null source, or a source that
      * returns null, adds nothing.
      */
-    private val elements = mutableListOf(
+    private val elements = mutableListOf<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>(
         coverViewElement.ability(depend.coverViewAbility),
         videoViewElement.ability(depend.videoViewAbility),
         videoGestureElement.ability(depend.gestureAbility),

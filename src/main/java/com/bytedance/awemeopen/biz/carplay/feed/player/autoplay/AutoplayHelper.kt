@@ -56,7 +56,7 @@ class AutoplayHelper(var feedViewModel: FeedViewModel<*>, var callback: Callback
                     AoLogger.i("Autoplay", "onLoadMoreSuccess $autoplayDataModel")
                     // Only a player still paused from the completion path is advanced. One the
                     // user already resumed is left alone.
-                    if (feedPlayerDataModel.player.getPlayState() == PlayState.STATE_PAUSE) {
+                    if (feedPlayerDataModel.player.playState == PlayState.STATE_PAUSE) {
                         AoLogger.i(
                             "Autoplay",
                             "onLoadMoreSuccess PlayState.STATE_PAUSE"

@@ -74,7 +74,7 @@ class FeedEventHelper(val viewModel: FeedViewModel<*>) : FeedPlayerHelper {
     override fun unbind() {
         feedPlayer.player.removePlayStateListener(playStatusListener)
         // On listen pages unbind closes no span. With no current aweme, nothing is closed.
-        if (!viewModel.feedConfig.isListenPage()) {
+        if (!viewModel.feedConfig.isListenPage) {
             val aweme = viewModel.currentAweme() ?: return
             eventDataModel.playTimeEnd(aweme)
         }

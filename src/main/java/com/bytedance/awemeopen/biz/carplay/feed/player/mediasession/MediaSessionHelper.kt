@@ -112,7 +112,7 @@ abstract class MediaSessionHelper(
                 // Metadata is refreshed together with the state, so the session shows the source
                 // that is now playing.
                 feedPlayer.updateMetadataAndPlaybackState(
-                    sourceId,
+                    sourceId.orEmpty(),
                     PlaybackStateCompat.STATE_PLAYING
                 )
             }
@@ -133,7 +133,7 @@ abstract class MediaSessionHelper(
     // paused session does not receive updates.
     protected val timer = TickTimer(1000, object : TickTimer.Callback {
         override fun onTick() {
-            if (feedPlayer.player.isPlaying()) {
+            if (feedPlayer.player.isPlaying) {
                 feedPlayer.updatePlaybackPosition()
             }
         }

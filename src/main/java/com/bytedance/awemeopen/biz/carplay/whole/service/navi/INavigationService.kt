@@ -21,8 +21,8 @@ interface INavigationService : IAoService {
     fun startFullScreenPage(
         context: Context,
         traceParams: TraceParams,
-        snapshot: PlaySnapshot<Aweme>,
-        launcher: ActivityResultLauncher<Intent>
+        snapshot: PlaySnapshot<Aweme>?,
+        launcher: ActivityResultLauncher<Intent>?
     )
 
     fun startRecWatchFeedPage(
@@ -31,7 +31,7 @@ interface INavigationService : IAoService {
         feedNaviParams: FeedNaviParams
     )
 
-    fun startImagePage(context: Context, imageList: List<String>)
+    fun startImagePage(context: Context, imageList: List<String>?)
 
 
     fun startAuthorPage(
@@ -47,7 +47,7 @@ interface INavigationService : IAoService {
     fun startHotPage(
         context: Context,
         traceParams: TraceParams,
-        hotId: String,
+        hotId: String?,
         isFromPushBackgroundFetch: Boolean = false
     )
 
@@ -71,33 +71,32 @@ interface INavigationService : IAoService {
         context: Context,
         traceParams: TraceParams,
         authorUid: String,
-        channel: String?
+        channel: String
     )
 
     /**
-     * Overload taking the values packed in a Bundle, which may itself be null.
+     * Overload taking the values packed in a Bundle.
      */
     fun authorToFond(
         context: Context,
         traceParams: TraceParams,
-        extras: Bundle?
+        extras: Bundle
     )
 
     /**
-     * Same split as authorToFond: the uid plus an optional channel here, or a nullable Bundle in
-     * the next overload.
+     * Same split as authorToFond: the uid plus a channel here, or a Bundle in the next overload.
      */
     fun authorToArticle(
         context: Context,
         traceParams: TraceParams,
         authorUid: String,
-        channel: String?
+        channel: String
     )
 
     fun authorToArticle(
         context: Context,
         traceParams: TraceParams,
-        mixBundle: Bundle?
+        mixBundle: Bundle
     )
 
     fun startLongVideo(
@@ -119,15 +118,15 @@ interface INavigationService : IAoService {
         context: Context,
         traceParams: TraceParams,
         snapshot: PlaySnapshot<FeedViewModel<*>>,
-        launcher: ActivityResultLauncher<Intent>
+        launcher: ActivityResultLauncher<Intent>?
     )
 
     fun startMixCollectPage(
         context: Context,
         traceParams: TraceParams,
-        snapshot: PlaySnapshot<Aweme>,
+        snapshot: PlaySnapshot<Aweme>?,
         isFromPush: Boolean,
-        launcher: ActivityResultLauncher<Intent>
+        launcher: ActivityResultLauncher<Intent>?
     )
 
     /**
@@ -138,16 +137,16 @@ interface INavigationService : IAoService {
     fun startListenOnlyPage(
         context: Context,
         traceParams: TraceParams,
-        snapshot: PlaySnapshot<Aweme>,
+        snapshot: PlaySnapshot<Aweme>?,
         enterType: EnterType,
-        launcher: ActivityResultLauncher<Intent>
+        launcher: ActivityResultLauncher<Intent>?
     )
 
     fun startSeriesPersonalPage(context: Context)
 
     fun startLongVideoCategoryPage(context: Context, traceParams: TraceParams, initTabId: String)
 
-    fun startLongVideoCategory(context: Context, traceParams: TraceParams, extras: Bundle?)
+    fun startLongVideoCategory(context: Context, traceParams: TraceParams, extras: Bundle)
 
     /**
      * seriesTid is nullable but defaults to 0, so callers that omit it pass 0. Null only arrives

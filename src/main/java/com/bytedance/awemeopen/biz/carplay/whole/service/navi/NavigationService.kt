@@ -284,9 +284,9 @@ class NavigationService : INavigationService {
     override fun startListenPage(context: Context, fromPage: TraceParams, scene: String?) {
         AoLogger.i(
             "awemecarsdk_3.20.0.0-rc.17navi",
-            "startListenPage scene=$scene, isSupported=${ListenFeedService.isSupported}"
+            "startListenPage scene=$scene, isSupported=${ListenFeedService.isSupported()}"
         )
-        if (!ListenFeedService.isSupported) {
+        if (!ListenFeedService.isSupported()) {
             return
         }
 

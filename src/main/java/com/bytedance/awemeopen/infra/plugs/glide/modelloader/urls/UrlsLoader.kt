@@ -29,7 +29,7 @@ class UrlsLoader : ModelLoader<MultiUrls, InputStream> {
             return UrlsLoader()
         }
 
-        fun teardown() {
+        override fun teardown() {
         }
     }
 }

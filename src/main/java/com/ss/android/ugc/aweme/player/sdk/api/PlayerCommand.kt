@@ -102,7 +102,7 @@ sealed class PlayerCommand<T>(val async: Boolean = true) {
 
         class FrameCallback(val callback: Setter.FrameCallback.Callback) : Setter<Setter.FrameCallback.Callback>(callback, async = false) {
             interface Callback {
-                fun onFrame(buffer: ByteBuffer, width: Int, height: Int)
+                fun onFrame(buffer: ByteBuffer?, width: Int, height: Int)
             }
         }
 

@@ -14,7 +14,7 @@ import com.ss.texturerender.math.Quaternion
  */
 internal fun <T> TTPlayer.exec(command: PlayerCommand<T>): T? = when (command) {
     is PlayerCommand.Getter -> execGet(this, command)
-    is PlayerCommand.Setter -> run {
+    is PlayerCommand.Setter<*> -> run {
         execSet(this, command)
         null // 对于 Setter 而言，没有返回值
     }

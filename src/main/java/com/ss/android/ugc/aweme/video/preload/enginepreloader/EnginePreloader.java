@@ -1,4 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
+import com.ss.android.ugc.aweme.player.sdk.impl.ResolutionUtil;
+import com.ss.android.ugc.aweme.video.simplayer.tt.DashPlayHelper;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -974,6 +976,14 @@ public class EnginePreloader implements IPreloader {
         if (SimContext.appConfig().isDebug()) {
             INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(tag, msg);
         }
+    }
+
+    private static int logDebug(String tag, String msg) {
+        return INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(tag, msg);
+    }
+
+    private static int logInfo(String tag, String msg) {
+        return INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i(tag, msg);
     }
 
     /**

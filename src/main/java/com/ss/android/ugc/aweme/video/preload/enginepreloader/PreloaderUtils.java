@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
+import com.ss.android.ugc.aweme.video.simplayer.tt.DashPlayHelper;
 import android.text.TextUtils;
 
 import com.bytedance.auto.lite.lancet.LogLancet;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
+import com.ss.android.ugc.aweme.player.sdk.impl.ResolutionUtil;
 import android.text.TextUtils;
 import android.util.Pair;
 

@@ -14,7 +14,7 @@ import com.bytedance.auto.lite20.main.advance.list.data.Card
 class CardEmpty(parent: ViewGroup) : BaseSimpleHolder<Card, ViewDataBinding>(
   inflateBinding(parent, R.layout.item_empty)
 ) {
-  override fun onAttach(list: MutableList<Card>) {
+  override fun onAttach(list: List<Card>) {
     // Static placeholder: nothing to do on attach.
   }
 }

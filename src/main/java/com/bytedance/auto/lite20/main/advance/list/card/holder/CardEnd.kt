@@ -14,7 +14,7 @@ import com.bytedance.auto.lite20.main.advance.list.data.Card
 class CardEnd(parent: ViewGroup) : BaseSimpleHolder<Card, ViewDataBinding>(
   inflateBinding(parent, R.layout.home_item_card_no_more)
 ) {
-  override fun onAttach(list: MutableList<Card>) {
+  override fun onAttach(list: List<Card>) {
     // Static footer: nothing to do on attach.
   }
 }

@@ -14,7 +14,7 @@ abstract class CardInsideListBase<Binding : ViewDataBinding>
   parent: ViewGroup, layoutId: Int,
   onCardClick: ItemClick<Card>,
   onCardShow: (Int, Card) -> Unit,
-  containerWidthFetcher: () -> Int?,
+  containerWidthFetcher: () -> Int,
   fragmentFetcher: () -> Fragment,
 ) : BaseAudioPlayableCard<Binding>(
   parent, layoutId, onCardClick, onCardShow, fragmentFetcher
@@ -40,21 +40,21 @@ abstract class CardInsideListBase<Binding : ViewDataBinding>
     )
   }
 
-  protected abstract fun getRv(): RecyclerView
+  protected abstract val rv: RecyclerView
 
-  protected abstract fun getCardLayoutManager(): RecyclerView.LayoutManager
+  protected abstract val cardLayoutManager: RecyclerView.LayoutManager
 
-  protected abstract fun getItemDecoration(): RecyclerView.ItemDecoration
+  protected abstract val itemDecoration: RecyclerView.ItemDecoration
 
   protected open fun initView() {
     // Stops RecyclerView from recycling this holder, so its nested list setup is not handed to
     // another position.
-    isRecyclable = false
-    getRv().run {
+    setIsRecyclable(false)
+    rv.run {
 
       adapter = cardAdapter
-      layoutManager = getCardLayoutManager()
-      addItemDecoration(getItemDecoration())
+      layoutManager = cardLayoutManager
+      addItemDecoration(itemDecoration)
       itemAnimator = null
     }
   }

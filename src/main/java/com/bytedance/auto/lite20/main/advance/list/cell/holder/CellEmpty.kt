@@ -16,7 +16,7 @@ class CellEmpty(parent: ViewGroup) : BaseSimpleHolder<GroupInfo, ViewDataBinding
     parent.inflateBinding(R.layout.item_empty)
 ) {
 
-    override fun onAttach(list: MutableList<Any>) {
+    override fun onAttach(list: List<GroupInfo>) {
     }
 
 }

@@ -16,7 +16,7 @@ class CellEnd(parent: ViewGroup) : BaseSimpleHolder<GroupInfo, ViewDataBinding>(
     parent.inflateBinding(R.layout.home_item_cell_tail)
 ) {
 
-    override fun onAttach(list: MutableList<Any>) {
+    override fun onAttach(list: List<GroupInfo>) {
     }
 
 }

@@ -104,9 +104,9 @@ class PlayModeRandom(
     }
 
     override fun onListUpdate(
-        list: MutableList<FeedItemModel>,
+        list: List<FeedItemModel>,
         thisLoadList: List<FeedItemModel>,
-        indexCorrector: (Int) -> Int?
+        indexCorrector: (Int) -> Int
     ) {
         applyListChange(list)
     }

@@ -19,7 +19,7 @@ class LbsFetcherByPoiId(private val link: Uri) : ILbsFetcher {
             throw IllegalArgumentException("params is illegal, poi_id is not digit only")
         }
 
-        val poiItem = PoiItem(poiId.toLong(), isRemote = true)
+        val poiItem = PoiItem(poiId.toLong(), hasVideo = true)
         return listOf(poiItem)
     }
 

@@ -28,21 +28,21 @@ object LbsFetcherMock : ILbsFetcher {
      */
     private fun mockPoiItem(poiId: Long, isRemote: Boolean): PoiItem {
         return PoiItem(
-            poiId = poiId,
-            title = "周边推荐店铺周边推荐店铺周边推荐店铺",
-            thumbnail = pics,
-            isRemote = isRemote,
-            state = "北京市",
+            id = poiId,
+            name = "周边推荐店铺周边推荐店铺周边推荐店铺",
+            coverPics = pics,
+            hasVideo = isRemote,
+            province = "北京市",
             city = "北京市",
-            region = "海淀区",
+            district = "海淀区",
             address = "秀文路109号商场2层秀文路109号商场2层秀文路109号商场2层",
             distance = "1.2公里",
-            distanceUnit = 1_200,
-            priceUnit = "59",
-            scoreUnit = "4.8",
-            categoryUnit = "中餐厅",
+            distanceMeter = 1_200,
+            cost = "59",
+            rating = "4.8",
+            typeName = "中餐厅",
             tags = tags,
-            imageList = pics
+            mainPics = pics
         )
     }
 

@@ -71,9 +71,9 @@ class PoiDetailImageFragment : BaseFragment() {
                 emptyList()
             }
             poiDetailImageAdapter.submitList(list)
-            vmQrcode.setPoi(if (it.hasVideo) Poi.empty else it)
+            vmQrcode.poi = if (it.hasVideo) Poi.empty else it
             // Each new selection starts again at the first image.
-            vmDetailImage.setCurrentIndex(0)
+            vmDetailImage.currentIndex = 0
         }
 
         vmDetailImage.index.observe(viewLifecycleOwner) {
@@ -88,7 +88,7 @@ class PoiDetailImageFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // A swipe writes its position back to the index, and the observer above then
                 // applies it without animation.
-                vmDetailImage.setCurrentIndex(position)
+                vmDetailImage.currentIndex = position
             }
         }
     }

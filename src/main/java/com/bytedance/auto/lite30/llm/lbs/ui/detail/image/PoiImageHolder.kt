@@ -16,7 +16,7 @@ class PoiImageHolder(
     private val onItemClick: ItemClick<PoiImage>,
 ) : BaseSimpleHolder<PoiImage, LbsItemPoiDetailImageBinding>(
     inflateBinding(parent, R.layout.lbs_item_poi_detail_image),
-    onItemClick = onItemClick,
+    itemClick = onItemClick,
 ) {
 
     /**

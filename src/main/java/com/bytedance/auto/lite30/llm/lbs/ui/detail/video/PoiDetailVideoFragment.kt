@@ -39,12 +39,12 @@ class PoiDetailVideoFragment : BaseFragment() {
             val poiId = if (poi != Poi.empty && poi.hasVideo) poi.id.toString() else ""
             CubeLogger.d(TAG, "SWPoiCardFragment.setPoiId(): $poiId")
             // The safe call skips the update when the player is not set.
-            player?.poiId = poiId
+            player?.setPoiId(poiId)
         }
     }
 
     private fun initView() {
-        player = binding.fcvLbsFeeder.getFragment<SWPoiCardFragment>()
+        player = childFragmentManager.findFragmentById(binding.fcvLbsFeeder.id) as SWPoiCardFragment?
     }
 
     override fun onCreateView(

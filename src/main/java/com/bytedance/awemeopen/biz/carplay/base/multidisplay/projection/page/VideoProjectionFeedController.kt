@@ -339,7 +339,7 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
   open fun createMainLoadingAnimationHelper(v: View): MainLoadingAnimationHelper {
     val headerLayout: View? = v.findViewById(R.id.feed_refresh_header)
     // The header's top margin is taken from the system UI service only inside the home fragment.
-    if (isInHomeFragment(fragment)) {
+    if (fragment.isInHomeFragment()) {
       val params = headerLayout?.layoutParams
       if (params is ViewGroup.MarginLayoutParams) {
         val systemUIService = CarplayEnv.getService(AoSystemUIService::class.java)

@@ -237,8 +237,8 @@ abstract class FixedBaseCard<T>(
             // Any state other than LOADING or CONTENTS is reset to NEW before observing. The
             // observer ignores NEW, so a stale error is not shown again before firstLoadDatas
             // runs.
-            if (it.state != ListState.State.LOADING && it.state != ListState.State.CONTENTS) {
-                it.state = ListState.State.NEW
+            if (this.state != ListState.State.LOADING && this.state != ListState.State.CONTENTS) {
+                this.state = ListState.State.NEW
                 true
             } else {
                 false
@@ -264,8 +264,8 @@ abstract class FixedBaseCard<T>(
     open fun initRange() {
         val bUIParamsColumn = uiParams.column.coerceAtLeast(1)
         val bUIParamsRow = uiParams.row.coerceAtLeast(1)
-        adapter.setMaxRow(bUIParamsRow)
-        adapter.setMaxColumn(bUIParamsColumn)
+        adapter.maxRow = bUIParamsRow
+        adapter.maxColumn = bUIParamsColumn
     }
 
     open fun firstLoadDatas() {

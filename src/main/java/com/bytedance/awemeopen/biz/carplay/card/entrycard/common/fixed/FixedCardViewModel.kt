@@ -31,7 +31,7 @@ abstract class FixedCardViewModel<T> : ViewModel() {
     var loadFailEvent: MutableLiveEvent<Unit> = MutableLiveEvent()
     var loadMoreNoMore: MutableLiveEvent<Boolean> = MutableLiveEvent()
 
-    abstract fun getCardType(): String
+    abstract val cardType: String
 
     var openId = ""
 
@@ -234,7 +234,7 @@ abstract class FixedCardViewModel<T> : ViewModel() {
                         "awemecarsdk_3.20.0.0-rc.17card",
                         "Card Fill Completed. dataSize: $size, limitCount: $limitCount"
                     )
-                    getCardType().also { cardType ->
+                    cardType.also { cardType ->
                         AoEvent.builder("ao_card_net_monitor")
                             .kv("result", "success")
                             .kv("request_count", requestCount)
@@ -255,7 +255,7 @@ abstract class FixedCardViewModel<T> : ViewModel() {
                         "fail count reached dataSize: $size, ${loadCount.failMaxCount}"
                     )
                     // Here limit_count reports failMaxCount, not the item target.
-                    getCardType().also { cardType ->
+                    cardType.also { cardType ->
                         AoEvent.builder("ao_card_net_monitor")
                             .kv("result", "fail")
                             .kv("request_count", requestCount)
@@ -281,7 +281,7 @@ abstract class FixedCardViewModel<T> : ViewModel() {
                         "awemecarsdk_3.20.0.0-rc.17card",
                         "request count reached dataSize: $size, ${loadCount.requestMaxCount}"
                     )
-                    getCardType().also { cardType ->
+                    cardType.also { cardType ->
                         AoEvent.builder("ao_card_net_monitor").kv("result", "fail")
                             .kv("request_count", requestCount)
                             .kv("card_type", cardType)

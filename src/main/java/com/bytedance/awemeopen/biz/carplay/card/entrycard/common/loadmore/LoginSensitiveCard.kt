@@ -91,7 +91,7 @@ abstract class LoginSensitiveCard(
         }
         bv = view.findViewById(R.id.bv)
         bv?.init(recyclerView)
-        bv.setPressedWithAlpha30()
+        setPressedWithAlpha30(bv)
     }
 
     // 登录权限失去的时候需要的操作

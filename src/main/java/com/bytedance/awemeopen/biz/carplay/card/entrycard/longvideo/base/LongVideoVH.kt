@@ -35,7 +35,7 @@ class LongVideoVH : ViewVH<FeedItemEntity> {
      * Must run before bind, since every view field is lateinit.
      */
     override fun init(v: View) {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
         image = v.findViewById(R.id.longvideo_card_item_image)
         icon = v.findViewById(R.id.longvideo_card_item_icon)
         name = v.findViewById(R.id.longvideo_card_item_name)

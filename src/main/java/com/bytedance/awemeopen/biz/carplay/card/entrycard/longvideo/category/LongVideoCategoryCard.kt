@@ -54,7 +54,7 @@ class LongVideoCategoryCard private constructor(context: Context, lifecycleOwner
         if(uiParams.enableTopBtn) {
             bv = view.findViewById(R.id.bv)
             bv?.init(recyclerView)
-            bv.setPressedWithAlpha30()
+            setPressedWithAlpha30(bv)
         }
     }
 

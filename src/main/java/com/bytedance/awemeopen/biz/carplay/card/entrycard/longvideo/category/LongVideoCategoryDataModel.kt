@@ -111,7 +111,7 @@ class LongVideoCategoryDataModel : FeedDataModel() {
         )
         val params = createCommonLongVideoParams()
         AoServiceManager.get(ILongVideoCategoryService::class.java)
-            .refreshFeed(appContext, params, object : ListCallbackWithErrorCode {
+            .refreshFeed(appContext, params, object : ListCallbackWithErrorCode<Aweme> {
                 override fun onSuccess(data: List<Aweme>) {
                     AoLogger.d(
                         "LongVideoCategoryDataModel",
@@ -148,7 +148,7 @@ class LongVideoCategoryDataModel : FeedDataModel() {
         )
         val params = createCommonLongVideoParams()
         AoServiceManager.get(ILongVideoCategoryService::class.java)
-            .loadMore(appContext, params, object : ListCallbackWithErrorCode {
+            .loadMore(appContext, params, object : ListCallbackWithErrorCode<Aweme> {
                 override fun onSuccess(data: List<Aweme>) {
                     AoLogger.d(
                         "LongVideoCategoryDataModel",

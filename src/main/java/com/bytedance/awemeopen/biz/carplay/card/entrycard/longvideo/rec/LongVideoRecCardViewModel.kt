@@ -19,7 +19,7 @@ import com.bytedance.awemeopen.domain.base.template.ListCallback
  * Loads long-video cards through ILongVideoFeedService. After loadMoreMaxCount counted loads it
  * stops offering load-more.
  */
-internal class LongVideoRecCardViewModel : FixedCardViewModel() {
+internal class LongVideoRecCardViewModel : FixedCardViewModel<Aweme>() {
     override val cardType: String = "carplay_longvideo_flow"
 
     /**
@@ -113,7 +113,7 @@ internal class LongVideoRecCardViewModel : FixedCardViewModel() {
         AoServiceManager.get(ILongVideoFeedService::class.java).refreshFeed(
             context,
             params,
-            object : ListCallback {
+            object : ListCallback<Aweme> {
                 override fun onSuccess(data: List<Aweme>) {
                     onSuccess.invoke(data)
                 }

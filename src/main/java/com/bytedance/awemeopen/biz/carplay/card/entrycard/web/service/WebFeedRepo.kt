@@ -24,7 +24,7 @@ object WebFeedRepo {
     fun getWebListResult(
         @Suppress("UNUSED_PARAMETER") context: Context,
         params: WebFeedParams
-    ): RepoResult<WebFeedList?> {
+    ): RepoResult<WebFeedList> {
         var resp: WebFeedList? = null
         var responseStr: String? = null
         var throwable: Throwable? = null

@@ -27,7 +27,7 @@ class SeriesLockElement(val v: View): FeedElement<SeriesLockElementAbility> {
     override fun bind(model: FeedAwemeItemEntity) {
         // The lock overlay shows only for unpaid items. Its click listener captures this bind's
         // aweme and is replaced on each rebind.
-        if (model.aweme.chargeInfo.isUnpaid) {
+        if (model.aweme.chargeInfo.isUnpaid()) {
             seriesLockViewGroup.visibility = View.VISIBLE
             seriesLockViewGroup.setOnClickListener {
                 ability.onClickSeriesLock(model.aweme)

@@ -29,7 +29,7 @@ class VideoViewElement(val view: View) : FeedElement<VideoViewElementAbility> {
     override fun ability(ability: VideoViewElementAbility): VideoViewElement {
         this.ability = ability
         // Scaling follows the size of the ability's view, not this element's view.
-        fullVideoView.videoView.scaleSizeSource = CalculateSizeSource(ability.videoSizeView())
+        fullVideoView.videoView.setScaleSizeSource(CalculateSizeSource(ability.videoSizeView()))
         ability.saveSurfaceSource(fullVideoView.surfaceSource)
         return this
     }
@@ -191,7 +191,7 @@ fun FullVideoView.updateUi(
     hideProjectionHint()
     // Unpaid items never show the pause icon, so both flags are cleared before updatePlayIcon
     // reads them.
-    if (isUnpaid(aweme.chargeInfo)) {
+    if (aweme.chargeInfo.isUnpaid()) {
         playerContext.showPause = false
         playerContext.userPause = false
     }

@@ -34,7 +34,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.item.base.FeedAwemeItemViewHolde
 class ClassicalVideoViewHolder(
     view: View,
     val depend: WatchClassicalVHAbilityDepend,
-    extraElements: ((hostView: View?) -> List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>)? = null
+    extraElements: ((hostView: View) -> List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>?)? = null
 ) : FeedAwemeItemViewHolder(view) {
 
     /**

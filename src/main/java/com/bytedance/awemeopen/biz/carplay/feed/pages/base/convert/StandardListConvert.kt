@@ -19,7 +19,7 @@ open class StandardListConvert : EntitiesConvert {
         // Only the first input is used; an empty inputs list makes first() throw
         // NoSuchElementException.
         val input = inputs.first()
-        val datas = listVM.data as MutableList<FeedItemEntity>
+        val datas = listVM.data as MutableList<FeedItemEntity?>
         val originData = input.datas
         val filteredData = arrayListOf<FeedItemEntity?>().apply {
             for (orginItem in originData) {

@@ -142,7 +142,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
                     startCursor,
                     COUNT
                 ) {
-                    onSuccess { mixList ->
+                    it.onSuccess { mixList ->
                         val data = mixList.data
                         if (data == null) {
                             fail(refresh, append, prefix)
@@ -166,7 +166,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
                             success(context, list, refresh, append, prefix)
                         }
                     }
-                    onFailure {
+                    it.onFailure {
                         fail(refresh, append, prefix)
                     }
                 }
@@ -191,7 +191,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
                     newStartCursor,
                     count
                 ) {
-                    onSuccess { mixList ->
+                    it.onSuccess { mixList ->
                         val data = mixList.data
                         if (data == null) {
                             fail(refresh, append, prefix)
@@ -208,7 +208,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
                             success(context, list, refresh, append, prefix)
                         }
                     }
-                    onFailure {
+                    it.onFailure {
                         fail(refresh, append, prefix)
                     }
                 }
@@ -224,7 +224,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
                     endCursor,
                     COUNT
                 ) {
-                    onSuccess { mixList ->
+                    it.onSuccess { mixList ->
                         val data = mixList.data
                         if (data == null) {
                             fail(refresh, append, prefix)
@@ -242,7 +242,7 @@ class MixCollectFeedDataModel : FeedDataModel() {
                             success(context, list, refresh, append, prefix)
                         }
                     }
-                    onFailure {
+                    it.onFailure {
                         fail(refresh, append, prefix)
                     }
                 }

@@ -48,7 +48,7 @@ class SeriesFeedDataModel : FeedDataModel(){
     override var hasMore = true
         get() = endIndex < updateToEpisode
 
-    val cacheAwemes: MutableMap<Int, MutableList<Aweme>?> = mutableMapOf()
+    val cacheAwemes: MutableMap<Int, List<Aweme>?> = mutableMapOf()
 
     var switchTo = SwitchTo.NONE
 
@@ -378,8 +378,8 @@ class SeriesFeedDataModel : FeedDataModel(){
                 val rawAwemeList = (listDatasLiveData.value?.data ?: return).filterIsInstance<FeedAwemeItemEntity>()
                 // With hideUnPaid the request covers the first through the last unpaid episode in
                 // the list; e.g. unpaid episodes 10..14 give startIndex 9 and count 5.
-                val unPaidStartEpisode = rawAwemeList.firstOrNull { it.aweme.chargeInfo.isUnpaid }?.aweme?.seriesInfo?.stats?.currentEpisode ?: 1L
-                val unPaidEndEpisode = rawAwemeList.lastOrNull { it.aweme.chargeInfo.isUnpaid }?.aweme?.seriesInfo?.stats?.currentEpisode ?: 1L
+                val unPaidStartEpisode = rawAwemeList.firstOrNull { it.aweme.chargeInfo.isUnpaid() }?.aweme?.seriesInfo?.stats?.currentEpisode ?: 1L
+                val unPaidEndEpisode = rawAwemeList.lastOrNull { it.aweme.chargeInfo.isUnpaid() }?.aweme?.seriesInfo?.stats?.currentEpisode ?: 1L
                 startIndex = unPaidStartEpisode - 1
                 count =  unPaidEndEpisode - unPaidStartEpisode + 1
             }

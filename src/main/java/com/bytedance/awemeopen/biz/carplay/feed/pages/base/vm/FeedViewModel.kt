@@ -484,7 +484,7 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
 
     override fun onBindVideoProjectionUI() {
         if (VideoProjectionManager.service.needPlayWhenProjection()
-            && feedPlayerDataModel.player.getPlayState() != PlayState.STATE_START) {
+            && feedPlayerDataModel.player.playState != PlayState.STATE_START) {
             pendingChangedPosition.set(-1) //这里可能会去重放 需要更新状态
             feedPlayerDataModel.userResume("page_changed")
         } else {

@@ -15,7 +15,7 @@ class ClearScreenDialogController(fragment: FeedFragment) : DialogController(fra
 
     }
 
-    override fun lifecycleObservers(): List<LifecycleObserver>? = null
+    override fun lifecycleObservers(): List<LifecycleObserver> = emptyList()
 
     override fun bindViewAndViewModel(v: View, lifecycle: ViewModel?) {
     }

@@ -44,7 +44,7 @@ class ClearScreenNaviController(fragment: FeedFragment) : NaviController(object 
     // setResult runs before finish, so the result reaches the caller.
     fun goBackWithSkipAction(activity: FragmentActivity, skip: Int = 0) {
         val intent = Intent()
-        intent.putExtra("key.play.snapshot", MemoryBundle.put(fragment.playSnapshotFromViewModel))
+        intent.putExtra("key.play.snapshot", MemoryBundle.put(fragment.getPlaySnapshotFromViewModel()))
         intent.putExtra("key.skip.action", skip)
 
         activity.setResult(Activity.RESULT_OK, intent)

@@ -34,7 +34,7 @@ fun Aweme.convertChallengeToHashTag() {
                 } ?: run {
                     textExtra = mutableListOf()
                 }
-                textExtra.add(newHashTag)
+                textExtra = textExtra.orEmpty() + newHashTag
             }
         }
     }
@@ -53,7 +53,7 @@ fun Aweme.isMute(): Boolean {
  * Null parts give false; only code 0 allows.
  */
 val Aweme.isAllowDownloadGeneral
-    get() = awemeACLShareInfo != null && awemeACLShareInfo.downloadGeneral != null && awemeACLShareInfo.downloadGeneral.code == 0
+    get() = awemeACLShareInfo?.downloadGeneral?.code == 0
 
 /**
  * Matches on aid; two null aids count as equal.

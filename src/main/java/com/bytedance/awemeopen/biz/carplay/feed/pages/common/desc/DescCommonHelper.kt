@@ -56,8 +56,8 @@ object DescCommonHelper {
                 descView.setIsHashTagEnhance(true)
             }
         }
-        descView.setTextExtraList(textExtraList, object : MentionTextView.PredicateCallback {
-            override fun apply(struct: TextExtraStruct): Boolean {
+        descView.setTextExtraList(textExtraList, object : MentionTextView.ITextExtraStructFilter {
+            override fun filter(struct: TextExtraStruct): Boolean {
                 return true
             }
         })

@@ -77,8 +77,7 @@ class VideoFeedDescPresenter(val view: View) {
                 }
             }
         })
-        expandTouchArea(
-            mDescToggleView,
+        mDescToggleView.expandTouchArea(
             context.resources.getDimensionPixelSize(R.dimen.dimen_standard_10)
         )
     }
@@ -199,7 +198,7 @@ class VideoFeedDescPresenter(val view: View) {
 
         // 只处理最近一次配置对应的测量回调
         val token = preDrawToken
-        waitForMeasured(mDescView) {
+        mDescView.waitForMeasured {
             if (token == preDrawToken) {
                 // Bumping the counter turns every other pending callback that captured the same
                 // value into a no-op, so preformOnPreDraw runs once per configuration even if
@@ -216,14 +215,14 @@ class VideoFeedDescPresenter(val view: View) {
      */
     private fun enableScrollAndFadeLastLine(enable: Boolean) {
         if (enable) {
-            mDescView.canScroll = true
+            mDescView.setCanScroll(true)
             mDescView.lastLineFadeEnable = true
             // While scrolling is on, taps on the text are forwarded to the container's click.
             mDescView.setOnClickListener {
                 mDescContainer.performClick()
             }
         } else {
-            mDescView.canScroll = false
+            mDescView.setCanScroll(false)
             mDescView.lastLineFadeEnable = false
             mDescView.setOnClickListener(null)
         }
@@ -291,8 +290,7 @@ class VideoFeedDescPresenter(val view: View) {
             if (curRemainedWidth != remainedWidth && newEclipseIndex < curLastLineEnd) {
                 // Growing the cut forward is refused when the added characters contain a newline,
                 // since that would start a new line and push the tail past maxLines.
-                val shouldEclipsed = !(fontsDiff > 0 && substringSafely(
-                    text,
+                val shouldEclipsed = !(fontsDiff > 0 && text.substringSafely(
                     endCharIndexOfLastLine - 1, newEclipseIndex
                 ).toString().contains("\n"))
                 // At least one character's width of difference is required, so rounding noise does
@@ -300,7 +298,7 @@ class VideoFeedDescPresenter(val view: View) {
                 if (newEclipseIndex > curLastLineStart && abs(widthDiff) > approximateFontWidth) {
                     if (shouldEclipsed) {
                         newEclipsedText =
-                            substringSafely(text, 0, newEclipseIndex).removeSuffix("\n")
+                            text.substringSafely(0, newEclipseIndex).removeSuffix("\n")
                     } else {
                         newEclipsedText = eclipsedText
                     }
@@ -350,7 +348,7 @@ class VideoFeedDescPresenter(val view: View) {
 
                 // Cuts start from the previous pass's result, so they accumulate across passes.
                 newEclipsedText =
-                    substringSafely(newEclipsedText, 0, newEclipseIndex).removeSuffix("\n")
+                    newEclipsedText.substringSafely(0, newEclipseIndex).removeSuffix("\n")
                 printLog("re-eclipse [$c], curLastLineWidth[$lastLineEndCharWidth], curRemainedWidth[$remainedWidth], widthDiff: [$widthDiff], approximateFontWidth[$approximateFontWidth], curLastLineEnd[$lastLineEndCharIndex], curLastLineStart[$lastLineStartCharIndex], fontsDiff[$fontsDiff], newEclipseIndex[$newEclipseIndex], newEclipsedText[$newEclipsedText]")
                 // Compared against the text passed in: a pass that reproduces it changes nothing
                 // more, so the loop ends.
@@ -401,9 +399,9 @@ class VideoFeedDescPresenter(val view: View) {
         // the previous item do not carry over.
         resetViewStatus()
 
-        if (!aweme.isHashTag) {
+        if (!aweme.isHashTag()) {
             try {
-                convertChallengeToHashTag(aweme)
+                aweme.convertChallengeToHashTag()
             } catch (e: Exception) {
                 // do nothing
             }
@@ -411,7 +409,7 @@ class VideoFeedDescPresenter(val view: View) {
 
         // Hidden with inVisible rather than gone; getExpectedTailWidth later reads this view's
         // width.
-        inVisible(mDescToggleView)
+        mDescToggleView.inVisible()
         mDescToggleView.text = context.getString(R.string.aoc_feed_content_desc_expand)
 
         this.mDescView.maxLines = DescCommonHelper.getMaxLines(aweme, context)
@@ -439,7 +437,7 @@ class VideoFeedDescPresenter(val view: View) {
 
         // The expand and collapse animations set explicit heights and bottom padding. These are
         // restored to wrap content and zero before the new text is measured.
-        mDescView.canScroll = false
+        mDescView.setCanScroll(false)
         val layoutParams = mDescView.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         mDescView.layoutParams = layoutParams
@@ -543,7 +541,7 @@ class VideoFeedDescPresenter(val view: View) {
             }
 
             // 把省略掉的内容第一次裁剪
-            val eclipsedText = substringSafely(rawSpannableString, 0, endCharIndexOfLastLine).removeSuffix("\n")
+            val eclipsedText = rawSpannableString.substringSafely(0, endCharIndexOfLastLine).removeSuffix("\n")
             setDescSafely(eclipsedText)
             printLog("onPreDraw eclipsedText: $eclipsedText")
 
@@ -573,7 +571,7 @@ class VideoFeedDescPresenter(val view: View) {
                 descTruncatedTextHeight = mDescView.height
             }
         } else if (!mHasShowFullDescToggle) {
-            gone(mDescToggleView)
+            mDescToggleView.gone()
             descFullText = SpannableStringBuilder(SpannableString.valueOf(rawText))
         }
     }
@@ -602,7 +600,7 @@ class VideoFeedDescPresenter(val view: View) {
         try {
             var lastTextWidth: Float
             lastSubText =
-                substringSafely(fullText, endCharIndexOfLastLine - i, endCharIndexOfLastLine)
+                fullText.substringSafely(endCharIndexOfLastLine - i, endCharIndexOfLastLine)
                     .toString()
             lastTextWidth = view.paint.measureText(lastSubText)
             while (i < lengthOfLastLine) {
@@ -612,7 +610,7 @@ class VideoFeedDescPresenter(val view: View) {
                 }
                 i += 1
                 lastSubText =
-                    substringSafely(fullText, endCharIndexOfLastLine - i, endCharIndexOfLastLine)
+                    fullText.substringSafely(endCharIndexOfLastLine - i, endCharIndexOfLastLine)
                         .toString()
                 lastTextWidth = view.paint.measureText(lastSubText)
             }
@@ -642,7 +640,7 @@ class VideoFeedDescPresenter(val view: View) {
         shouldToggleSmoothly: Boolean = false
     ) {
         mHasShowFullDescToggle = true
-        visible(mDescToggleView)
+        mDescToggleView.visible()
         mRootContainer.requestLayout()
     }
 

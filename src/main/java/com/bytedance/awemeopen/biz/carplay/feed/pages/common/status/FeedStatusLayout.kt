@@ -33,7 +33,7 @@ open class FeedStatusLayout : AocStatusLayout {
         // Runs only after the basic views exist. The result is null when the error view lacks this
         // id, and setContentRetryListener then does nothing.
         mContentErrorRetryButton = errorView?.findViewById(R.id.content_error_rerty)
-        setPressedWithAlpha30(mContentErrorRetryButton)
+        mContentErrorRetryButton?.let { setPressedWithAlpha30(it) }
     }
 
     override fun defaultErrorLayoutId(): Int {

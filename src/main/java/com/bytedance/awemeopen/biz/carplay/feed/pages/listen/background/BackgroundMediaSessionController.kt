@@ -34,7 +34,7 @@ class BackgroundMediaSessionController: IBackgroundController, IScopeCloseable {
         helper?.feedPlayer?.let { player ->
             player.stop()
             player.updatePlayState()
-            player.updatePlaylist(emptyList(), "")
+            player.updatePlaylist(mutableListOf(), "")
             viewModel?.deleteAll()
             player.setStartPlayIdAndPosition("", 0L)
         }

@@ -39,7 +39,7 @@ abstract class ListenFeedFragment:
     abstract fun createFeedController(): FeedController<out ListenFeedViewModel<*>>
     abstract fun createStatusAndLoadUIController(): AbsStatusAndLoadUIController
     open fun createFeedItemsController(): ListenFeedItemsController<*>{
-        return ListenFeedItemsController(this)
+        return ListenFeedItemsController<ListenFeedViewModel<*>>(this)
     }
     open fun createPlayListController(): ListenPlayListController{
         return ListenPlayListController(this)

@@ -30,14 +30,14 @@ abstract class ListenFeedViewModel<T : FeedDataModel> : FeedViewModel<T>() {
         listenInteractiveDataModel = ListenInteractiveDataModel()
     }
 
-    override fun initPlayerDataModel(): FeedPlayerDataModel? {
+    override fun initPlayerDataModel(): FeedPlayerDataModel {
         return ListenFeedPlayerDataModel()
     }
 
     /**
-     * The player comes from ListenFeedService instead of being built here. The result may be null.
+     * The player comes from ListenFeedService instead of being built here.
      */
-    override fun getOrCreateRealPlayer(): IAoPlayerWrapper? {
+    override fun getOrCreateRealPlayer(): IAoPlayerWrapper {
         return ListenFeedService.obtainPlayer()
     }
 

@@ -14,11 +14,8 @@ class ListenMyCollectFeedFragment : ListenCollectFeedFragment() {
 	 * Created on first use via viewModelStoreOwner(), so it must not be read before that owner is
 	 * available.
 	 */
-	private val viewModel: ListenMyCollectFeedViewModel by lazy {
+	override val viewModel: ListenMyCollectFeedViewModel by lazy {
 		ViewModelProvider(viewModelStoreOwner()).get(ListenMyCollectFeedViewModel::class.java)
 	}
 
-	override val viewModel: ListenFeedViewModel<*> get() {
-		return viewModel
-	}
 }

@@ -7,14 +7,11 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.fond.BaseListenFond
 
 class ListenMyFondFeedFragment : BaseListenFondFeedFragment() {
 
-	private val viewModel: ListenMyFondFeedViewModel by lazy {
+	override val viewModel: ListenMyFondFeedViewModel by lazy {
 		ViewModelProvider(viewModelStoreOwner()).get(ListenMyFondFeedViewModel::class.java)
 	}
 
 	/**
 	 * Returns the lazy instance, so the first call here runs the ViewModelProvider lookup.
 	 */
-	override val viewModel: ListenFeedViewModel<*> get() {
-		return viewModel
-	}
 }

@@ -41,7 +41,7 @@ class ListenRecFeedFragment : ListenFeedFragment {
 	// 为空时使用自身作为ViewModelStoreOwner
 	private var viewModelStoreOwner: ViewModelStoreOwner? = null
 
-	private val viewModel: ListenRecFeedViewModel by lazy {
+	override val viewModel: ListenRecFeedViewModel by lazy {
 		ViewModelProvider(viewModelStoreOwner ?: this).get(ListenRecFeedViewModel::class.java)
 	}
 
@@ -96,7 +96,4 @@ class ListenRecFeedFragment : ListenFeedFragment {
 		return ListenRecFeedController(this)
 	}
 
-	override val viewModel: ListenFeedViewModel<*> get() {
-		return viewModel
-	}
 }

@@ -20,9 +20,9 @@ open class ListenRecToolbarController(
 				SwitchDisplayManager.switchDisplay(it)
 			}
 			// back
-			toolbar.backVisible = !fragment.isInHomepage()
+			toolbar.setBackVisible(!fragment.isInHomepage())
 			// The back action passes the same activity to backPress.
-			toolbar.backAction = {
+			toolbar.setBackAction {
 				fragment.backPress(it)
 			}
 		}

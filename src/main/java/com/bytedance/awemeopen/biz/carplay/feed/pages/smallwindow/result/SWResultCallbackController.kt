@@ -22,8 +22,7 @@ class SWResultCallbackController(
     override fun bindViewAndViewModel(view: View, viewModel: ViewModel?) {
         // May find nothing; every call below uses ?. so with no Callback the events are simply
         // dropped.
-        this.callback = findInstanceUntilActivity(
-            fragment,
+        this.callback = fragment.findInstanceUntilActivity(
             SWResultCardFragment.Callback::class.java
         )
 

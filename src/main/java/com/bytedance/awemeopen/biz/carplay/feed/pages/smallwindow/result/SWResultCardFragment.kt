@@ -89,7 +89,7 @@ class SWResultCardFragment : BaseContainerFragment() {
         val result = childFragmentManager.findFragmentByTag(SWResultFeedFragment.TAG)
         if (result != null) {
             (result as SWResultFeedFragment).let {
-                it.feedViewModel?.feedDataModel?.playList?.forEach {
+                it.feedViewModel?.feedDataModel?.getPlayList()?.forEach {
                     if (it.aid.isNotEmpty()) {
                         list.add(it.aid)
                     }

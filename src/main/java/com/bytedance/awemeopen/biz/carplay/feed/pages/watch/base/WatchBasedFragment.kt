@@ -128,7 +128,7 @@ abstract class WatchBasedFragment : FeedFragment() {
         controllers.addAll(bindExtendsControllers().filterNotNull())
     }
 
-    open fun bindExtendsControllers(): List<IController?> {
+    open fun bindExtendsControllers(): MutableList<IController?> {
         val controllers = mutableListOf<IController?>()
         // The seek bar and its animation controller are added together or not at all. When the
         // seek bar is not needed, seekBarController stays null.
@@ -140,7 +140,7 @@ abstract class WatchBasedFragment : FeedFragment() {
         // These fields are set as a side effect of binding, so they are null until bindControllers
         // has run.
         interactiveController = createInteractiveController(this)
-        controllers.add(interactiveController!!)
+        controllers.add(interactiveController)
         controllers.add(WatchVoiceController(this))
         naviController = createNavigationController(this)
         // This may add null, since the base factory returns null; bindControllers filters it out.
@@ -172,10 +172,10 @@ abstract class WatchBasedFragment : FeedFragment() {
     }
 
     open fun createFeedItemsController(): FeedItemsController<*> {
-        return WatchFeedItemsController(this)
+        return WatchFeedItemsController<WatchFeedViewModel<*>>(this)
     }
 
-    open fun createInteractiveController(fragment: WatchBasedFragment): IInteractiveController {
+    open fun createInteractiveController(fragment: WatchBasedFragment): IInteractiveController? {
         return InteractiveController(this)
     }
 

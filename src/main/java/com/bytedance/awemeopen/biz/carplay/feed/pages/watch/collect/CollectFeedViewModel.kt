@@ -11,10 +11,9 @@ open class CollectFeedViewModel : WatchFeedViewModel<CollectFeedDataModel>() {
         return CollectFeedDataModel()
     }
 
-    override fun convertFeedDataModel(dataModel: FeedDataModel): CollectFeedDataModel? {
-        // A null data model passes through as null; any other FeedDataModel type throws
-        // ClassCastException.
-        return dataModel as CollectFeedDataModel?
+    override fun convertFeedDataModel(dataModel: FeedDataModel): CollectFeedDataModel {
+        // Any other FeedDataModel type throws ClassCastException.
+        return dataModel as CollectFeedDataModel
     }
 
     override fun createFeedConfig(): FeedFragmentConfig {

@@ -36,7 +36,7 @@ class FondFeedController(fragment: FeedFragment) :
                 // Set before searching, so later load successes do not jump again even if the
                 // target was not found.
                 feedDataModel.hasJumped = true
-                val allListData: ListDatas<*>? = vm.feedItemList.value
+                val allListData: ListDatas<out List<*>>? = vm.feedItemList.value
                 if (allListData != null) {
                     // Non-aweme items still count toward the position. For example, in [header, A,
                     // B] with jumpToAid equal to B's aid, index is 2.

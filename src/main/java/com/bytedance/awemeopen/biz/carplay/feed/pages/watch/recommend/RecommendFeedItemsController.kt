@@ -18,7 +18,7 @@ class RecommendFeedItemsController(feedFragment: FeedFragment) :
     override fun getBaseFactoryExtrasElements(v: View):
             List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>> {
         return listOf(
-                ListenGuideElement(v).ability(object: ListenGuideAbility() {
+                ListenGuideElement(v).ability(object: ListenGuideAbility {
                     override fun onViewBound(targetView: View, itemView: View) {
                         (fragment as? RecommendFragment)?.guideController?.onListenElementViewBound(targetView, itemView)
                     }

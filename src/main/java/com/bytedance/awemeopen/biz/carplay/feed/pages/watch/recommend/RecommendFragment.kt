@@ -53,7 +53,7 @@ class RecommendFragment : WatchBasedFragment {
     /**
      * Keeps a reference to the GuideController so the item elements can reach it.
      */
-    override fun bindExtendsControllers(): MutableList<IController> =
+    override fun bindExtendsControllers(): MutableList<IController?> =
             super.bindExtendsControllers().apply {
                 add(GuideController(this@RecommendFragment).apply {
                     guideController = this

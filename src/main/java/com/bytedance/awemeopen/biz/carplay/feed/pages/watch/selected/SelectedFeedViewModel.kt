@@ -19,7 +19,7 @@ class SelectedFeedViewModel : WatchFeedViewModel<SelectedFeedDataModel>(){
         super.createFeedConfig()
             .apply {
                 fragmentName = SelectedFeedFragment.NAME
-                isShowDislikeOption = false
+                showDislikeOption = false
             }
 
     /**

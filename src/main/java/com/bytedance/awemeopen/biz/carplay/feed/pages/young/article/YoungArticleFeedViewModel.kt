@@ -16,9 +16,9 @@ class YoungArticleFeedViewModel : YoungFeedViewModel<YoungArticleFeedDataModel>(
     }
 
     /**
-     * The jump target aid doubles as the source group id; it is null when no aid was passed in.
+     * The jump target aid doubles as the source group id; it is empty when no aid was passed in.
      */
-    override fun fromGroupId():String?{
+    override fun fromGroupId():String{
         return feedDataModel.jumpToAid
     }
 

@@ -47,7 +47,7 @@ class YoungMyFondFeedFragment : YoungBaseFeedFragment() {
         }
     }
 
-    override fun viewModelStoreOwner(): ViewModelStoreOwner {
+    fun viewModelStoreOwner(): ViewModelStoreOwner {
         return this
     }
 

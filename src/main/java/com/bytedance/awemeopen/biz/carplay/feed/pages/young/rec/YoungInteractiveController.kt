@@ -144,7 +144,7 @@ class YoungInteractiveController(
         eventDataModel.like(aweme)
         diggService.digg(
             AoContext.application, aweme, LoginConfig(
-                fragment.requireActivity(), AOLoginType.aOLoginType_LIKE
+                fragment.requireActivity(), AOLoginType.AOLoginType_LIKE
             ),
             object : DiggCallback {
                 override fun onAutoLogin() {
@@ -187,7 +187,7 @@ class YoungInteractiveController(
         diggService.undigg(
             AoContext.application, aweme, LoginConfig(
                 fragment.requireActivity(),
-                AOLoginType.aOLoginType_LIKE
+                AOLoginType.AOLoginType_LIKE
             ),
             object : DiggCallback {
                 override fun onAutoLogin() {
@@ -250,7 +250,7 @@ class YoungInteractiveController(
         diggService.digg(
             AoContext.application, aweme, LoginConfig(
                 fragment.requireActivity(),
-                AOLoginType.aOLoginType_LIKE
+                AOLoginType.AOLoginType_LIKE
             ),
             object : DiggCallback {
                 override fun onAutoLogin() {

@@ -41,7 +41,7 @@ class YoungRecFragment : YoungBaseFeedFragment() {
         return youngRecViewModel
     }
 
-    override fun createFeedController(): FeedController<*>? {
+    override fun createFeedController(): FeedController<*> {
         return YoungRecFeedController(this)
     }
 
@@ -49,7 +49,7 @@ class YoungRecFragment : YoungBaseFeedFragment() {
         return YoungRecNaviController(this)
     }
 
-    override fun createToolBarController(): WatchToolbarController? {
+    override fun createToolBarController(): WatchToolbarController {
         return RecommendToolbarController(this)
     }
 

@@ -26,7 +26,7 @@ class YoungSelectedFeedFragment : YoungBaseFeedFragment() {
         ViewModelProvider(this).get(YoungSelectedViewModel::class.java)
     }
 
-    override fun createFeedController(): FeedController<*>? {
+    override fun createFeedController(): FeedController<*> {
         return YoungSelectedFeedController(this)
     }
 
@@ -52,7 +52,7 @@ class YoungSelectedFeedFragment : YoungBaseFeedFragment() {
         return YoungRecNaviController(this)
     }
 
-    override fun createToolBarController(): WatchToolbarController? {
+    override fun createToolBarController(): WatchToolbarController {
         return RecommendToolbarController(this)
     }
 

@@ -150,12 +150,12 @@ public class BaseTTPlayerHelper implements ITTPlayerInfoProvider.TTPlayerObserve
     }
 
     @Override
-    public void onPrepareAfterPlay(Map map) {
+    public void onPrepareAfterPlay(Map<String, Object> map) {
         TTPlayerObserverDefaults.onPrepareAfterPlay(this, map);
     }
 
     @Override
-    public void onPrepareBeforePlay(Map map) {
+    public void onPrepareBeforePlay(Map<String, Object> map) {
         TTPlayerObserverDefaults.onPrepareBeforePlay(this, map);
     }
 

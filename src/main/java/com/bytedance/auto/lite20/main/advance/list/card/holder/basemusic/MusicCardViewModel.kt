@@ -129,18 +129,17 @@ open class MusicCardViewModel : BaseViewModel() {
 
     protected open fun createCardByOriginalCardAndMedia(originalCard: Card, media: FeedItemModel): Card {
         return originalCard.copy(
-            schema = convertSchema(
+            _schema = convertSchema(
                 schema = originalCard.schema,
                 originalMediaId = originalCard.extra?.mediaId ?: "",
                 media = media
             ),
             title = media.title, // 标题使用media的标题
-            name = media.authorInfo?.name ?: "", // 作者使用media的作者
-            coverImageUrl = media.coverUrl, // 封面图使用media的封面图
-            coverUrl = media.coverUrl,
-            duration = media.duration,
-            extra = originalCard.extra?.copy(itemId = media.itemId, sectionName = originalCard.sectionName)
-                ?: CardExtra(itemId = media.itemId)
+            subtitle = media.authorInfo?.name ?: "", // 作者使用media的作者
+            fgUrlLight = media.coverUrl, // 封面图使用media的封面图
+            fgUrlDark = media.coverUrl,
+            extra = originalCard.extra?.copy(mediaId = media.itemId, sectionName = originalCard.sectionName)
+                ?: CardExtra(mediaId = media.itemId)
         )
     }
 }

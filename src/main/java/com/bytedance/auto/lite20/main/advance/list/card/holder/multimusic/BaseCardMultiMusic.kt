@@ -53,7 +53,7 @@ abstract class BaseCardMultiMusic<Binding : ViewDataBinding> constructor(
     }
 
     override val cardAdapter: HomeCardAdapter by lazy {
-        HomeCardAdapter(onCardClickProxy, onCardShow, containerWidthFetcher)
+        HomeCardAdapter(onCardShow, onCardClickProxy, containerWidthFetcher, fragmentFetcher)
     }
 
     override val cardLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(context)

@@ -72,9 +72,8 @@ class CardToutiaoNews(
     private val vmHotNews by fragmentFetcher.invoke().viewModels<TouTiaoHotNewsViewModel>()
     private val vmAudio by fragmentFetcher.invoke().viewModels<AudioViewModel>()
 
-    override fun getRv(): RecyclerView {
-        return binding.rvGroupContent
-    }
+    override val rv: RecyclerView
+        get() = binding.rvGroupContent
 
     private val fetchDataTrigger = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, eV: Lifecycle.Event) {
@@ -132,7 +131,7 @@ class CardToutiaoNews(
             binding.tvTitle.text = if (todayNewsModel.fail) {
                 todayNewsModel.groupCard.title
             } else {
-                context.getString(R.string.home_str_toutiao_news_refresh_time, todayNewsModel.updateTimeStr)
+                context.getString(R.string.home_str_toutiao_news_refresh_time, todayNewsModel.getUpdateTimeStr())
             }
             cardAdapter.submitList(todayNewsModel.groupContent.list)
         }

@@ -265,7 +265,7 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
                 TouTiaoHotNewsModel(
                     bindGroupCard,
                     cardList.isEmpty(),
-                    GroupContent(list = cardList)
+                    GroupContent(listResponse = cardList)
                 )
         }
     }
@@ -310,19 +310,19 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
                 val list = subList.map {
                     Card(
                         title = it.title,
-                        schema = buildSchema(
+                        _schema = buildSchema(
                             schema,
                             it.itemId
                         ),
                         plid = plid,
-                        extra = CardExtra(cardRank = groupCard.sectionName)
+                        extra = CardExtra(sectionName = groupCard.sectionName)
                     )
                 }
                 innerQueryListLiveData(plid).value =
                     TouTiaoHotNewsModel(
                         groupCard,
                         false,
-                        GroupContent(list = list)
+                        GroupContent(listResponse = list)
                     )
                 // Runs only when the card was rebuilt from the playlist. The plain update path
                 // never calls it.

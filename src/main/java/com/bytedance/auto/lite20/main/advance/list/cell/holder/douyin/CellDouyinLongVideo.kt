@@ -67,7 +67,7 @@ class CellDouyinLongVideo(
                     showTitle = true
                     titleName = "精选推荐"
                     // 点击回调
-                    onItemClick = { position: Int, aid: String ->
+                    onItemClick = { position: Int, aid: String? ->
                         CubeLogger.d(
                             "LongVideoRecCard",
                             "onItemClick(), position: $position, aid: $aid"

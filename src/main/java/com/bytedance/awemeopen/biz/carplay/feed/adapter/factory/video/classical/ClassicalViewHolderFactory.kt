@@ -23,7 +23,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.item.video.classical.ClassicalVi
  */
 class ClassicalViewHolderFactory(
     private val videoHolderDepend: WatchClassicalVHAbilityDepend,
-    private val extrasElementsSource: (View) -> List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>,
+    private val extrasElementsSource: (View) -> List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>?,
 ) : ChildFeedViewHolderFactory<FeedItemViewHolder> {
     private val supportTypeList = listOf(
         ViewTypes.STANDARD_VIDEO_TYPE

@@ -20,7 +20,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.item.video.smallwindow.SWVideoVi
  */
 class SmallWindowViewHolderFactory constructor(
         val depend: WatchClassicalVHAbilityDepend,
-        private val extrasElementsSource: ((view: View?) -> List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>?)?
+        private val extrasElementsSource: ((view: View) -> List<Element<FeedAwemeItemEntity, FeedItemUpdate, *>>?)?
     ) : ChildFeedViewHolderFactory<FeedItemViewHolder> {
 
     /**

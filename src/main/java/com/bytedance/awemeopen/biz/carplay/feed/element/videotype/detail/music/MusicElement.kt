@@ -27,7 +27,7 @@ class MusicElement(v: View) : FeedElement<Unit> {
     override fun bind(model: FeedAwemeItemEntity) {
         val aweme = model.aweme
         // Series items never show the music row, even when the helper allows it.
-        if (MusicDetailShowHelper.isShowMusicDetail(aweme) && !aweme.isSeries()) {
+        if (MusicDetailShowHelper.INSTANCE.isShowMusicDetail(aweme) && !aweme.isSeries()) {
             musicLogoImageView.visibility = View.VISIBLE
             musicTitleTextView.visibility = View.VISIBLE
             // Uses the application context only to read string resources for the title.

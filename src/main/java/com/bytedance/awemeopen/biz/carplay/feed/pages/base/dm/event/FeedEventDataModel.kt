@@ -1051,7 +1051,7 @@ open class FeedEventDataModel {
             groupId,
             imprId,
             speed,
-            DurationHelper.INSTANCE.getDuration(aweme),
+            DurationHelper.INSTANCE.getDuration(aweme).toLong(),
         )
     }
 

@@ -28,7 +28,7 @@ abstract class AudioFocusController(val fragment: FeedFragment) : IViewControlle
 
         helper = AudioFocusHelper(this.viewModel, object : AudioFocusHelper.Callback {
             // Reads the activity on each call, so this returns null once the fragment is detached.
-            override fun getActivity(): Activity? = this@AudioFocusController.fragment.activity
+            override val activity: Activity? get() = this@AudioFocusController.fragment.activity
         })
     }
 

@@ -54,6 +54,8 @@ abstract class FeedController<VM : FeedViewModel<*>>(open val fragment: FeedFrag
             Lifecycle.Event.ON_DESTROY -> {
                 delayUpdateTaskExecutor?.stop()
             }
+            else -> {
+            }
         }
     }
 
@@ -125,7 +127,7 @@ abstract class FeedController<VM : FeedViewModel<*>>(open val fragment: FeedFrag
         contentViewPager = v.findViewById(R.id.feed_content_viewpager)
         // Keeps one page built on each side of the current one.
         contentViewPager.offscreenPageLimit = 1
-        fixScrollStateSetting(contentViewPager)
+        contentViewPager.fixScrollStateSetting()
         contentViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // True only between a user drag and IDLE, so programmatic setCurrentItem calls count
             // as non-user selections.

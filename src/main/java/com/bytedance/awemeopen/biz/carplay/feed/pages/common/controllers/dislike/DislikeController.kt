@@ -31,7 +31,7 @@ class DislikeController(val fragment: FeedFragment) : IViewController {
         }
     }
 
-    private val dislikeResult: LiveEvent<Aweme> = DisLikeLiveDataHepler.event
+    private val dislikeResult: LiveEvent<Aweme> = DisLikeLiveDataHepler.INSTANCE.event
 
     override fun bindViewAndViewModel(v: View, viewModel: ViewModel?) {
         // observeForever ignores lifecycle state, so events also arrive while the fragment is

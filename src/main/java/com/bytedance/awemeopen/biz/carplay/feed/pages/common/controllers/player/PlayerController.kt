@@ -85,7 +85,7 @@ open class PlayerController(val fragment: FeedFragment) : IViewController {
     ): PlayStatusHelper = PlayStatusHelper(
         viewModel,
         object : PlayStatusHelper.Callback {
-            override fun getActivity(): Activity {
+            override val activity: Activity get() {
                 return activity
             }
         },
@@ -129,7 +129,7 @@ open class PlayerController(val fragment: FeedFragment) : IViewController {
             return
         }
         val feedPlayerDataModel = viewModel.feedPlayerDataModel
-        val playState = feedPlayerDataModel.player.getPlayState()
+        val playState = feedPlayerDataModel.player.playState
 
         AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "user single click $playState")
 

@@ -37,7 +37,7 @@ class ElementSeekbarController(val fragment: FeedFragment) : IViewController {
 
     private fun updateProgress() {
         // The display position is truncated to Int before it reaches the callback.
-        val currentPosition = viewModel.feedPlayerDataModel.currentPositionForDisplay.toInt()
+        val currentPosition = viewModel.feedPlayerDataModel.getCurrentPositionForDisplay().toInt()
         updateProgress(currentPosition)
     }
 
@@ -70,7 +70,7 @@ class ElementSeekbarController(val fragment: FeedFragment) : IViewController {
         }
     }
 
-    interface Callback {
+    fun interface Callback {
         /**
          * 刷新播放器进度
          * @param position 当前进度位置

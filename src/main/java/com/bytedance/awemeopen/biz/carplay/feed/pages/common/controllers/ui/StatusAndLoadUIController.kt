@@ -103,7 +103,7 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
 
     open fun createMainLoadingAnimationHelper(v: View): MainLoadingAnimationHelper {
         val header = v.findViewById<View>(R.id.feed_refresh_header)
-        if (isInHomeFragment(fragment)) {
+        if (fragment.isInHomeFragment()) {
             // 首页中，刷新头与标题栏中线对齐
             val layoutParams = header?.layoutParams
             // A missing header gives null layout params, which fail this check, so the margin is

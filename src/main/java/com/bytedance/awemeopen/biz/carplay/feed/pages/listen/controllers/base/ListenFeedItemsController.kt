@@ -72,7 +72,7 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
                 viewModel.autoplayDataModel.removeStatus(2)
 
                 // player
-                viewModel.feedPlayerDataModel.seekTo(progress, true)
+                viewModel.feedPlayerDataModel.seekTo(progress.toLong(), true)
                 // The operating flag is cleared only after the seek has been issued, matching the
                 // set in onStartTrackingTouch.
                 fragment.elementSeekbarController.userOperating = false
@@ -107,7 +107,7 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
         }
         depend.playIconAbility = object : ListenPlayElementAbility {
             override fun isPlaying(): Boolean {
-                return fragment.viewModel.feedPlayerDataModel.player.getPlayState() != PlayState.STATE_START
+                return fragment.viewModel.feedPlayerDataModel.player.playState != PlayState.STATE_START
             }
 
             override fun playOrPause() {

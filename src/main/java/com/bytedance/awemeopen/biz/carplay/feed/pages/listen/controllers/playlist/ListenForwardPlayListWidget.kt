@@ -44,11 +44,9 @@ class ListenForwardPlayListWidget(fragment: Fragment, allow: Int, callback: Popu
         }
     }
 
-    override val contentViewId: Int
-        get() = R.layout.aoc_listen_forward_playlist_fragment
+    override fun getContentViewId(): Int = R.layout.aoc_listen_forward_playlist_fragment
 
-    override val titleId: Int
-        get() = R.string.aoc_play_list
+    override fun getTitleId(): Int = R.string.aoc_play_list
 
     override fun onContentViewCreated(contentView: ViewGroup, savedInstanceState: Bundle?) {
         // Without a feed fragment nothing is wired up, including the play-state listener.
@@ -111,8 +109,7 @@ class ListenForwardPlayListWidget(fragment: Fragment, allow: Int, callback: Popu
         mFeedFragment?.viewModel?.feedPlayerDataModel?.player?.removePlayStateListener(playStatusListener)
     }
 
-    override val closeButtonContentDescription: String
-        get() = fragment.resources.getString(R.string.aoc_voice_close_dialog_play_list)
+    override fun getCloseButtonContentDescription(): String = fragment.resources.getString(R.string.aoc_voice_close_dialog_play_list)
 
     override fun isPlaying() =
         mFeedFragment?.viewModel?.feedPlayerDataModel?.checkPlayState() == PlayState.STATE_START

@@ -7,7 +7,7 @@ import com.bytedance.awemeopen.biz.carplay.base.arch.controller.IViewController
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.base.ListenFeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.base.ListenFeedViewModel
 
-class ListenPlayListController(private val fragment: ListenFeedFragment) : IViewController {
+open class ListenPlayListController(private val fragment: ListenFeedFragment) : IViewController {
     override fun lifecycleObservers(): List<LifecycleObserver>? {
         return emptyList()
     }
@@ -23,7 +23,7 @@ class ListenPlayListController(private val fragment: ListenFeedFragment) : IView
         }
     }
 
-    fun showPlayList() {
+    open fun showPlayList() {
         ListenPlayListDialogFragment.show(fragment)
         // viewModel is lateinit. Calling this before bindViewAndViewModel has received a
         // ListenFeedViewModel throws. The click event is logged even if a dialog was already
@@ -31,7 +31,7 @@ class ListenPlayListController(private val fragment: ListenFeedFragment) : IView
         viewModel.eventDataModel.playListClick()
     }
 
-    fun hidePlayList() {
+    open fun hidePlayList() {
         ListenPlayListDialogFragment.hide(fragment)
     }
 }

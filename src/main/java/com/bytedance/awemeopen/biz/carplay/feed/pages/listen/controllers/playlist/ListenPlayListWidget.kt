@@ -49,15 +49,13 @@ class ListenPlayListWidget(
 
     override fun getTitleId(): Int = R.string.aoc_play_list
 
-    override val isPlaying: Boolean
-        get() {
+    override fun isPlaying(): Boolean {
             val state = mFeedFragment?.viewModel?.feedPlayerDataModel?.checkPlayState()
             // Counts as playing only in STATE_START; a missing fragment or player gives false.
             return state == PlayState.STATE_START
         }
 
-    override val closeButtonContentDescription: String
-        get() {
+    override fun getCloseButtonContentDescription(): String {
             return fragment.resources.getString(R.string.aoc_voice_close_dialog_play_list)
         }
 
@@ -164,7 +162,7 @@ class ListenPlayListWidget(
         }
     }
 
-    private fun updatePlayAnimView(awemeId: String) {
+    private fun updatePlayAnimView(awemeId: String?) {
         // last matching position, or 0 when nothing matches
         val findIndex = mAdapter.currentList.indexOfLast {
             awemeId == (it as FeedAwemeItemEntity).aweme.aid

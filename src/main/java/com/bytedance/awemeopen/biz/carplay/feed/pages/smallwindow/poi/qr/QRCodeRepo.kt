@@ -28,7 +28,7 @@ object QRCodeRepo {
             )
             AoNet.postUrlEncode(
                 CREATE_QRCODE_URL,
-                AoFromSource.default,
+                AoFromSource.default_,
                 mutableMapOf<String, String>(),
                 query
             ).stringBody().let {

@@ -41,6 +41,8 @@ class WatchAudioFocusController(fragment: FeedFragment) :
                     viewModel.feedPlayerDataModel.abandonAudioFocus(service.requestAudioFocusTimingTAG())
                 }
             }
+            else -> {
+            }
         }
         AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "fragment=${fragment.javaClass}, event=$event, requestAudioFocusTiming=${service.requestAudioFocusTiming()}")
     }

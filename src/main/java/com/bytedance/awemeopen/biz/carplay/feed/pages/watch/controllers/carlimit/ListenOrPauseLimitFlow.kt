@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 class ListenOrPauseLimitFlow(
     context: Context,
     from: String,
-    maskViewSource: () -> View,
+    maskViewSource: () -> View?,
     toListenAction: () -> Unit
 ) : BaseListenOrPauseLimitFlow(context, from, maskViewSource, toListenAction) {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 class PauseLimitFlow(
     context: Context,
     from: String,
-    maskViewSource: () -> View,
+    maskViewSource: () -> View?,
     toListenAction: () -> Unit
 ) : BasePauseLimitFlow(context, from, maskViewSource) {
 

@@ -43,7 +43,7 @@ import com.bytedance.awemeopen.infra.base.log.AoLogger
  * run before any action or observer event, since viewModel and diggLayout are lateinit and throw
  * if read before then.
  */
-class InteractiveController(internal val fragment: FeedFragment) : IInteractiveController {
+open class InteractiveController(internal open val fragment: FeedFragment) : IInteractiveController {
     private lateinit var viewModel: WatchFeedViewModel<*>
 
     private lateinit var diggLayout: DiggLayout
@@ -423,11 +423,11 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
                 AOLoginType.AOLoginType_COLLECT
             )
         ) {
-            onSuccess {
+            it.onSuccess {
                 // 2 is posted on success, but the observer in bindViewAndViewModel ignores it.
                 watchInteractiveDataModel.updateCollectCallbackStatus(2)
             }
-            onFailure { code ->
+            it.onFailure { code ->
                 watchInteractiveDataModel.updateCollectCallbackStatus(3, code)
             }
         }
@@ -453,7 +453,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
             )
         ) {
             // Only failure is reported here. A successful cancel posts no status.
-            onFailure { code ->
+            it.onFailure { code ->
                 watchInteractiveDataModel.updateCollectCallbackStatus(5, code)
             }
         }
@@ -539,7 +539,7 @@ class InteractiveController(internal val fragment: FeedFragment) : IInteractiveC
         CommentListDialogFragment.hide(fragment)
     }
 
-    fun showCommentList() {
+    open fun showCommentList() {
         CommentListDialogFragment.show(fragment)
     }
 

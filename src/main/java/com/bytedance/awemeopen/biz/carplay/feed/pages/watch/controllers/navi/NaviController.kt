@@ -113,7 +113,7 @@ abstract class NaviController(
             val data = it.data
             val snapshotId = data?.getStringExtra("key.play.snapshot")
             // Adopts the player context from the clear-screen page so playback state carries back.
-            snapshotId?.let { snapshotId -> MemoryBundle.pop<PlaySnapshot<WatchFeedViewModel>?>(snapshotId) }?.let { snapshot ->
+            snapshotId?.let { snapshotId -> MemoryBundle.pop<PlaySnapshot<WatchFeedViewModel<*>>?>(snapshotId) }?.let { snapshot ->
                 fragment.viewModel.feedPlayerDataModel.playerContext().copy(snapshot.data.feedPlayerDataModel.playerContext())
             }
             // 1 skips to the next video, -1 to the previous one
@@ -134,7 +134,7 @@ abstract class NaviController(
             // frame.
             if (feedPlayerDataModel.player.playState == PlayState.STATE_PAUSE) {
                 if (feedPlayerDataModel.playerContext().videoAlready) {
-                    feedPlayerDataModel.player.seekTo(feedPlayerDataModel.currentPositionForDisplay)
+                    feedPlayerDataModel.player.seekTo(feedPlayerDataModel.getCurrentPositionForDisplay())
                 }
             }
             updateVideo()

@@ -24,6 +24,10 @@ class VideoProjectionController(val fragment: WatchBasedFragment)
             // or this throws.
             fragment.showVideoProjectionDialog(viewModel.currentAweme())
         }
+
+        // The interface's default: this page only starts projection.
+        override fun stopProjection() {
+        }
     }
 
     private val voiceControlService: AoVoiceControlService

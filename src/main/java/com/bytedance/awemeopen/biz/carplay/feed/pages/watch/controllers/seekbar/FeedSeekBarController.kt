@@ -77,7 +77,7 @@ class FeedSeekBarController(
     private lateinit var totalVideoTime: TextView
     private lateinit var viewPager: ViewPager2
 
-    private val seekBarListener = object : NoAnchorSeekBar.OnSeekBarChangeListener {
+    private val seekBarListener = object : NoAnchorSeekBar.OnSeekBarChangeListener() {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Progress is in milliseconds and is cut to whole seconds here. For example, 65400
             // becomes 65 before formatting.
@@ -109,7 +109,7 @@ class FeedSeekBarController(
             // set seekbar ui state
             videoSeekBar.doAction(SeekBarState.Action.RELEASE)
             // request seek
-            viewModel.feedPlayerDataModel.seekTo(videoSeekBar.progress, true)
+            viewModel.feedPlayerDataModel.seekTo(videoSeekBar.progress.toLong(), true)
             // listen progress
             postUpdateProgressTask()
             // The TIMEOUT action fires 3 s after release unless another drag cancels it first.
@@ -281,11 +281,11 @@ class FeedSeekBarController(
     }
 
     private fun getPlayerCurrentPosition(): Int {
-        return viewModel.feedPlayerDataModel.currentPositionForDisplay.toInt()
+        return viewModel.feedPlayerDataModel.getCurrentPositionForDisplay().toInt()
     }
 
     private fun getPlayerDuration(): Int {
-        return viewModel.feedPlayerDataModel.totalDurationForDisplay.toInt()
+        return viewModel.feedPlayerDataModel.getTotalDurationForDisplay().toInt()
     }
 
     override fun lifecycleObservers(): List<LifecycleObserver> {
@@ -382,7 +382,7 @@ class FeedSeekBarController(
     /**
      * Passes swipe events from outside straight to the bar, so it reacts as if touched directly.
      */
-    fun onLateralSwipe(ev: MotionEvent) {
+    fun onLateralSwipe(ev: MotionEvent?) {
         videoSeekBar.onTouchEvent(ev)
     }
 }

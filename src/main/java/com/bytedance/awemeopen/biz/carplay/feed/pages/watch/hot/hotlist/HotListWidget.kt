@@ -32,12 +32,9 @@ class HotListWidget(fragment: Fragment, callback: PopupWidget.Callback) : PopupW
 
     private var recyclerView: RecyclerView? = null
 
-    override val contentViewId: Int
-        get() = R.layout.aoc_hot_list_fragment
-    override val titleId: Int
-        get() = R.string.aoc_hot_list
-    override val closeButtonContentDescription: String
-        get() {
+    override fun getContentViewId(): Int = R.layout.aoc_hot_list_fragment
+    override fun getTitleId(): Int = R.string.aoc_hot_list
+    override fun getCloseButtonContentDescription(): String {
             return fragment.resources.getString(R.string.aoc_voice_close_dialog_hot_list)
         }
 

@@ -184,7 +184,7 @@ class MixCollectPlaylistWidget(
             }
 
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "MixCollectDialog dismiss")
-            feedFragment.continueUntilResume {
+            continueUntilResume(feedFragment) {
                 callback.dismiss()
             }
         }, 200L)

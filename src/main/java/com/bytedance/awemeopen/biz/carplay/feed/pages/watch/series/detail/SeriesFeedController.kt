@@ -156,10 +156,10 @@ class SeriesFeedController(
                     aweme.seriesInfo?.stats?.currentEpisode!!,
                     aweme.aid
                 ) {
-                    onSuccess { response ->
+                    it.onSuccess { response ->
                         AoLogger.i(TAG, "report series record success", response)
                     }
-                    onFailure { code ->
+                    it.onFailure { code ->
                         AoLogger.i(TAG, "report series record failed", code)
                     }
                 }

@@ -72,13 +72,10 @@ class SeriesFeedFragment: WatchBasedFragment() {
      * Scoped to this fragment, so getViewModel and the controllers share one instance for the
      * fragment's lifetime.
      */
-    private val viewModel: SeriesFeedViewModel by lazy {
+    override val viewModel: SeriesFeedViewModel by lazy {
         ViewModelProvider(this).get(SeriesFeedViewModel::class.java)
     }
 
-    override val viewModel: WatchFeedViewModel<*> get() {
-        return viewModel
-    }
 
     override fun handleArgumentsNotSnapshot(bundle: Bundle?) {
         super.handleArgumentsNotSnapshot(bundle)

@@ -26,7 +26,7 @@ class SeriesFeedItemsController(fragment: SeriesFeedFragment): WatchFeedItemsCon
         val service = AoServiceManager.get(IUserInfoService::class.java)
         val isLogin = service.isLogin()
         SeriesEventHelper.sendUnlockEvent(isLogin,
-            aweme.seriesInfo?.seriesContentTypes?.firstOrNull()?.name
+            aweme.seriesInfo?.seriesContentTypes?.firstOrNull()?.getName()
         )
         if (service.isLogin()) {
             SeriesPayDialogFragment.show(fragment)

@@ -29,8 +29,8 @@ class SeriesStatusLoadController(val feedFragment: SeriesFeedFragment):
      */
     override fun onRefreshAction(context: Context) {
         when {
-            NetworkUtils.isNetworkAvailable(context) ||  viewModel.getFeedDataModel().hasForward-> {
-                viewModel.getFeedDataModel().loadForwardAndSwitchPreviousIndex(context)
+            NetworkUtils.isNetworkAvailable(context) ||  viewModel.feedDataModel.hasForward-> {
+                viewModel.feedDataModel.loadForwardAndSwitchPreviousIndex(context)
             }
 
             else -> {

@@ -46,7 +46,7 @@ class SeriesMainViewModel : ViewModel() {
             this.state = ListState.State.LOADING
         }
         AoLogger.i("awemecarsdk_3.20.0.0-rc.17series", "SeriesMainFragment load series tab window")
-        service.getSeriesTabWindow(context, object : ObjectCallback<SeriesTabStruct>() {
+        service.getSeriesTabWindow(context, object : ObjectCallback<SeriesTabStruct> {
             override fun onFail(e: Exception) {
                 tabListStateLiveData.update {
                     // The tab list is left unchanged on failure.
@@ -63,8 +63,8 @@ class SeriesMainViewModel : ViewModel() {
                 data.seriesTabInfo?.toMutableList()?.let {
                     // The default tab is put back at index 0, so it is always first after a load.
                     it.add(0, SeriesTab(0, "全部"))
-                    tabListDatasLiveData.update { listDatas ->
-                        listDatas.data = it
+                    tabListDatasLiveData.update {
+                        this.data = it
                     }
                 }
                 data.watchedSeriesInfo?.let {

@@ -109,7 +109,7 @@ class SeriesPersonalFragment : BaseFragment() {
             }
             // Clears the long-press tooltip on the tab view.
             TooltipCompat.setTooltipText(t.view, null)
-        }.a()
+        }.attach()
     }
 
     private fun initToolBar(view: View) {

@@ -157,7 +157,7 @@ class CellSuffuseBanner(
         // finish late and overwrite the newer data.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            val loadedDadta = vmLoader.fetchDataAndTrimProperly(data, trim = true)
+            val loadedDadta = vmLoader.fetchDataAndTrimProperly(data)
             vmBanner.updateData(loadedDadta)
         }
     }

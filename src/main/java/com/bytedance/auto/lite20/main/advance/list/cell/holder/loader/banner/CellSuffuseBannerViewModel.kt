@@ -49,7 +49,7 @@ class CellSuffuseBannerViewModel: BaseViewModel() {
      * Every assignment publishes the index and rebuilds the list, so flags and LiveData never
      * disagree.
      */
-    private var selectedIndex by Delegates.observable(0) { _, _, newValue ->
+    private var selectedIndex: Int by Delegates.observable(0) { _, _, newValue ->
         _selectedIndexLiveData.value = newValue
         updateCardList()
     }

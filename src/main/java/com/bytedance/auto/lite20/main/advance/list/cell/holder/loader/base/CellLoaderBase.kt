@@ -56,7 +56,7 @@ abstract class CellLoaderBase<Binding : ViewDataBinding>(
     protected val vmLoader: CellLoaderViewModel by fragment.viewModels()
 
     protected open val cardAdapter: HomeCardAdapter by lazy {
-        HomeCardAdapter(fragment, onCardShow, onCardClick)
+        HomeCardAdapter(onCardShow, onCardClick, containerWidthFetcher, fragmentFetcher)
     }
 
     protected open val cardLayoutManager: RecyclerView.LayoutManager by lazy {

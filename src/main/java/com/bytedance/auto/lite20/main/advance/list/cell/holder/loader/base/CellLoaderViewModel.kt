@@ -79,7 +79,7 @@ class CellLoaderViewModel : BaseViewModel() {
 
   private fun getLimit(info: GroupInfo): Int {
     // Without a grid limit, 10 cards are requested.
-    return info.gridInfo?.limit ?: 10
+    return info.gridInfo?.getLimit() ?: 10
   }
 
   suspend fun fetchDataAndTrimProperly(

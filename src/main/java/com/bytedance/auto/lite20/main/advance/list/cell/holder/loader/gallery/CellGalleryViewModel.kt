@@ -83,7 +83,7 @@ class CellGalleryViewModel : BaseViewModel() {
 
     private fun MutableList<Card>.updateSelect(): List<Card> {
         return mapIndexed { index, card ->
-            card.selected = index == selectedIndex
+            card.isSelected = index == selectedIndex
             card
         }
     }

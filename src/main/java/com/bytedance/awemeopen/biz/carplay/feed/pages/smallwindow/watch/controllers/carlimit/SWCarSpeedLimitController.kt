@@ -95,7 +95,7 @@ class SWCarSpeedLimitController(fragment: SWWatchFeedFragment) :
         }
     }
 
-    override fun createOrGetCarplaySpeedLimitListener(): AoCarplaySpeedLimitService.CarplaySpeedLimitListener? {
+    override fun createOrGetCarplaySpeedLimitListener(): AoCarplaySpeedLimitService.CarplaySpeedLimitListener {
         return carLimitListener
     }
 

@@ -12,7 +12,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.controllers.carlimit
 class SWListenOrResumeLimitFlow(
     context: Context,
     from: String,
-    private val contentViewSource: (() -> View)?,
+    private val contentViewSource: (() -> View?)?,
     toListenAction: () -> Unit
 ) : ListenLimitFlow(from, toListenAction) {
 

@@ -11,7 +11,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.controllers.carlimit
 class SWPauseLimitFlow(
     context: Context,
     from: String,
-    private val contentViewSource: (() -> View)?
+    private val contentViewSource: (() -> View?)?
 ) : AbsLimitFlow(from) {
 
     override fun createRealWrapper(activity: FragmentActivity): CarLimitPopupWrapper {

@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.controllers.interact
  * Small-window variant of InteractiveController that shows and hides the comment list as an
  * SWCommentListFragment on this fragment.
  */
-class SWInteractiveController(val fragment: SWWatchFeedFragment) :
+class SWInteractiveController(override val fragment: SWWatchFeedFragment) :
     InteractiveController(fragment) {
 
     override fun showCommentList() {

@@ -44,9 +44,9 @@ class SeriesCardItemViewHolder(v: View) :
         if (generateList?.isNotEmpty() == true) {
             stringBuilder.append(
                 if (generateList.size == 1) {
-                    generateList.firstOrNull()?.name
+                    generateList.firstOrNull()?.getName()
                 } else {
-                    "" + generateList.firstOrNull()?.name + "/" + generateList.getOrNull(1)?.name
+                    "" + generateList.firstOrNull()?.getName() + "/" + generateList.getOrNull(1)?.getName()
                 }
             )
             stringBuilder.append(" · ")

@@ -79,7 +79,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
     val commonHeader: Map<String, String> by lazy {
         val authInfoService = AoServiceManager.get(IUserInfoService::class.java)
         mapOf(
-            "Authorization" to "Bearer " + authInfoService.accessToken?.accessToken,
+            "Authorization" to "Bearer " + authInfoService.getAccessToken()?.accessToken,
         )
     }
 
@@ -164,7 +164,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
 
     private fun showToast(success: Boolean) {
         val fragment = mFeedFragment ?: return
-        if (isViewNullOrDestroyed(fragment)) {
+        if (fragment.isViewNullOrDestroyed()) {
             return
         }
         val layoutInflater = mFeedFragment?.layoutInflater
@@ -205,7 +205,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
         // nothing.
         mFeedFragment = fragment
             .findParentFragmentIf { it is SeriesFeedFragment } as? SeriesFeedFragment
-        viewModel = mFeedFragment?.getViewModel()
+        viewModel = mFeedFragment?.viewModel
         if (mFeedFragment == null) {
             AoLogger.w(
                 "awemecarsdk_3.20.0.0-rc.17feed",
@@ -280,7 +280,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
                             // While privileges are incomplete, the next poll is queued only while
                             // polling is on and the fragment's view is alive. The fail branch
                             // below checks only isPolling.
-                            if (isPolling && !isViewNullOrDestroyed(fragment)) {
+                            if (isPolling && !fragment.isViewNullOrDestroyed()) {
                                 handler.postDelayed(
                                     pollRunnable,
                                     POLL_INTERVAL,

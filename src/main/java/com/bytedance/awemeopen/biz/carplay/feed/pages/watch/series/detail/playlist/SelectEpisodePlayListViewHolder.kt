@@ -68,7 +68,7 @@ class SelectEpisodePlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(
 
         // Padding on every bind resets a recycled holder; the current item's cover is inset from
         // the item edge.
-        if (data.isCurrent()) {
+        if (data.isCurrent) {
             val roundedCornerValue = itemView.resources.getDimensionPixelSize(R.dimen.dimen_standard_0_5)
             coverView.setPadding(roundedCornerValue, roundedCornerValue, roundedCornerValue, roundedCornerValue)
         } else {

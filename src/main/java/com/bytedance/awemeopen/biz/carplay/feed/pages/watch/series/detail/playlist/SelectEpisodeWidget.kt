@@ -191,12 +191,12 @@ class SelectEpisodeWidget(
             adapter = mEpisodeTabAdapter
             addItemDecoration(SelectEpisodePlayTabItemDecoration())
         }
-        scrollToPositionWithOffset(mTabRecyclerView?.layoutManager, selectIndex, 0)
+        mTabRecyclerView?.layoutManager.scrollToPositionWithOffset(selectIndex, 0)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     internal fun notifyCurrentData(data: List<Aweme>) {
-        this.mEpisodeAdapter?.data = data.map { FeedAwemeItemEntity(it) }.toList()
+        this.mEpisodeAdapter?.data = data.map { FeedAwemeItemEntity(it) }.toMutableList()
         this.mEpisodeAdapter?.notifyDataSetChanged()
 
         tryScroll2SelectedEpisode()
@@ -520,13 +520,13 @@ class SelectEpisodeWidget(
                 return@postDelayed
             }
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17series", "SelectSeriesDialog dismiss")
-            fragment.continueUntilResume {
+            continueUntilResume(fragment) {
                 callback.dismiss()
             }
         }, 200)
 
         // An unpaid episode also starts the unlock flow after the jump.
-        if (item.aweme.chargeInfo.isUnpaid) {
+        if (item.aweme.chargeInfo.isUnpaid()) {
             (mFeedFragment?.feedItemsController as? SeriesFeedItemsController)?.onClickUnlockSeries(item.aweme)
         }
     }

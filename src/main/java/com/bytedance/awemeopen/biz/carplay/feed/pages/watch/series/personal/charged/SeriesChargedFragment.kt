@@ -50,7 +50,7 @@ class SeriesChargedFragment : MultiFeedFragment() {
                         }
                         navigationService.startSeriesDetailPage(
                             this, TraceParams("carplay_series_category"),
-                            item.getSeriesId()!!, item.getWatchedRecord()?.getWatchedEpisode()
+                            item.getSeriesId()!!, item.getWatchedRecord()?.getWatchedEpisode()?.toLong()
                         )
 
                         // Uses the name of the first content type, or null when there is none.

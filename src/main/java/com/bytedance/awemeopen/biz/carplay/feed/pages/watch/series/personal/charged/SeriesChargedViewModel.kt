@@ -15,11 +15,11 @@ class SeriesChargedViewModel : MultiFeedViewModel<SeriesChargedDataModel>() {
         return dataModel as SeriesChargedDataModel
     }
 
-    override fun buildFeedItemList(): MutableLiveData<ListDatas<MutableList<FeedItemEntity>>> {
-        val liveData = MutableLiveData<ListDatas<MutableList<FeedItemEntity>>>()
+    override fun buildFeedItemList(): MutableLiveData<ListDatas<List<FeedItemEntity>>> {
+        val liveData = MutableLiveData<ListDatas<List<FeedItemEntity>>>()
         // Copies the current value once and requires it to be non-null. This new LiveData gets
         // only that snapshot here.
-        liveData.value = feedDataModel.getListDatasLiveData().value!!
+        liveData.value = feedDataModel.listDatasLiveData.value!!
         return liveData
     }
 

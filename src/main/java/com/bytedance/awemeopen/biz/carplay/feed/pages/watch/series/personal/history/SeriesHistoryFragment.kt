@@ -56,7 +56,7 @@ class SeriesHistoryFragment : MultiFeedFragment() {
                         )
                         // Uses the name of the first content type. sendClickEvent sends an empty
                         // string when the list is null or empty.
-                        sendClickEvent(series.seriesContentTypes?.firstOrNull()?.name)
+                        sendClickEvent(series.seriesContentTypes?.firstOrNull()?.getName())
                     }
                 }
             }, loadMoreHelper(), object : SeriesItemRetryListener {

@@ -25,8 +25,8 @@ class SeriesHistoryViewModel : MultiFeedViewModel<SeriesHistoryDataModel>() {
         return SeriesHistoryDataModel()
     }
 
-    override fun buildFeedItemList(): MutableLiveData<ListDatas<MutableList<FeedItemEntity>?>> {
-        val liveData = MutableLiveData<ListDatas<MutableList<FeedItemEntity>?>>()
+    override fun buildFeedItemList(): MutableLiveData<ListDatas<List<FeedItemEntity>>> {
+        val liveData = MutableLiveData<ListDatas<List<FeedItemEntity>>>()
         // Requires listDatasLiveData to hold a value already, otherwise this throws. It is copied
         // once, and later changes to the source are not forwarded here.
         liveData.value = feedDataModel.listDatasLiveData.value!!

@@ -93,7 +93,7 @@ class SeriesChargedCardItemAdapter(
                 val seriesInfo = item.data
 
                 // 埋上报
-                val seriesContentType = seriesInfo.seriesContentTypes?.firstOrNull()?.name
+                val seriesContentType = seriesInfo.seriesContentTypes?.firstOrNull()?.getName()
                 // Sent on every bind, so a card scrolled back into view is reported again; only
                 // the first content type is reported.
                 sendShowEvent(seriesContentType)

@@ -90,7 +90,7 @@ class SeriesHistoryCardItemAdapter(
         if (item is SeriesCardFeedItemEntity) {
             // The event fires on every bind, so a card that scrolls back into view reports again.
             // The category is empty when the series has no content types.
-            sendShowEvent(item.data.seriesContentTypes?.firstOrNull()?.name)
+            sendShowEvent(item.data.seriesContentTypes?.firstOrNull()?.getName())
             holder.normal(item.data) {
                 itemClickListener.onClick(item.data)
             }

@@ -50,9 +50,9 @@ class SeriesHistoryItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             ?.let {
                 sb.append(
                     if (it.size == 1) {
-                        it.firstOrNull()?.name
+                        it.firstOrNull()?.getName()
                     } else
-                        "${it.firstOrNull()?.name}/${it.getOrNull(1)?.name}"
+                        "${it.firstOrNull()?.getName()}/${it.getOrNull(1)?.getName()}"
                 )
                 sb.append(" · ")
             }

@@ -1,0 +1,6 @@
+package app.storage
+
+/**
+ * Marks a source of SAM-with-receiver resolvers.
+ */
+interface SamResolverSource

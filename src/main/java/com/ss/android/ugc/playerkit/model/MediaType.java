@@ -1,0 +1,9 @@
+package com.ss.android.ugc.playerkit.model;
+
+/**
+ * What a play request plays: video needs a surface, audio plays without one.
+ */
+public enum MediaType {
+    VIDEO,
+    AUDIO
+}
