@@ -189,9 +189,9 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
             updatePlayListContent(it, !isNotAtStart)
             binding.rlPlayList.run {
                 if (vmPlayer.playWrapper.selectedMediaList.hasMore) {
-                    j()
+                    finishLoadMore()
                 } else {
-                    n()
+                    finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -210,7 +210,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
 
     private fun initListener() = binding.run {
         rlPlayList.run {
-            I {
+            setOnLoadMoreListener {
                 viewLifecycleOwner.lifecycleScope.launch {
                     try {
                         vmPlayer.load(ILoader.LoadMode.Forward())

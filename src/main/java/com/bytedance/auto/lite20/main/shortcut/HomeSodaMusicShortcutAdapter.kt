@@ -13,7 +13,7 @@ import com.bytedance.auto.lite20.uishell.data.FeedItemModel
  */
 class HomeSodaMusicShortcutAdapter(
     private val fragmentFetcher: () -> Fragment,
-    onPageSwitch: (position: Int?, newPosition: Int?, oldHolderChecker: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?, newHolderChecker: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?) -> Unit
+    onPageSwitch: (position: Int, newPosition: Int, oldHolderChecker: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?, newHolderChecker: BaseSimpleHolder<FeedItemModel, out ViewDataBinding>?) -> Unit
 ) : BaseMusicFeedAdapter(fragmentFetcher, onPageSwitch) {
     companion object {
         private const val TAG = "SodaTestAdapter"

@@ -97,6 +97,23 @@ public class UishellAlbumDialogFragmentBindingImpl extends UishellAlbumDialogFra
             return variableSet;
     }
 
+    public void setAlbumName(@Nullable java.lang.String AlbumName) {
+        this.mAlbumName = AlbumName;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.albumName);
+        super.requestRebind();
+    }
+    public void setVm(@Nullable com.bytedance.auto.lite20.uishell.vm.AlbumDialogViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Called when an observed LiveData changes. Returning true makes the base class schedule a

@@ -16,11 +16,11 @@ public class UserUtils {
    */
   public static boolean isPrivateAccount(User author) {
     // A null author, the signed-in user's own account or a non-secret account all give false.
-    return author != null && !isSelf(author) && author.isSecret();
+    return author != null && !isSelf(author) && author.getSecret() != 0;
   }
 
   public static boolean isSecret(User author) {
-    return author != null && author.isSecret();
+    return author != null && author.getSecret() != 0;
   }
 
   public static boolean isSelf(User author) {

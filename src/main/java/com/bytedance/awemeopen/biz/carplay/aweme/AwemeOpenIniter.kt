@@ -75,10 +75,10 @@ object AwemeOpenIniter {
         AoEnv.bizSdkName = "carplay"
         // Only used for the log line. The crash data below reads CarVersionHelper.rawSDKVersion
         // again instead.
-        val rawSDKVersion = CarVersionHelper.rawSDKVersion
+        val rawSDKVersion = CarVersionHelper.INSTANCE.rawSDKVersion
         AoEnv.apply {
-            bizSdkVersionName = CarVersionHelper.versionName
-            bizSdkVersionCode = CarVersionHelper.versionCode
+            bizSdkVersionName = CarVersionHelper.INSTANCE.versionName
+            bizSdkVersionCode = CarVersionHelper.INSTANCE.versionCode
         }
         AoLogger.i(
             "awemecarsdk_3.20.0.0-rc.17", "sdk name: ${AoEnv.bizSdkName}, version: ${AoEnv.bizSdkVersionName}, " +
@@ -89,7 +89,7 @@ object AwemeOpenIniter {
         ServiceManager.getService(AoNpthService::class.java).addAttachUserData(
             mapOf(
                 "biz_sdk_name" to AoEnv.bizSdkName,
-                "biz_sdk_version_name" to CarVersionHelper.rawSDKVersion,
+                "biz_sdk_version_name" to CarVersionHelper.INSTANCE.rawSDKVersion,
                 "ao_car_model" to PlatformLoader.getPlatform().deviceInfo.vehicleType
             )
         )

@@ -232,7 +232,7 @@ class CommentListViewModel : ViewModel(), ICommentListViewModel, ICommentReplyLi
 
     fun digg(comment: Comment) {
         mCommentDiggModel?.digg(
-            comment.cid,
+            comment.cid ?: "",
             _pageParam.value!!.awemeId,
             if (comment.userDigged == 0) 1 else 0
         )

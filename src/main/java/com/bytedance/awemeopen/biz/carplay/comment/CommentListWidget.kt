@@ -83,7 +83,7 @@ class CommentListWidget(
     }
 
     override fun isCardPage(): Boolean {
-        return mFeedFragment?.viewModel?.feedConfig?.isCardPage() ?: false
+        return mFeedFragment?.viewModel?.feedConfig?.isCardPage ?: false
     }
 
     override fun getContentViewId(): Int {

@@ -18,7 +18,7 @@ class MaskLayerViewModel : ViewModel() {
     private val _maskLayerEvent = MutableLiveEvent<Boolean>()
     val maskLayerEvent: LiveEvent<Boolean> = _maskLayerEvent
 
-    private val _dislikeResult: MutableLiveEvent<Aweme> = DisLikeLiveDataHepler.getEvent()
+    private val _dislikeResult: MutableLiveEvent<Aweme> = DisLikeLiveDataHepler.INSTANCE.getEvent()
     val dislikeResult: LiveEvent<Aweme> = _dislikeResult
 
     /**

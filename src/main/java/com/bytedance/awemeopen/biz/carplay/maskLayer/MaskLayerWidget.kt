@@ -188,7 +188,7 @@ class MaskLayerWidget(fragment: Fragment, callback: PopupWidget.Callback) : Popu
 
     override fun isMutePlayMode(): Boolean {
         // This returns false when there is no feed fragment or mute controller.
-        return mFeedFragment?.muteController?.isMutePlayMode ?: false
+        return mFeedFragment?.muteController?.isMutePlayMode() ?: false
     }
 
     override fun seMutePlayMode(isMutePlayMode: Boolean) {
@@ -196,7 +196,7 @@ class MaskLayerWidget(fragment: Fragment, callback: PopupWidget.Callback) : Popu
     }
 
     override fun isAutoplayMode(): Boolean {
-        return mFeedFragment?.autoPlayNextController?.isAutoplayMode ?: false
+        return mFeedFragment?.autoPlayNextController?.isAutoplayMode() ?: false
     }
 
     override fun setAutoplayMode(isAutoPlayMode: Boolean) {

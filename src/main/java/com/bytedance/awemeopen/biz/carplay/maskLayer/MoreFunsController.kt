@@ -58,7 +58,7 @@ class MoreFunsController(private val feedFragment: WatchBasedFragment) : IViewCo
 
     // 2 种场景，点举报，点不感兴趣
     // 当用户未登录时，弹出登录框，登录成功后，继续自动执行后续操作
-    private fun doNeedLogin(loginType: String?, failToastId: Int? = R.string.aoc_dislike_operate_failed, action: () -> Unit) {
+    private fun doNeedLogin(loginType: String, failToastId: Int? = R.string.aoc_dislike_operate_failed, action: () -> Unit) {
         val context = feedFragment.requireActivity()
         val userInfoService = AoServiceManager.get(IUserInfoService::class.java)
         if (userInfoService.isLogin()) {
@@ -189,14 +189,14 @@ class MoreFunsController(private val feedFragment: WatchBasedFragment) : IViewCo
     fun onClickDislike() {
         // With no current item, nothing happens and no login is prompted.
         viewModel.currentAweme()?.let { aweme ->
-            doNeedLogin(AOLoginType.aOLoginType_DISLIKE_FEED) {
+            doNeedLogin(AOLoginType.AOLoginType_DISLIKE_FEED) {
                 maskLayerViewModel.dislike(aweme)
             }
         }
     }
 
     fun onClickReport() {
-        doNeedLogin(AOLoginType.aOLoginType_CLICK_REPORT) {
+        doNeedLogin(AOLoginType.AOLoginType_CLICK_REPORT) {
             maskLayerViewModel.showReportDialog()
         }
     }
@@ -229,6 +229,6 @@ class MoreFunsController(private val feedFragment: WatchBasedFragment) : IViewCo
         val feedViewModel = feedFragment.viewModel
         // Moves to the next item before clearing the pause set when the report dialog was shown.
         feedViewModel.skipToNext()
-        feedViewModel.setPausedByShowReportDialog(null)
+        feedViewModel.isPausedByShowReportDialog = null
     }
 }

@@ -133,7 +133,7 @@ class PlayRequest {
      * Read once when the request is constructed, so later changes to the setting do not reach a
      * request that already exists.
      */
-    var useSuperResolution: Boolean = PlayerSettingCenter.getOpenSrForAllScene()
+    var useSuperResolution: Boolean = PlayerSettingCenter.openSrForAllScene
 
     var ignoreSelectableBitrates = false
 

@@ -27,7 +27,13 @@ public interface IAudioLayoutInterface {
 
     MusicFuncBtnView getImmerseImgAudioPlaylist();
 
-    MusicFuncBtnView getImmerseImgAudioSpeed();
+    /**
+     * Speed button; only the audio layouts have one, the music layouts return null.
+     */
+    @Nullable
+    default MusicFuncBtnView getImmerseImgAudioSpeed() {
+        return null;
+    }
 
     TextView getMusicSeekProgressTx();
 

@@ -111,9 +111,9 @@ abstract class BasePlayerFragment : BaseFragment() {
 
             with(binding.rlPlayList) {
                 if (vmAudio.hasMore) {
-                    j()
+                    finishLoadMore()
                 } else {
-                    n()
+                    finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -171,7 +171,7 @@ abstract class BasePlayerFragment : BaseFragment() {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_error_tips, requireContext())
                     with(binding.rlPlayList) {
-                        m(false)
+                        finishLoadMore(false)
                     }
                 }
             }

@@ -73,7 +73,7 @@ abstract class PopupWidget(
         mTitleView = view.findViewById(R.id.title)
         mCloseButton = view.findViewById(R.id.close_button)
         mContentView = view.findViewById(R.id.content_view)
-        (mCloseButton as? ImageView).setImageViewPressedOval()
+        setImageViewPressedOval(mCloseButton as? ImageView)
 
         mTitleView?.text = getTitle()
         view.findViewById<View?>(R.id.title_divider)

@@ -45,7 +45,7 @@ val View.findFragment: Fragment?
     get() = generateSequence(this) {
         it.parent as? View
     }.mapNotNull {
-        it.getViewFragmentInternal()
+        getViewFragmentInternal(it)
     }.firstOrNull()
 
 val View.isCompletelyVisible: Boolean

@@ -25,7 +25,7 @@ class GeneralContentFit(val context: Context) : SizeCalculator {
         videoHeight: Int
     ): ResizeResult {
         val occupyRadio =
-            FitXYEvaluator.evaluateOccupy(viewWidth, viewHeight, videoWidth, videoHeight)
+            FitXYEvaluator.INSTANCE.evaluateOccupy(viewWidth, viewHeight, videoWidth, videoHeight)
 
         // Share of the video cropped away, in percent, clamped to 0..100. For example, occupy
         // 0.874 gives crop 12.6, and ceil turns that into 13 for the range lookup. Occupy above 1

@@ -73,7 +73,7 @@ object ResolutionHelper {
             urlKey = playAddr.uri
             fileHash = playAddr.fileHash ?: ""
             dataSize = playAddr.size
-            codecType = if (playAddr.isH265) "h265" else "h264"
+            codecType = if (playAddr.isH265()) "h265" else "h264"
         }
     }
 
@@ -203,11 +203,11 @@ object ResolutionHelper {
         }
 
         return PlayRequest(items).apply {
-            useSuperResolution = true //是否开启视频超分策略
+            isUseSuperResolution = true //是否开启视频超分策略
 
             playId = aweme.aid
 
-            audio = AoServiceManagerInner.get(IFeedItemTypeService::class.java).isPhotoAndNotStoryType(aweme)
+            isAudio = AoServiceManagerInner.get(IFeedItemTypeService::class.java).isPhotoAndNotStoryType(aweme)
 
             //video infos
             aweme.video?.let {

@@ -3,9 +3,13 @@ package com.bytedance.awemeopen.biz.carplay.env.def;
 public interface VideoProjectionHandler {
 
 
-    void startProjection();
+    default void startProjection() {
+        DefaultImpls.startProjection(this);
+    }
 
-    void stopProjection();
+    default void stopProjection() {
+        DefaultImpls.stopProjection(this);
+    }
 
 
     /**

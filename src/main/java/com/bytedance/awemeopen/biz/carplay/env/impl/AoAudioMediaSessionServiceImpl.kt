@@ -28,12 +28,12 @@ open class AoAudioMediaSessionServiceImpl : AoAudioMediaSessionService {
     private val map: MutableMap<MediaSessionCompat.Callback, MediaSessionCallback> = mutableMapOf()
 
     override fun getCurrentAudioId(): String {
-        return MediaManager.getCurrentAudioId()
+        return MediaManager.currentAudioId
     }
 
     override fun initMediaSession() {
         // The session is created only when none exists, so repeated calls do nothing.
-        if (MediaManager.getAudioSession() == null) {
+        if (MediaManager.audioSession == null) {
             MediaManager.initAudioSession(AoContext.getApplication())
         }
     }

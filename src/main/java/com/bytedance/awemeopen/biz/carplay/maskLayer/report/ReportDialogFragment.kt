@@ -407,7 +407,7 @@ class ReportDialogFragment : AocCompatDialogFragment() {
         if (viewModel.reportReason.value == null) return
         viewModel.reportContent.value = mReportContent.text.toString()
         val context = requireContext()
-        if (context.checkNetwork(context.resources.getString(R.string.aoc_network_unavailable))) {
+        if (checkNetwork(context, context.resources.getString(R.string.aoc_network_unavailable))) {
             viewModel.nextStep()
         }
     }

@@ -90,7 +90,7 @@ class ReportHintDialogFragment : AocCompatDialogFragment() {
      */
     private fun doAction() {
         val tag = getTagFromArguments()
-        val viewModel: WatchFeedViewModel
+        val viewModel: WatchFeedViewModel<*>
         if (tag == TAG_SUCCESS_DIALOG) {
             viewModel = feedFragment?.viewModel ?: return
             viewModel.skipToNext()

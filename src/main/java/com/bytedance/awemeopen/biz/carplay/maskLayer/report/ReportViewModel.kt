@@ -47,20 +47,20 @@ class ReportViewModel : ViewModel() {
                 reportOption.text,
                 reportContent.value ?: "",
             ) {
-                onBegin {
+                it.onBegin {
                     _reportStatus.value = ReportResult.Pending
                 }
-                onSuccess {
+                it.onSuccess {
                     _reportStatus.value = ReportResult.Success
                     showSuccessDialog()
                 }
                 // Failure and duplicate close the report dialog, while success shows the success
                 // dialog instead.
-                onFailed { code, errorMsg ->
+                it.onFailed { code, errorMsg ->
                     _reportStatus.value = ReportResult.Fail(code, errorMsg)
                     dismissReportDialog()
                 }
-                onDuplicate {
+                it.onDuplicate {
                     _reportStatus.value = ReportResult.DuplicateReport
                     dismissReportDialog()
                 }

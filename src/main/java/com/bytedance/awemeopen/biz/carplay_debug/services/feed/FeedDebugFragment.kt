@@ -14,8 +14,8 @@ class FeedDebugFragment : PopupFragment() {
 
     override fun bindWidget(): PopupWidget {
         val widget = FeedDebugWidget(this, this)
-        widget.setContainerWidth(containerWidth)
-        widget.setContainerHeight(containerHeight)
+        widget.containerWidth = containerWidth
+        widget.containerHeight = containerHeight
         return widget
     }
 

@@ -11,7 +11,7 @@ import com.bytedance.awemeopen.biz.carplay_debug.R
  * Rows come from a fixed list that is never copied here; getItemCount follows its current size.
  */
 class FeedDebugVideoInfoAdapter(
-    val list: List<PlayItemWrapper>,
+    val list: MutableList<PlayItemWrapper>,
     val onClick: (Int) -> Unit
 ) :RecyclerView.Adapter<FeedDebugVideoInfoAdapter.VH>() {
 

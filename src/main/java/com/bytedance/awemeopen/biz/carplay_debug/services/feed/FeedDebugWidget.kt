@@ -107,7 +107,7 @@ class FeedDebugWidget(
 
     private fun updateVideoInfo() {
         val aweme = viewModel?.currentAweme()
-        val videoInfo = viewModel?.feedPlayerDataModel?.getPlayer()?.getVideoInfo()
+        val videoInfo = viewModel?.feedPlayerDataModel?.player?.videoInfo
 
         // A missing or null "key.urls" entry gives an empty list, so no item is marked current.
         @Suppress("UNCHECKED_CAST")
@@ -132,11 +132,11 @@ class FeedDebugWidget(
                 selectPlayItemType = playRequest.selectPlayItemType
             }
             playItemList.forEach { playItemWrapper ->
-                if (playRequest.playItems?.contains(playItemWrapper.getPlayItem()) == true) {
-                    playItemWrapper.setSelectable(true)
+                if (playRequest.playItems?.contains(playItemWrapper.playItem) == true) {
+                    playItemWrapper.isSelectable = true
                 }
 
-                val playItemUrls = playItemWrapper.getPlayItem().getUrlList()?.map { trimUrl(it) }
+                val playItemUrls = playItemWrapper.playItem.urlList?.map { trimUrl(it) }
                 // An item counts as current if any of its trimmed urls matches one the player
                 // reports. An item with no url list is never current.
                 val isCurrent = if (playItemUrls != null) {
@@ -144,7 +144,7 @@ class FeedDebugWidget(
                 } else {
                     false
                 }
-                playItemWrapper.setCurrent(isCurrent)
+                playItemWrapper.isCurrent = isCurrent
             }
         }
         selectPlayItemTypeTv.text = if (selectPlayItemType.isEmpty()) "default" else selectPlayItemType
@@ -246,26 +246,26 @@ class FeedDebugWidget(
         sceneIdTv = contentView.findViewById<AocCompatTextView>(R.id.sceneid_tv)
         // A null scene id shows one placeholder and an empty one shows another, so the two cases
         // can be told apart.
-        sceneIdTv.text = ((currentItem as? FeedAwemeItemEntity)?.getContentSceneId() ?: "无")
+        sceneIdTv.text = ((currentItem as? FeedAwemeItemEntity)?.contentSceneId ?: "无")
             .ifEmpty { "空串" }
         containerTv = contentView.findViewById<AocCompatTextView>(R.id.container_tv)
-        containerTv.text = ((currentItem as? FeedAwemeItemEntity)?.getContainer() ?: "无")
+        containerTv.text = ((currentItem as? FeedAwemeItemEntity)?.container ?: "无")
         entranceTv = contentView.findViewById<AocCompatTextView>(R.id.entrance_tv)
-        entranceTv.text = ((currentItem as? FeedAwemeItemEntity)?.getEntrance() ?: "无")
+        entranceTv.text = ((currentItem as? FeedAwemeItemEntity)?.entrance ?: "无")
         feedTypeTv = contentView.findViewById<AocCompatTextView>(R.id.feedtype_tv)
-        feedTypeTv.text = ((currentItem as? FeedAwemeItemEntity)?.getFeedType() ?: "无")
+        feedTypeTv.text = ((currentItem as? FeedAwemeItemEntity)?.feedType ?: "无")
 
         keepRecordTv = contentView.findViewById<AocCompatTextView>(R.id.keep_record)
         // A record is added only when the current item is a FeedAwemeItemEntity that carries an
         // aweme. Otherwise a click does nothing and shows no toast.
         keepRecordTv.setOnClickListener {
             val item = viewModel?.currentItem() as? FeedAwemeItemEntity
-            val iAweme = item?.getAweme()
+            val iAweme = item?.aweme
             if (item != null && iAweme != null) {
                 val record = Record(
-                    iAweme, iAweme.logPb?.imprId, item.getContentSceneId(),
-                    item.getContainer(),
-                    item.getEntrance(), item.getFeedType()
+                    iAweme, iAweme.logPb?.imprId, item.contentSceneId,
+                    item.container,
+                    item.entrance, item.feedType
                 )
                 FeedDebugManager.addRecord(record)
                 AocCompatToastUtils.showToast(requireContext(), "已记录", 1)
@@ -279,7 +279,7 @@ class FeedDebugWidget(
 
         // The duration is in milliseconds. 180 * 1000 = 180000 ms is the 3-minute line, and
         // formatSeconds gets duration / 1000.
-        val duration = DurationHelper.getDuration(currentAweme)
+        val duration = DurationHelper.INSTANCE.getDuration(currentAweme)
         val desc = currentAweme?.chanFeedVideo?.desc
         // Green needs a description and at least 180000 ms. Red needs neither. A mixed case, such
         // as 200000 ms with an empty description, shows blue.
@@ -311,14 +311,14 @@ class FeedDebugWidget(
                 containerWidth * 1.0f / containerHeight
 
         // A missing video reads as 0 × 0, which also feeds 0 into evaluateOccupy.
-        val videoWidth: Int = currentAweme?.video?.getWidth() ?:0
-        val videoHeight: Int = currentAweme?.video?.getHeight() ?:0
+        val videoWidth: Int = currentAweme?.video?.width ?:0
+        val videoHeight: Int = currentAweme?.video?.height ?:0
         videoViewSizeTv = contentView.findViewById(R.id.videoview_size)
         videoViewSizeTv.text = "Width:${videoWidth}, Height:${videoHeight}, W/H=" +
                 videoWidth * 1.0f / videoHeight
 
         videoViewOccupyTv = contentView.findViewById(R.id.videoview_occupy)
-        val occupy = FitXYEvaluator.evaluateOccupy(
+        val occupy = FitXYEvaluator.INSTANCE.evaluateOccupy(
             videoWidth, videoHeight,
             containerWidth, containerHeight
         )
@@ -358,7 +358,7 @@ class FeedDebugWidget(
         )
         // The listener is removed in onDetach. It only triggers the delayed refresh and never
         // updates views directly.
-        viewModel?.feedPlayerDataModel?.getPlayer()?.addPlayStateListener(playerListener)
+        viewModel?.feedPlayerDataModel?.player?.addPlayStateListener(playerListener)
 
         updateVideoInfo()
     }
@@ -371,7 +371,7 @@ class FeedDebugWidget(
         super.onDetach()
         mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(9)
 
-        viewModel?.feedPlayerDataModel?.getPlayer()?.removePlayStateListener(playerListener)
+        viewModel?.feedPlayerDataModel?.player?.removePlayStateListener(playerListener)
         AoPool.removeUITask(updateVideoInfoTask)
     }
 }

@@ -45,8 +45,8 @@ class SWFeedDebugFragment: SWPopupFragment() {
      */
     override fun bindWidget(): PopupWidget {
         return FeedDebugWidget(this, this).apply {
-            this.setContainerWidth(this@SWFeedDebugFragment.containerWidth)
-            this.setContainerHeight(this@SWFeedDebugFragment.containerHeight)
+            this.containerWidth = this@SWFeedDebugFragment.containerWidth
+            this.containerHeight = this@SWFeedDebugFragment.containerHeight
         }
     }
 

@@ -59,7 +59,7 @@ class NetworkDataActivity : ToolbarActivity() {
                 ListState.State.NO_CONTENT -> statusLayout.empty()
                 ListState.State.CONTENTS -> {
                     statusLayout.reset()
-                    dataAdapter.submitList(viewModel.data)
+                    dataAdapter.submitList(viewModel.getData())
                 }
                 ListState.State.ERROR, ListState.State.NETWORK_ERROR -> statusLayout.error()
                 else -> {

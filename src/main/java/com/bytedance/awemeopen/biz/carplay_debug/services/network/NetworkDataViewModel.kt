@@ -38,7 +38,7 @@ class NetworkDataViewModel : ViewModel() {
     fun clearData() {
         NetDataDbManager.clearData()
         listStateLiveData.update {
-            it.state = ListState.State.NO_CONTENT
+            state = ListState.State.NO_CONTENT
         }
         listDatasLiveData.value?.data?.clear()
     }
@@ -63,11 +63,11 @@ class NetworkDataViewModel : ViewModel() {
                 // rows through the state update below.
                 listDatasLiveData.value?.data?.addAll(it)
                 listStateLiveData.update {
-                    it.state = ListState.State.CONTENTS
+                    state = ListState.State.CONTENTS
                 }
             } else {
                 listStateLiveData.update {
-                    it.state = ListState.State.NO_CONTENT
+                    state = ListState.State.NO_CONTENT
                 }
             }
         }
@@ -78,11 +78,11 @@ class NetworkDataViewModel : ViewModel() {
         // The state follows the unfiltered list, not what getData() returns for the new page type.
         if (listDatasLiveData.value?.data.isNullOrEmpty()) {
             listStateLiveData.update {
-                it.state = ListState.State.NO_CONTENT
+                state = ListState.State.NO_CONTENT
             }
         } else {
             listStateLiveData.update {
-                it.state = ListState.State.CONTENTS
+                state = ListState.State.CONTENTS
             }
         }
     }

@@ -123,5 +123,8 @@ public interface IPlayer {
         void startLoadProgressThumbRx();
 
         Callable<BitmapThumbResult> getProgressThumbRx(float progress);
+
+        /** The player SDK's info on the current video (codec, size, ...), or null without a player. */
+        com.ss.android.ugc.aweme.player.sdk.api.IPlayer.VideoInfo getVideoInfo();
     }
 }

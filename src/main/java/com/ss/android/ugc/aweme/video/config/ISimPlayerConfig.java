@@ -53,5 +53,13 @@ public interface ISimPlayerConfig {
 
     boolean perfEventEnabled();
 
+    /**
+     * Whether play requests may turn the perf events on even when perfEventEnabled() is off; off
+     * unless a config says so.
+     */
+    default boolean perfEventEnabledInPlayRequest() {
+        return false;
+    }
+
     void recordMiscLog(Context context, String eventName, JSONObject params);
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.Surface;
 
 import com.ss.android.ugc.aweme.video.PlayRequest;
+import com.ss.android.ugc.aweme.video.config.ISdkReporterInfoFetcher;
+import com.ss.android.ugc.aweme.video.config.ISdkSimReporterListener;
 import com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor;
 import android.graphics.Bitmap;
 import com.ss.android.ugc.aweme.player.sdk.api.IPlayer;
@@ -171,10 +173,28 @@ public interface ISimPlayer {
 
     /** Settings applied to the player. */
     interface IConfigSetter {
+        void mute();
+
+        void unmute();
+
+        void setVolume(float leftVolume, float rightVolume);
+
+        void setSdkReporterInfoFetcher(ISdkReporterInfoFetcher fetcher);
+
+        void setSdkReporterListener(ISdkSimReporterListener listener);
     }
 
     /** The player's state. */
     interface IPlayState {
+        /** One of ISimplifyPlayer's STATE_* values. */
+        int getState();
+
+        boolean isPlaying();
+
+        boolean isLoading();
+
+        boolean isStopped();
+
         default int getPlayPercent(String reason) {
             return PlayStateDefaults.getDefaultPlayPercent(this, reason);
         }

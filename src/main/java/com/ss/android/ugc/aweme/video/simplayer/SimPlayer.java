@@ -260,6 +260,25 @@ public abstract class SimPlayer implements ISimPlayer, IPrepareTimeInfoCallback 
     @Override
     public IPlayState getPlayState() {
         return new IPlayState() {
+            @Override
+            public int getState() {
+                return mPlayer.getState();
+            }
+
+            @Override
+            public boolean isPlaying() {
+                return mPlayer.isPlaying();
+            }
+
+            @Override
+            public boolean isLoading() {
+                return mPlayer.isLoading();
+            }
+
+            @Override
+            public boolean isStopped() {
+                return mPlayer.isStopped();
+            }
         };
     }
 

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.playerkit.simapicommon.model;
 
 import com.google.gson.JsonElement;
+import com.ss.android.ugc.playerkit.model.MetaInfo;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,6 +30,8 @@ public class SimVideo implements Serializable {
     private List<SimAudioBitrate> audioBitRate;
     private List<JsonElement> videoThumbs;
     private SimPlayTokenAuth drmTokenAuth;
+    /** Media facts of the video (loudness); a play request falls back to them. */
+    private MetaInfo metaInfo;
 
     public String getSourceId() {
         return sourceId;
@@ -96,6 +99,10 @@ public class SimVideo implements Serializable {
 
     public String getMeta() {
         return meta;
+    }
+
+    public MetaInfo getMetaInfo() {
+        return metaInfo;
     }
 
     public void setMeta(String meta) {

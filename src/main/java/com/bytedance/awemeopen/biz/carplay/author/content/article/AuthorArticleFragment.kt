@@ -24,13 +24,13 @@ class AuthorArticleFragment : AuthorContentFragment() {
         /**
          * Builds the fragment with openId as its only argument.
          */
-        fun create(openId: String): AuthorArticleFragment {
+        fun create(openId: String?): AuthorArticleFragment {
             return AuthorArticleFragment().apply {
                 arguments = createBundle(openId)
             }
         }
 
-        fun createBundle(openId: String): Bundle {
+        fun createBundle(openId: String?): Bundle {
             return Bundle().apply {
                 putString("openId", openId)
             }

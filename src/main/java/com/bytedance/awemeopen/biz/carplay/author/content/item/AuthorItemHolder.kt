@@ -24,7 +24,7 @@ internal class AuthorItemHolder(v: View) : RecyclerView.ViewHolder(v) {
             AoServiceManager.get(ICarDiggService::class.java)
 
     init {
-        v.setPressedWithAlpha30()
+        setPressedWithAlpha30(v)
     }
 
     fun normal(aweme: Aweme, onClickListener: View.OnClickListener) {

@@ -181,7 +181,7 @@ fun setPressedWithAlpha(view: View?, pressAlpha: Float? = null, use: Boolean? = 
  * 快速绑定控件Alpha
  * @param view 需要设置的View
  */
-fun setPressedWithAlpha30(vararg view: View) {
+fun setPressedWithAlpha30(vararg view: View?) {
     view.forEach {
         setPressedWithAlpha(it, null, true)
     }

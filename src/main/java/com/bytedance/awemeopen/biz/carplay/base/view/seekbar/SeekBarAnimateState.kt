@@ -42,7 +42,7 @@ data class SeekBarAnimateState(
 ) {
     fun progressColor(): Int {
         val realProgressColor =
-            UnCompositeColorUtils.unCompositeColors(progressColor, backgroundColor)
+            UnCompositeColorUtils.INSTANCE.unCompositeColors(progressColor, backgroundColor)
         // Logs the background, the un-composited colour, that colour blended over the background,
         // and then the stored progressColor, so the last two can be compared.
         logD(

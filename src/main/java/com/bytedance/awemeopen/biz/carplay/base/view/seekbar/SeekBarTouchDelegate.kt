@@ -43,7 +43,7 @@ class SeekBarTouchDelegate(val manager: SeekbarTouchDelegateManager) {
             }
             MotionEvent.ACTION_DOWN -> {
                 // 判断是否按在区域内
-                val contains = manager.delegateBound.contains(eventX, eventY)
+                val contains = manager.getDelegateBound().contains(eventX, eventY)
                 mDelegateTargeted = contains
                 if (contains) {
                     // 分发按下的动作到 seekbar

@@ -66,7 +66,7 @@ open class AocStatusLayout @JvmOverloads constructor(
     override fun onCreateErrorView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View =
         LayoutInflater.from(context).inflate(errorLayoutId, this, false)
 
-    override fun onCreateHandMoreView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View =
+    override fun onCreateHandMoreView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View? =
         super.onCreateHandMoreView(context, attrs, defStyleAttr)
 
     override fun onCreateLoadingView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View =

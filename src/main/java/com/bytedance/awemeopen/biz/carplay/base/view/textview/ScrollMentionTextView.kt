@@ -65,7 +65,7 @@ open class ScrollMentionTextView : MentionTextView {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event == null) {
             return false
         }

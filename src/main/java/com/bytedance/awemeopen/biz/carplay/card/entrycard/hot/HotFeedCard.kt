@@ -79,7 +79,7 @@ class HotFeedCard(
         AoServiceManager.get(INavigationService::class.java)
             .startHotPage(context, TraceParams("carplay_hot"), cast.data.hotSpotId.toString())
 
-        FeedEventDataModel.hotListTopicClick(enterFrom = "homepage_hot", rankNum = 1, pageType = "watch")
+        FeedEventDataModel.hotListTopicClick(position = "homepage_hot", topicNumber = 1, playType = "watch")
     }
 
     /**
@@ -103,7 +103,7 @@ class HotFeedCard(
         } else if (hasReportLoaded) {
             return
         }
-        FeedEventDataModel.hotListShow(enterFrom = "homepage_hot_loading", loadingType = "auto", pageType = "watch")
+        FeedEventDataModel.hotListShow(position = "homepage_hot_loading", showMethod = "auto", playType = "watch")
     }
 
     companion object {

@@ -24,7 +24,7 @@ class ContentFeedParamsModifier {
         val exp = contentService.expectContent(cp)
 
         // 保存期望到params中
-        feedParams.setAoContentScene(exp.scene)
+        feedParams.aoContentScene = exp.scene
 
         AoLogger.i(TAG, "modifyParamsByContentService,"
                 + " container: ${cp.container},"

@@ -64,4 +64,9 @@ public class VideoInfoProviderAdapter implements IPlayer.IVideoInfoProvider {
     public Callable<BitmapThumbResult> getProgressThumbRx(float progress) {
         return mProvider != null ? mProvider.getProgressThumbRx(progress) : null;
     }
+
+    @Override
+    public com.ss.android.ugc.aweme.player.sdk.api.IPlayer.VideoInfo getVideoInfo() {
+        return mProvider != null ? mProvider.getVideoInfo() : null;
+    }
 }

@@ -47,7 +47,7 @@ class PlayerImpl(playerParams: PlayerParams) : IPlayer {
     init {
 
         mSimPlayer?.setOnUIPlayListener(mOnUIPlayListenerImpl)
-        mSimPlayer?.monitor = SimContext.monitor()
+        mSimPlayer?.setMonitor(SimContext.monitor())
 
         //根据config配置项，判断是否需要初始化perfEvent相关配置
         if (ISimKitService.get().config.simPlayerConfig

@@ -23,7 +23,7 @@ class VideoProjectionViewElement(val view: View) :
      */
     override fun ability(ability: VideoProjectionViewElementAbility): VideoProjectionViewElement {
         this.ability = ability
-        fullVideoView.videoView.scaleSizeSource = CalculateSizeSource(ability.videoSizeView())
+        fullVideoView.videoView.setScaleSizeSource(CalculateSizeSource(ability.videoSizeView()))
         ability.saveSurfaceSource(fullVideoView.surfaceSource)
         return this
     }

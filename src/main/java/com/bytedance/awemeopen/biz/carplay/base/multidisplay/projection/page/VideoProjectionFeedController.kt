@@ -254,7 +254,7 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
    * through delayUpdateTaskExecutor, and is dropped if that executor has not been created by
    * ON_CREATE yet.
    */
-  private fun submitList(datas: MutableList<FeedItemEntity>) {
+  private fun submitList(datas: List<FeedItemEntity>) {
     val r = Runnable {
       // This is cleared before the configuration-change check, so even a skipped first run ends
       // the delayed-post path.
@@ -302,8 +302,8 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
       },
     )
     viewModel.feedItemList.observe(viewLifecycleOwner, object :
-      Observer<ListDatas<MutableList<FeedItemEntity>>> {
-      override fun onChanged(t: ListDatas<MutableList<FeedItemEntity>>) {
+      Observer<ListDatas<List<FeedItemEntity>>> {
+      override fun onChanged(t: ListDatas<List<FeedItemEntity>>) {
         // This assumes the list state was set before the list emits. Items are shown only in
         // CONTENTS state, and the spinner stays on while a refresh or a forward load is in
         // progress.
@@ -459,7 +459,7 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
     }
   }
 
-  fun showContent(datas: MutableList<FeedItemEntity>, loading: Boolean) {
+  fun showContent(datas: List<FeedItemEntity>, loading: Boolean) {
     // The refresh state is written only when it differs.
     if (refreshLayout.isRefreshing != loading) {
       refreshLayout.isRefreshing = loading
@@ -467,7 +467,7 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
     loadingView.reset()
     // Outside projection the pager is left unchanged. Only the refresh and status views are
     // updated.
-    val isVideoProjecting = fragment.videoProjectionViewModel.session?.isVideoProjecting ?: false
+    val isVideoProjecting = fragment.videoProjectionViewModel.session?.isVideoProjecting() ?: false
     if (isVideoProjecting) {
       submitList(datas)
     }

@@ -79,6 +79,6 @@ class LongVideoVH : ViewVH<FeedItemEntity> {
 
         name.text = aweme.author?.nickname ?: ""
         // duration is in milliseconds
-        time.text = TimeConvertUtil.formatSeconds(DurationHelper.getDuration(aweme) / 1000)
+        time.text = TimeConvertUtil.formatSeconds(DurationHelper.INSTANCE.getDuration(aweme) / 1000)
     }
 }

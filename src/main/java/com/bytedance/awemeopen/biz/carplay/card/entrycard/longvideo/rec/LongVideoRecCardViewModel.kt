@@ -36,7 +36,7 @@ internal class LongVideoRecCardViewModel : FixedCardViewModel<Aweme>() {
 
     private val contentModifier = ContentFeedParamsModifier()
 
-    override fun success(list: MutableList<Aweme>) {
+    override fun success(list: List<Aweme>) {
         // Throws if either LiveData has no value yet.
         val listDatas = listDatasLiveData.value!!
         val listState = listStateLiveData.value!!

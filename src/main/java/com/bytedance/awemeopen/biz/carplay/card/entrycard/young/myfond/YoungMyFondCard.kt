@@ -103,7 +103,7 @@ class YoungMyFondCard private constructor(
         return viewModel.dataModel.hasMore
     }
 
-    override fun listDatasLiveData(): MutableLiveData<ListDatas<MutableList<FeedItemEntity>>> {
+    override fun listDatasLiveData(): MutableLiveData<ListDatas<List<FeedItemEntity>>> {
         return viewModel.dataModel.listDatasLiveData
     }
 
