@@ -127,7 +127,7 @@ class MobileFragment : Fragment() {
         setListener()
         observeData()
 
-        binding.root.hideSoftInputWindowOnClickOutside(requireActivity())
+        hideSoftInputWindowOnClickOutside(binding.root, requireActivity())
         // 如果是手机号登录, 才上报
         if (binding.isMobileLogin) {
             CubeAppLogger.report2("enter_page") {
