@@ -267,7 +267,8 @@ def defined_resources(res_dirs):
 
 def public_xml(held, res_dirs):
     """Pins the held R ids that some resource folder defines."""
-    defined = defined_resources(res_dirs)
+    app = defined_resources(res_dirs[:1])
+    defined = {**defined_resources(res_dirs[1:]), **app}
     pins = {}
     for types in held.values():
         for t, fields in types.items():
@@ -277,16 +278,15 @@ def public_xml(held, res_dirs):
                 if (t, n) in defined:
                     pins[(t, defined[(t, n)])] = v
     os.makedirs(os.path.join(GEN_RES, "values"), exist_ok=True)
-    # aapt 1 wants an id declared before an @id/ reference: declare every @+id of the app's res.
-    ids = sorted({n for (t, n) in defined_resources(res_dirs[:1]) if t == "id"} - {n for (t, n) in pins if t == "id"})
+    # aapt 1 reads values before the layouts' @+id, and wants an id declared before public.xml or an
+    # @id/ reference names it: declare every @+id of the app's res and every pinned id.
+    ids = sorted({n for (t, n) in app if t == "id"} | {n for (t, n) in pins if t == "id"})
     with open(os.path.join(GEN_RES, "values", "ids.xml"), "w", encoding="utf-8") as out:
         out.write("<resources>\n%s</resources>\n" % "".join('  <item type="id" name="%s" />\n' % i for i in ids))
     with open(os.path.join(GEN_RES, "values", "public.xml"), "w", encoding="utf-8") as out:
         out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
         for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1]):
             out.write(f"  <public type=\"{t}\" name=\"{n}\" id=\"0x{v:08x}\" />\n")
-            if t == "id":  # aapt 1 reads public.xml before the layouts' @+id
-                out.write(f"  <item type=\"id\" name=\"{n}\" />\n")
         out.write("</resources>\n")
 
 
