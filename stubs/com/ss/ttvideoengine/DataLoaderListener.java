@@ -35,4 +35,10 @@ public interface DataLoaderListener {
     void onLogInfo(int what, String tag, JSONObject log);
 
     void onLogInfoToMonitor(int what, String tag, JSONObject log);
+
+    default void onMultiNetworkSwitch(String from, String to) {
+    }
+
+    default void onStartComplete() {
+    }
 }

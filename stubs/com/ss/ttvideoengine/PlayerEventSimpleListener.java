@@ -7,4 +7,14 @@ public class PlayerEventSimpleListener {
     public void onVideoInputFormatChanged(VideoFormatInfo info) {}
 
     public void onMediaOpened(VideoFormatInfo info, long mediaOpenedTimeMs, long mediaOpenedTimeUs) {}
+
+    public void onAudioDecoderOpened(int decoderType, long openedTimeMs, long openedTimeUs) {}
+
+    public void onVideoDecoderOpened(int decoderType, long openedTimeMs, long openedTimeUs) {}
+
+    public void onAudioRenderOpened(int renderType, long openedTimeMs, long openedTimeUs) {}
+
+    public void onVideoRenderOpened(int renderType, long openedTimeMs, long openedTimeUs) {}
+
+    public void onVideoDecodedFirstFrame(long decodedFirstFrameTimeMs) {}
 }

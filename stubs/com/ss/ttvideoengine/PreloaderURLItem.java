@@ -21,6 +21,26 @@ public class PreloaderURLItem {
         mFilePath = filePath;
     }
 
+    public DataLoaderResourceProvider mResourceProvider;
+    private String mGroupId;
+
+    /** The urls, key and size come from the provider when the loader starts the task. */
+    public PreloaderURLItem(String key, String videoId, long preloadSize, DataLoaderResourceProvider provider, String filePath) {
+        mKey = key;
+        mVideoId = videoId;
+        mPreloadSize = preloadSize;
+        mResourceProvider = provider;
+        mFilePath = filePath;
+    }
+
+    public void setGroupId(String groupId) {
+        mGroupId = groupId;
+    }
+
+    public String getGroupId() {
+        return mGroupId;
+    }
+
     public void setPriorityLevel(int priorityLevel) {
         this.priorityLevel = priorityLevel;
     }

@@ -17,6 +17,27 @@ public class PreloaderVideoModelItem {
         mParam = param;
     }
 
+    public Object mCallBackListener;
+    private String mGroupId;
+
+    public PreloaderVideoModelItem(IVideoModel videoModel, Resolution resolution, long preloadSize, IPreLoaderItemCallBackListener listener) {
+        this(videoModel, resolution, preloadSize, false);
+        mCallBackListener = listener;
+    }
+
+    public PreloaderVideoModelItem(IVideoModel videoModel, Resolution resolution, int priority, long preloadSize, boolean param) {
+        this(videoModel, resolution, preloadSize, param);
+        priorityLevel = priority;
+    }
+
+    public void setGroupId(String groupId) {
+        mGroupId = groupId;
+    }
+
+    public String getGroupId() {
+        return mGroupId;
+    }
+
     public int getPriorityLevel() {
         return priorityLevel;
     }

@@ -658,7 +658,13 @@ public class TTVideoEngine {
     public static void startSpeedPredictor(int algorithm, int intervalMs, int mlFlag) {
     }
 
+    public static void startSpeedPredictor(int algorithm, int intervalMs, int mlFlag, int extra) {
+    }
+
     public static void setupSpeedPredictorInputType(int type, int value) {
+    }
+
+    public static void setupSpeedPredictorInputType(int type) {
     }
 
     public static void setProbeType(int type) {
@@ -760,13 +766,41 @@ public class TTVideoEngine {
         return getCacheFileSize(model.getVideoRefStr(VideoRef.VALUE_VIDEO_REF_VIDEO_ID));
     }
 
+    static void recordCacheSize(String key, long size) {
+        if (key != null) sCacheSizes.put(key, size);
+    }
+
+    static void clearCacheRecords() {
+        sCacheSizes.clear();
+    }
+
+    public static void preConnect(String url) {
+        preConnect(url, 1);
+    }
+
+    public static void setPlayTaskProgress(float progress) {
+    }
+
+    /** A preload media as a priority task: like addPreloadMedias, the size asked for counts as cached. */
+    public static void addPriorityPreloadTask(PreloadMedia media) {
+        if (media instanceof com.ss.ttvideoengine.preload.PreloadModelMedia) {
+            IVideoModel model = ((com.ss.ttvideoengine.preload.PreloadModelMedia) media).mVideoModel;
+            if (model != null) {
+                String vid = model.getVideoRefStr(VideoRef.VALUE_VIDEO_REF_VIDEO_ID);
+                if (vid != null) sCacheSizes.put(vid, media.getPreloadSize());
+            }
+        }
+    }
+
     public static void removeCacheFile(String key) {
         if (key != null) sCacheSizes.remove(key);
     }
 
     public static void copyDataLoaderCache(CopyCacheItem item) {
         if (item != null && item.listener != null) {
-            item.listener.onCopyCacheResult(item.key, sCacheSizes.containsKey(item.key), item.destPath);
+            boolean cached = sCacheSizes.containsKey(item.key);
+            item.listener.onCopyCacheResult(item.key, cached, item.destPath);
+            item.listener.onCopyComplete(cached, cached ? 0 : -1, item.destPath);
         }
     }
 

@@ -7,6 +7,8 @@ public class VideoEngineInfos {
     private String mKey;
     private String mUsingMDLPlayTaskKey;
     private long mUsingMDLHitCacheSize;
+    private String mGroupID;
+    private Object mObject;
 
     public VideoEngineInfos(String key, String usingKey, long hitCacheSize) {
         mKey = key;
@@ -19,4 +21,14 @@ public class VideoEngineInfos {
     public String getUsingMDLPlayTaskKey() { return mUsingMDLPlayTaskKey; }
 
     public long getUsingMDLHitCacheSize() { return mUsingMDLHitCacheSize; }
+
+    /** The group (video) id the event belongs to, when the engine gives one. */
+    public String getGroupID() { return mGroupID; }
+
+    public void setGroupID(String groupID) { mGroupID = groupID; }
+
+    /** The event's payload (a JSONObject or a Map, depending on the key). */
+    public Object getObject() { return mObject; }
+
+    public void setObject(Object object) { mObject = object; }
 }

@@ -17,4 +17,14 @@ public class AVMDLDataLoader {
     private void startInternal() {
         mState = 1;
     }
+
+    private static volatile android.content.Context sContext;
+
+    public static void initApplicationContext(android.content.Context context) {
+        sContext = context;
+    }
+
+    /** Loads the url-signature verification library; the stand-in has none to load. */
+    public static void tryLoadVcnverifylib() {
+    }
 }

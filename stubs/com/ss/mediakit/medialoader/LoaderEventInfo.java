@@ -6,4 +6,11 @@ public class LoaderEventInfo {
     public String fileKey;
     public long downloadSize;
     public int taskType;
+    /** The event code, the file, bytes loaded of the range [off, endOff) and how long it took. */
+    public int what;
+    public String fileHash;
+    public long bytesLoaded;
+    public long off;
+    public long endOff;
+    public long loadDurationMs;
 }

@@ -2,5 +2,13 @@
 package com.ss.ttvideoengine.cache;
 
 public interface CopyCacheListener {
-    void onCopyCacheResult(String key, boolean success, String destPath);
+    default void onCopyCacheResult(String key, boolean success, String destPath) {
+    }
+
+    /** code 0 on success. */
+    default void onCopyComplete(boolean success, int code, String msg) {
+    }
+
+    default void onFileInfo(com.ss.ttvideoengine.DataLoaderHelper.DataLoaderCacheInfo info) {
+    }
 }

@@ -2,5 +2,16 @@
 package com.ss.ttvideoengine.info;
 
 public interface networkRTTLevelListener {
-    void onNetworkRTTLevelChanged(int level);
+    default void onNetworkRTTLevelChanged(int level) {
+    }
+
+    /** The app's current network round-trip time in ms (-1 unknown). */
+    default int getNetworkRTTMs() {
+        return -1;
+    }
+
+    /** The app's current network type, logged with the level. */
+    default int onNetworkLog() {
+        return -1;
+    }
 }

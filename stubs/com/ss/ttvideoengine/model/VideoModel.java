@@ -18,6 +18,13 @@ public class VideoModel implements IVideoModel {
         this.videoRef = videoRef;
     }
 
+    /** Fills the model from the whole JSON: the video ref is read from it. */
+    public void initWithJson(org.json.JSONObject json) throws Exception {
+        VideoRef ref = new VideoRef();
+        ref.extractFields(json);
+        this.videoRef = ref;
+    }
+
     @Override
     public Resolution[] getSupportResolutions() {
         List<Resolution> out = new ArrayList<>();
@@ -51,5 +58,16 @@ public class VideoModel implements IVideoModel {
     /** Duration in seconds as the model states it. */
     public int getVideoDuration() {
         return videoRef == null ? 0 : videoRef.mVideoDuration;
+    }
+
+    /** The stream of the given media type (VideoRef.TYPE_VIDEO / TYPE_AUDIO) at a resolution. */
+    public VideoInfo getVideoInfo(Resolution resolution, int mediaType, boolean fallback) {
+        VideoInfo any = null;
+        for (VideoInfo info : getVideoInfoList()) {
+            if (info.getMediatype() != mediaType) continue;
+            if (info.getResolution() == resolution) return info;
+            if (any == null) any = info;
+        }
+        return fallback ? any : null;
     }
 }

@@ -16,6 +16,11 @@ public class VideoThumbInfo {
     public int mImgYLen;
     public int mImgNum;
     public double mInterval;
+    /** The first sheet's url, the url of every sheet (one per slice), and the grid per sheet. */
+    public String mImgUrl;
+    public List<String> mImgUrlList = new ArrayList<>();
+    public int mImgXlen;
+    public int mImgYlen;
 
     public void extractFields(JSONObject o) {
         if (o == null) return;
@@ -34,6 +39,10 @@ public class VideoThumbInfo {
         }
         String url = o.optString("img_url", null);
         if (url != null && mImgUrls.isEmpty()) mImgUrls.add(url);
+        mImgUrl = url != null ? url : (mImgUrls.isEmpty() ? null : mImgUrls.get(0));
+        mImgUrlList = new ArrayList<>(mImgUrls);
+        mImgXlen = mImgXLen;
+        mImgYlen = mImgYLen;
     }
 
     /** 0 uri, 1 url, 3 cell width, 4 cell height, 5 cells per row, 6 rows, 7 count, 8 interval. */

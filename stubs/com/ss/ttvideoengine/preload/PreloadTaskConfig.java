@@ -2,4 +2,18 @@
 package com.ss.ttvideoengine.preload;
 
 public class PreloadTaskConfig {
+    public int count;
+    public long size;
+    /** Which item the task starts from, relative to the current one. */
+    public int offset;
+    /** The play progress (percent) at which the task starts. */
+    public int progress;
+
+    public PreloadTaskConfig() {
+    }
+
+    public PreloadTaskConfig(int count, long size) {
+        this.count = count;
+        this.size = size;
+    }
 }

@@ -9,6 +9,12 @@ import com.bytedance.bdp.bdpbase.service.IBdpService;
  */
 public final class ServiceManager {
 
+    /**
+     * Lets Java callers written against the Kotlin-object form (ServiceManager.INSTANCE.getService)
+     * reach the static lookup.
+     */
+    public static final ServiceManager INSTANCE = new ServiceManager();
+
     private ServiceManager() {
     }
 

@@ -6,13 +6,13 @@ import android.os.Handler
 import android.os.Looper
 
 object BridgeUtils {
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandlerInstance by lazy { Handler(Looper.getMainLooper()) }
 
     @JvmStatic
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
     @JvmStatic
-    fun getMainHandler(): Handler = mainHandler
+    fun getMainHandler(): Handler = mainHandlerInstance
 
     /** "view.close" -> "close"; a name without a namespace comes back unchanged ("" for null). */
     @JvmStatic

@@ -8,16 +8,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bytedance.auto.lite.base.databinding.ItemEmptyBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ITEMEMPTY = 1;
+
   public DataBinderMapperImpl() {
   }
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // This module has no data-binding layouts of its own; lookups go to these.
+    // This module's only data-binding layout is item_empty; other lookups go to these.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bytedance.auto.lite.adaption.DataBinderMapperImpl());
@@ -28,13 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // INTERNAL_LAYOUT_ID_LOOKUP is empty, so get returns 0 and both getDataBinder methods always
-    // return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ITEMEMPTY: {
+          if ("layout/item_empty_0".equals(tag)) {
+            return new ItemEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_empty is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -69,7 +79,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.bytedance.auto.lite.base.R.layout.item_empty, LAYOUT_ITEMEMPTY);
+  }
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(1);
     static {
@@ -77,6 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/item_empty_0", com.bytedance.auto.lite.base.R.layout.item_empty);
+    }
   }
 }

@@ -7,7 +7,15 @@ package com.bytedance.awemeopen.bizmodels.comment
 class CommentViewHolderParam {
     var isLongComment: Boolean? = null
     var isFolded: Boolean? = null
-    var folded: Boolean? = null
+    /**
+     * The same flag as isFolded, under the name TextMeasurementUtil writes; its accessors take
+     * other JVM names because isFolded's setter is already setFolded.
+     */
+    var folded: Boolean?
+        @JvmName("getFoldedFlag") get() = isFolded
+        @JvmName("setFoldedFlag") set(value) {
+            isFolded = value
+        }
     var forceFolded: Boolean? = null
     var singleLineFold: Boolean = false
     var truncatedText: CharSequence? = null

@@ -5,16 +5,18 @@ import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
+
 public class Boolean2IntAdapter extends TypeAdapter<Integer> {
 
 
     @Override
-    public void write(JsonWriter out, Integer value) {
+    public void write(JsonWriter out, Integer value) throws IOException {
         out.value(value);
     }
 
     @Override
-    public Integer read(JsonReader in) {
+    public Integer read(JsonReader in) throws IOException {
         int state;
         // Accepts a boolean, null or a number: true gives 1, false and null give 0, and numbers
         // pass through unchanged.

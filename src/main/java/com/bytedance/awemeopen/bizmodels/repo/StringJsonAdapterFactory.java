@@ -8,6 +8,8 @@ import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.stream.JsonReader;
 
+import java.io.IOException;
+
 public class StringJsonAdapterFactory implements TypeAdapterFactory {
 
     @Override
@@ -28,14 +30,14 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
         }
 
         @Override
-        public void write(JsonWriter out, T value) {
+        public void write(JsonWriter out, T value) throws IOException {
             // Writes the serialized value as a string, so an object {"a":1} is written as
             // "{\"a\":1}".
             out.value(gson.toJson(value));
         }
 
         @Override
-        public T read(JsonReader in) {
+        public T read(JsonReader in) throws IOException {
             switch (in.peek()) {
                 case NULL:
                     in.nextNull();

@@ -52,6 +52,6 @@ public class ArrowDrawable extends PaintDrawable {
             lastHeight = height;
         }
 
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, mPaint);
     }
 }

@@ -10,4 +10,6 @@ import android.content.Context
 fun dp2px(context: Context, dp: Int): Float =
     (dp * context.resources.displayMetrics.density + 0.5f)
 
+// Same JVM signature as dp2px(context, dp), so it takes another JVM name.
+@JvmName("contextDp2px")
 fun Context.dp2px(dp: Int): Float = dp2px(this, dp)

@@ -38,6 +38,8 @@ abstract class PersonalBaseViewPagerFragment : BaseFragment() {
         PersonalPages.getPageByName(args.pageType)
     }
 
+    // The getter takes another JVM name, since getTabLayout() below is the pages' own.
+    @get:JvmName("tabLayoutView")
     protected val tabLayout: TabLayout
         get() = getTabLayout()
 

@@ -176,8 +176,8 @@ class PersonalDouyinContentFragment : BaseFragment() {
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        douLayoutParams.s = MATCH_CONSTRAINT
-        douLayoutParams.h = MATCH_CONSTRAINT
+        douLayoutParams.startToStart = MATCH_CONSTRAINT
+        douLayoutParams.topToTop = MATCH_CONSTRAINT
         // Clears any earlier child so douyinRoot only ever holds one card.
         binding.douyinRoot.removeAllViews()
         binding.douyinRoot.addView(mView, douLayoutParams)

@@ -132,7 +132,7 @@ public class SearchItemVoiceBindingImpl extends SearchItemVoiceBinding {
         if ((dirtyFlags & 0x9L) != 0 && item != null) {
             com.bytedance.auto.lite.base.ui.BindingAdapterKt.bindImageUrl(this.ivCover, item.getCoverUrl(), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCover.getContext(), R.drawable.ic_placeholder_audio), null, null, null, 0, 0, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, item.getTitle());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, com.bytedance.auto.lite.base.util.TimeUtils.formatMS(item.getDuration() * 1000L));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, com.bytedance.auto.lite.base.util.TimeUtils.formatMS(item.getDuration() * 1000));
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(v -> {

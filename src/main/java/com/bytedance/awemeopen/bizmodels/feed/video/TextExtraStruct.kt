@@ -40,6 +40,12 @@ class TextExtraStruct : Cloneable {
     @Transient
     var isHideSearchWords: Boolean = false
 
+    /**
+     * Client-side: draws the custom-colour span in bold (MentionTextView reads it).
+     */
+    @Transient
+    var isBoldText: Boolean = false
+
     public override fun clone(): TextExtraStruct {
         return super.clone() as TextExtraStruct
     }

@@ -7,6 +7,8 @@ import com.bytedance.auto.lite.serviceapi.config.log.Level;
  * SimKit's debug log, written through the app's log lancet.
  */
 public final class DebugLog {
+    /** Follows the app config's debug setting once SimKit's background init has run. */
+    public static boolean DEBUG = false;
 
     private DebugLog() {
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.simkit;
 
 import com.ss.android.ugc.aweme.simkit.api.ICommonConfig;
+import com.ss.android.ugc.aweme.simkit.config.speed.DefaultSpeedConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateCurveConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionBitrateFilterConfig;
 import com.ss.android.ugc.aweme.simkit.api.IDimensionPickConfig;
@@ -84,5 +85,16 @@ public interface ISimKitConfig {
 
     static PlayerSettingService defaultPlayerSettingService(ISimKitConfig config) {
         return new PlayerSettingService();
+    }
+
+    /** Reports go to the SimKit's own event reporter on its serial executor. */
+    static ISimReporterConfig defaultSimReporterConfig(ISimKitConfig config) {
+        return new ISimReporterConfig() {
+        };
+    }
+
+    /** The SDK speed calculator with its default parameters. */
+    static ISpeedCalculatorConfig defaultSpeedCalculatorConfig(ISimKitConfig config) {
+        return new DefaultSpeedConfig();
     }
 }

@@ -295,6 +295,25 @@ object PlayerSettingCenter {
 
     @JvmStatic
     fun getOpenExtendsToBelow1080p(): Boolean = openExtendsToBelow1080pValue
+    private val openSrForFeedDashValue: Boolean by lazySettingVal("open_sr_for_feed_dash", false)
+
+    /** Whether dash plays of the feed may pick a bitrate for super resolution. */
+    @JvmStatic
+    fun getOpenSrForFeedDash(): Boolean = openSrForFeedDashValue
+
+    /** The dashAudioBitrateSelectMode value that picks the lowest audio bitrate. */
+    @JvmStatic
+    fun getDashAudioBitrateModeLowest(): Int = 1
+    private val openInternetSpeedFilterSwitchValue: Boolean by lazySettingVal("open_internet_speed_filter_switch", false)
+
+    /** Whether speed samples below the minimum (or implausibly high) are dropped. */
+    @JvmStatic
+    fun getOpenInternetSpeedFilterSwitch(): Boolean = openInternetSpeedFilterSwitchValue
+    private val internetSpeedFilterMinValueValue: Long by lazySettingVal("internet_speed_filter_min_value", 0L)
+
+    /** The smallest speed sample (bytes) kept when the filter is on. */
+    @JvmStatic
+    fun getInternetSpeedFilterMinValue(): Long = internetSpeedFilterMinValueValue
     private val map = LinkedHashMap<String, Any?>()
 
     /** Fills the debug map with every key and its current value. */
@@ -431,6 +450,9 @@ object PlayerSettingCenter {
         "sr_predict_mode",
         "surface_texture_store_max_size",
         "surface_texture_store_valid_time",
-        "open_extends_to_below_1080p"
+        "open_extends_to_below_1080p",
+        "open_sr_for_feed_dash",
+        "open_internet_speed_filter_switch",
+        "internet_speed_filter_min_value"
     )
 }

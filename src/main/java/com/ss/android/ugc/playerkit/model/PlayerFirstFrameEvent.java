@@ -19,7 +19,8 @@ public class PlayerFirstFrameEvent {
     private int urlProtocolType;
     private int accertSessionPrepareType;
     private HashMap<String, Object> extraInfo;
-    public int actionType;
+    /** The play request's action type, copied from the prepare data. */
+    public String actionType;
 
     public PlayerFirstFrameEvent(String id) {
         this.id = id;

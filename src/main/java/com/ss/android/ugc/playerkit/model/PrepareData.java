@@ -74,7 +74,8 @@ public class PrepareData {
     public boolean useMDLAndVideoache;
 
     public int accertSessionPrepareType;
-    public int actionType;
+    /** What started the play (e.g. a click or a slide), as the play request names it. */
+    public String actionType;
     public int audioTrackContentType;
     public int bufferThresholdControlDangerThreshold;
     public int bufferThresholdControlSecureThreshold;
@@ -91,6 +92,9 @@ public class PrepareData {
     public int videoHeight;
 
     public long cdnExpireTime;
+    /** Which CDN the cache key belongs to, for a prepare data made only to look a cache key up. */
+    public int cdnType;
+    public boolean enableDirectUrlCheckInfo;
     public long userRequestPlayTime;
 
     public float videoVolumeSrcLoudness;
@@ -116,6 +120,21 @@ public class PrepareData {
         this.isPrepareCallback = isPrepareCallback;
         this.isEnableAsync = isEnableAsync;
         this.decodeType265 = decodeType265;
+    }
+
+    /** A prepare data that only names a cache key (no suppliers, id or uri). */
+    public PrepareData(String cacheKey) {
+        this(null, null, null, null, false, null, false, 0, 0, null, null, false, false, false, 0);
+        this.cacheKey = cacheKey;
+    }
+
+    public PrepareData(String cacheKey, int cdnType) {
+        this(cacheKey);
+        this.cdnType = cdnType;
+    }
+
+    public void setEnableDirectUrlCheckInfo(boolean enableDirectUrlCheckInfo) {
+        this.enableDirectUrlCheckInfo = enableDirectUrlCheckInfo;
     }
 
     /** DASH when a DASH play info was set, a url play otherwise. */

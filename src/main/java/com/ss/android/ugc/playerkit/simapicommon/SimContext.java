@@ -184,8 +184,13 @@ public final class SimContext {
         }
 
         @Override
-        public String getNetworkTypeDetail() {
+        public String getNetworkTypeDetail(Context context) {
             return "";
+        }
+
+        @Override
+        public float getDeviceScore() {
+            return 0f;
         }
 
         @Override

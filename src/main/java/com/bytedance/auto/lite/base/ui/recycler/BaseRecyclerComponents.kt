@@ -12,5 +12,7 @@ fun <Binding : ViewDataBinding> ViewGroup.inflateBinding(@LayoutRes layoutId: In
     return DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, false)
 }
 
+// Same JVM signature as the extension above, so it takes another JVM name.
+@JvmName("inflateBindingIn")
 fun <Binding : ViewDataBinding> inflateBinding(parent: ViewGroup, @LayoutRes layoutId: Int): Binding =
     parent.inflateBinding(layoutId)

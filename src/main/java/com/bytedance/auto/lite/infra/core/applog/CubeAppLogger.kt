@@ -79,6 +79,16 @@ object CubeAppLogger {
         report2(key, ThrowingConsumer<JSONObject, JSONException> { json -> json.block(json) })
     }
 
+    /**
+     * Java form: Java callers pass a one-argument lambda that fills the event's JSONObject and
+     * returns null (Unit).
+     */
+    @JvmStatic
+    @JvmName("report2")
+    fun report2Java(key: String, block: (JSONObject) -> Unit) {
+        report2(key, ThrowingConsumer<JSONObject, JSONException> { json -> block(json) })
+    }
+
     @JvmStatic
     fun report2(key: String, jsonObject: JSONObject?) {
         try {

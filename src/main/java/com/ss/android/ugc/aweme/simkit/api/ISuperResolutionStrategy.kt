@@ -56,7 +56,7 @@ interface ISuperResolutionStrategy {
     interface BitrateSelectorListener {
         fun doSelectBitrate(
             simVideoUrlModel: SimVideoUrlModel?,
-            bitRateList: List<SimBitRate?>?,
+            bitRateList: List<@JvmSuppressWildcards SimBitRate?>?,
             autoBitrateSet: AutoBitrateSet?,
             preloadSize: Int,
             isDash: Boolean

@@ -57,4 +57,11 @@ public interface IPlayerExperiment {
 
     /** A file IO block at least this long (ms) makes a resumed play reopen the file. */
     int resumeFileIoBlockDurationThreshold();
+
+    /**
+     * The longest video (seconds) super resolution is used for; zero or less means no limit.
+     */
+    default int PlayerAbSuperResolutionVideoDurationExp() {
+        return 0;
+    }
 }

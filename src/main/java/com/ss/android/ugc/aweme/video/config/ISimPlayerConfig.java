@@ -4,9 +4,14 @@ import android.content.Context;
 
 import com.ss.android.ugc.aweme.player.sdk.model.IResolution;
 import com.ss.android.ugc.aweme.player.sdk.model.IVideoModel;
+import com.ss.android.ugc.aweme.player.sdk.v3.PlaySessionConfig;
+import com.ss.android.ugc.playerkit.api.GlobalPlayListener;
 import com.ss.android.ugc.playerkit.model.PlayerConfig;
+import com.ss.android.ugc.playerkit.model.PreRenderConfig;
 import com.ss.android.ugc.playerkit.model.ProcessUrlData;
 import com.ss.android.ugc.playerkit.simapicommon.model.SimVideoUrlModel;
+import com.ss.android.ugc.playerkit.videoview.urlselector.IAudioUrlProcessor;
+import com.ss.android.ugc.playerkit.videoview.urlselector.ISubUrlProcessor;
 import com.ss.android.ugc.playerkit.videoview.urlselector.IVideoUrlProcessor;
 
 import org.json.JSONObject;
@@ -20,6 +25,12 @@ public interface ISimPlayerConfig {
     PlayerConfig getPlayerConfig(PlayerConfig.Type playType, boolean isVideoView, boolean autoSwitchVideoCodec);
 
     IVideoUrlProcessor createVideoUrlProcessor();
+
+    /** Processes the url of a separate audio track (e.g. text-to-speech audio). */
+    IAudioUrlProcessor createAudioUrlProcessor();
+
+    /** Processes the url of a caption (subtitle) file. */
+    ISubUrlProcessor createSubUrlProcessor();
 
     ProcessUrlData getDashProcessUrlData(String dashVideoId, boolean drmDashVideo, long duration);
 
@@ -62,4 +73,17 @@ public interface ISimPlayerConfig {
     }
 
     void recordMiscLog(Context context, String eventName, JSONObject params);
+
+    /** The play-session config the V3 player is built with; may be null. */
+    PlaySessionConfig getISimPlayerPlaySessionConfig(boolean isVideoView);
+
+    /** When the next item of a feed is pre-rendered; off unless a config says so. */
+    default PreRenderConfig getPreRenderConfig() {
+        return new PreRenderConfig();
+    }
+
+    /** The UI play listeners added for every player; one holder for the process. */
+    default GlobalPlayListener getGlobalPlayListener() {
+        return GlobalPlayListener.INSTANCE;
+    }
 }

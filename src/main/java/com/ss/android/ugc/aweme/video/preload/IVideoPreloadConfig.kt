@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.video.preload.api.IPreloaderExperiment
 import com.ss.android.ugc.aweme.video.preload.api.IQOSSpeedUpService
 import com.ss.android.ugc.aweme.video.preload.api.IStorageManager
 import com.ss.android.ugc.aweme.video.preload.api.IVideoCachePlugin
+import com.ss.android.ugc.aweme.video.preload.api.impl.DefVideoUrlProcessor
 import com.ss.android.ugc.playerkit.model.ProcessUrlData
 import com.ss.android.ugc.playerkit.simapicommon.model.SimVideoUrlModel
 import com.ss.android.ugc.playerkit.videoview.bean.DashBitateSelectResult
@@ -26,39 +27,39 @@ import com.ss.android.ugc.playerkit.videoview.urlselector.IVideoUrlProcessor
 interface IVideoPreloadConfig {
     fun canPreload(): Boolean
 
-    fun createVideoUrlProcessor(): IVideoUrlProcessor
+    fun createVideoUrlProcessor(): IVideoUrlProcessor? = DefVideoUrlProcessor
 
-    fun enableLoadMorePreload(): Boolean
+    fun enableLoadMorePreload(): Boolean = false
 
-    fun forbidBypassCookie(): Boolean
+    fun forbidBypassCookie(): Boolean = true
 
-    val appLog: IAppLog
+    fun getAppLog(): IAppLog
 
-    val bitrateQuality: Int
+    fun getBitrateQuality(): Int
 
-    val cacheHelper: ICacheHelper
+    fun getCacheHelper(): ICacheHelper
 
-    val experiment: IPreloaderExperiment
+    fun getExperiment(): IPreloaderExperiment
 
-    val mLServiceSpeedModel: IMLServiceSpeedModel
+    fun getMLServiceSpeedModel(): IMLServiceSpeedModel
 
-    val musicService: IMusicService
+    fun getMusicService(): IMusicService
 
-    val netClient: INetClient
+    fun getNetClient(): INetClient
 
-    fun getNetworkRttMs(): Int
+    fun getNetworkRttMs(): Int = -1
 
-    fun getNetworkType(): Int
+    fun getNetworkType(): Int = -1
 
-    val playerCommonParamManager: IPlayerCommonParamManager
+    fun getPlayerCommonParamManager(): IPlayerCommonParamManager
 
-    val playerEventReportService: IPlayEventReportService
+    fun getPlayerEventReportService(): IPlayEventReportService
 
-    val playerPgoPlugin: IPlayerPgoPlugin
+    fun getPlayerPgoPlugin(): IPlayerPgoPlugin
 
-    fun getPortraitService(): IPortraitService
+    fun getPortraitService(): IPortraitService? = null
 
-    val preloadStrategy: IPreloadStrategy
+    fun getPreloadStrategy(): IPreloadStrategy = object : IPreloadStrategy {}
 
     fun getProperBitrateForDash(
         simVideoUrlModel: SimVideoUrlModel?,
@@ -66,38 +67,38 @@ interface IVideoPreloadConfig {
         useSr: Boolean
     ): DashBitateSelectResult?
 
-    fun getProperResolution(sourceId: String?, videoModel: IVideoModel?): IResolution
+    fun getProperResolution(sourceId: String?, videoModel: IVideoModel?): IResolution?
 
-    fun getQOSSpeedUpService(): IQOSSpeedUpService
+    fun getQOSSpeedUpService(): IQOSSpeedUpService? = null
 
-    fun getSelectedBitrateForColdBoot(model: SimVideoUrlModel): ProcessUrlData
+    fun getSelectedBitrateForColdBoot(model: SimVideoUrlModel): ProcessUrlData = ProcessUrlData()
 
-    val sensitiveSceneTransmitter: ISensitiveSceneTransmitter
+    fun getSensitiveSceneTransmitter(): ISensitiveSceneTransmitter
 
-    val speedManager: INetworkSpeedManager?
+    fun getSpeedManager(): INetworkSpeedManager?
 
-    val storageManager: IStorageManager
+    fun getStorageManager(): IStorageManager
 
-    val videoCachePlugin: IVideoCachePlugin
+    fun getVideoCachePlugin(): IVideoCachePlugin
 
-    val isDashABREnabled: Boolean
+    fun isDashABREnabled(): Boolean
 
     fun isPlayerPreferchCaption(): Boolean
 
-    val isPlayerPreferchTtsAudio: Boolean
+    fun isPlayerPreferchTtsAudio(): Boolean
 
-    val isPreloadV3Enabled: Boolean
+    fun isPreloadV3Enabled(): Boolean
 
-    val isUseLastNetworkSpeed: Boolean
+    fun isUseLastNetworkSpeed(): Boolean
 
     fun playerPreferchCaptionSize(): Float
 
     fun playerPreferchTtsAudioSize(): Float
 
-    fun preloadConfigJsonInScene(): String
+    fun preloadConfigJsonInScene(): String = ""
 
-    fun strategyCenterEnabled(): Boolean
+    fun strategyCenterEnabled(): Boolean = false
 
-    fun useSyncPreloadStyle(): Boolean
+    fun useSyncPreloadStyle(): Boolean = false
 
 }

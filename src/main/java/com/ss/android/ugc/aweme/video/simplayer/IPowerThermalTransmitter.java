@@ -12,6 +12,14 @@ public interface IPowerThermalTransmitter {
 
     List<Float> getSuggestBitrateCurveParamFactor();
 
+    /**
+     * The factor the share of play time allowed to use super resolution is scaled by; 1 leaves it
+     * as configured.
+     */
+    default float getSuggestSuperResolutionRatio() {
+        return 1f;
+    }
+
     /** Tells the transmitter whether the device saves power; ignored unless overridden. */
     default void setPowerSaving(boolean powerSaving) {
         PowerThermalHelper.setTransmitterPowerSaving(this, powerSaving);

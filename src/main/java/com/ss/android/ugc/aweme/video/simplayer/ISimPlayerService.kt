@@ -22,7 +22,7 @@ interface ISimPlayerService {
 
     fun createPlayInfoCallback(afterSuperResolution: Boolean): IPlayInfoCallback?
 
-    fun getPowerThermalTransmitter(): IPowerThermalTransmitter?
+    val powerThermalTransmitter: IPowerThermalTransmitter?
 
     fun getPlayerType(): PlayerConfig.Type
 

@@ -318,7 +318,7 @@ public class SimReporterSdkImpl {
                 info.addCustomKeyValue(simReporterListener.onReportPlayFailed(sourceId, error.errorCode));
             }
             // Null or empty extension maps add nothing, and each key is copied individually.
-            Map<String, Object> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayFailExtMocMap.INSTANCE);
+            Map<String, ?> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayFailExtMocMap.INSTANCE);
             if (extraInfo != null && !extraInfo.isEmpty()) {
                 Set<String> keys = extraInfo.keySet();
                 for (String key : keys) {
@@ -392,7 +392,7 @@ public class SimReporterSdkImpl {
                 info.addCustomKeyValue("play_type", simReporterListener.playType());
                 info.addCustomKeyValue(simReporterListener.onReportVideoBuffering(sourceId, netBlock));
             }
-            Map<String, Object> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoBlockExtMocMap.INSTANCE);
+            Map<String, ?> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoBlockExtMocMap.INSTANCE);
             if (extraInfo != null && !extraInfo.isEmpty()) {
                 Set<String> keys = extraInfo.keySet();
                 for (String key : keys) {
@@ -539,7 +539,7 @@ public class SimReporterSdkImpl {
                 info.addCustomKeyValue("play_type", simReporterListener.playType());
                 info.addCustomKeyValue(simReporterListener.onReportRenderFirstFrame(event.getId(), byteVc1Codec));
             }
-            Map<String, Object> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayQualityExtMocMap.INSTANCE);
+            Map<String, ?> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayQualityExtMocMap.INSTANCE);
             if (extraInfo != null && !extraInfo.isEmpty()) {
                 Set<String> keys = extraInfo.keySet();
                 for (String key : keys) {

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.playerkit.simapicommon.model;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.ss.android.ugc.lib.video.bitrate.regulator.bean.IBitRate;
 
 import java.io.Serializable;
@@ -18,7 +20,8 @@ public class SimBitRate implements IBitRate, Serializable {
     private int hdrBit;
     private int hdrType;
     private String checksum;
-    private SimUrlModel playAddr;
+    private SimVideoUrlModel playAddr;
+    private SimVideoUrlModel playAddrBytevc1;
     private String videoExtra;
     private SimVideoExtra simVideoExtra;
     private float qualityScore;
@@ -104,12 +107,20 @@ public class SimBitRate implements IBitRate, Serializable {
         this.checksum = checksum;
     }
 
-    public SimUrlModel getPlayAddr() {
+    public SimVideoUrlModel getPlayAddr() {
         return playAddr;
     }
 
-    public void setPlayAddr(SimUrlModel playAddr) {
+    public void setPlayAddr(SimVideoUrlModel playAddr) {
         this.playAddr = playAddr;
+    }
+
+    public SimVideoUrlModel getPlayAddrBytevc1() {
+        return playAddrBytevc1;
+    }
+
+    public void setPlayAddrBytevc1(SimVideoUrlModel playAddrBytevc1) {
+        this.playAddrBytevc1 = playAddrBytevc1;
     }
 
     public String getVideoExtra() {
@@ -172,5 +183,25 @@ public class SimBitRate implements IBitRate, Serializable {
     public String toString() {
         return "SimBitRate{gearName=" + gearName + ", qualityType=" + qualityType + ", bitRate=" + bitRate
                 + ", codecType=" + codecType + ", size=" + size + "}";
+    }
+
+    /**
+     * Keeps the url models (playAddr, playAddrBytevc1) and the parsed extra out of a SimBitRate's
+     * JSON, so a bitrate list reports only the gears themselves.
+     */
+    public static class ExcludeStrategy implements ExclusionStrategy {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            if (f.getDeclaringClass() != SimBitRate.class) {
+                return false;
+            }
+            String name = f.getName();
+            return "playAddr".equals(name) || "playAddrBytevc1".equals(name) || "simVideoExtra".equals(name);
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
     }
 }

@@ -18,6 +18,8 @@ public class SimVideo implements Serializable {
     private String videoIdPToken;
     private String videoIdApiHost;
     private long duration;
+    /** When the CDN urls of the video expire (server time); 0 when unknown. */
+    public long cdnUrlExpired;
     private String ratio;
     private String meta;
     private String videoModelStr;
@@ -196,6 +198,11 @@ public class SimVideo implements Serializable {
 
     public SimVideoUrlModel getH264PlayAddr() {
         return playAddrH264;
+    }
+
+    /** True when the video comes with a DRM play token, so it is played with Intertrust DRM. */
+    public boolean enableIntertrustDrm() {
+        return drmTokenAuth != null && drmTokenAuth.getToken() != null && !drmTokenAuth.getToken().isEmpty();
     }
 
     /** True when the video carries dash gears (video or audio). */

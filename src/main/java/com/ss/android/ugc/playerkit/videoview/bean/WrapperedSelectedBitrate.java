@@ -1,13 +1,16 @@
 package com.ss.android.ugc.playerkit.videoview.bean;
 
 import com.ss.android.ugc.lib.video.bitrate.regulator.bean.IAutoBitrateSet;
+import com.ss.android.ugc.lib.video.bitrate.regulator.bean.IBitRate;
 import com.ss.android.ugc.lib.video.bitrate.regulator.bean.SelectedBitrate;
+
+import java.util.List;
 
 /**
  * A selector's pick plus what the app adds to it: the speed it was chosen at, why it changed,
- * the curve used and the super-resolution decision.
+ * the curve used and the super-resolution decision. As an IBitRate it stands for the picked gear.
  */
-public class WrapperedSelectedBitrate extends SelectedBitrate {
+public class WrapperedSelectedBitrate extends SelectedBitrate implements IBitRate {
     public double speed;
     public String changedReason;
     public IAutoBitrateSet autoBitrateSet;
@@ -40,6 +43,46 @@ public class WrapperedSelectedBitrate extends SelectedBitrate {
 
     public String getGearName() {
         return bitRate == null ? null : bitRate.getGearName();
+    }
+
+    @Override
+    public String getUrlKey() {
+        return bitRate == null ? null : bitRate.getUrlKey();
+    }
+
+    @Override
+    public List<String> urlList() {
+        return bitRate == null ? null : bitRate.urlList();
+    }
+
+    @Override
+    public int getBitRate() {
+        return bitRate == null ? 0 : bitRate.getBitRate();
+    }
+
+    @Override
+    public int getSize() {
+        return bitRate == null ? 0 : bitRate.getSize();
+    }
+
+    @Override
+    public int isBytevc1() {
+        return bitRate == null ? 0 : bitRate.isBytevc1();
+    }
+
+    @Override
+    public String getChecksum() {
+        return bitRate == null ? null : bitRate.getChecksum();
+    }
+
+    @Override
+    public int getHdrBit() {
+        return bitRate == null ? 0 : bitRate.getHdrBit();
+    }
+
+    @Override
+    public int getHdrType() {
+        return bitRate == null ? 0 : bitRate.getHdrType();
     }
 
     @Override

@@ -17,6 +17,10 @@ abstract class AbsMediaListMgr : Dispatcher<IMediaListCallback>(), IMediaListMgr
     protected abstract val name: String
 
     // 该类型的场景应使用 dispatch() 和 registerCallback() 把回调塞回去给调用者
+    // The delegate's private accessors take other JVM names, since IMediaListMgr's getter and
+    // setter below already use getSelectedMediaList / setSelectedMediaList.
+    @get:JvmName("selectedMediaListValue")
+    @set:JvmName("selectedMediaListValue")
     private var selectedMediaList: IMediaList by Delegates.observable(EmptyMediaList) { _, old, new ->
         CubeLogger.d(tag, "selectMediaList()\nold: $old\nnew: $new")
         // Reselecting an equal list dispatches nothing.

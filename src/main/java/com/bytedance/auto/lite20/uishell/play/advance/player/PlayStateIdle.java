@@ -8,6 +8,6 @@ public final class PlayStateIdle extends PlayState {
   public static final PlayStateIdle INSTANCE = new PlayStateIdle();
 
   private PlayStateIdle() {
-    super(null);
+    super();
   }
 }

@@ -41,4 +41,5 @@ internal fun PlayState.toStandard() = when (this) {
     is PlayStateStop -> PlaybackStateCompat.STATE_STOPPED
 
     is PlayStateError -> PlaybackStateCompat.STATE_ERROR
+    else -> PlaybackStateCompat.STATE_NONE
 }

@@ -13,6 +13,9 @@ class NumberPickerEx @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : NumberPicker(context, attrs) {
 
+    // The setter takes another JVM name: setFormatter(Formatter) is NumberPicker's own, which it
+    // calls.
+    @set:JvmName("setFormatterEx")
     var formatter: Formatter? = null
         set(value) {
             field = value

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bytedance.awemeopen.appservice.AoServiceManager
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.author.content.base.AuthorContentFragment
+import com.bytedance.awemeopen.biz.carplay.author.content.base.AuthorContentViewModel
 import com.bytedance.awemeopen.biz.carplay.author.content.base.ContentReady
 import com.bytedance.awemeopen.biz.carplay.author.content.item.AuthorItemClickListener
 import com.bytedance.awemeopen.biz.carplay.base.jump.findTraceParams
@@ -48,7 +49,9 @@ class AuthorArticleFragment : AuthorContentFragment() {
         ViewModelProvider(this).get(AuthorArticleViewModel::class.java)
     }
 
-    override val viewModel: AuthorArticleViewModel
+    // Typed as the base property, so its getter (getViewModel returning AuthorContentViewModel)
+    // does not clash on the JVM with getViewModel below.
+    override val viewModel: AuthorContentViewModel
         get() = authorArticleViewModel
 
     override fun getViewModel(): AuthorArticleViewModel {

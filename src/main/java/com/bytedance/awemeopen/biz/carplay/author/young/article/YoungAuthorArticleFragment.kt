@@ -7,6 +7,7 @@ import com.bytedance.awemeopen.appservice.AoServiceManager
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.author.content.article.AuthorArticleStatusLayout
 import com.bytedance.awemeopen.biz.carplay.author.content.base.AuthorContentFragment
+import com.bytedance.awemeopen.biz.carplay.author.content.base.AuthorContentViewModel
 import com.bytedance.awemeopen.biz.carplay.author.content.base.ContentReady
 import com.bytedance.awemeopen.biz.carplay.author.content.item.AuthorItemClickListener
 import com.bytedance.awemeopen.biz.carplay.author.young.YoungAuthorFragment
@@ -64,7 +65,9 @@ class YoungAuthorArticleFragment : AuthorContentFragment() {
         }
     }
 
-    override val viewModel: YoungAuthorArticleViewModel
+    // Typed as the base property, so its getter (getViewModel returning AuthorContentViewModel)
+    // does not clash on the JVM with getViewModel below.
+    override val viewModel: AuthorContentViewModel
         get() = authorArticleViewModel
 
     override fun getViewModel(): YoungAuthorArticleViewModel {

@@ -23,13 +23,13 @@ object ViewModelStoreRef {
       return
     }
     try {
-      keysMethod = ViewModelStore::class.java.getDeclaredMethod("c")
+      keysMethod = ViewModelStore::class.java.getDeclaredMethod("keys")
     } catch (e: Exception) {
     }
     keysMethod?.isAccessible = true
 
     try {
-      getMethod = ViewModelStore::class.java.getDeclaredMethod("b", String::class.java)
+      getMethod = ViewModelStore::class.java.getDeclaredMethod("get", String::class.java)
     } catch (e: Exception) {
     }
     getMethod?.isAccessible = true

@@ -37,8 +37,10 @@ abstract class FeedFragment : ControllersFragment() {
     abstract val viewModel: FeedViewModel<*>
 
     /**
-     * BaseFragment's view model is the page's feed view model.
+     * BaseFragment's view model is the page's feed view model. Synthetic, so Java subclasses see
+     * only viewModel's getter (which returns FeedViewModel) and not two getViewModel methods.
      */
+    @JvmSynthetic
     override fun getViewModel(): ViewModel = viewModel
 
     open val feedViewModel: FeedViewModel<*>

@@ -36,6 +36,10 @@ public final class PlayerUtils {
 			int type, final JSONObject args) {
 	}
 
+	public static void setSubtitlesEnable(final IPlayer player,
+			boolean enable) {
+	}
+
 	public static void setRadioMode(final IPlayer player,
 			boolean enabled) {
 	}

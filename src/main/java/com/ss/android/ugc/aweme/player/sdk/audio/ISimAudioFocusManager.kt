@@ -11,23 +11,23 @@ import android.os.Handler
 interface ISimAudioFocusManager {
   fun requestAudioFocus(
     owner: Any,
-    audioFocusChangeListener: ISimAudioFocusChangeListener,
+    audioFocusChangeListener: ISimAudioFocusChangeListener?,
     handler: Handler?
   )
 
   fun requestAudioFocus(
-    focusChangeListener: AudioManager.OnAudioFocusChangeListener,
-    focusRequest: AudioFocusRequest
+    focusChangeListener: AudioManager.OnAudioFocusChangeListener?,
+    focusRequest: AudioFocusRequest?
   )
 
   fun abandonAudioFocus(
     owner: Any,
-    audioFocusChangeListener: ISimAudioFocusChangeListener,
+    audioFocusChangeListener: ISimAudioFocusChangeListener?,
     handler: Handler?
   )
 
   fun abandonAudioFocus(
-    focusChangeListener: AudioManager.OnAudioFocusChangeListener,
-    focusRequest: AudioFocusRequest
+    focusChangeListener: AudioManager.OnAudioFocusChangeListener?,
+    focusRequest: AudioFocusRequest?
   )
 }

@@ -17,7 +17,7 @@ import com.ss.android.ugc.playerkit.model.Config
 class PlaySessionAudioFocusHelper {
   private val TAG = "AudioFocus"
 
-  private val audioManager: SimAudioFocusManager? = SimAudioFocusManager.getSimAudioFocusManager()
+  private val audioManager: SimAudioFocusManager? = SimAudioFocusManager.simAudioFocusManager
   private var playSessionManager: IPlaySessionManager? = null
   private var hasFocus: Boolean = false
   private var enableAudioFocus: Boolean = false

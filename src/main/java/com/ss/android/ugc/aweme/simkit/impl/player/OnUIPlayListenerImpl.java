@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.simkit.impl.player;
 
+import com.ss.android.ugc.aweme.player.sdk.api.OnPreRenderListener;
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 import com.ss.android.ugc.aweme.player.sdk.model.IResolution;
 import com.ss.android.ugc.aweme.simkit.DebugLog;
@@ -28,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A callback that has a richer overload hands on to it, so the player raises each event through
  * one overload only.
  */
-public class OnUIPlayListenerImpl implements OnUIPlayListener {
+public class OnUIPlayListenerImpl implements OnUIPlayListener, OnPreRenderListener {
     private static final String TAG = "OnUIPlayListenerImpl";
 
     private IPlayListener mPlayListener;

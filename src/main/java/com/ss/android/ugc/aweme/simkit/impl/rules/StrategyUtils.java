@@ -95,4 +95,7 @@ public final class StrategyUtils {
     public static void pause(IStrategy strategy) {
 
     }
+
+    public static void resume(IStrategy strategy) {
+    }
 }

@@ -8,8 +8,31 @@ import com.ss.android.ugc.aweme.simkit.model.bitrateselect.AutoBitrateSet
  * Durations are in milliseconds, the restart cooldown in seconds.
  */
 class SuperResolutionStrategyConfigV2 {
+    @JvmField
     var adSr: Boolean = false
-    var enableDashSr: Boolean = false
+
+    /** Whether dash plays may use SR. */
+    @JvmField
+    var dashSr: Boolean = false
+
+    @JvmField
+    var splashAdSr: Boolean = false
+
+    /** 1 initialises SR asynchronously. */
+    @JvmField
+    var asyncInitSr: Int = 0
+
+    /** Longest (seconds) video of each height that may use SR. */
+    @JvmField
+    var resolutionDurationThreshold: MutableMap<Int, Long> = HashMap()
+
+    /** Shortest (seconds) video of each height that may use SR. */
+    @JvmField
+    var resolutionMinDurationThreshold: MutableMap<Int, Long> = HashMap()
+
+    /** Shortest (seconds) video of each quality type that may use SR. */
+    @JvmField
+    var qualityTypeMinDurationThreshold: MutableMap<Int, Long> = HashMap()
     var dashDurationThreshold: Long = 0
     var fpsThreshold: Int = 30
     var durationUpperThreshold: Long = Long.MAX_VALUE
@@ -17,9 +40,11 @@ class SuperResolutionStrategyConfigV2 {
     var horizontalDurationThreshold: Long = Long.MAX_VALUE
     var enableReleaseTexture: Boolean = false
     var restartSrTimeThreshold: Long = 0
+    @JvmField
     var batteryPercentThreshold: Float = 0f
 
     /** Share of recent play time that may use SR (0..1, 1 or more means all). */
+    @JvmField
     var videoTimePercentThreshold: Float = 0f
     var considerBitrateV2: Boolean = false
     var enable266Sr: Boolean = false
@@ -29,6 +54,9 @@ class SuperResolutionStrategyConfigV2 {
     var srBitrateCurveFpsThreshold: Int = 0
     var srBitrateCurveWithout1080: Boolean = false
 
+    /** How far below the origin-curve pick's quality score a cheaper SR-curve gear may be. */
+    var maxQualityDiff: Float = 0f
+
     /** Curves by the lowest SR score they apply to. */
     var srScoreCurves: Map<Float, AutoBitrateSet>? = null
 
@@ -37,7 +65,7 @@ class SuperResolutionStrategyConfigV2 {
         fun adSr(config: SuperResolutionStrategyConfigV2?): Boolean = config?.adSr ?: false
 
         @JvmStatic
-        fun enableDashSr(config: SuperResolutionStrategyConfigV2?): Boolean = config?.enableDashSr ?: false
+        fun enableDashSr(config: SuperResolutionStrategyConfigV2?): Boolean = config?.dashSr ?: false
 
         @JvmStatic
         fun enableReleaseTexture(config: SuperResolutionStrategyConfigV2?): Boolean =

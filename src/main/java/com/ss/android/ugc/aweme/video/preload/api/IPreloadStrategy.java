@@ -12,9 +12,13 @@ public interface IPreloadStrategy {
 
   public static final int UNDEFINE = 0;
 
-  public int canPreload(long currPlayTime, long videoDuration, int downloadSpeed);
+  public default int canPreload(long currPlayTime, long videoDuration, int downloadSpeed) {
+    return UNDEFINE;
+  }
 
-  public List<PreloadTask> getPreloadTasks();
+  public default List<PreloadTask> getPreloadTasks() {
+    return null;
+  }
 
   public static class PreloadTask {
 

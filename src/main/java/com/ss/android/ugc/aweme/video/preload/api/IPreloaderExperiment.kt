@@ -10,7 +10,7 @@ import com.ss.android.ugc.playerkit.model.DynamicOption
 
 
 interface IPreloaderExperiment {
-    fun CheckVideoCacheRequestHeaderExperiment(): Boolean
+    fun CheckVideoCacheRequestHeaderExperiment(): Boolean?
 
     fun DisableVideocacheLocalServerExperiment(): Int
 
@@ -20,27 +20,27 @@ interface IPreloaderExperiment {
 
     fun EnableGetCDNLogExperiment(): Boolean
 
-    fun enableMDLInitAsync(): Boolean
+    fun enableMDLInitAsync(): Boolean = false
 
     fun EnableP2pStragetyControlExperiment(): Int
 
-    fun EnablePreloaderPreConnect(): Boolean?
+    fun EnablePreloaderPreConnect(): Boolean? = null
 
-    fun enableRealTimeSpeedMonitor(): Boolean
+    fun enableRealTimeSpeedMonitor(): Boolean = false
 
-    fun enableSuperResolution(): Boolean
+    fun enableSuperResolution(): Boolean = false
 
     fun EnableTTnetClientInject(): Boolean
 
-    fun enableUseNewGetCacheMethod(): Boolean
+    fun enableUseNewGetCacheMethod(): Boolean = false
 
     fun EngineDataloaderDownloadMonitorMinLoadSizeExperiment(): Long
 
     fun EngineDataloaderDownloadMonitorTimeInternalExperiment(): Long
 
-    fun EngineEnableMaxFileMemCacheNumExp(): Int
+    fun EngineEnableMaxFileMemCacheNumExp(): Int = 0
 
-    fun EngineEnableMaxFileMemCacheSizeExp(): Int
+    fun EngineEnableMaxFileMemCacheSizeExp(): Int = 0
 
     fun EnginePreloaderBlockHostErrIPCountExperiment(): Int
 
@@ -72,33 +72,33 @@ interface IPreloaderExperiment {
 
     fun engineStaticOptionList(): List<DynamicOption>?
 
-    fun getBandWidthJsonString(): String?
+    fun getBandWidthJsonString(): String? = null
 
-    fun getBitrateSwitchThreshold(): Double
+    fun getBitrateSwitchThreshold(): Double = 0.0
 
-    fun getBufferPreloadStrategyConfig(): BufferPreloadStrategyConfig?
+    fun getBufferPreloadStrategyConfig(): BufferPreloadStrategyConfig? = null
 
-    fun getDataLoaderMdlExtensionOpts(): String?
+    fun getDataLoaderMdlExtensionOpts(): String? = null
 
-    fun getExCacheDirSizeConfig(): Map<String, Long>?
+    fun getExCacheDirSizeConfig(): Map<String, Long>? = null
 
-    fun getGearStrategyJsonString(): String?
+    fun getGearStrategyJsonString(): String? = null
 
-    fun getMDLUA1(): String?
+    fun getMDLUA1(): String? = null
 
-    fun getModuleConfigJsonString(): String?
+    fun getModuleConfigJsonString(): String? = null
 
     val playerTraceHost: String
 
     fun getPreloaderExpModel(): PreloadExpModel
 
-    fun getPreloadPromptConfig(): PreloadPromptConfig?
+    fun getPreloadPromptConfig(): PreloadPromptConfig? = null
 
-    fun getUSE_CALLBACK_CACHE_SIZE(): Boolean
+    fun getUSE_CALLBACK_CACHE_SIZE(): Boolean = false
 
     val isEnginePreloaderForceUseOKHttp: Int
 
-    fun isPreloadStrategyUseSameThread(): Boolean
+    fun isPreloadStrategyUseSameThread(): Boolean = false
 
     fun P2pStragetyEnableSyndnsExperiment(): Int
 
@@ -184,17 +184,17 @@ interface IPreloaderExperiment {
 
     fun PlayerAbTestSpeedVersionExp(): Int
 
-    fun PlayerAbUseLastIf403Exp(): Boolean
+    fun PlayerAbUseLastIf403Exp(): Boolean?
 
     fun PlayerDataEncryptExperiment(): Int
 
     fun PlayerMdlLogEnableExperiment(): Int
 
-    fun PlayerPreloadLazyGetUrlsExperiment(): Boolean
+    fun PlayerPreloadLazyGetUrlsExperiment(): Boolean?
 
     fun PlayUse2UrlExperiment(): Int
 
-    fun PreloadLocalCachePathVideoPlayExperiment(): Boolean
+    fun PreloadLocalCachePathVideoPlayExperiment(): Boolean?
 
     fun PreloadTypeExperiment(): IVideoPreloadManager.Type
 
@@ -202,15 +202,15 @@ interface IPreloaderExperiment {
 
     fun UseTTNetExperiment(): Int
 
-    fun UseVideoCacheHttpDnsExperiment(): Boolean
+    fun UseVideoCacheHttpDnsExperiment(): Boolean?
 
-    fun VideoCacheAutoAdjustPreloadMaxExperiment(): Boolean
+    fun VideoCacheAutoAdjustPreloadMaxExperiment(): Boolean?
 
     fun VideoCacheLoaderTypeExperiment(): Int
 
     fun VideoCacheMaxCacheSizeExperiment(): Int
 
-    fun VideoCacheMonitorNetStatus(): Boolean?
+    fun VideoCacheMonitorNetStatus(): Boolean? = null
 
     fun VideoCacheP2pLevelExperiment(): Int
 
@@ -220,7 +220,7 @@ interface IPreloaderExperiment {
 
     fun VideoCacheTTnetProxyTimeoutExperiment(): Int
 
-    fun VideoCacheWriteAsynchronousExperiment(): Boolean
+    fun VideoCacheWriteAsynchronousExperiment(): Boolean?
 
     fun VideoDownloadSpeedCostTimeExperiment(): Int
 

@@ -5,5 +5,5 @@ package com.ss.android.ugc.aweme.video.preload.api
  * that was used.
  */
 interface IQOSSpeedUpService {
-    fun speedUp(host: String, ipIndex: Int)
+    fun speedUp(host: String, ipIndex: String)
 }

@@ -21,9 +21,9 @@ class SelectEpisodeElement(v: View) : BaseSelectEpisodeElement(v) {
 
         val videoInfoLayoutParams = videoInfo.layoutParams
         if (videoInfoLayoutParams is ConstraintLayout.LayoutParams) {
-            // Shifts the details block by 12dp, and only when it sits in a ConstraintLayout;
-            // reassigning layoutParams applies the change.
-            videoInfoLayoutParams.y = DensityUtil.dip2px(context, 12f)
+            // Keeps 12dp below the details block when its bottom target is gone, and only when it
+            // sits in a ConstraintLayout; reassigning layoutParams applies the change.
+            videoInfoLayoutParams.goneBottomMargin = DensityUtil.dip2px(context, 12f)
             videoInfo.layoutParams = videoInfoLayoutParams
         }
 

@@ -29,11 +29,15 @@ abstract class MultiFeedViewModel<T : MultiFeedDataModel> : ViewModel() {
      * createFeedConfig() runs once, on the first getFeedConfig() call, so subclass overrides
      * decide the config.
      */
+    // Private getter renamed: getFeedConfig() below holds its JVM name.
+    @get:JvmName("lazyFeedConfig")
     private val feedConfig: FeedFragmentConfig by lazy {
         createFeedConfig().also {
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "feed config: $it")
         }
     }
+    // Private getter renamed: getFeedItemList() below holds its JVM name.
+    @get:JvmName("lazyFeedItemList")
     private val feedItemList: MutableLiveData<ListDatas<List<FeedItemEntity>>> by lazy {
         buildFeedItemList()
     }
@@ -42,6 +46,8 @@ abstract class MultiFeedViewModel<T : MultiFeedDataModel> : ViewModel() {
      * updateVideo() to refresh.
      */
     protected val pendingChangedPosition = AtomicInteger(Int.MIN_VALUE)
+    // Private getter renamed: getNotifyItemChangedEvent() below holds its JVM name.
+    @get:JvmName("lazyNotifyItemChangedEvent")
     private val notifyItemChangedEvent: MutableLiveData<Pair<Int, FeedItemUpdate>> by lazy {
         MutableLiveData()
     }

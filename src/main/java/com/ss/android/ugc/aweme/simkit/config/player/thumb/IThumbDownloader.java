@@ -10,7 +10,10 @@ public interface IThumbDownloader {
 
     String TAG = "IThumbDownloader";
 
-    void downloadThumb(String md5, String key);
+    /** Downloads the thumb at url md5 into the file key (a path); by default via Downloader. */
+    default void downloadThumb(String md5, String key) {
+        downloadThumbViaDownloader(this, md5, key);
+    }
 
     /**
      * Results are only logged, at debug on success and error on failure; nothing is returned or

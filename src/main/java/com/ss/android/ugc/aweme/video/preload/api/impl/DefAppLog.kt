@@ -22,4 +22,7 @@ object DefAppLog : IAppLog {
     override fun recordMiscLog(context: Context?, event: String?, params: JSONObject?) {
     }
 
+    override fun setCustomHeader(tag: String?, jsonObject: String?) {
+    }
+
 }

@@ -37,4 +37,11 @@ object DefNetClient : INetClient {
 
     override fun cancel() {
     }
+
+    /**
+     * No OkHttp client: callers fall back to their own.
+     */
+    override fun getOKHttp3Client(): Any? {
+        return null
+    }
 }

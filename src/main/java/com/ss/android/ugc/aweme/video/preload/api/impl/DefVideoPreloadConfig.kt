@@ -28,36 +28,36 @@ import com.ss.android.ugc.playerkit.videoview.urlselector.IVideoUrlProcessor
  */
 object DefVideoPreloadConfig : IVideoPreloadConfig {
 
-    override val appLog: IAppLog
-        get() = DefAppLog
-    override val cacheHelper: ICacheHelper
-        get() = DefCacheHelper
+    override fun getAppLog(): IAppLog =
+        DefAppLog
+    override fun getCacheHelper(): ICacheHelper =
+        DefCacheHelper
     /**
      * Unlike the singleton members, this builds a new DefPreloadExperiment on every read. It holds
      * no state, so the instances differ only in identity.
      */
-    override val experiment: IPreloaderExperiment
-        get() = DefPreloadExperiment()
-    override val storageManager: IStorageManager
-        get() = DefStorageManager
+    override fun getExperiment(): IPreloaderExperiment =
+        DefPreloadExperiment()
+    override fun getStorageManager(): IStorageManager =
+        DefStorageManager
 
-    override val musicService: IMusicService
-        get() = DefMusicService
+    override fun getMusicService(): IMusicService =
+        DefMusicService
 
-    override val mLServiceSpeedModel: IMLServiceSpeedModel
-        get() = DefMLServiceSpeedModel
+    override fun getMLServiceSpeedModel(): IMLServiceSpeedModel =
+        DefMLServiceSpeedModel
 
-    override val playerCommonParamManager: IPlayerCommonParamManager
-        get() = DefPlayerCommonParamManager
+    override fun getPlayerCommonParamManager(): IPlayerCommonParamManager =
+        DefPlayerCommonParamManager
 
     /**
      * null, so callers must handle a missing speed manager.
      */
-    override val speedManager: INetworkSpeedManager?
-        get() = null
+    override fun getSpeedManager(): INetworkSpeedManager? =
+        null
 
-    override val netClient: INetClient
-        get() = DefNetClient
+    override fun getNetClient(): INetClient =
+        DefNetClient
 
     /**
      * Always Undefine. sourceId and videoModel are not read.
@@ -80,30 +80,30 @@ object DefVideoPreloadConfig : IVideoPreloadConfig {
         useSr: Boolean
     ): DashBitateSelectResult? = null
 
-    override val bitrateQuality: Int
-        get() = 1
+    override fun getBitrateQuality(): Int =
+        1
 
-    override val isPreloadV3Enabled: Boolean
-        get() = false
+    override fun isPreloadV3Enabled(): Boolean =
+        false
 
-    override val videoCachePlugin: IVideoCachePlugin
-        get() = DefVideoCachePlugin
+    override fun getVideoCachePlugin(): IVideoCachePlugin =
+        DefVideoCachePlugin
 
     /**
      * A new anonymous object per read. It compiles only because every IPreloadStrategy member has
      * a default.
      */
-    override val preloadStrategy: IPreloadStrategy
-        get() = object : IPreloadStrategy {}
+    override fun getPreloadStrategy(): IPreloadStrategy =
+        object : IPreloadStrategy {}
 
-    override val playerEventReportService: IPlayEventReportService
-        get() = DefPlayEventReportService
+    override fun getPlayerEventReportService(): IPlayEventReportService =
+        DefPlayEventReportService
 
-    override val isUseLastNetworkSpeed: Boolean
-        get() = true
+    override fun isUseLastNetworkSpeed(): Boolean =
+        true
 
-    override val playerPgoPlugin: IPlayerPgoPlugin
-        get() = DefPlayerPgoPlugin
+    override fun getPlayerPgoPlugin(): IPlayerPgoPlugin =
+        DefPlayerPgoPlugin
 
     override fun createVideoUrlProcessor(): IVideoUrlProcessor {
         return DefVideoUrlProcessor
@@ -111,11 +111,11 @@ object DefVideoPreloadConfig : IVideoPreloadConfig {
 
     override fun canPreload() = true
 
-    override val sensitiveSceneTransmitter: ISensitiveSceneTransmitter
-        get() = DefaultSensitiveSceneTransmitter
+    override fun getSensitiveSceneTransmitter(): ISensitiveSceneTransmitter =
+        DefaultSensitiveSceneTransmitter
 
-    override val isPlayerPreferchTtsAudio: Boolean
-        get() = false
+    override fun isPlayerPreferchTtsAudio(): Boolean =
+        false
 
     override fun playerPreferchTtsAudioSize(): Float {
         return 0F
@@ -129,6 +129,6 @@ object DefVideoPreloadConfig : IVideoPreloadConfig {
         return 0F
     }
 
-    override val isDashABREnabled: Boolean
-        get() = false
+    override fun isDashABREnabled(): Boolean =
+        false
 }

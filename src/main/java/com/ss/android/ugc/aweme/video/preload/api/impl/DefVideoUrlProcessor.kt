@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.video.preload.api.impl
 import com.ss.android.ugc.playerkit.model.PlayerConfig
 import com.ss.android.ugc.playerkit.model.ProcessUrlData
 import com.ss.android.ugc.playerkit.simapicommon.model.SimVideoUrlModel
+import com.ss.android.ugc.playerkit.videoview.bean.DashBitateSelectResult
 import com.ss.android.ugc.playerkit.videoview.bean.ProcessUrlMethodParams
 import com.ss.android.ugc.playerkit.videoview.bean.VideoProcessedUrl
 import com.ss.android.ugc.playerkit.videoview.urlselector.IVideoUrlProcessor
@@ -70,6 +71,10 @@ object DefVideoUrlProcessor : IVideoUrlProcessor {
     }
 
     override fun processUrl(params: ProcessUrlMethodParams?): ProcessUrlData? {
+        return null
+    }
+
+    override fun processDash(params: ProcessUrlMethodParams?): DashBitateSelectResult? {
         return null
     }
 

@@ -92,12 +92,12 @@ class SafetyVideoPreloadConfig(val config: IVideoPreloadConfig?) : IVideoPreload
         return config?.getNetClient() ?: DefVideoPreloadConfig.getNetClient()
     }
 
-    override fun getPortraitService(): IPortraitService {
+    override fun getPortraitService(): IPortraitService? {
         return config?.getPortraitService()
                 ?: DefVideoPreloadConfig.getPortraitService()
     }
 
-    override fun getQOSSpeedUpService(): IQOSSpeedUpService {
+    override fun getQOSSpeedUpService(): IQOSSpeedUpService? {
         return config?.getQOSSpeedUpService()
                 ?: DefVideoPreloadConfig.getQOSSpeedUpService()
     }
@@ -147,7 +147,7 @@ class SafetyVideoPreloadConfig(val config: IVideoPreloadConfig?) : IVideoPreload
         return config?.isUseLastNetworkSpeed() ?: true
     }
 
-    override fun getSpeedManager(): INetworkSpeedManager {
+    override fun getSpeedManager(): INetworkSpeedManager? {
         return config?.getSpeedManager() ?: DefVideoPreloadConfig.getSpeedManager()
     }
 
