@@ -31,8 +31,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

@@ -1,0 +1,70 @@
+package com.bytedance.auto.lite.apps.framework;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.bytedance.auto.lite.adaption.R;
+import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
+import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2 and 3: the privacy agreement shows on the first screen; accepting it starts the business tasks, and
+ * DeviceActivateTask activates the device at the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static MainActivity openHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void acceptingTheAgreementStartsTheBusinessTasksAndActivatesTheDevice() throws Exception {
+        assertFalse(CubeUserPrivacy.INSTANCE.isPolicyPermitted());
+        openHome();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the agreement dialog shows on the first screen", dialog);
+        assertTrue(dialog.isShowing());
+
+        TestApp.wireOwnServices();
+
+        dialog.findViewById(R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CubeUserPrivacy.INSTANCE.isPolicyPermitted());
+        assertFalse(dialog.isShowing());
+        TestApp.waitFor("DeviceActivateTask stored the activation",
+                () -> Boolean.TRUE.equals(CubeStorage.getSettingManager().getValue("activate_device", false)));
+    }
+}
