@@ -113,7 +113,14 @@ final class AppBackend {
                 "impr_id", "standin-" + it.id, "unavailable", false,
                 "lyric_info", it.lyrics == null ? null : o("lyric_type", 1, "lyric_urls", Store.a(store.lyric(it.id)), "lyric_text", it.lyrics),
                 "qishui_label_info", o("only_vip_playable", it.vip, "only_vip_download", it.vip),
-                "music_colors", o("base_colors", Store.a(o("rgb", String.format("%06X", it.id.hashCode() & 0xFFFFFF)))));
+                "music_colors", o("base_colors", baseColors(it.id)));
+    }
+
+    /** A song's cover palette: the player's background reads entries 0-1 by day and 4-6 at night. */
+    static JsonArray baseColors(String id) {
+        JsonArray colors = new JsonArray();
+        for (int n = 0; n < 7; n++) colors.add(o("rgb", String.format("%06X", (id.hashCode() + n * 0x101010) & 0xFFFFFF)));
+        return colors;
     }
 
     JsonObject feedPage(List<Item> all, Req r, String uid) {
@@ -181,12 +188,19 @@ final class AppBackend {
 
     JsonObject card(Item it, String cardType) {
         String name = store.authorName(it.author);
-        return o("media_type", it.mediaType, "schema", schema(it),
+        // the app adds its report scene to a card's extras, which it reads as a JSON object
+        return o("media_type", it.mediaType, "schema", schema(it).replace("&extras=", "&extras=%7B%7D"),
                 "plid", Store.plid(it.collectionId.isEmpty() ? it.kind : it.collectionId, it.mediaType, it.source),
                 "cid", it.id, "card_type", cardType, "title", it.title, "sub_title", name, "desc", it.desc.isEmpty() ? name : it.desc,
                 "statistic_text", it.plays + " plays", "light_fg_url", store.img(it.id), "dark_fg_url", store.img(it.id),
                 "light_bg_url", store.img(it.id + "_bg"), "dark_bg_url", store.img(it.id + "_bg"), "statistic_count", it.plays,
                 "icon", store.img(it.author));
+    }
+
+    /** The music app's recommend feed of a listening mode, as its tab, mode list and card link it. */
+    static String sodaFeedSchema(String modeId) {
+        return "byted://link/immerse?is_feed=true&from_category=qishui_feed&category=default&media_type=music&source=qishui&plid="
+                + Store.plid(modeId, "music", "qishui");
     }
 
     List<JsonObject> groupCards(JsonObject group) {
@@ -207,6 +221,29 @@ final class AppBackend {
                 cards.add(o("media_type", "video", "schema", "byted://link/hot_immerse?topic_id=" + s(h, "id") + "&item_id=&current_position=0",
                         "cid", s(h, "id"), "card_type", "douyin_hot", "title", s(h, "sentence"), "statistic_count", h.get("hot_value"),
                         "statistic_text", s(h, "hot_value") + " heat", "light_fg_url", store.img(s(h, "id")), "dark_fg_url", store.img(s(h, "id"))));
+        } else if (content.equals("music") && (s(group, "type").equals("100") || s(group, "type").equals("10"))) {
+            // a new-songs group (type 100) holds a single-song card and the music app's recommend card over the
+            // songs, a multi-song group (type 10) a card for every three songs; each lists its songs in extra.card_list
+            String section = s(group, "group_id");
+            List<Item> items = groupItems(content);
+            List<JsonObject> songs = new ArrayList<>();
+            for (Item it : items) {
+                JsonObject c = card(it, "douyin_music_new");
+                c.add("extra", o("special_media_id", it.id, "section_name", section));
+                songs.add(c);
+            }
+            boolean newSongs = s(group, "type").equals("100");
+            for (int n = 0; n < songs.size(); n += newSongs ? songs.size() : 3) {
+                JsonObject c = card(items.get(n), "douyin_music_new");
+                c.add("extra", o("card_list", Store.a(songs.subList(n, newSongs ? songs.size() : Math.min(n + 3, songs.size()))), "section_name", section));
+                cards.add(c);
+            }
+            if (newSongs) {
+                JsonObject c = card(items.get(0), "qishui_feed_card");
+                c.addProperty("schema", sodaFeedSchema("music_daily"));
+                c.add("extra", o("card_list", Store.a(songs), "section_name", section));
+                cards.add(c);
+            }
         } else {
             String type = content.equals("news") ? "toutiao_news_new" : content.equals("music") ? "douyin_music_new" : "";
             for (Item it : groupItems(content)) cards.add(card(it, type));
@@ -247,8 +284,7 @@ final class AppBackend {
                 list.add(o("category_label", s(t, "label"), "category", cat, "plid", Store.plid(cat, "audio", "standin"),
                         "extra", o("shortcut_id", shortcut,
                                 "qishui_info", shortcut.equals("qishui") ? o("schema_qishui_recommend",
-                                        "byted://link/immerse?is_feed=true&from_category=qishui_feed&media_type=music&source=qishui&plid="
-                                                + Store.plid("music_daily", "music", "qishui"), "shortcut_title", s(t, "label")) : null,
+                                        sodaFeedSchema("music_daily"), "shortcut_title", s(t, "label")) : null,
                                 "douyin_info", cat.equals("video") ? o("douyin_feed_mode", "multi_column_card") : null)));
             }
             return ok(o("list", list));
@@ -284,7 +320,7 @@ final class AppBackend {
                 for (JsonElement m : b.getAsJsonObject().getAsJsonArray("modes")) {
                     String plid = Store.plid(s(m, "id"), "music", "qishui");
                     modes.add(o("plid", plid, "title", s(m, "title"), "content_description", s(m, "desc"),
-                            "schema", "byted://link/immerse?is_feed=true&from_category=qishui_feed&media_type=music&source=qishui&plid=" + plid,
+                            "schema", sodaFeedSchema(s(m, "id")),
                             "cover_url", o("light_fg", store.img(s(m, "id")), "dark_fg", store.img(s(m, "id")),
                                     "light_bg", store.img(s(m, "id") + "_bg"), "dark_bg", store.img(s(m, "id") + "_bg"))));
                 }
@@ -533,7 +569,7 @@ final class AppBackend {
             return ok(o("title", list.size() == 0 ? "No places found" : "Places for " + r.p("search_key", r.p("keyword", "you")), "list", list));
         });
         server.on("/v2/poi/qrcode", r -> {
-            String id = r.p("poi_id", "");
+            String id = r.p("id", ""); // QrcodeViewModel sends the place id as "id"
             if (!store.pois.containsKey(id)) return err(NOT_FOUND, "place not found");
             return ok(o("url", store.img("qr_poi_" + id)));
         });
@@ -589,7 +625,7 @@ final class AppBackend {
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
             JsonObject acc = store.accounts.get(uid);
             JsonArray list = Store.a(o("bind_id", 1, "platform_id", "douyin", "platform_type", "douyin", "platform_name", "Video platform",
-                    "logo_url", store.img("logo_douyin"), "bind_status", "bound", "user_name", s(acc, "name")));
+                    "logo_url", store.img("logo_douyin"), "bind_status", "1", "user_name", s(acc, "name")));
             for (JsonObject p : store.state(uid).partnerBinds.values()) list.add(p);
             return ok(list);
         });
@@ -631,7 +667,7 @@ final class AppBackend {
         if (uid == null || platform == null) return;
         store.state(uid).partnerBinds.computeIfAbsent(platform, p -> o("bind_id", store.state(uid).partnerBinds.size() + 2,
                 "platform_id", p, "platform_type", p, "platform_name", "Partner " + p, "logo_url", store.img("logo_" + p),
-                "bind_status", "bound", "user_name", s(store.accounts.get(uid), "name")));
+                "bind_status", "1", "user_name", s(store.accounts.get(uid), "name")));
     }
 
     // ---- sign-in: OAuth QR, passport, and the stand-in "phone" that scans ------------------------
@@ -764,6 +800,8 @@ final class AppBackend {
             server.on(path, r -> {
                 String uid = session(r);
                 if (uid == null && !r.path.endsWith("/cancel/login")) return passportErr(1, "not logged in");
+                // a bind answers the user record with its connects, as passport does after binding
+                if (r.path.endsWith("/auth/bind")) return passport(user(uid, r.header("x-tt-token")));
                 return passport(o("platform", r.p("platform", "aweme_v2")));
             });
     }

@@ -54,6 +54,8 @@ final class OpenPlatform {
 
     String uid(Req r) {
         String t = r.header("access-token");
+        String auth = r.header("Authorization"); // the entertainment (paid) API sends "Bearer <token>"
+        if (t == null && auth != null && auth.startsWith("Bearer ")) t = auth.substring(7);
         return t == null ? null : store.tokens.get(t);
     }
 
@@ -144,7 +146,18 @@ final class OpenPlatform {
                 "poi_info", poi == null ? null : o("poi_id", s(poi, "id"), "poi_name", s(poi, "name"), "address", s(poi, "address"),
                         "city", s(poi, "city"), "latitude", poi.get("lat"), "longitude", poi.get("lng"), "type_name", s(poi, "type")));
         if (it.mix != null) a.add("mix_info", mixInfo(it.mix, it.index));
-        if (it.series != null) a.add("series_info", seriesInfo(store.series.get(it.series), uid));
+        if (it.series != null) {
+            // an episode: its number in the series, and from episode 2 on a paid series charges until the user paid
+            JsonObject sr = store.series.get(it.series), info = seriesInfo(sr, uid);
+            info.getAsJsonObject("stats").addProperty("current_episode", it.index);
+            a.add("series_info", info);
+            boolean charged = Store.i(sr, "price", 0) > 0 && it.index >= 2;
+            a.add("charge_info", o("is_charge_content", charged, "has_paid", charged && st != null && st.paidSeries.contains(it.series),
+                    "is_delivery", false, "mask_text", charged ? "Pay to unlock" : null));
+            if (charged) a.add("entertainment_product_info", o("product_id", Long.parseLong(it.series), "product_id_str", it.series,
+                    "sku_id", Long.parseLong(it.series) + 1, "sku_id_str", Long.toString(Long.parseLong(it.series) + 1), "biz", 4,
+                    "title", s(sr, "name"), "buy_schema", "aweme://series/pay?series_id=" + it.series));
+        }
         return a;
     }
 
@@ -221,7 +234,8 @@ final class OpenPlatform {
                 "create_time", c.get("create_time"), "digg_count", store.commentLikes.getOrDefault(cid, 0L),
                 "user_digged", uid != null && store.state(uid).commentDiggs.contains(cid) ? 1 : 0,
                 "user", who != null ? author(who, uid) : self(s(c, "uid")), "status", 1, "comment_type", 0,
-                "reply_comment_total", replies == null ? 0 : replies.size(), "label_text", "", "label_type", 0);
+                "reply_comment_total", replies == null ? 0 : replies.size(), "label_text", "", "label_type", 0,
+                "image_list", c.has("image") ? Store.a(o("origin_url", url(s(c, "image"), 640, 480), "crop_url", url(s(c, "image"), 320, 240))) : null);
     }
 
     JsonObject commentPage(String key, Req r, String uid) {
@@ -380,8 +394,8 @@ final class OpenPlatform {
             for (String id : store.state(uid).collects) list.add(0, store.items.get(id));
             return ok(awemePage(list, r, uid));
         });
-        on("comment/comment_list", r -> commentPage(r.p("aweme_id", ""), r, uid(r)));
-        on("comment/reply_list", r -> commentPage("r:" + r.p("comment_id", ""), r, uid(r)));
+        on("comment/comment_list", r -> ok(o("data", commentPage(r.p("aweme_id", ""), r, uid(r))))); // the SDK reads the page under "data"
+        on("comment/reply_list", r -> ok(o("data", commentPage("r:" + r.p("comment_id", ""), r, uid(r)))));
         on("comment/create", r -> {
             String uid = uid(r);
             if (uid == null) return needLogin();
@@ -580,6 +594,8 @@ final class OpenPlatform {
         server.on("/entertainment/paid/privileges_query", r -> {
             String uid = uid(r);
             String id = r.p("current_content_id", r.p("series_id", ""));
+            Item episode = store.items.get(id); // the app sends the playing episode's id
+            if (episode != null && episode.series != null) id = episode.series;
             JsonObject sr = store.series.get(id);
             boolean all = sr == null || Store.i(sr, "price", 0) == 0 || (uid != null && store.state(uid).paidSeries.contains(id));
             return ok(o("data", o("all_has_privileges", all, "has_privileges_item_list", new JsonArray())));

@@ -138,7 +138,8 @@ final class Store {
         }
         for (JsonElement e : arr("comments")) {
             JsonObject c = e.getAsJsonObject();
-            addComment(s(c, "aweme"), null, s(c, "author"), null, s(c, "text"), c.get("time").getAsLong(), i(c, "likes", 0));
+            JsonObject added = addComment(s(c, "aweme"), null, s(c, "author"), null, s(c, "text"), c.get("time").getAsLong(), i(c, "likes", 0));
+            if (c.has("image")) added.addProperty("image", s(c, "image")); // a photo attached to the comment
         }
     }
 

@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class User implements Serializable {
 
     @SerializedName("open_id")
-    private String openId;
+    private String openId = "";
 
     @SerializedName("uid")
     private String uid;

@@ -190,7 +190,7 @@ object CommonVoiceHandler {
             // The combined state only takes an audio update when video is not playing or audio
             // itself is playing, so audio pausing never hides a playing video.
             if (videoState != PlaybackStateCompat.STATE_PLAYING || audioState == PlaybackStateCompat.STATE_PLAYING) {
-                _playState.value = state
+                _playState.postValue(state)
             }
         }
 

@@ -8,16 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.auto.lite.base.ui.widget.LoadingStatusView;
 import com.bytedance.auto.lite20.main.R;
 import com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryViewModel;
 import com.bytedance.auto.lite20.uishell.ui.beginner.BeginnerView;
+import com.bytedance.auto.lite20.uishell.ui.widget.BackView;
 
 /**
- * Binding for home_fragment_secondary: a secondary list with its loading state.
+ * Binding for home_fragment_secondary: a secondary list under a title bar, with its loading state.
  */
 public abstract class HomeFragmentSecondaryBinding extends ViewDataBinding {
+  @NonNull
+  public final BackView btnBack;
+
   @NonNull
   public final BeginnerView bv;
 
@@ -27,14 +32,23 @@ public abstract class HomeFragmentSecondaryBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rv;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View vVirtualTitleBar;
+
   @Bindable
   protected HomeSecondaryViewModel mVm;
 
-  protected HomeFragmentSecondaryBinding(Object _bindingComponent, View _root, int _localFieldCount, BeginnerView bv, LoadingStatusView lsvHomeSecondary, RecyclerView rv) {
+  protected HomeFragmentSecondaryBinding(Object _bindingComponent, View _root, int _localFieldCount, BackView btnBack, BeginnerView bv, LoadingStatusView lsvHomeSecondary, RecyclerView rv, TextView tvTitle, View vVirtualTitleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBack = btnBack;
     this.bv = bv;
     this.lsvHomeSecondary = lsvHomeSecondary;
     this.rv = rv;
+    this.tvTitle = tvTitle;
+    this.vVirtualTitleBar = vVirtualTitleBar;
   }
 
   public abstract void setVm(@Nullable HomeSecondaryViewModel vm);

@@ -9,7 +9,8 @@ import com.bytedance.auto.lite20.main.BR;
 import com.bytedance.auto.lite20.main.R;
 
 /**
- * Binds home_fragment_secondary: a secondary list with its loading state.
+ * Binds home_fragment_secondary: a secondary list under a title bar, with its loading state. The title
+ * follows vm.title (observed slot 0).
  */
 public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBinding  {
 
@@ -19,25 +20,31 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.bv, 1);
-        sViewsWithIds.put(R.id.lsv_home_secondary, 2);
-        sViewsWithIds.put(R.id.rv, 3);
+        sViewsWithIds.put(R.id.v_virtual_title_bar, 2);
+        sViewsWithIds.put(R.id.btn_back, 3);
+        sViewsWithIds.put(R.id.rv, 4);
+        sViewsWithIds.put(R.id.lsv_home_secondary, 5);
+        sViewsWithIds.put(R.id.bv, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public HomeFragmentSecondaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private HomeFragmentSecondaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.bytedance.auto.lite20.uishell.ui.beginner.BeginnerView) bindings[1]
-            , (com.bytedance.auto.lite.base.ui.widget.LoadingStatusView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        super(bindingComponent, root, 1
+            , (com.bytedance.auto.lite20.uishell.ui.widget.BackView) bindings[3]
+            , (com.bytedance.auto.lite20.uishell.ui.beginner.BeginnerView) bindings[6]
+            , (com.bytedance.auto.lite.base.ui.widget.LoadingStatusView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +52,7 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,7 +82,7 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     public void setVm(@Nullable com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -84,6 +91,18 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeVmTitle(androidx.lifecycle.LiveData<String> VmTitle, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -95,15 +114,33 @@ public class HomeFragmentSecondaryBindingImpl extends HomeFragmentSecondaryBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.lifecycle.LiveData<String> vmTitle = null;
+        String vmTitleGetValue = null;
+        com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryViewModel vm = mVm;
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (vm != null) {
+                    // read vm.title
+                    vmTitle = vm.getTitle();
+                }
+                updateLiveDataRegistration(0, vmTitle);
+                if (vmTitle != null) {
+                    // read vm.title.getValue()
+                    vmTitleGetValue = vmTitle.getValue();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmTitleGetValue);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.title
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,6 +15,8 @@ import com.bytedance.auto.lite20.personal.PageTab
 import com.bytedance.auto.lite20.personal.PersonalPages
 import com.bytedance.auto.lite20.personal.R
 import com.bytedance.auto.lite20.personal.vm.PersonalBaseViewPagerViewModel
+import com.bytedance.auto.lite20.personal.vm.PersonalEventReporterFactory
+import com.bytedance.auto.lite20.personal.vm.PersonalEventReporterModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -56,6 +59,16 @@ abstract class PersonalBaseViewPagerFragment : BaseFragment() {
         override fun onPageSelected(position: Int) {
             pagerViewModel.selectedPosition = position
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The tab lists report through this page's reporter, which they look up from their parent
+        // fragment without a factory, so it is created here first.
+        ViewModelProvider(
+            this,
+            PersonalEventReporterFactory(page.pageName, args.enterFromPage.ifEmpty { "PersonalHome" })
+        ).get(PersonalEventReporterModel::class.java).createPage()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

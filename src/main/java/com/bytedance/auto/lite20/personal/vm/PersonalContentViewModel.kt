@@ -122,11 +122,11 @@ class PersonalContentViewModel(private val tab: String, private val page: Person
                 Pair("", "")
             }
         }
-        // "offset" must be present and be a Long, or the cast throws.
+        // "offset" must be present; the repository sends 0 (an Int) for a fresh load and a Long after.
         return PersonalRepository.getCollectionList(
             param.first,
             param.second,
-            map["offset"] as Long
+            (map["offset"] as Number).toLong()
         ).map {
             // Items are marked favourite in place so that valid() keeps them. The mapped list
             // itself is discarded, and the response object is returned.
@@ -158,7 +158,7 @@ class PersonalContentViewModel(private val tab: String, private val page: Person
                 -1
             }
         }
-        return PersonalRepository.getHistoryList(map["offset"] as Long, param)
+        return PersonalRepository.getHistoryList((map["offset"] as Number).toLong(), param)
     }
 
     override fun loadImpl(param: Map<String, Any>): Single<BaseResponse2<FeedDataWrapper>> {

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.bytedance.auto.lite.base.ui.recycler.ItemClick;
 import com.bytedance.auto.lite30.llm.R;
 
 /**
- * The last row of a card list: a short no-more line.
+ * The last row of a card list: a short no-more line. It reads no variable, so click is an Object: both
+ * holder kinds (recycler.ItemClick and the play lists' ui.ItemClick) bind it.
  */
 public abstract class CommonItemEndBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class CommonItemEndBinding extends ViewDataBinding {
   protected int mPosition;
 
   @Bindable
-  protected ItemClick mClick;
+  protected Object mClick;
 
   protected CommonItemEndBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvItemEnd) {
@@ -47,10 +47,10 @@ public abstract class CommonItemEndBinding extends ViewDataBinding {
     return mPosition;
   }
 
-  public abstract void setClick(@Nullable ItemClick click);
+  public abstract void setClick(@Nullable Object click);
 
   @Nullable
-  public ItemClick getClick() {
+  public Object getClick() {
     return mClick;
   }
 

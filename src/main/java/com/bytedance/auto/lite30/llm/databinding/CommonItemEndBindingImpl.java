@@ -70,7 +70,7 @@ public class CommonItemEndBindingImpl extends CommonItemEndBinding {
             setPosition((Integer) variable);
         }
         else if (BR.click == variableId) {
-            setClick((com.bytedance.auto.lite.base.ui.recycler.ItemClick) variable);
+            setClick((java.lang.Object) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class CommonItemEndBindingImpl extends CommonItemEndBinding {
         super.requestRebind();
     }
 
-    public void setClick(@Nullable com.bytedance.auto.lite.base.ui.recycler.ItemClick Click) {
+    public void setClick(@Nullable java.lang.Object Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -116,7 +116,7 @@ class AuthorViewModel : ViewModel() {
             object : ObjectCallback<User> {
                 // The same state object is mutated and set again, which notifies observers even
                 // though the instance is unchanged.
-                override fun onFail(e: Exception) {
+                override fun onFail(e: Exception?) {
                     userInfo.state = AuthorInfoState.State.SERVER_LOADED_FAIL
                     userInfo.loading = false
                     _userInfo.setValue(userInfo)

@@ -176,12 +176,12 @@ class CommentListWidget(
                 // itself is handled.
                 updateCommentTotal(getTotal().invoke().toLong())
                 when (loadState) {
-                    is LoadState.Loading -> showLoading()
+                    is LoadState.Loading -> this@CommentListWidget.showLoading()
                     is LoadState.LoadFailure -> {
                         showLoadError()
                     }
                     is LoadState.LoadEmpty -> {
-                        showLoadEmpty()
+                        this@CommentListWidget.showLoadEmpty()
                     }
                     is LoadState.LoadResult -> showLoadResult(loadState.hasMore)
 
@@ -197,7 +197,7 @@ class CommentListWidget(
                 if (loadState == null) return@observe
                 updateCommentTotal(getTotal().invoke().toLong())
                 when (loadState) {
-                    is LoadState.LoadMoreLoading -> showLoadMoreLoading()
+                    is LoadState.LoadMoreLoading -> this@CommentListWidget.showLoadMoreLoading()
                     is LoadState.LoadMoreFailure -> {
                         showLoadMoreError()
                     }

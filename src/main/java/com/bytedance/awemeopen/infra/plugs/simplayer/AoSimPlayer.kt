@@ -54,7 +54,7 @@ class AoSimPlayer(val config: BdpPlayerConfig?) : IBdpPlayer, IPlayerHost {
     private var mPlayer = createPlayer()
 
     private fun createPlayer(): IPlayer {
-        val mPlayer = ISimKitService.f().createPlayer()
+        val mPlayer = ISimKitService.get().createPlayer()
         // Each callback reads mListener when it fires, so a listener set or replaced after
         // creation still receives events, and a player rebuilt by reset(true) reports to the same
         // listener.
@@ -173,7 +173,7 @@ class AoSimPlayer(val config: BdpPlayerConfig?) : IBdpPlayer, IPlayerHost {
     }
 
     override fun preload(preloadList: List<BdpPlayRequest>, useHttpDns: Boolean, sceneId: String) {
-        val loader = ISimKitService.f().preLoader
+        val loader = ISimKitService.get().preLoader
         loader.preload(SimKitHelper.toRequest(preloadList), 800)
     }
 

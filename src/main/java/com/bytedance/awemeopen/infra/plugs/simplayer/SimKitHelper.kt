@@ -242,7 +242,7 @@ object SimKitHelper {
             .setDummySurfaceForbid(true)
             .withBuilder()
             .build()
-        ISimKitService.f().init(context, simKitConfig)
+        ISimKitService.get().init(context, simKitConfig)
     }
 
     /**

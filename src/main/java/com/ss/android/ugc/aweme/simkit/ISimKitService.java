@@ -17,14 +17,10 @@ import com.ss.android.ugc.playerkit.videoview.urlselector.BitrateManager;
 
 /**
  * The SimKit entry point: players, preloading, bitrate selection, audio focus and the config it
- * was initialised with. get(), f() and getInstance() all return the one registered service.
+ * was initialised with. get() and getInstance() both return the one registered service.
  */
 public interface ISimKitService {
     static ISimKitService get() {
-        return SimKitServiceProvider.getService();
-    }
-
-    static ISimKitService f() {
         return SimKitServiceProvider.getService();
     }
 

@@ -193,7 +193,7 @@ public class SimKitService implements IInnerServiceDispatcher {
         // The factory is picked on the first call and kept. Enabling or disabling the dimension
         // curve config later does not switch it.
         if (null == videoBitrateSelectorFactory) {
-            IDimensionBitrateCurveConfig config = ISimKitService.f().getConfig().getDimensionBitrateCurveConfig();
+            IDimensionBitrateCurveConfig config = ISimKitService.get().getConfig().getDimensionBitrateCurveConfig();
             // A missing or disabled curve config selects the plain VideoBitrateSelectorFactory.
             videoBitrateSelectorFactory = null != config && config.enable() ?
                     new DimensionBitrateSelectorFactory()
@@ -253,7 +253,7 @@ public class SimKitService implements IInnerServiceDispatcher {
     @Override
     public synchronized ISpeedCalculator getSpeedCalculator() {
         if (speedCalculator == null) {
-            initSpeedCalculator(ISimKitService.f().getConfig());
+            initSpeedCalculator(ISimKitService.get().getConfig());
         }
         return speedCalculator;
     }

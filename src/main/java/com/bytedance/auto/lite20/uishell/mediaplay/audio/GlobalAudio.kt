@@ -343,7 +343,7 @@ object GlobalAudio {
     // Loads the next page when the index is within two of the end and more pages exist, e.g. size
     // 10 and index 8 gives 10 - 8 = 2.
     if (player.selectedMediaList.hasMore && size - mediaIndex <= 2) {
-      coroutineScope.launch(Dispatchers.IO) {
+      coroutineScope.launch(Dispatchers.Main) {
         CubeLogger.d(TAG, "Preload(), index: $mediaIndex, size: $size thread: ${Thread.currentThread()}")
         try {
           player.selectedMediaList.load(ILoader.LoadMode.Forward())
@@ -403,7 +403,7 @@ object GlobalAudio {
   }
 
   fun loadIfEmpty() {
-    coroutineScope.launch(Dispatchers.IO) {
+    coroutineScope.launch(Dispatchers.Main) {
       try {
         player.selectedMediaList.loadIfEmpty()
       } catch (e: LoaderException) {

@@ -51,7 +51,7 @@ class PlayConsumeDetail(
         if (!ForeBack.isAppForeground) {
             playBackground++
         }
-    }.flowOn(Dispatchers.Default)
+    }.flowOn(Dispatchers.Main)
 
     var speed = DEFAULT_UNDEFINED_VALUE //倍速
 

@@ -270,9 +270,9 @@ class BdpHostCallWrapper(
         const val URL_SAFE_BOE = "http://open-boe.example/"
 
         @Deprecated(message = "重构OK后，后续版本会移除")
-        const val URL_CONTENT_OPEN = "https://content-open.example/"
+        const val URL_CONTENT_OPEN = "https://content-open.douyin.com/"
 
         @Deprecated(message = "重构OK后，后续版本会移除")
-        const val URL_SAFE = "https://content-open.example/aweme"
+        const val URL_SAFE = "https://content-open.douyin.com/aweme"
     }
 }

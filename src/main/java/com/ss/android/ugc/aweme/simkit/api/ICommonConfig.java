@@ -162,7 +162,7 @@ public interface ICommonConfig {
     }
 
     static double getSpeedInBitPerSec(ICommonConfig config) {
-        return ISimKitService.f().getSpeedCalculator().getSpeedInBitPerSec();
+        return ISimKitService.get().getSpeedCalculator().getSpeedInBitPerSec();
     }
 
     static float getSrTimeParam(ICommonConfig config) {
@@ -188,6 +188,6 @@ public interface ICommonConfig {
     }
 
     static void setInitialSpeed(ICommonConfig config, double d) {
-        ISimKitService.f().getSpeedCalculator().setDefaultInitialSpeed((int) d);
+        ISimKitService.get().getSpeedCalculator().setDefaultInitialSpeed((int) d);
     }
 }

@@ -33,14 +33,14 @@ object ColdBootVideoUrlProcessor {
      * 获取冷启 HOOK 链
      */
     private fun createColdBootHooks(): ArrayList<VideoUrlHook> {
-        val videoUrlHooks = ISimKitService.f().config.commonConfig.videoUrlHooks
+        val videoUrlHooks = ISimKitService.get().config.commonConfig.videoUrlHooks
         // The general hook list is used only when the setting is on and the list is non-null.
         // Otherwise the cold-boot list is used.
         val coldBootVideoUrlHooks =
             if (PlayerSettingCenter.COLD_BOOT_VIDEO_URL_SELECT_HOOK_COMPLETE && videoUrlHooks != null) {
                 videoUrlHooks
             } else {
-                ISimKitService.f().config.commonConfig.coldBootVideoUrlHooks
+                ISimKitService.get().config.commonConfig.coldBootVideoUrlHooks
             }
 
         // EngineCacheUrlHook is added after every configured hook.
@@ -49,7 +49,7 @@ object ColdBootVideoUrlProcessor {
             add(
                 EngineCacheUrlHook(
                     VideoPreloadManagerService.get(),
-                    ISimKitService.f().config.commonConfig.videoUrlHookHook
+                    ISimKitService.get().config.commonConfig.videoUrlHookHook
                 )
             )
         }
@@ -79,7 +79,7 @@ object ColdBootVideoUrlProcessor {
     private fun isLocalPathOpt(model: SimVideoUrlModel) =
         PlayerSettingCenter.COLD_BOOT_VIDEO_URL_SELECT_LOCAL_PATH_OPT
                 && TextUtils.isEmpty(
-            (ISimKitService.f().config.commonConfig.videoUrlHookHook?.hook(model))
+            (ISimKitService.get().config.commonConfig.videoUrlHookHook?.hook(model))
         ).not()
 
     /**
@@ -90,7 +90,7 @@ object ColdBootVideoUrlProcessor {
         var bitRates = brList ?: ArrayList()
         //应用宿主过滤
         if (!PlayerSettingCenter.COLD_BOOT_VIDEO_URL_SELECT_DISABLE_DAYNAMIC_SELECT) {
-            ISimKitService.f().config.dimensionBitrateFilterConfig?.let {
+            ISimKitService.get().config.dimensionBitrateFilterConfig?.let {
                 if (it.enable() && !localPathOpt) {
                     // The filter reads the original brList. A null result becomes empty, so
                     // process returns null and the model's own urls are used.

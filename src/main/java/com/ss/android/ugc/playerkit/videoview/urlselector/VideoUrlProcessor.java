@@ -107,12 +107,12 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
             return false;
         }
 
-        if (ISimKitService.f() == null || ISimKitService.f().getConfig() == null) {
+        if (ISimKitService.get() == null || ISimKitService.get().getConfig() == null) {
             return false;
         }
 
-        ICommonConfig commonConfig = ISimKitService.f().getConfig().getCommonConfig();
-        IPlayerExperiment playerExperiment = ISimKitService.f().getConfig().getSimPlayerExperiment();
+        ICommonConfig commonConfig = ISimKitService.get().getConfig().getCommonConfig();
+        IPlayerExperiment playerExperiment = ISimKitService.get().getConfig().getSimPlayerExperiment();
 
         if (commonConfig == null || playerExperiment == null) {
             return false;
@@ -155,9 +155,9 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
      * the input or empty.
      */
     public static List<String> processUrlParamsStatic(String[] uriList, long createTime, long cdnUrlExpired) {
-        long defaultCDNTimeoutTime = ISimKitService.f().getConfig().getCommonConfig().getDefaultCDNTimeoutTime();
-        boolean enableCdnUrlExpired = ISimKitService.f().getConfig().getSimPlayerExperiment().enableCdnUrlExpiredExperiment();
-        long cdnUrlExpiredOffset = ISimKitService.f().getConfig().getSimPlayerExperiment().cdnUrlExpiredOffset();
+        long defaultCDNTimeoutTime = ISimKitService.get().getConfig().getCommonConfig().getDefaultCDNTimeoutTime();
+        boolean enableCdnUrlExpired = ISimKitService.get().getConfig().getSimPlayerExperiment().enableCdnUrlExpiredExperiment();
+        long cdnUrlExpiredOffset = ISimKitService.get().getConfig().getSimPlayerExperiment().cdnUrlExpiredOffset();
         if (Config.getInstance().forceHttps()) {
             // Rewrites the caller's array in place.
             for (int i = 0; i < uriList.length; i++) {
@@ -165,7 +165,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
             }
         }
         List<String> newVideoUrlList = new ArrayList<>();
-        ISimKitService simKitService = ISimKitService.f();
+        ISimKitService simKitService = ISimKitService.get();
         for (int i = 0; i < uriList.length; i++) {
             if (uriList[i] != null) {
                 if ((uriList[i].contains(NOT_CDN_URL) || uriList[i].contains(NOT_CDN_URL_V2))
@@ -202,7 +202,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
         boolean isIgnoreBitRate = params.isIgnoreSelectableBitrates();
         boolean superResolutionFlag = params.isUseSuperResolution();
 
-        BitrateManager bitRateManager = ISimKitService.f().getBitrateManager();
+        BitrateManager bitRateManager = ISimKitService.get().getBitrateManager();
 
         DashBitateSelectResult bitateSelectResult = new DashBitateSelectResult();
 
@@ -457,7 +457,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
         int codecType = 0;
 
         // 开启动态码率
-        BitrateManager bitrateManager = ISimKitService.f().getBitrateManager();
+        BitrateManager bitrateManager = ISimKitService.get().getBitrateManager();
         if (Config.getInstance().isDynamicBitrateEnable() && bitrateManager != null && !forceHardwareCodec) {
             // The scene type passed is 2 for SurfaceView and 1 otherwise.
             IBitRate bitRate = bitrateManager.getProperBitrate(videoModel, superResolutionFlag, useSurfaceView ? 2 : 1);
@@ -502,7 +502,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
         }
         videoProcessUrl.codecType = codecType;
         // 开屏广告视频强开超分
-        if (ISimKitService.f().getConfig().getCommonConfig().getForceSuperResolutionListener().enableSplashAdSr(videoModel)) {
+        if (ISimKitService.get().getConfig().getCommonConfig().getForceSuperResolutionListener().enableSplashAdSr(videoModel)) {
             logDebug("SrStrategyV2", "original splash ad " + videoModel.getSourceId());
             WrapperedSelectedBitrate wrapperedSelectedBitrate = new WrapperedSelectedBitrate();
             wrapperedSelectedBitrate.isOpenSuperResolution = true;
@@ -516,7 +516,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
             videoProcessUrl.isOpenSuperResolution = true;
             videoProcessUrl.asyncInitSr = false;
         }
-        if (ISimKitService.f().getConfig().getCommonConfig().getForceSuperResolutionListener().forceCloseSr(videoModel)) {
+        if (ISimKitService.get().getConfig().getCommonConfig().getForceSuperResolutionListener().forceCloseSr(videoModel)) {
             logDebug("SuperResolutionStrategy", "force close sr!");
             videoProcessUrl.isOpenSuperResolution = false;
             Session session = SessionManager.getInstance().get(videoModel.getUri());

@@ -283,7 +283,7 @@ open class AbsPlayer internal constructor(
         // Cancelling the earlier parse, together with the isActive check below, keeps a stale
         // result from starting the previous media.
         job?.cancel() // 停止上一个任务。
-        job = coroutineScope.launch(Dispatchers.Default) {
+        job = coroutineScope.launch(Dispatchers.Main) {
             CubeLogger.d(tag, "playMedia(), media: $media, start: $start")
             val info = obtainPlayInfo(media, position = start, forceParse = false)
             CubeLogger.d(tag, "parse result isActive:$isActive media: $media")

@@ -25,7 +25,7 @@ public class BitrateFilter {
      * The matcher is built once per instance from the config version read at construction, so a
      * later version change does not reach this instance.
      */
-    private final IConfigMatcher configMatcher = ConfigPicker.create(ISimKitService.f().getConfig()
+    private final IConfigMatcher configMatcher = ConfigPicker.create(ISimKitService.get().getConfig()
             .getDimensionPickConfig().getVersion()).buildMatcher();
 
     public static int INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateFilter_com_bytedance_auto_lite_lancet_LogLancet_d(String tag,
@@ -45,7 +45,7 @@ public class BitrateFilter {
             return source;
         }
         final IDimensionBitrateFilterConfig config =
-                ISimKitService.f().getConfig().getDimensionBitrateFilterConfig();
+                ISimKitService.get().getConfig().getDimensionBitrateFilterConfig();
         // Filtering is applied only when the config exists and is enabled. Otherwise the list
         // passes through unchanged and is recorded as unfiltered.
         if (config != null && config.enable()) {

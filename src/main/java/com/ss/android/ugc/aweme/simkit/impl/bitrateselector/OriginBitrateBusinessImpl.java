@@ -71,7 +71,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 	public OriginBitrateBusinessImpl() {
 		// bitrateFilter stays null unless the config is present and enabled, and null means no
 		// dimension filtering.
-		IDimensionBitrateFilterConfig config = ISimKitService.f().getConfig().getDimensionBitrateFilterConfig();
+		IDimensionBitrateFilterConfig config = ISimKitService.get().getConfig().getDimensionBitrateFilterConfig();
 		if (config != null && config.enable()) {
 			bitrateFilter = new BitrateFilter();
 		}
@@ -120,16 +120,16 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 		// last positive speed seen in this process, then by the value the config has saved. That
 		// value is also pushed into the calculator as its default initial speed. A positive
 		// reading is remembered for later calls.
-		int curSpeed = (int) ISimKitService.f().getSpeedCalculator().getSpeedInBitPerSec();
-		if (ISimKitService.f().getConfig().getCommonConfig().isUseLastNetworkSpeed()) {
+		int curSpeed = (int) ISimKitService.get().getSpeedCalculator().getSpeedInBitPerSec();
+		if (ISimKitService.get().getConfig().getCommonConfig().isUseLastNetworkSpeed()) {
 			if (curSpeed <= 0) {
 				if (sLastNetworkSpeed > 0) {
 					curSpeed = sLastNetworkSpeed;
 				} else {
 					// 如果第一次curSpeed小于0，取上次保存下来的值作为默认值
-					curSpeed = ISimKitService.f().getConfig().getCommonConfig().getLastNetworkSpeed();
+					curSpeed = ISimKitService.get().getConfig().getCommonConfig().getLastNetworkSpeed();
 				}
-				ISimKitService.f().getSpeedCalculator().setDefaultInitialSpeed(curSpeed);
+				ISimKitService.get().getSpeedCalculator().setDefaultInitialSpeed(curSpeed);
 			} else {
 				sLastNetworkSpeed = curSpeed;
 			}
@@ -233,16 +233,16 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 			return null;
 		}
 		// 带宽预估代码
-		int curSpeed = (int) ISimKitService.f().getSpeedCalculator().getSpeedInBitPerSec();
-		if (ISimKitService.f().getConfig().getCommonConfig().isUseLastNetworkSpeed()) {
+		int curSpeed = (int) ISimKitService.get().getSpeedCalculator().getSpeedInBitPerSec();
+		if (ISimKitService.get().getConfig().getCommonConfig().isUseLastNetworkSpeed()) {
 			if (curSpeed <= 0) {
 				if (sLastNetworkSpeed > 0) {
 					curSpeed = sLastNetworkSpeed;
 				} else {
 					// 如果第一次curSpeed小于0，取上次保存下来的值作为默认值
-					curSpeed = ISimKitService.f().getConfig().getCommonConfig().getLastNetworkSpeed();
+					curSpeed = ISimKitService.get().getConfig().getCommonConfig().getLastNetworkSpeed();
 				}
-				ISimKitService.f().getSpeedCalculator().setDefaultInitialSpeed(curSpeed);
+				ISimKitService.get().getSpeedCalculator().setDefaultInitialSpeed(curSpeed);
 			} else {
 				sLastNetworkSpeed = curSpeed;
 			}
@@ -270,7 +270,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 		IBitRate selectedBitrateResult = selectedBitrate.bitRate;
 		// bps / 8 / 1000 gives KBps; for example, 8,000,000 bps logs as 1000.0 KBps.
 		logD("wbp-test-speed", "select bitrate via speed --------------> uri: " + simVideoUrlModel.getUrlKey() + "\n" +
-				"currentSpeed: " + ISimKitService.f().getSpeedCalculator().getSpeedInBitPerSec() / 8.0 / 1000 + "KBps，" + ISimKitService.f().getSpeedCalculator().getSpeedInBitPerSec() + "bps" +
+				"currentSpeed: " + ISimKitService.get().getSpeedCalculator().getSpeedInBitPerSec() / 8.0 / 1000 + "KBps，" + ISimKitService.get().getSpeedCalculator().getSpeedInBitPerSec() + "bps" +
 				"\nBitRateList: " + bitRateList.toString() +
 				"\ncalculatedBitRate: " + (long) selectedBitrate.calcBitRate + ", " + selectedBitrate.calcBitRate + "\n" +
 				"selectedBitRate: " + selectedBitrateResult + "\n");
@@ -278,7 +278,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 		if (selectedBitrateResult != null) {
 			IVideoPreloadManager videoPreloadManager = VideoPreloadManagerService.get();
 			if (videoPreloadManager != null) {
-				double thresholdValue = ISimKitService.f().getConfig().getCommonConfig().getBitrateSwitchThreshold();
+				double thresholdValue = ISimKitService.get().getConfig().getCommonConfig().getBitrateSwitchThreshold();
 				changeReason.append("(");
 				for (SimBitRate simBitRate : originalBitRates) {
 					changeReason.append(simBitRate.getGearName());
@@ -487,7 +487,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 		List<SimBitRate> oldBitRateList = new ArrayList<>(bitRatList);
 		List<SimBitRate> currentBitRateList = oldBitRateList;
 		Collections.sort(currentBitRateList, (o1, o2) -> o2.getBitRate() - o1.getBitRate());
-		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.f().getConfig().getCommonConfig().getSuperResolutionStrategy();
+		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.get().getConfig().getCommonConfig().getSuperResolutionStrategy();
 		WrapperedSelectedBitrate selectedBitrate = null;
 		if (useSr) {
 			// The strategy receives this object as its listener; when it returns null, the plain
@@ -591,7 +591,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 
 	private DashBitateSelectResult getProperBitateForDashOld(SimVideoUrlModel simVideoUrlModel, IVideoModel iVideoModel, boolean useSr) {
 		logD("DashReConstruct","getProperBitateForDashOld sourceId " + simVideoUrlModel.getSourceId() + " begin");
-		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.f().getConfig().getCommonConfig().getSuperResolutionStrategy();
+		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.get().getConfig().getCommonConfig().getSuperResolutionStrategy();
 		DashBitateSelectResult dashResult = new DashBitateSelectResult();
 		String sourceId = simVideoUrlModel.getSourceId();
 		long duration = (long) simVideoUrlModel.getDuration();
@@ -611,7 +611,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 	}
 
 	private WrapperedSelectedBitrate checkSR(SimVideoUrlModel simVideoUrlModel, WrapperedSelectedBitrate wrapperedSelectedBitrate, boolean useSr, boolean isDash) {
-		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.f().getConfig().getCommonConfig().getSuperResolutionStrategy();
+		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.get().getConfig().getCommonConfig().getSuperResolutionStrategy();
 		// A wrapper without a bitrate is treated as no selection.
 		if (!(wrapperedSelectedBitrate != null && wrapperedSelectedBitrate.bitRate != null)) {
 			wrapperedSelectedBitrate = null;
@@ -769,7 +769,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 			if (model != null) {
 				jsonObject.put("group_id", model.getSourceId());
 			}
-			ISimKitService.f().getConfig().getMonitor().monitorCommonLog(TYPE_VIDEO_BITRATE_NOT_MATCH, jsonObject);
+			ISimKitService.get().getConfig().getMonitor().monitorCommonLog(TYPE_VIDEO_BITRATE_NOT_MATCH, jsonObject);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

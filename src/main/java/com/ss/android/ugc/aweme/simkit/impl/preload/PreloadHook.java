@@ -125,7 +125,7 @@ public class PreloadHook extends BaseStrategy {
             if (doneTasks[i] || bufferedPercent < task.getProgressThresholdToEnableTask()) {
                 continue;
             }
-            if (strategy != null && strategy.canPreload(time, duration, ISimKitService.f().getSpeedInKBps())
+            if (strategy != null && strategy.canPreload(time, duration, ISimKitService.get().getSpeedInKBps())
                     == IPreloadStrategy.CANNOT_PRELOAD) {
                 return;
             }
@@ -143,7 +143,7 @@ public class PreloadHook extends BaseStrategy {
     }
 
     private static IVideoPreloadConfig preloadConfig() {
-        return ISimKitService.f().getConfig().getVideoPreloaderManagerConfig();
+        return ISimKitService.get().getConfig().getVideoPreloaderManagerConfig();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SdkReporterInfoFetcher implements ISdkReporterInfoFetcher {
 
     @Override
     public int getInternetSpeedInKBps() {
-        return ISimKitService.f().getSpeedInKBps();
+        return ISimKitService.get().getSpeedInKBps();
     }
 
     @Override

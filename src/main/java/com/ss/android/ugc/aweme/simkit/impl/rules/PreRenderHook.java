@@ -84,7 +84,7 @@ public class PreRenderHook extends BaseStrategy {
 
     @Override
     public boolean strategyEnabled() {
-        return ISimKitService.f().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnabled();
+        return ISimKitService.get().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnabled();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PreRenderHook extends BaseStrategy {
         private final IPlayListener playListener = new PlayerListenerAdapter() {
             @Override
             public void onPlayProgressChange(String sourceId, long position, long duration) {
-                if (!ISimKitService.f().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnablePlayProgressTrigger()) {
+                if (!ISimKitService.get().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnablePlayProgressTrigger()) {
                     DebugLog.d(TAG, "triggered by onPlayProgressChange. switch not open, return. sourceId:" + sourceId);
                     return;
                 }
@@ -205,7 +205,7 @@ public class PreRenderHook extends BaseStrategy {
                 // frame even when the first-frame trigger is off.
                 playProgressTrigger.reset();
 
-                if (!ISimKitService.f().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnableFirstFrameTrigger()) {
+                if (!ISimKitService.get().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnableFirstFrameTrigger()) {
                     DebugLog.d(TAG, "triggered by onRenderFirstFrame. switch not open, return. sourceId:" + sourceId);
                     return;
                 }
@@ -221,7 +221,7 @@ public class PreRenderHook extends BaseStrategy {
             public void onBufferedPercent(String sourceId, long videoDuration, int percent) {
                 // There is no dedup here: every callback at or above the configured percent,
                 // outside a drag, triggers again.
-                if (percent < ISimKitService.f().getConfig().getSimPlayerConfig()
+                if (percent < ISimKitService.get().getConfig().getSimPlayerConfig()
                         .getPreRenderConfig()
                         .getPrerenderBufferedPercent()) {
                     DebugLog.d(TAG, "triggered by onBufferedPercent. percent not enough, return. sourceId:" + sourceId + " percent:" + percent);
@@ -281,7 +281,7 @@ public class PreRenderHook extends BaseStrategy {
             @Override
             public void onPageScrolled(int position, float positionOffset) {
                 if (isDragging()) {
-                    if (!ISimKitService.f().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnableScrollTrigger()) {
+                    if (!ISimKitService.get().getConfig().getSimPlayerConfig().getPreRenderConfig().isEnableScrollTrigger()) {
                         DebugLog.d(TAG, "triggered by onPageScrolled. switch not open, return. position:" + position);
                         return;
                     }
@@ -365,7 +365,7 @@ public class PreRenderHook extends BaseStrategy {
         // post without it.
         boolean doCheckCache = false;
         if (type == Trigger.PRE_RENDER_TYPE_SCROLL) {
-            doCheckCache = ISimKitService.f().getConfig().getSimPlayerConfig().getPreRenderConfig().isScrollNeedCheckCacheSize();
+            doCheckCache = ISimKitService.get().getConfig().getSimPlayerConfig().getPreRenderConfig().isScrollNeedCheckCacheSize();
         }
         List<IPlayItem> playItems = preRenderTarget.getPlayItems();
         if (playItems == null || playItems.size() == 0) {
@@ -375,7 +375,7 @@ public class PreRenderHook extends BaseStrategy {
 
         // Only the target's first play item is used to build the cache lookup model.
         SimVideoUrlModel model = SimHelper.convertVideoUrlModel(preRenderTarget, playItems.get(0));
-        int checkCacheSize = ISimKitService.f()
+        int checkCacheSize = ISimKitService.get()
                 .getConfig()
                 .getSimPlayerConfig()
                 .getPreRenderConfig()
@@ -406,7 +406,7 @@ public class PreRenderHook extends BaseStrategy {
          */
         public void reset() {
             if (targetProgressList == null) {
-                targetProgressList = ISimKitService.f().getConfig()
+                targetProgressList = ISimKitService.get().getConfig()
                         .getSimPlayerConfig()
                         .getPreRenderConfig()
                         .getPlayProgressListInMS();

@@ -74,7 +74,7 @@ public class PreloadStrategy extends BaseStrategy {
             if (doneTasks[i] || bufferedPercent < task.getProgressThresholdToEnableTask()) {
                 continue;
             }
-            if (strategy.canPreload(time, current.getDuration(), ISimKitService.f().getSpeedInKBps())
+            if (strategy.canPreload(time, current.getDuration(), ISimKitService.get().getSpeedInKBps())
                     == IPreloadStrategy.CANNOT_PRELOAD) {
                 DebugLog.d(TAG, "strategy refuses preload. key:" + seqId);
                 return;
@@ -88,7 +88,7 @@ public class PreloadStrategy extends BaseStrategy {
     }
 
     static IVideoPreloadConfig preloadConfig() {
-        return ISimKitService.f().getConfig().getVideoPreloaderManagerConfig();
+        return ISimKitService.get().getConfig().getVideoPreloaderManagerConfig();
     }
 
     /** Without tasks from the strategy, the default task is used. */

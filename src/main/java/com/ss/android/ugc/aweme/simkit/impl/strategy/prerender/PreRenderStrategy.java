@@ -79,7 +79,7 @@ public class PreRenderStrategy extends BaseStrategy {
     };
 
     private static PreRenderConfig config() {
-        return ISimKitService.f().getConfig().getSimPlayerConfig().getPreRenderConfig();
+        return ISimKitService.get().getConfig().getSimPlayerConfig().getPreRenderConfig();
     }
 
     private boolean isDragging() {

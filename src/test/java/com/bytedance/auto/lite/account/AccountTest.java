@@ -1,0 +1,430 @@
+package com.bytedance.auto.lite.account;
+
+import android.app.Application;
+import android.app.Instrumentation;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bytedance.auto.lite.account.ui.AccountActivity;
+import com.bytedance.auto.lite.account.data.AccessToken;
+import com.bytedance.auto.lite.account.data.AccountType;
+import com.bytedance.auto.lite.account.data.UserInfo;
+import com.bytedance.auto.lite.account.ui.BindScanFragment;
+import com.bytedance.auto.lite.account.ui.BindSystemAccountFragment;
+import com.bytedance.auto.lite.account.ui.UnbindSystemAccountFragment;
+import com.bytedance.auto.lite.adaption.common.IAccountAdapter;
+import com.bytedance.auto.lite.adaption.common.IAccountStatusListener;
+import com.bytedance.auto.lite.adaption.common.ICarAccount;
+import com.bytedance.auto.lite.adaption.framework.Platform;
+import com.bytedance.auto.lite.adaption.framework.PlatformLoader;
+import com.bytedance.auto.lite.adaption.platform.AccountAdapterBase;
+import com.bytedance.auto.lite.account.ui.LogOffFragment;
+import com.bytedance.auto.lite.account.ui.LoginFragment;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.api.CubeAccount;
+import com.bytedance.sdk.account.api.call.MobileApiResponse;
+import com.bytedance.sdk.account.mobile.query.QuickLoginQueryObj;
+import com.bytedance.sdk.account.mobile.thread.call.QuickLoginCallback;
+import com.google.gson.Gson;
+import com.ss.android.token.TTTokenManager;
+import com.bytedance.auto.lite.account.ui.LoginSelectFragment;
+import com.bytedance.auto.lite.account.ui.MobileFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.bytedance.auto.lite.infra.core.context.CubeContext;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8-17: sign-in, binding, log off / log out, token keeping and account info for others. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static Platform platform;
+
+    /** Closes this test's pages, so the next test's links start from its own application. */
+    @After
+    public void closePages() {
+        for (ActivityController<?> c : opened) {
+            try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
+        }
+        opened.clear();
+        if (platform != null) {
+            PlatformLoader.INSTANCE.setPlatform(platform);
+            CarAccountManager.INSTANCE.init();
+            platform = null;
+        }
+    }
+
+    /** Runs the main looper (and its clock) along with real time until the condition holds. */
+    static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Calls a stand-in server path as the phone (or backend) would; returns the body. */
+    static String call(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The app has started and the account SDK is set up, as AccountInitTask leaves it. */
+    static AccountManager started() {
+        AccountManager am = AccountManager.instance();
+        waitFor("account init", am::initDone);
+        return am;
+    }
+
+    /** Starts AccountActivity from the intent the program itself just started. */
+    static ActivityController<AccountActivity> openNextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = nextStarted();
+        assertNotNull("an activity was started", next);
+        assertEquals(AccountActivity.class.getName(),
+                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        ActivityController<AccountActivity> c = Robolectric.buildActivity(AccountActivity.class, next).setup();
+        opened.add(c);
+        return c;
+    }
+
+    /**
+     * The intent the program last started. The program keeps the application of the first test of
+     * this JVM (Cube starts once per process), so later tests read that application's starts.
+     */
+    static Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) return next;
+        Object thread = ReflectionHelpers.getField(CubeContext.getApplication().getBaseContext(), "mMainThread");
+        Instrumentation first = ReflectionHelpers.callInstanceMethod(thread, "getInstrumentation");
+        return ReflectionHelpers.callInstanceMethod(shadowOf(first), "getNextStartedActivity");
+    }
+
+    static Fragment page(AccountActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.account_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void job8_scanQrCodeLogsIn() throws Exception {
+        AccountManager am = signedOut();
+        am.login("PersonalHome");
+        ActivityController<AccountActivity> c = openNextStarted();
+        AccountActivity activity = c.get();
+        waitFor("the login page", () -> page(activity) instanceof LoginFragment);
+        waitFor("the QR code", () -> server.baseUrl() != null && call0("/standin/qr/scan").contains("scanned"));
+        call("/standin/qr/confirm?account=13800000001");
+        waitFor("login", () -> am.isLogin());
+        assertEquals("30001", am.getUserId());
+        waitFor("the page closes", activity::isFinishing);
+    }
+
+    /** Each test starts signed out (the account holder outlives one test's application). */
+    static AccountManager signedOut() {
+        AccountManager am = started();
+        if (am.isLogin()) {
+            String session = TTTokenManager.getXTTToken();
+            am.logout();
+            sessionEnded(session);
+        }
+        return am;
+    }
+
+    /** The login-select page, as the personal page opens it, with the agreement ticked. */
+    static AccountActivity loginSelect(AccountManager am) {
+        am.startActivity("byted://link/login?from=PersonalHome");
+        AccountActivity activity = openNextStarted().get();
+        waitFor("the login select page", () -> page(activity) instanceof LoginSelectFragment);
+        activity.findViewById(R.id.confirm_checkbox).performClick();
+        return activity;
+    }
+
+    static void click(AccountActivity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(AccountActivity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(AccountActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job9_mobileNumberAndSmsCodeLogIn() {
+        AccountManager am = signedOut();
+        AccountActivity activity = loginSelect(am);
+        click(activity, R.id.login_mobile_btn);
+        waitFor("the mobile page", () -> page(activity) instanceof MobileFragment);
+        type(activity, R.id.mobile_edit_text, "13800000002");
+        click(activity, R.id.send_sms_btn);
+        waitFor("the countdown", () -> text(activity, R.id.send_sms_btn).endsWith("s"));
+        assertFalse(activity.findViewById(R.id.send_sms_btn).isEnabled());
+        type(activity, R.id.sms_code_edit_text, "1234");
+        click(activity, R.id.bind_login_btn);
+        waitFor("login", am::isLogin);
+        assertEquals("30002", am.getUserId());
+        waitFor("the page closes", activity::isFinishing);
+    }
+
+    /** The page checks the number (11 digits) and the code (4+) before asking passport. */
+    @Test
+    public void wrongMobileNumberOrSmsCodeIsShownAndNothingIsSent() {
+        AccountManager am = signedOut();
+        AccountActivity activity = loginSelect(am);
+        click(activity, R.id.login_mobile_btn);
+        waitFor("the mobile page", () -> page(activity) instanceof MobileFragment);
+        click(activity, R.id.send_sms_btn);
+        assertEquals(activity.getString(R.string.account_mobile_format_error), text(activity, R.id.error_mobile_text));
+        assertTrue(activity.findViewById(R.id.send_sms_btn).isEnabled());
+        type(activity, R.id.mobile_edit_text, "13800000002");
+        type(activity, R.id.sms_code_edit_text, "12");
+        click(activity, R.id.bind_login_btn);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_code_text).getVisibility());
+        assertEquals(activity.getString(R.string.account_verify_code_error), text(activity, R.id.error_code_text));
+        assertFalse(am.isLogin());
+    }
+
+    /** Waits for passport's answer to the logout, which ends the session the app sends. */
+    static void sessionEnded(String session) {
+        waitFor("passport to end the session", () -> !session.equals(TTTokenManager.getXTTToken()));
+    }
+
+    /** Signs in by mobile number as the mobile page does it (SDK login, user info, success). */
+    static AccountManager signedIn(String mobile) {
+        AccountManager am = signedOut();
+        boolean[] done = {false};
+        am.loginByMobile(mobile, "1234", new QuickLoginCallback() {
+            @Override
+            public void onSuccess(MobileApiResponse<QuickLoginQueryObj> response) {
+                am.setUserInfo(new Gson().fromJson(response.mobileObj.mUserInfo.rawData.toString(), UserInfo.class));
+                am.setLoginSuccess();
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(MobileApiResponse<QuickLoginQueryObj> response, int error) {
+                throw new AssertionError("sign-in refused: " + error);
+            }
+        });
+        waitFor("sign-in", () -> done[0]);
+        return am;
+    }
+
+    @Test
+    public void job10_bindThirdPartyAccountByQrCode() throws Exception {
+        AccountManager am = signedIn("13800000001");
+        am.bind(AccountType.DouYin.getPlatform(), "PersonalAccount");
+        AccountActivity activity = openNextStarted().get();
+        waitFor("the bind page", () -> page(activity) instanceof BindScanFragment);
+        waitFor("the bind QR code", () -> call0("/standin/qr/scan?account=13800000001").contains("scanned"));
+        call("/standin/qr/confirm?account=13800000001");
+        waitFor("the bind result", () -> activity.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(am.isLogin());
+        assertTrue(am.isBindDouYin());
+        assertEquals("30001", am.getUserId());
+        waitFor("the page closes", activity::isFinishing);
+    }
+
+    /** The car's own account, as a car maker's platform hands it to the app. */
+    static final class CarAccount implements ICarAccount {
+        public String getCarAccountId() { return "car-7"; }
+        public String getCarAccountName() { return "Car owner"; }
+        public String getAccountType() { return "oem"; }
+        public boolean isCarAccountLogin() { return true; }
+        public Map<String, String> getLoginExtraParams() { return null; }
+        public Map<String, String> getBindExtraParams() { return null; }
+    }
+
+    static final class CarAccountAdapter extends AccountAdapterBase {
+        public ICarAccount getCarAccount() { return new CarAccount(); }
+        public boolean isAccountIdValid(String id) { return IAccountAdapter.DefaultImpls.isAccountIdValid(this, id); }
+        public void notifyCarAccountLogin() { }
+        public boolean unbindWhenLogout() { return false; }
+        public boolean syncLoginWhenColdLaunch() { return false; }
+        public void goCarApp() { }
+        public boolean gotoBindSystemPageAfterLogin() { return false; }
+        public IAccountStatusListener createSystemAccountListener() { return IAccountAdapter.DefaultImpls.createSystemAccountListener(this); }
+    }
+
+    /** The running platform, with the car maker's account adapter added, read again by CarAccountManager as at start. */
+    static void carWithAccount() {
+        Platform base = platform = PlatformLoader.INSTANCE.getPlatform();
+        IAccountAdapter adapter = new CarAccountAdapter();
+        PlatformLoader.INSTANCE.setPlatform((Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(),
+                new Class<?>[]{Platform.class}, (proxy, m, args) -> m.getName().equals("getAccountAdapter")
+                        ? adapter : m.invoke(base, args)));
+        CarAccountManager.INSTANCE.init();
+    }
+
+    @Test
+    public void job11_bindAndUnbindTheCarsAccount() throws Exception {
+        AccountManager am = signedIn("13800000001");
+        carWithAccount();
+        am.bind(AccountType.System.getPlatform(), "internal");
+        AccountActivity bind = openNextStarted().get();
+        waitFor("the car bind page", () -> page(bind) instanceof BindSystemAccountFragment);
+        click(bind, R.id.confirm_checkbox);
+        click(bind, R.id.bind_confirm_ok);
+        waitFor("the bind result", () -> bind.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(call("/v1/account/bind?third_account_id=car-7").contains("\"user_id\":30001"));
+        waitFor("the page closes", bind::isFinishing);
+
+        am.startActivity("byted://link/login?action=unbind&platform=system");
+        AccountActivity unbind = openNextStarted().get();
+        waitFor("the car unbind page", () -> page(unbind) instanceof UnbindSystemAccountFragment);
+        click(unbind, R.id.bind_confirm_ok);
+        waitFor("the unbind result", unbind::isFinishing);
+        assertEquals(unbind.getString(R.string.account_unbind_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(call("/v1/account/bind?third_account_id=car-7").contains("unbound"));
+    }
+
+    @Test
+    public void job12_logOffThroughThePassportPage() {
+        AccountManager am = signedIn("13800000002");
+        am.logoff();
+        AccountActivity activity = openNextStarted().get();
+        waitFor("the log-off page", () -> page(activity) instanceof LogOffFragment);
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(activity.getString(R.string.account_logout_url)));
+        // the passport page, once the account is closed, calls the app through its bridge
+        WebViewClient page = shadowOf(web).getWebViewClient();
+        String session = TTTokenManager.getXTTToken();
+        assertTrue(page.shouldOverrideUrlLoading(web, "bytedance://dispatch_message?func=app.logout"));
+        assertFalse(am.isLogin());
+        sessionEnded(session);
+        page.shouldOverrideUrlLoading(web, "bytedance://dispatch_message?func=view.close");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void job13_logOutFromThePersonalPage() {
+        AccountManager am = signedIn("13800000001");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/personal"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link).setup();
+        opened.add(c);
+        MainActivity main = c.get();
+        int action = com.bytedance.auto.lite20.personal.R.id.bt_action;
+        waitFor("the personal page", () -> main.findViewById(action) != null && main.findViewById(action).isShown());
+        main.findViewById(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        String session = TTTokenManager.getXTTToken();
+        confirm.findViewById(R.id.right_btn).performClick();
+        assertFalse(am.isLogin());
+        sessionEnded(session);
+        waitFor("the login button", () -> ((TextView) main.findViewById(action)).getText().toString()
+                .equals(main.getString(com.bytedance.auto.lite20.personal.R.string.personal_account_login)));
+    }
+
+    @Test
+    public void job15_accountInfoForOtherAppsAndModules() {
+        AccountManager am = signedIn("13800000002");
+        ContentResolver other = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor c = other.query(Uri.parse("content://com.bytedance.byteautoservice.byteprovider/account_info"), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("30002", c.getString(c.getColumnIndex("user_id")));
+            assertEquals("138****0002", c.getString(c.getColumnIndex("user_name")));
+        }
+        assertTrue(CubeAccount.INSTANCE.isLogin());
+        assertEquals("30002", CubeAccount.INSTANCE.getUserId());
+        assertFalse(CubeAccount.INSTANCE.getToken().isEmpty());
+
+        signedOut();
+        try (Cursor c = other.query(Uri.parse("content://com.bytedance.byteautoservice.byteprovider/login_state"), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(0, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void job14_platformTokenIsRefreshedOrLoginIsAskedFor() throws Exception {
+        AccountManager am = signedIn("13800000001");
+        AccessToken[] got = {null};
+        DouYinTokenManager.INSTANCE.refreshAccessToken("PersonalHome", new DouYinTokenManager.AccessTokenCallback() {
+            public void onSuccess(AccessToken token) { got[0] = token; }
+            public void onError(int error) { throw new AssertionError("refresh failed: " + error); }
+        }, false);
+        waitFor("the platform token", () -> got[0] != null);
+        assertEquals("open_30001", got[0].getOpenId());
+        assertTrue(call("/passport/open/token_info?access_token=" + got[0].getAccessToken()).contains("open_30001"));
+        // kept locally (the app may have refreshed again meanwhile; whichever token it keeps is valid)
+        assertTrue(call("/passport/open/token_info?access_token="
+                + DouYinTokenManager.INSTANCE.getLocalDouYinAccessToken().getAccessToken()).contains("open_30001"));
+
+        // signed out, a refresh asks the user to log in
+        signedOut();
+        DouYinTokenManager.INSTANCE.refreshAccessToken("PersonalHome", null, false);
+        Intent login = nextStarted();
+        assertEquals("byted://link/login?action=login&type=douyin&from=PersonalHome", login.getDataString());
+        assertEquals(AccountActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(login, 0).activityInfo.name);
+    }
+
+    static String call0(String path) {
+        try { return call(path); } catch (Exception e) { return ""; }
+    }
+}

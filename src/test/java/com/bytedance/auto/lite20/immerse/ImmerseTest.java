@@ -1,0 +1,125 @@
+package com.bytedance.auto.lite20.immerse;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
+import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
+import com.bytedance.auto.lite.player.ui.fragment.MusicPlayerFragment;
+import com.bytedance.auto.lite20.immerse.ui.ImmerseChildVideoXiguaFragment;
+import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
+import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
+import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 26-29: the immersive players, opened by the links the program's cards and lists build. */
+@RunWith(RobolectricTestRunner.class)
+public class ImmerseTest {
+    private static final String ALBUM = "8000000000000000001", SONG = "8200000000000000001";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper and the player's background loads (network on IO threads) run. */
+    static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    static NavController nav(MainActivity main) {
+        return Navigation.findNavController(main, com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment);
+    }
+
+    /** Starts on the home screen and follows the link as a card or list of the program does. */
+    static MainActivity openFromHome(DeepLinkDestination link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        assertTrue(NavExtensionsKt.deepLinkNavigateTo(nav(main), link, false, false));
+        idle();
+        return main;
+    }
+
+    static boolean holds(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments())
+            if (type.isInstance(f) || holds(f.getChildFragmentManager(), type)) return true;
+        return false;
+    }
+
+    @Test
+    public void albumPlaysInTheFullScreenAudioList() {
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchAlbumId(ALBUM, "standin_audio", ""));
+        assertEquals(R.id.immerse_immerseaudiofeedfragment, nav(main).getCurrentDestination().getId());
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        assertEquals("Episode 1: The Empty Road", audio.getPlayingMedia().getTitle());
+        assertTrue(audio.isPlaying());
+    }
+
+    @Test
+    public void musicOpensTheMusicPlayer() {
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchItems(SONG, "qishui", "music", "", "", "", ""));
+        assertEquals(R.id.immerse_immersesodamusicfragment, nav(main).getCurrentDestination().getId());
+        assertTrue(holds(main.getSupportFragmentManager(), MusicPlayerFragment.class));
+        assertEquals("Paper Lanterns", GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getTitle());
+    }
+
+    @Test
+    public void videoListPlaysWithoutTabs() {
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchItems("7100000000000000001", "douyin", "video", "", "", "", ""));
+        assertEquals(R.id.immerse_immersenotabfragment, nav(main).getCurrentDestination().getId());
+        IPlayWrapper video = new ViewModelProvider(nav(main).getBackStackEntry(R.id.navigation_immerse_flow))
+                .get(FeedVideoModel.class).getPlayWrapper();
+        assertEquals("Morning fog over a made-up lake #calm", video.getPlayingMedia().getTitle());
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void xiguaFeedOpensWithTabs() {
+        MainActivity main = openFromHome(new DeepLinkDestination.HomePlayXiguaVideo("", -1, ""));
+        assertEquals(R.id.immerse_immersetabfragment, nav(main).getCurrentDestination().getId());
+        assertTrue(holds(main.getSupportFragmentManager(), ImmerseChildVideoXiguaFragment.class));
+    }
+
+    @Test
+    public void motorGuideListOpensWithTabs() {
+        MainActivity main = openFromHome(new DeepLinkDestination.PlayItems("Main", true, "", "", -1, -1,
+                "motor_guide", "", "", "video", "", false, ""));
+        assertEquals(R.id.immerse_immersetabfragment, nav(main).getCurrentDestination().getId());
+        IPlayWrapper video = new ViewModelProvider(nav(main).getBackStackEntry(R.id.navigation_immerse_flow))
+                .get(FeedVideoModel.class).getPlayWrapper();
+        assertEquals("How to check tyre pressure before a long trip", video.getPlayingMedia().getTitle());
+    }
+}

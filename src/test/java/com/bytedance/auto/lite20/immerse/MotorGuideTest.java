@@ -1,0 +1,50 @@
+package com.bytedance.auto.lite20.immerse;
+
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
+import com.bytedance.auto.lite20.immerse.ui.ImmerseChildMotorTabFragment;
+import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
+import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 29: a car-guide video of the motor source, reached in the guide list, opens the motor tab page of the immersive player. */
+@RunWith(RobolectricTestRunner.class)
+public class MotorGuideTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void motorGuideVideoOpensTheMotorTabPage() {
+        MainActivity main = ImmerseTest.openFromHome(new DeepLinkDestination.PlayItems("Main", true, "", "", -1, -1,
+                "motor_guide", "", "", "video", "", false, ""));
+        // The list's first video is a xigua guide; the next one comes from the motor source.
+        IPlayWrapper video = new ViewModelProvider(ImmerseTest.nav(main).getBackStackEntry(R.id.navigation_immerse_flow))
+                .get(FeedVideoModel.class).getPlayWrapper();
+        assertTrue(video.next());
+        ImmerseTest.idle();
+        assertEquals("Winter driving: a pretend mountain pass, full ride", video.getPlayingMedia().getTitle());
+        assertTrue(ImmerseTest.holds(main.getSupportFragmentManager(), ImmerseChildMotorTabFragment.class));
+    }
+}

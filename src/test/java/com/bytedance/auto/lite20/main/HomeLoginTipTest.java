@@ -1,0 +1,78 @@
+package com.bytedance.auto.lite20.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite20.main.advance.embed.loginguide.HomeLoginGuideSodaFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 25: the login prompt on home, shown after the app's one-minute wait while signed out. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLoginTipTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(80); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void radioTabPromptsToSignInAfterAMinute() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"))).setup().get();
+        settle();
+        TabLayout tabs = main.findViewById(R.id.tl_home);
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Radio".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        settle();
+        HomeLoginGuideSodaFragment guide = find(main.getSupportFragmentManager(), HomeLoginGuideSodaFragment.class);
+        assertNotNull(guide);
+        assertEquals(View.GONE, guide.requireView().getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        settle();
+        assertEquals(View.VISIBLE, guide.requireView().getVisibility());
+    }
+}

@@ -1,0 +1,187 @@
+package com.bytedance.auto.lite20.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite20.main.advance.embed.HomeEmbedFragment;
+import com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryFragment;
+import com.bytedance.auto.lite20.main.soda.feedmode.SodaFeedModeListFragment;
+import com.bytedance.auto.lite20.main.soda.ui.HomeSodaFragment;
+import com.bytedance.auto.lite20.main.toutiao.ui.HomeToutiaoAudioFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 18–24: the home tabs and cards from the server, secondary pages, embedded feeds, news and music tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static MainActivity open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Lets the server answers (on the IO threads) reach the main looper. */
+    private static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(80);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void selectTab(MainActivity main, String label) {
+        TabLayout tabs = main.findViewById(R.id.tl_home);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (label.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + label);
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<String> screen(MainActivity main) {
+        return texts(main.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTheServerTabsAndCards() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        TabLayout tabs = main.findViewById(R.id.tl_home);
+        assertEquals("Home", tabs.getTabAt(0).getText().toString());
+        assertEquals(8, tabs.getTabCount());
+        assertTrue(screen(main).contains("Music picks"));
+
+        selectTab(main, "Music");
+        List<String> shown = screen(main);
+        assertTrue(shown.toString(), shown.contains("All songs"));
+        assertTrue(shown.toString(), shown.contains("Paper Lanterns"));
+    }
+
+    @Test
+    public void groupTitleOpensItsSecondaryPage() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        main.findViewById(R.id.btn_enter_secondary).performClick();
+        settle();
+        HomeSecondaryFragment page = find(main.getSupportFragmentManager(), HomeSecondaryFragment.class);
+        assertNotNull(page);
+        TextView title = page.requireView().findViewById(R.id.tv_title);
+        assertEquals("Music picks", title.getText().toString());
+        RecyclerView rv = page.requireView().findViewById(R.id.rv);
+        // the four songs of the group, then the "no more" tail
+        assertEquals(5, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void secondaryPageOfAnUnknownGroupShowsTheError() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        Fragment host = main.getSupportFragmentManager()
+                .findFragmentById(com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment);
+        NavHostFragment.findNavController(host).navigate(
+                Uri.parse("byted://link/home_secondary?title=Gone&group_id=g_gone&group_type=5&section_name=g_gone"));
+        settle();
+        HomeSecondaryFragment page = find(main.getSupportFragmentManager(), HomeSecondaryFragment.class);
+        assertNotNull(page);
+        RecyclerView rv = page.requireView().findViewById(R.id.rv);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        List<String> error = texts(page.requireView().findViewById(R.id.lsv_home_secondary), new ArrayList<>());
+        assertTrue(error.toString(), error.contains(main.getString(R.string.uishell_error_tips)));
+    }
+
+    @Test
+    public void clipsTabEmbedsTheShortVideoFeed() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        selectTab(main, "Clips");
+        HomeEmbedFragment embed = find(main.getSupportFragmentManager(), HomeEmbedFragment.class);
+        assertNotNull(embed);
+        assertNotNull(embed.getChildFragmentManager().findFragmentByTag("douyin_feed"));
+    }
+
+    @Test
+    public void headlinesTabPlaysHotNews() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        selectTab(main, "Headlines");
+        assertNotNull(find(main.getSupportFragmentManager(), HomeToutiaoAudioFragment.class));
+        List<String> shown = screen(main);
+        assertTrue(shown.toString(), shown.contains("Town library extends weekend hours"));
+    }
+
+    @Test
+    public void radioTabShowsTheFeedModeAndItsList() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        selectTab(main, "Radio");
+        assertNotNull(find(main.getSupportFragmentManager(), HomeSodaFragment.class));
+        TextView mode = main.findViewById(R.id.home_tx_music_mode_select);
+        assertEquals("Default mix", mode.getText().toString());
+
+        mode.performClick();
+        settle();
+        SodaFeedModeListFragment list = find(main.getSupportFragmentManager(), SodaFeedModeListFragment.class);
+        assertNotNull(list);
+        List<String> shown = texts(list.requireView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Calm mix"));
+    }
+}

@@ -1,0 +1,181 @@
+package com.bytedance.auto.lite20.personal;
+
+import com.bytedance.auto.lite.account.AccountManager;
+import com.bytedance.auto.lite.account.ui.AccountActivity;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite20.ScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.os.Looper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest extends ScreenTest {
+
+    static String call(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Signs in as the personal page does it: the login page's QR code, scanned and confirmed on the phone. */
+    static AccountManager signedIn() {
+        AccountManager am = AccountManager.instance();
+        waitFor("account init", am::initDone);
+        if (am.isLogin()) return am;
+        am.login("PersonalHome");
+        open(AccountActivity.class, nextStarted().getDataString());
+        waitFor("the QR code", () -> call("/standin/qr/scan").contains("scanned"));
+        call("/standin/qr/confirm?account=13800000001");
+        waitFor("login", am::isLogin);
+        return am;
+    }
+
+    /** Records a watched item for the signed-in user, as the player reports it. */
+    static void watched(AccountManager am, String itemId) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v2/ugc/history?item_id=" + itemId + "&duration=5").openConnection();
+            c.setRequestProperty("x-tt-token", am.getToken());
+            c.setRequestProperty("access-token", am.getToken());
+            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), c.getResponseCode() == 200);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void job39_personalCentreShowsTheAccountAndEntrances() {
+        signedIn();
+        MainActivity main = open(MainActivity.class, "byted://deeplink/personal");
+        waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
+        assertEquals("138****0001", texts(main, R.id.tv_name).get(0));
+        assertTrue(texts(main, R.id.entrance_recycler_view).containsAll(List.of(main.getString(R.string.personal_func_history),
+                main.getString(R.string.personal_func_collect), main.getString(R.string.personal_func_settings))));
+    }
+
+    static MainActivity personalCentre() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/personal");
+        waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
+        return main;
+    }
+
+    static void entrance(MainActivity main, int title, int destination) {
+        clickText(main.findViewById(R.id.entrance_recycler_view), main.getString(title));
+        waitFor("the page", () -> at(main, destination));
+    }
+
+    static void click(MainActivity main, int id, int destination) {
+        waitFor("the entry", () -> main.findViewById(id) != null && main.findViewById(id).isShown());
+        main.findViewById(id).performClick();
+        waitFor("the page", () -> at(main, destination));
+    }
+
+    @Test
+    public void job40_watchHistoryIsShownAndDeleted() {
+        AccountManager am = signedIn();
+        watched(am, "7100000000000000005");
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_history, R.id.personal_media_fragment);
+        waitFor("the watched items", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        main.findViewById(R.id.btn_edit).performClick();
+        waitFor("edit mode", () -> main.findViewById(R.id.btn_select).isShown());
+        main.findViewById(R.id.btn_select).performClick();
+        main.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_delete_dialog_btn_ok));
+        waitFor("the list emptied", () -> !texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        assertFalse(history(am).contains("7100000000000000005"));
+    }
+
+    static String history(AccountManager am) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v2/ugc/history-list").openConnection();
+            c.setRequestProperty("x-tt-token", am.getToken());
+            c.setRequestProperty("access-token", am.getToken());
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void job41_myLikesOpenWithTheirTabs() {
+        signedIn();
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_home, R.id.personal_media_fragment);
+        waitFor("the tabs", () -> texts(main, R.id.tab_layout).contains(main.getString(R.string.personal_page_tab_douyin)));
+    }
+
+    @Test
+    public void job42_boundAccountsAreListed() {
+        signedIn();
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
+        String bound = main.getString(R.string.personal_setting_3rd_account_username_format, "Video platform", "Test Driver");
+        waitFor("the bound accounts", () -> texts(main, R.id.rv_account_list).contains(bound));
+    }
+
+    @Test
+    public void job43_clearCacheAndOpenSettings() {
+        MainActivity main = personalCentre();
+        clickText(main.findViewById(R.id.entrance_recycler_view), main.getString(R.string.personal_setting_cache));
+        waitFor("the cleaned toast", () -> main.getString(R.string.personal_setting_cache_clean_complete).equals(ShadowToast.getTextOfLatestToast()));
+        entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
+    }
+
+    @Test
+    public void job44_privacyReviewPages() {
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
+        click(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
+        click(main, R.id.sv_personal_info_collect, R.id.personal_privacy_info_collect_fragment);
+        nav(main).navigateUp();
+        click(main, R.id.sv_personal_info_manage, R.id.personal_privacy_info_manage_fragment);
+        click(main, R.id.sv_account_info, R.id.personal_privacy_account_info_fragment);
+        nav(main).navigateUp();
+        click(main, R.id.sv_other_info, R.id.personal_privacy_other_info_fragment);
+        nav(main).navigateUp();
+        click(main, R.id.sv_search_history, R.id.personal_privacy_search_history_fragment);
+    }
+
+    @Test
+    public void job45_personalDataDownloadIsRequested() {
+        signedIn();
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
+        click(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
+        click(main, R.id.sv_personal_info_download, R.id.personal_privacy_info_download_fragment);
+        click(main, R.id.tv_download_example, R.id.personal_privacy_download_example_fragment);
+        nav(main).navigateUp();
+        click(main, R.id.btn_info_download, R.id.personal_privacy_download_apply_fragment);
+    }
+
+    @Test
+    public void job46_aboutPage() {
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
+        click(main, R.id.sv_about, R.id.personal_about_fragment);
+        waitFor("the version", () -> texts(main, R.id.tv_version).toString().contains("3.20.1"));
+    }
+}

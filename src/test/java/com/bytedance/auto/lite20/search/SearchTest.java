@@ -1,0 +1,100 @@
+package com.bytedance.auto.lite20.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 37 and 38: search by keyword (suggestions, history, result tabs) and search handed over by another app. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends ScreenTest {
+    /** Types a keyword and presses the keyboard's search key. */
+    static void searchFor(Activity a, String keyword) {
+        TextView input = a.findViewById(R.id.input_edit_text);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void job37_keywordLinkShowsResultsAndKeepsHistory() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search?key=lake");
+        waitFor("the result page", () -> at(main, R.id.search_result_fragment));
+        waitFor("the short-video results", () -> texts(main, R.id.result_view_pager).contains("Morning fog over a made-up lake #calm"));
+        assertTrue(texts(main, R.id.result_view_pager).contains("Lake diaries, part two: the pier at dusk"));
+        assertFalse(texts(main, R.id.result_view_pager).contains("Tomato egg noodles in ten minutes"));
+
+        main.findViewById(R.id.back_btn).performClick();
+        waitFor("the search home", () -> at(main, R.id.search_home_fragment));
+        main.findViewById(R.id.clear_input_btn).performClick();
+        waitFor("the history", () -> texts(main, R.id.history_recyclerView).contains("lake"));
+    }
+
+    /** The home page shows the server's suggestions; typing shows its matches for the text; tapping a match searches it. */
+    @Test
+    public void suggestionsAndTypedMatchesLeadToResults() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search");
+        waitFor("the suggestions", () -> texts(main, R.id.suggest_recycler_view).contains("Tomato egg noodles in ten minutes"));
+        ((TextView) main.findViewById(R.id.input_edit_text)).setText("pier");
+        waitFor("the matches", () -> texts(main, R.id.input_match_recycler_view).equals(List.of("Lake diaries, part two: the pier at dusk")));
+        clickText(main.findViewById(R.id.input_match_recycler_view), "Lake diaries, part two: the pier at dusk");
+        waitFor("the result page", () -> at(main, R.id.search_result_fragment));
+        waitFor("the results", () -> texts(main, R.id.result_view_pager).contains("Lake diaries, part two: the pier at dusk"));
+    }
+
+    /** A blank keyword is refused with a hint and stays on the home page; a keyword nothing matches shows the empty page. */
+    @Test
+    public void blankKeywordIsRefusedAndUnknownKeywordShowsEmptyPage() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search");
+        waitFor("the search home", () -> at(main, R.id.search_home_fragment));
+        searchFor(main, "   ");
+        assertEquals(main.getString(R.string.search_keyword_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(at(main, R.id.search_home_fragment));
+
+        searchFor(main, "zzqx");
+        waitFor("the result page", () -> at(main, R.id.search_result_fragment));
+        waitFor("the empty page", () -> texts(main, R.id.result_view_pager).contains(main.getString(R.string.base_empty_text)));
+    }
+
+    @Test
+    public void job38_searchHandedOverOpensTheFoundVideos() {
+        SearchExtActivity ext = open(SearchExtActivity.class, "byted://deeplink/search_ext?source_type=video&keywords=lake");
+        waitFor("the hand-over", ext::isFinishing);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        Uri uri = next.getData();
+        assertEquals("/aweme", uri.getPath());
+        assertEquals("detail", uri.getQueryParameter("page"));
+        assertEquals("7100000000000000001%237100000000000000002%237100000000000000007", uri.getQueryParameter("item_ids"));
+    }
+
+    /** Without a keyword (or with none found) the hand-over tells the user and opens the feed instead. */
+    @Test
+    public void handOverWithoutKeywordOpensTheFeed() {
+        SearchExtActivity ext = open(SearchExtActivity.class, "byted://deeplink/search_ext?source_type=video");
+        waitFor("the hand-over", ext::isFinishing);
+        assertEquals(ext.getString(R.string.search_ext_tip_feed), ShadowToast.getTextOfLatestToast());
+        assertEquals("byted://deeplink/aweme", nextStarted().getDataString());
+        assertNull(nextStarted());
+    }
+}

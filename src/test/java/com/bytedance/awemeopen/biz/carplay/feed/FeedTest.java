@@ -1,0 +1,147 @@
+package com.bytedance.awemeopen.biz.carplay.feed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.awemeopen.biz.carplay.base.player.IAoPlayerWrapper;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.hot.HotFeedActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.selected.SelectedFeedActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.rec.ListenRecFeedFragment;
+import com.bytedance.awemeopen.infra.base.player.PlayState;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 47-50 and 54: the content SDK's feeds opened by the program's deep links, and liking a video in one. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static IAoPlayerWrapper player(Activity page) {
+        return AoScreens.feedPage(page).getFeedViewModel().getFeedPlayerDataModel().getPlayer();
+    }
+
+    /** Job 47: page=main opens the recommended feed, which shows the server's videos and plays the first. */
+    @Test
+    public void recommendedFeedShowsAndPlaysTheServersVideos() throws Exception {
+        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=main");
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        Activity feed = AoScreens.open(next);
+        List<String> shown = AoScreens.texts(feed.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Morning fog over a made-up lake #calm"));
+        assertEquals("7100000000000000001", player(feed).playId());
+        assertEquals(PlayState.STATE_START, player(feed).getPlayState());
+    }
+
+    /** Job 48: fixedList=true opens the selected page at the given item, and the list ends with the given ids. */
+    @Test
+    public void fixedListPlaysTheGivenVideo() throws Exception {
+        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=detail&fixedList=true"
+                + "&item_id=7100000000000000003&item_ids=7100000000000000002%237100000000000000003");
+        assertEquals(SelectedFeedActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AoScreens.open(next);
+        List<String> shown = AoScreens.texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("#food Tomato egg noodles in ten minutes"));
+        assertEquals("7100000000000000003", player(page).playId());
+    }
+
+    /** Job 49: page=hot opens the hot list with the server's first hot topic in its bar. */
+    @Test
+    public void hotListShowsTheServersTopic() throws Exception {
+        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=hot&hot_id=9001&from=card");
+        assertEquals(HotFeedActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AoScreens.open(next);
+        List<String> shown = AoScreens.texts(page.findViewById(R.id.aoc_hot_bar));
+        assertTrue(shown.toString(), shown.contains("Fog season at the lake"));
+        assertEquals(PlayState.STATE_START, player(page).getPlayState());
+    }
+
+    /** Job 50: page=listen opens the feed in listen mode, playing the server's first video. */
+    @Test
+    public void listenModePlaysTheFeed() throws Exception {
+        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=listen");
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AoScreens.open(next);
+        assertTrue(AoScreens.feedPage(page) instanceof ListenRecFeedFragment);
+        assertEquals("7100000000000000001", player(page).playId());
+        assertEquals(PlayState.STATE_START, player(page).getPlayState());
+    }
+
+    /** Job 54: a signed-in user likes, collects and follows the author of the playing video; the server keeps all three. */
+    @Test
+    public void likeCollectAndFollowAreKeptByTheServer() throws Exception {
+        String token = AoScreens.signIn(server, "13800000001");
+        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        assertEquals("7100000000000000001", player(feed).playId());
+        View item = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_interactive).get(0);
+        AoScreens.click(((ViewGroup) item.findViewById(R.id.feed_item_digg_icon)).getChildAt(0)); // the heart inside takes the clicks
+        assertEquals("322", ((TextView) item.findViewById(R.id.feed_item_digg_count)).getText().toString());
+        AoScreens.click(item.findViewById(R.id.ll_collect));
+        AoScreens.click(item.findViewById(R.id.ll_follow));
+
+        String api = "/aweme/open/export_sdk/";
+        assertEquals("7100000000000000001", firstAweme(AoScreens.http(server, "GET", api + "user/self_favourite", null, token)));
+        assertEquals("7100000000000000001", firstAweme(AoScreens.http(server, "GET", api + "collect/item_list", null, token)));
+        JsonObject author = JsonParser.parseString(AoScreens.http(server, "GET", api + "user/profile?user_open_id=open_20001", null, token))
+                .getAsJsonObject().getAsJsonObject("user");
+        assertTrue(author.get("is_following").getAsBoolean());
+    }
+
+    /** Without an answer from the platform the recommended feed shows its network error, and plays nothing. */
+    @Test
+    public void unreachablePlatformShowsTheNetworkError() throws Exception {
+        StandInServer gone = StandInServer.start(0);
+        gone.stop();
+        System.setProperty("ttnet.host.redirect", gone.baseUrl());
+        try {
+            Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+            boolean retryShown = false;
+            for (View retry : AoScreens.all(feed.findViewById(R.id.feed_content_loading_status), R.id.content_error_rerty))
+                retryShown |= retry.isShown();
+            assertTrue("the network error with its retry button", retryShown);
+            assertTrue(player(feed).playId() == null || player(feed).playId().isEmpty());
+        } finally {
+            System.setProperty("ttnet.host.redirect", server.baseUrl());
+        }
+    }
+
+    private static String firstAweme(String page) {
+        return JsonParser.parseString(page).getAsJsonObject().getAsJsonArray("aweme_list").get(0)
+                .getAsJsonObject().get("aweme_id").getAsString();
+    }
+}

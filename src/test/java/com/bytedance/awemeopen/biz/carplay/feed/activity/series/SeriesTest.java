@@ -1,0 +1,83 @@
+package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.awemeopen.appservice.AoServiceManager;
+import com.bytedance.awemeopen.biz.carplay.aweme.AwemeOpen;
+import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.series.category.SeriesMainActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.series.detail.SeriesDetailActivity;
+import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 59: short-drama series, by category and one series' episodes, through the SDK's NavigationService. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static INavigationService navigation() {
+        AwemeOpen.INSTANCE.hashCode(); // first use of AwemeOpen initialises the SDK, as the program's entry points do
+        return AoServiceManager.INSTANCE.get(INavigationService.class);
+    }
+
+    static Activity follow(Class<? extends Activity> expected) throws InterruptedException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(expected, next).setup().get();
+        for (int i = 0; i < 15; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
+        return page;
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append('[').append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    @Test
+    public void categoryPageListsTheSeriesByType() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        navigation().startSeriesCategoryPage(app, new TraceParams("test"));
+        String shown = texts(follow(SeriesMainActivity.class).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
+        assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
+    }
+
+    @Test
+    public void detailPagePlaysTheSeriesEpisodes() throws Exception {
+        navigation().startSeriesDetailPage(RuntimeEnvironment.getApplication(), new TraceParams("test"), "7400000000000000002", 0L);
+        String shown = texts(follow(SeriesDetailActivity.class).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[Noodle Street Detectives · 全3集]"));
+    }
+}

@@ -1,0 +1,101 @@
+package com.bytedance.mediaservice.audio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.bytedance.auto.lite.apps.framework.R;
+import com.bytedance.auto.lite.apps.framework.ui.AudioStartActivity;
+import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
+import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 36: another app or a card starts playback through AudioStartActivity or AudioContentPlayService. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPlayTest {
+    private static final String ALBUM_LINK = "byted://link/immerse?item_id=8000000000000000001"
+            + "&source=standin_audio&is_album=true&media_type=audio";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    @Test
+    public void audioStartActivityPlaysTheLinkAndCloses() {
+        Activity activity = Robolectric.buildActivity(AudioStartActivity.class, new Intent().putExtra("uri", ALBUM_LINK))
+                .setup().get();
+        assertTrue(activity.isFinishing());
+        idle();
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        assertEquals("Episode 1: The Empty Road", audio.getPlayingMedia().getTitle());
+        assertTrue(audio.isPlaying());
+    }
+
+    @Test
+    public void serviceAnswersABoundPlayRequest() {
+        AudioContentPlayService service = Robolectric.setupService(AudioContentPlayService.class);
+        Messenger toService = new Messenger(service.onBind(new Intent()));
+        List<Integer> codes = new ArrayList<>();
+        Messenger replies = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                codes.add(msg.getData().getInt("play_immediately_result"));
+            }
+        });
+        for (String uri : new String[]{ALBUM_LINK, "byted://link/immerse?media_type=audio"}) {
+            Message request = Message.obtain(null, 0);
+            Bundle data = new Bundle();
+            data.putString("uri", uri);
+            request.setData(data);
+            request.replyTo = replies;
+            try { toService.send(request); } catch (Exception e) { throw new AssertionError(e); }
+            idle();
+        }
+        assertEquals(List.of(0, -1), codes);
+        assertEquals("Episode 1: The Empty Road", GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getTitle());
+    }
+
+    @Test
+    public void unknownPlayLinkIsRefusedWithAToast() {
+        Activity activity = Robolectric.buildActivity(AudioStartActivity.class,
+                new Intent().putExtra("uri", "byted://link/immerse?media_type=audio")).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.app_media_not_found), ShadowToast.getTextOfLatestToast());
+    }
+}
