@@ -741,7 +741,9 @@ final class AppBackend {
         });
         server.on("/passport/mobile/send_code", r -> {
             String mobile = r.p("mobile", "");
-            if (!mobile.matches("\\+?\\d{6,15}")) return passportErr(1001, "mobile number is not valid");
+            // a signed-in user's own number arrives masked as the account shows it (138****0001): the code goes to it
+            boolean own = session(r) != null && mobile.matches("\\d{3}\\*{4}\\d{4}");
+            if (!own && !mobile.matches("\\+?\\d{6,15}")) return passportErr(1001, "mobile number is not valid");
             return passport(o("mobile", mobile, "retry_time", 60));
         });
         // checks the code texted to the signed-in user before a sensitive step (type 22: personal data download)

@@ -145,7 +145,7 @@ final class OpenPlatform {
                         "ao_group_source", it.images > 0 ? 473 : it.w > it.h ? 450 : 449),
                 "poi_info", poi == null ? null : o("poi_id", s(poi, "id"), "poi_name", s(poi, "name"), "address", s(poi, "address"),
                         "city", s(poi, "city"), "latitude", poi.get("lat"), "longitude", poi.get("lng"), "type_name", s(poi, "type")));
-        if (it.mix != null) a.add("mix_info", mixInfo(it.mix, it.index));
+        if (it.mix != null) a.add("mix_info", mixInfo(it.mix, store.where(x -> it.mix.equals(x.mix)).indexOf(it) + 1)); // its part number in the mix
         if (it.series != null) {
             // an episode: its number in the series, and from episode 2 on a paid series charges until the user paid
             JsonObject sr = store.series.get(it.series), info = seriesInfo(sr, uid);

@@ -57,6 +57,8 @@ public final class AoScreens {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app.getPackageName(), MediaSessionService.class.getName()), service.onBind(bind));
         CubeUserPrivacy.INSTANCE.permitPolicy();
+        // The SDK's click guard keeps the last click time in a static; each test's clock starts over, a device's never does.
+        com.bytedance.awemeopen.biz.carplay.base.utils.NoDoubleClickListener.Companion.setLastClick(0);
     }
 
     /**

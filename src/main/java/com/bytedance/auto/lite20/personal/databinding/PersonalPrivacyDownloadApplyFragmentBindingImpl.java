@@ -32,12 +32,23 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener etEmailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of vm.emailAddress.getValue() is vm.emailAddress.setValue(text)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etEmail);
+            com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel vm = mVm;
+            if (vm != null && vm.getEmailAddress() != null) {
+                vm.getEmailAddress().setValue(callbackArg_0);
+            }
+        }
+    };
 
     public PersonalPrivacyDownloadApplyFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PersonalPrivacyDownloadApplyFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[3]
             , (android.widget.EditText) bindings[2]
             , (com.bytedance.auto.lite20.personal.databinding.PersonalTitleBarBinding) bindings[1]
@@ -104,6 +115,15 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludeTitle((com.bytedance.auto.lite20.personal.databinding.PersonalTitleBarBinding) object, fieldId);
+            case 1 :
+                // vm.emailAddress, registered in executeBindings; 0x8 marks it dirty.
+                if (fieldId == BR._all) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -123,6 +143,19 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String vmEmailAddressGetValue = null;
+        com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel vm = mVm;
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> vmEmailAddress = vm != null ? vm.getEmailAddress() : null;
+            updateLiveDataRegistration(1, vmEmailAddress);
+            if (vmEmailAddress != null) {
+                vmEmailAddressGetValue = vmEmailAddress.getValue();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, vmEmailAddressGetValue);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEmail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etEmailandroidTextAttrChanged);
         }
         executeBindingsOn(includeTitle);
     }

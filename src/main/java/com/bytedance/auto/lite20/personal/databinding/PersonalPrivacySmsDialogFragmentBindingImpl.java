@@ -9,7 +9,7 @@ import com.bytedance.auto.lite20.personal.BR;
 import com.bytedance.auto.lite20.personal.R;
 
 /**
- * The SMS verification dialog of the information download: the fragment drives the views; vm is kept for the layout.
+ * The SMS verification dialog of the information download: the fragment drives the views; the code typed goes to vm.verifyCode.
  */
 public class PersonalPrivacySmsDialogFragmentBindingImpl extends PersonalPrivacySmsDialogFragmentBinding {
 
@@ -34,12 +34,23 @@ public class PersonalPrivacySmsDialogFragmentBindingImpl extends PersonalPrivacy
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener smsCodeEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of vm.verifyCode.getValue() is vm.verifyCode.setValue(text)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(smsCodeEditText);
+            com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel vm = mVm;
+            if (vm != null && vm.getVerifyCode() != null) {
+                vm.getVerifyCode().setValue(callbackArg_0);
+            }
+        }
+    };
 
     public PersonalPrivacySmsDialogFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private PersonalPrivacySmsDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[5]
             , (android.view.View) bindings[3]
             , (android.widget.Button) bindings[7]
@@ -103,6 +114,15 @@ public class PersonalPrivacySmsDialogFragmentBindingImpl extends PersonalPrivacy
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                // vm.verifyCode, registered in executeBindings; 0x4 marks it dirty.
+                if (fieldId == BR._all) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -113,6 +133,19 @@ public class PersonalPrivacySmsDialogFragmentBindingImpl extends PersonalPrivacy
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String vmVerifyCodeGetValue = null;
+        com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel vm = mVm;
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> vmVerifyCode = vm != null ? vm.getVerifyCode() : null;
+            updateLiveDataRegistration(0, vmVerifyCode);
+            if (vmVerifyCode != null) {
+                vmVerifyCodeGetValue = vmVerifyCode.getValue();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeEditText, vmVerifyCodeGetValue);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.smsCodeEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, smsCodeEditTextandroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -1,0 +1,76 @@
+package com.bytedance.auto.lite20.personal;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bytedance.auto.lite.account.AccountManager;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite20.ScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyDownloadTest extends ScreenTest {
+
+    static String history(AccountManager am) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/privacy/info/download/history").openConnection();
+            c.setRequestProperty("x-tt-token", am.getToken());
+            c.setRequestProperty("access-token", am.getToken());
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void toast(MainActivity main, int text) {
+        waitFor("the toast " + main.getString(text), () -> main.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Email, confirm dialog, SMS code (a wrong one first), then the request reaches the server; a second try is refused. */
+    @Test
+    public void job45_downloadRequestWithEmailAndSmsCode() {
+        AccountManager am = PersonalTest.signedIn();
+        MainActivity main = PersonalTest.personalCentre();
+        PersonalTest.entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
+        PersonalTest.click(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
+        PersonalTest.click(main, R.id.sv_personal_info_download, R.id.personal_privacy_info_download_fragment);
+        PersonalTest.click(main, R.id.btn_info_download, R.id.personal_privacy_download_apply_fragment);
+
+        ((EditText) main.findViewById(R.id.et_email)).setText("driver@example.com");
+        main.findViewById(R.id.btn_info_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_privacy_settings_account_download_dialog_ok));
+        waitFor("the SMS dialog", () -> at(main, R.id.personal_privacy_sms_dialog_fragment));
+
+        Dialog sms = ShadowDialog.getLatestDialog();
+        sms.findViewById(R.id.send_sms_btn).performClick();
+        toast(main, R.string.send_sms_success);
+        ((EditText) sms.findViewById(R.id.sms_code_edit_text)).setText("12ab");
+        sms.findViewById(R.id.left_btn).performClick();
+        toast(main, R.string.personal_privacy_settings_account_download_sms_error);
+        assertTrue(at(main, R.id.personal_privacy_sms_dialog_fragment));
+
+        ((EditText) sms.findViewById(R.id.sms_code_edit_text)).setText("123456");
+        sms.findViewById(R.id.left_btn).performClick();
+        toast(main, R.string.personal_privacy_settings_account_download_apply_success);
+        assertTrue(at(main, R.id.personal_privacy_info_download_fragment));
+        assertTrue(history(am), history(am).contains("driver@example.com"));
+
+        main.findViewById(R.id.btn_info_download).performClick();
+        waitFor("the already-applied dialog", () -> ShadowDialog.getLatestDialog() != sms
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("driver@example.com"));
+    }
+}

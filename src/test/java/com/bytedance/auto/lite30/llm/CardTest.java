@@ -1,0 +1,195 @@
+package com.bytedance.auto.lite30.llm;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite30.llm.lbs.page.LbsPageFragment;
+import com.bytedance.auto.lite30.llm.lbs.ui.detail.image.PoiDetailImageFragment;
+import com.bytedance.auto.lite30.llm.lbs.ui.detail.video.PoiDetailVideoFragment;
+import com.bytedance.auto.lite30.llm.lbs.ui.list.PoiListFragment;
+import com.bytedance.auto.lite30.llm.lbs.ui.qrcode.QrcodeLayerFragment;
+import com.bytedance.auto.lite30.llm.news.page.BaseLLMNewsPlayFragment;
+import com.bytedance.auto.lite30.llm.news.page.LLMAudioPlayListFragment;
+import com.bytedance.auto.lite30.llm.news.page.NewsFullscreenPlayerFragment;
+import com.bytedance.auto.lite30.llm.news.page.NewsPlayerFragment;
+import com.bytedance.auto.lite30.llm.video.page.VideoSearchPageFragment;
+import com.bytedance.auto.lite30.llm.video.ui.detail.VideoSearchDetailFragment;
+import com.bytedance.auto.lite30.llm.video.ui.list.VideoSearchListFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static com.bytedance.auto.lite.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 65–68: the assistant's card links open CardActivity on the place, video-search and news cards. */
+@RunWith(RobolectricTestRunner.class)
+public class CardTest {
+    private static final String CARD = "byteauto://llm/card?";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the card window with the link as the assistant sends it (the card runs its own business job). */
+    private static CardActivity open(String query) {
+        TestApp.wireOwnServices();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(CARD + query));
+        assertEquals(CardActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        CardActivity card = Robolectric.buildActivity(CardActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return card;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T shown(CardActivity card, Class<T> type) throws InterruptedException {
+        waitFor(type.getSimpleName(), () -> find(card.getSupportFragmentManager(), type) != null);
+        return find(card.getSupportFragmentManager(), type);
+    }
+
+    private static void waitForText(String what, View view, String text) throws InterruptedException {
+        waitFor(what + ": " + text, () -> texts(view).contains(text));
+    }
+
+    @Test
+    public void cardLinkOpensThePageOfItsType() throws InterruptedException {
+        CardActivity card = open("content_type=poi&search_key=noodles&enter_from_page=voice");
+        LbsPageFragment page = shown(card, LbsPageFragment.class);
+        assertEquals(CARD + "content_type=poi&search_key=noodles&enter_from_page=voice",
+                page.requireArguments().getString("original_deep_link"));
+        assertFalse(card.isFinishing());
+    }
+
+    @Test
+    public void cardOfUnknownTypeOrWithoutItsKeyCloses() {
+        assertTrue(open("content_type=weather").isFinishing());
+        assertTrue(open("content_type=poi").isFinishing());
+        assertTrue(open("content_type=douyin_video&from_sdk=true&search_key=lake").isFinishing());
+    }
+
+    @Test
+    public void placeCardListsPlacesAndShowsTheCouponQrCode() throws InterruptedException {
+        CardActivity card = open("content_type=poi&search_key=noodles");
+        PoiListFragment list = shown(card, PoiListFragment.class);
+        waitForText("the found place", list.requireView(), "Harbour Noodle House");
+        // the noodle house has a video: the detail window plays it
+        assertEquals(View.VISIBLE, shown(card, PoiDetailVideoFragment.class).requireView().getVisibility());
+
+        card = open("content_type=poi&search_key=market");
+        PoiDetailImageFragment images = shown(card, PoiDetailImageFragment.class);
+        waitFor("the place's picture", () -> images.requireView().findViewById(R.id.btn_poi_coupon) != null);
+        images.requireView().findViewById(R.id.btn_poi_coupon).performClick();
+        QrcodeLayerFragment qr = shown(card, QrcodeLayerFragment.class);
+        View layer = qr.requireView(); // the layer is the root, cl_qrcode_layer
+        waitFor("the qr layer", () -> layer.getVisibility() == View.VISIBLE);
+        assertTrue(texts(layer).contains("Old Harbour Night Market"));
+        waitFor("the qr code from the server", () -> qr.requireView().findViewById(R.id.iv_qrcode).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void placeSearchWithoutResultsShowsTheEmptyState() throws InterruptedException {
+        CardActivity card = open("content_type=poi&search_key=volcano");
+        LbsPageFragment page = shown(card, LbsPageFragment.class);
+        waitForText("the empty state", page.requireView(), card.getString(R.string.llm_page_state_empty));
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.cl_lbs_page_state_content).getVisibility());
+    }
+
+    @Test
+    public void videoCardListsTheFoundVideos() throws InterruptedException {
+        CardActivity card = open("content_type=douyin_video&search_key=lake");
+        VideoSearchListFragment list = shown(card, VideoSearchListFragment.class);
+        waitForText("the found video", list.requireView(), "Lake diaries, part two: the pier at dusk");
+        RecyclerView rv = list.requireView().findViewById(R.id.rv_video_search_list);
+        // the three lake videos, then the end row
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertNotNull(shown(card, VideoSearchDetailFragment.class));
+    }
+
+    @Test
+    public void videoSearchWithoutResultsShowsTheEmptyState() throws InterruptedException {
+        CardActivity card = open("content_type=douyin_video&search_key=volcano");
+        VideoSearchPageFragment page = shown(card, VideoSearchPageFragment.class);
+        waitForText("the empty state", page.requireView(), card.getString(R.string.llm_page_state_empty));
+    }
+
+    @Test
+    public void newsCardPlaysTheNamedNewsAndSwitchesMode() throws InterruptedException {
+        CardActivity card = open("content_type=news&source=toutiao&item_id=8300000000000000001,8300000000000000002");
+        waitFor("a news page", () -> find(card.getSupportFragmentManager(), BaseLLMNewsPlayFragment.class) != null);
+        if (find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class) != null) {
+            // the mode the user left last time: go back to the list
+            find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class).requireView()
+                    .findViewById(R.id.btn_retract).performClick();
+        }
+        NewsPlayerFragment player = shown(card, NewsPlayerFragment.class);
+        LLMAudioPlayListFragment list = shown(card, LLMAudioPlayListFragment.class);
+        RecyclerView rv = list.requireView().findViewById(R.id.llm_audio_list_rv);
+        // the two linked news, then the end row
+        waitFor("the linked news", () -> rv.getAdapter().getItemCount() == 3);
+        waitForText("the first news playing", player.requireView(), "Town library extends weekend hours");
+
+        player.requireView().findViewById(R.id.btn_retract).performClick();
+        assertNotNull(shown(card, NewsFullscreenPlayerFragment.class));
+    }
+
+    @Test
+    public void newsCardWithoutPlayableItemsSaysSo() throws InterruptedException {
+        CardActivity card = open("content_type=news");
+        waitFor("a news page", () -> find(card.getSupportFragmentManager(), BaseLLMNewsPlayFragment.class) != null);
+        assertEquals(card.getString(R.string.llm_play_schema_invalid), ShadowToast.getTextOfLatestToast());
+    }
+}

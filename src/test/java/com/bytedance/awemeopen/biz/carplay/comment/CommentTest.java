@@ -1,0 +1,100 @@
+package com.bytedance.awemeopen.biz.carplay.comment;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 55: the comments of the playing video, opened from its comment button. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static Activity openVideo(String id) throws Exception {
+        return AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main&item_ids=" + id));
+    }
+
+    private static void clickComments(Activity feed) {
+        AoScreens.click(AoScreens.all(feed.getWindow().getDecorView(), R.id.ll_comment).get(0));
+    }
+
+    /** The comment list the feed page shows over itself (a dialog in its own window). */
+    private static View commentDialog(Activity feed) {
+        DialogFragment f = (DialogFragment) AoScreens.feedPage(feed).getChildFragmentManager()
+                .findFragmentByTag(CommentListDialogFragment.TAG);
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** Job 55: the comment button opens the list with the server's comments and their total. */
+    @Test
+    public void commentListShowsTheServersComments() throws Exception {
+        Activity feed = openVideo("7100000000000000001");
+        clickComments(feed);
+        List<String> shown = AoScreens.texts(commentDialog(feed));
+        assertTrue(shown.toString(), shown.contains("That fog looks like soup steam."));
+        assertTrue(shown.toString(), shown.contains("Great spot to stop on a drive."));
+        assertTrue(shown.toString(), shown.contains("Comment total 2"));
+    }
+
+    /** A video without comments shows the list's empty state, not old rows. */
+    @Test
+    public void videoWithoutCommentsShowsTheEmptyState() throws Exception {
+        Activity feed = openVideo("7100000000000000002");
+        clickComments(feed);
+        List<String> shown = AoScreens.texts(commentDialog(feed));
+        assertFalse(shown.toString(), shown.contains("Load failed, tap to retry"));
+        assertFalse(shown.toString(), shown.contains("That fog looks like soup steam."));
+        assertTrue(shown.toString(), shown.contains("Comment total 0"));
+    }
+
+    /** When the list cannot be loaded it offers a retry, which loads it once the server answers again. */
+    @Test
+    public void failedLoadRetriesOnTap() throws Exception {
+        Activity feed = openVideo("7100000000000000003");
+        StandInServer gone = StandInServer.start(0);
+        gone.stop();
+        System.setProperty("ttnet.host.redirect", gone.baseUrl());
+        try {
+            clickComments(feed);
+        } finally {
+            System.setProperty("ttnet.host.redirect", server.baseUrl());
+        }
+        View dialog = commentDialog(feed);
+        assertTrue(AoScreens.texts(dialog).toString(), AoScreens.texts(dialog).contains("Load failed, tap to retry"));
+        AoScreens.click(dialog.findViewById(R.id.tv_reload));
+        assertTrue(AoScreens.texts(dialog).toString(), AoScreens.texts(dialog).contains("Made this tonight, worked well."));
+    }
+}

@@ -1,0 +1,78 @@
+package com.bytedance.awemeopen.biz.carplay.feed.activity.mixcollect;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.MixCollectFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment;
+import com.bytedance.awemeopen.infra.base.player.PlayState;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 57: the mix entry on a feed video opens the mix page, which plays the mix and lists its videos. */
+@RunWith(RobolectricTestRunner.class)
+public class MixTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    /** The first recommended video belongs to the mix: its entry opens the mix page, which plays it and lists both parts. */
+    @Test
+    public void mixEntryOpensTheMixPageWithItsPlaylist() throws Exception {
+        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        View entry = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_mixcollect_container).stream()
+                .filter(View::isShown).findFirst().orElse(null);
+        assertNotNull("the mix entry of the playing video is shown", entry);
+        AoScreens.click(entry);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the mix page is started", next);
+        assertEquals(MixCollectFeedActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity mix = AoScreens.open(next);
+        FeedFragment page = AoScreens.feedPage(mix);
+        assertTrue(String.valueOf(page), page instanceof MixCollectFeedFragment);
+        assertEquals("7100000000000000001", page.getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId());
+        assertEquals(PlayState.STATE_START, page.getFeedViewModel().getFeedPlayerDataModel().getPlayer().getPlayState());
+
+        Fragment dialog = page.getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG);
+        assertNotNull("the playlist opens on the first load", dialog);
+        List<String> listed = AoScreens.texts(dialog.requireView());
+        assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Morning fog over a made-up lake")));
+        assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
+    }
+}

@@ -1,0 +1,92 @@
+package com.bytedance.awemeopen.biz.carplay.feed.pages.watch.series.detail.pay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.bytedance.awemeopen.appservice.AoServiceManager;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.auto.lite.infra.core.api.CubeAweme;
+import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
+import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 59: a locked episode of a paid series is paid by QR code on the phone; the page unlocks it. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesPayTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static Activity openEpisode(long episode) throws Exception {
+        CubeAweme.init(); // as the app's launchers do before any AwemeOpen call (it also hands AoNet the signed-in token)
+        AoServiceManager.INSTANCE.get(INavigationService.class).startSeriesDetailPage(RuntimeEnvironment.getApplication(),
+                new TraceParams("test"), "7400000000000000002", episode);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return AoScreens.open(next);
+    }
+
+    private static View shownLock(Activity page) {
+        for (View v : AoScreens.all(page.getWindow().getDecorView(), R.id.feed_series_lock_page)) if (v.isShown()) return v;
+        return null;
+    }
+
+    private static void aSecondLater() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AoScreens.settle();
+    }
+
+    @Test
+    public void payingOnThePhoneUnlocksTheEpisode() throws Exception {
+        AoScreens.signIn(server, "13800000001");
+        Activity page = openEpisode(2);
+        View lock = shownLock(page);
+        assertTrue("episode 2 of a paid series is locked", lock != null);
+        AoScreens.click(lock);
+        assertTrue("the pay QR code is shown", page.findViewById(R.id.aoc_series_pay_code) != null);
+
+        AoScreens.http(server, "POST", "/standin/series/pay", "series_id=7400000000000000002&account=13800000001", null);
+        for (int i = 0; i < 5 && shownLock(page) != null; i++) aSecondLater(); // the page asks the server once a second
+        assertEquals(null, shownLock(page));
+        assertEquals(null, page.findViewById(R.id.aoc_series_pay_code));
+    }
+
+    /** Without paying, the page keeps polling and the episode stays locked. */
+    @Test
+    public void unpaidEpisodeStaysLocked() throws Exception {
+        AoScreens.signIn(server, "13800000002");
+        Activity page = openEpisode(2);
+        AoScreens.click(shownLock(page));
+        for (int i = 0; i < 3; i++) aSecondLater();
+        assertTrue(shownLock(page) != null);
+        assertTrue(page.findViewById(R.id.aoc_series_pay_code) != null);
+    }
+}

@@ -1,0 +1,77 @@
+package com.bytedance.awemeopen.biz.carplay.maskLayer;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 56: the feed's "more" menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreMenuTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("ttnet.host.redirect", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static View openMenu(Activity feed) {
+        AoScreens.click(AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_more_menu).get(0));
+        DialogFragment f = (DialogFragment) AoScreens.feedPage(feed).getChildFragmentManager()
+                .findFragmentByTag(MaskLayerDialogFragment.TAG);
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** The menu row (an option of the recycler view) whose name is the text. */
+    private static View option(View menu, String name) {
+        ViewGroup list = menu.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.name);
+            if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not in " + AoScreens.texts(menu));
+    }
+
+    /** Job 56: a signed-in user marks the playing video as disliked; the feed drops it and plays the next. */
+    @Test
+    public void dislikeDropsTheVideo() throws Exception {
+        AoScreens.signIn(server, "13800000001");
+        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        View menu = openMenu(feed);
+        List<String> shown = AoScreens.texts(menu);
+        assertTrue(shown.toString(), shown.contains("Autoplay") && shown.contains("Dislike") && shown.contains("Report"));
+        AoScreens.click(option(menu, "Dislike"));
+        assertFalse("7100000000000000001".equals(AoScreens.feedPage(feed).getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId()));
+    }
+}

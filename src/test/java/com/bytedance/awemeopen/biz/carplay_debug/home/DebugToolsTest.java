@@ -1,0 +1,77 @@
+package com.bytedance.awemeopen.biz.carplay_debug.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.serviceapi.api.CubeAwemeService;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay_debug.R;
+import com.bytedance.awemeopen.biz.carplay_debug.services.cases.CasesActivity;
+import com.bytedance.awemeopen.biz.carplay_debug.services.env.CarEnvActivity;
+import com.bytedance.awemeopen.biz.carplay_debug.services.network.NetworkDataActivity;
+import com.bytedance.bdp.bdpbase.manager.BdpManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 72: the content SDK's debug tools, reached from the developer page's "Douyin debug" entry. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugToolsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static Activity follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity page = Robolectric.buildActivity(type, next).setup().get();
+        AoScreens.settle();
+        return page;
+    }
+
+    /** The debug home opens, and its car-environment, cases and network buttons open their pages. */
+    @Test
+    public void debugHomeOpensItsTools() throws Exception {
+        Activity developer = Robolectric.buildActivity(Activity.class).setup().get(); // the page hosting DeveloperFragment
+        BdpManager.getInst().getService(CubeAwemeService.class).gotoDebugHome(developer); // its "Douyin debug" click
+        Activity home = follow();
+        assertTrue(home instanceof DebugHomePage);
+
+        AoScreens.click(home.findViewById(R.id.carenv));
+        assertEquals(CarEnvActivity.class, follow().getClass());
+        AoScreens.click(home.findViewById(R.id.network));
+        assertEquals(NetworkDataActivity.class, follow().getClass());
+        for (View b : AoScreens.all(home.getWindow().getDecorView(), View.NO_ID))
+            if (b instanceof android.widget.Button && "Cases".contentEquals(((android.widget.Button) b).getText())) AoScreens.click(b);
+        assertEquals(CasesActivity.class, follow().getClass());
+    }
+}
