@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,16 +56,7 @@ public class MixTest {
     /** The first recommended video belongs to the mix: its entry opens the mix page, which plays it and lists both parts. */
     @Test
     public void mixEntryOpensTheMixPageWithItsPlaylist() throws Exception {
-        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
-        View entry = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_mixcollect_container).stream()
-                .filter(View::isShown).findFirst().orElse(null);
-        assertNotNull("the mix entry of the playing video is shown", entry);
-        AoScreens.click(entry);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the mix page is started", next);
-        assertEquals(MixCollectFeedActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity mix = AoScreens.open(next);
+        Activity mix = AoScreens.open(mixPageFromFeed());
         FeedFragment page = AoScreens.feedPage(mix);
         assertTrue(String.valueOf(page), page instanceof MixCollectFeedFragment);
         assertEquals("7100000000000000001", page.getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId());
@@ -74,5 +67,34 @@ public class MixTest {
         List<String> listed = AoScreens.texts(dialog.requireView());
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Morning fog over a made-up lake")));
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
+    }
+
+    /** When the mix's videos can't be loaded the page says so, and opens no playlist. */
+    @Test
+    public void unloadableMixShowsTheLoadError() throws Exception {
+        Intent next = mixPageFromFeed();
+        StandInServer gone = StandInServer.start(0);
+        gone.stop();
+        System.setProperty("ttnet.host.redirect", gone.baseUrl());
+        try {
+            FeedFragment page = AoScreens.feedPage(AoScreens.open(next));
+            assertEquals(page.getString(R.string.aoc_load_error_2), ShadowToast.getTextOfLatestToast());
+            assertNull(page.getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG));
+        } finally {
+            System.setProperty("ttnet.host.redirect", server.baseUrl());
+        }
+    }
+
+    /** Opens the recommended feed and clicks the mix entry of its first video (part 1 of the mix); the intent it starts. */
+    private static Intent mixPageFromFeed() throws Exception {
+        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        View entry = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_mixcollect_container).stream()
+                .filter(View::isShown).findFirst().orElse(null);
+        assertNotNull("the mix entry of the playing video is shown", entry);
+        AoScreens.click(entry);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the mix page is started", next);
+        assertEquals(MixCollectFeedActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }
