@@ -63,6 +63,7 @@ public class PrivacyDownloadTest extends ScreenTest {
         toast(main, R.string.personal_privacy_settings_account_download_sms_error);
         assertTrue(at(main, R.id.personal_privacy_sms_dialog_fragment));
 
+        try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); } // the button ignores taps under 500 ms apart
         ((EditText) sms.findViewById(R.id.sms_code_edit_text)).setText("123456");
         sms.findViewById(R.id.left_btn).performClick();
         toast(main, R.string.personal_privacy_settings_account_download_apply_success);

@@ -1,0 +1,76 @@
+package com.bytedance.auto.lite20.uishell.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
+import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
+import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.uishell.R;
+import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
+import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 31: the play queue, opened by the play-list button of the immersive audio page. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayQueueTest extends ScreenTest {
+    static final String ALBUM = "8000000000000000001";
+
+    public static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The shown view with this id (the immersive pager keeps neighbouring pages). */
+    public static View shown(View root, int id) {
+        for (View v : root.getTouchables()) if (v.getId() == id && v.isShown()) return v;
+        return null;
+    }
+
+    /** Opens the album's immersive audio page from home, as a card does, and waits until it plays. */
+    public static MainActivity albumPlaying() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main");
+        waitFor("home", () -> nav(main).getCurrentDestination() != null);
+        assertTrue(NavExtensionsKt.deepLinkNavigateTo(nav(main),
+                new DeepLinkDestination.SearchAlbumId(ALBUM, "standin_audio", ""), false, false));
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        waitFor("album plays", () -> audio.isPlaying() && audio.getPlayingMedia() != null);
+        return main;
+    }
+
+    /** Clicks a button guarded against double clicks, as a user a moment later would. */
+    public static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        v.performClick();
+    }
+
+    @Test
+    public void job31_queueListsTheAlbumAndSwitchesEpisode() {
+        MainActivity main = albumPlaying();
+        View root = main.getWindow().getDecorView();
+        waitFor("play-list button", () -> shown(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist) != null);
+        tap(shown(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist));
+        waitFor("the queue", () -> at(main, R.id.play_list_dialog_fragment));
+        waitFor("the dialog", () -> find(main.getSupportFragmentManager(), PlayListDialogFragment.class) != null);
+        View list = find(main.getSupportFragmentManager(), PlayListDialogFragment.class).requireView().findViewById(R.id.rv_play_list);
+        waitFor("the episodes", () -> texts(list).contains("Episode 2: The Lighthouse Cafe"));
+        clickText(list, "Episode 2: The Lighthouse Cafe");
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        waitFor("episode 2 plays", () -> "Episode 2: The Lighthouse Cafe".equals(audio.getPlayingMedia().getTitle()) && audio.isPlaying());
+    }
+}

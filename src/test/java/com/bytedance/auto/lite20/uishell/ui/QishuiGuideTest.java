@@ -1,0 +1,47 @@
+package com.bytedance.auto.lite20.uishell.ui;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.uishell.R;
+import com.bytedance.auto.lite20.uishell.databinding.UishellQishuiGuideDialogFragmentBinding;
+import com.bytedance.auto.lite20.uishell.sodavip.SodaVipManager;
+import com.bytedance.auto.lite20.uishell.vm.QishuiGuideViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.bytedance.auto.lite20.uishell.util.UgcActionTest.signedIn;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 35: the music VIP guide shows the music app's QR code and checks the VIP status with the server. */
+@RunWith(RobolectricTestRunner.class)
+public class QishuiGuideTest extends ScreenTest {
+    static final String SONG = "8200000000000000001";
+
+    @Test
+    public void job35_vipGuideShowsTheQrAndChecksTheStatus() {
+        signedIn();
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main");
+        waitFor("home", () -> nav(main).getCurrentDestination() != null);
+        QishuiGuideDialogFragment.Companion.deepLinkTo(nav(main), QishuiGuideDialogFragment.TYPE_VIP, SONG, "music", "qishui");
+        waitFor("the guide", () -> at(main, R.id.guide_dialog_fragment)
+                && PlayQueueTest.find(main.getSupportFragmentManager(), QishuiGuideDialogFragment.class) != null);
+        QishuiGuideViewModel vm = new ViewModelProvider(nav(main).getBackStackEntry(R.id.navigation_guide_dialog_flow))
+                .get(QishuiGuideViewModel.class);
+        waitFor("the QR code", () -> vm.getQrCode().getValue() != null && !vm.getQrCode().getValue().isEmpty());
+        UishellQishuiGuideDialogFragmentBinding b = DataBindingUtil.getBinding(
+                PlayQueueTest.find(main.getSupportFragmentManager(), QishuiGuideDialogFragment.class).requireView());
+        PlayQueueTest.tap(b.guideIsVipBtn);
+        // the stand-in account has the VIP scope but no membership: the guide stays open
+        waitFor("the answer", () -> main.getString(R.string.uishell_qishui_open_vip_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(b.guideIsVipBtn.isEnabled());
+        assertFalse(SodaVipManager.INSTANCE.isVipLocal());
+        assertTrue(at(main, R.id.guide_dialog_fragment));
+    }
+}
