@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
@@ -43,8 +44,7 @@ public abstract class ScreenTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.bytedance.mediaservice.audio;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,8 +41,7 @@ public class StartPlayTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

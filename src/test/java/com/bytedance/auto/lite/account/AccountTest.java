@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite.account;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.app.Dialog;
@@ -83,8 +84,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

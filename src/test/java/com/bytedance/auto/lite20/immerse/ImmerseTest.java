@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.immerse;
 
+import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -42,8 +43,7 @@ public class ImmerseTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.immerse;
 
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite20.immerse.ui.ImmerseChildMotorTabFragment;
@@ -26,8 +27,7 @@ public class MotorGuideTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.main;
 
+import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,8 +45,7 @@ public class HomeTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

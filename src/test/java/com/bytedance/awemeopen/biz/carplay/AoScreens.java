@@ -1,9 +1,9 @@
 package com.bytedance.awemeopen.biz.carplay;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.auto.lite.OpenAwemeSchemaActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
-import com.bytedance.mediaservice.MediaSessionService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +50,7 @@ public final class AoScreens {
 
     /** The app's media service answers its MediaBrowser as it would on a device; the agreement is accepted. */
     public static void prepareDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent("android.media.browse.MediaBrowserService");
-        MediaSessionService service = Robolectric.buildService(MediaSessionService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app.getPackageName(), MediaSessionService.class.getName()), service.onBind(bind));
+        TestApp.wireOwnServices();
         CubeUserPrivacy.INSTANCE.permitPolicy();
         // The SDK's click guard keeps the last click time in a static; each test's clock starts over, a device's never does.
         com.bytedance.awemeopen.biz.carplay.base.utils.NoDoubleClickListener.Companion.setLastClick(0);

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.comment;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.view.View;
 
@@ -29,8 +30,7 @@ public class CommentTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

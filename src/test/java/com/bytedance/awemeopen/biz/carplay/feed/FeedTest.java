@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -38,8 +39,7 @@ public class FeedTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

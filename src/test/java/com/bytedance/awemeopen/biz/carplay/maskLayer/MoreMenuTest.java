@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.maskLayer;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,6 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +32,7 @@ public class MoreMenuTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

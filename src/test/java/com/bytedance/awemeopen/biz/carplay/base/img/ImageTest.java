@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.base.img;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -35,8 +36,7 @@ public class ImageTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

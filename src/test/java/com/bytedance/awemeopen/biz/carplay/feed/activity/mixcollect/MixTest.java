@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.mixcollect;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -39,8 +40,7 @@ public class MixTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +37,7 @@ public class SeriesTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.longvideo.category;
 
+import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -32,8 +33,7 @@ public class LongVideoTest {
 
     @BeforeClass
     public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("ttnet.host.redirect", server.baseUrl());
+        server = TestApp.startServer();
     }
 
     @AfterClass
