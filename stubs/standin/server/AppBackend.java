@@ -104,7 +104,7 @@ final class AppBackend {
         return o("title", it.title, "item_id", it.id, "media_type", it.mediaType, "source", it.source, "video_id", it.id,
                 "cover_url", store.img(it.id), "collection_id", it.collectionId, "collection_name", it.collectionName,
                 "collection_index", it.index, "duration", it.duration, "from_app", it.source, "author_info", authorInfo(it.author, uid),
-                "play_type", "url", "play_url", store.media(it.id),
+                "play_type", it.play, "play_url", store.media(it.id),
                 "statistics", o("play_count", it.plays, "like_count", it.likes, "favorite_count", it.collects, "comment_count", store.commentCount(it.id)),
                 "next_offset", next, "has_more", hasMore,
                 "extra", o("history_duration", listened == null ? "0" : Long.toString(listened), "is_top", false, "sentence_id", 0),
@@ -351,7 +351,7 @@ final class AppBackend {
             String uid = uid(r);
             UserState st = uid == null ? null : store.state(uid);
             return ok(o("title", it.title, "item_id", it.id, "media_type", it.mediaType, "source", it.source,
-                    "play_info", o("play_type", "url", "play_url", store.media(it.id), "video_id", it.id),
+                    "play_info", o("play_type", it.play, "play_url", store.media(it.id), "video_id", it.id),
                     "cover_url", store.img(it.id), "collection_info", o("collection_id", it.collectionId, "title", it.collectionName),
                     "author_info", authorInfo(it.author, uid), "duration", it.duration,
                     "statistics", o("play_count", it.plays, "like_count", it.likes, "favorite_count", it.collects, "comment_count", store.commentCount(it.id)),
@@ -396,10 +396,24 @@ final class AppBackend {
     private JsonObject mediaUrl(String id, String uid, boolean audio) {
         Item it = store.items.get(id);
         if (it == null) return err(NOT_FOUND, "media not found");
+        if (it.removed) return err(NOT_FOUND, "video removed");
         long expire = System.currentTimeMillis() / 1000 + 3600;
         JsonObject model = o("video_id", it.id, "video_duration", it.duration, "status", 10,
                 "video_list", o("video_1", o("definition", audio ? "audio" : "540p", "main_url", store.media(it.id),
                         "backup_url_1", store.media(it.id), "vwidth", it.w, "vheight", it.h, "url_expire", expire)));
+        if (!it.definitions.isEmpty()) { // one stream per definition ("720p"), in the item's aspect
+            JsonObject streams = new JsonObject();
+            JsonArray defs = new JsonArray();
+            for (String d : it.definitions) {
+                int h = Integer.parseInt(d.replace("p", "")), w = h * it.w / it.h;
+                String url = store.media(it.id) + "?definition=" + d;
+                streams.add("video_" + (streams.size() + 1), o("definition", d, "main_url", url, "backup_url_1", url,
+                        "vwidth", w, "vheight", h, "bitrate", h * 2000, "url_expire", expire));
+                defs.add(o("url_expire", expire, "definition", d, "main_url", url));
+            }
+            model.add("video_list", streams);
+            return ok(o("video_model", model.toString(), "video_list", defs));
+        }
         boolean trial = audio && it.vip && uid == null;
         if (audio) // MediaAudioData: video_list is the JSON text of the model's video_list
             return ok(o("video_model", model.toString(), "video_list", model.get("video_list").toString(), "video_model_type", trial ? 2 : 1));

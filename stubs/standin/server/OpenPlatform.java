@@ -269,6 +269,8 @@ final class OpenPlatform {
             on(path, r -> {
                 String uid = uid(r);
                 String scene = r.p("ao_content_scene", "");
+                String poiId = r.p("ao_op_carpoi_list"); // a place's own videos (the small-window place card), one page
+                if (poiId != null) return ok(awemePage(store.where(it -> poiId.equals(it.poi) && !it.longVideo), r, uid));
                 List<Item> list;
                 if (scene.equals("medium_feed") || r.p("tag_channel") != null) {
                     list = store.where(it -> it.longVideo);
@@ -462,6 +464,8 @@ final class OpenPlatform {
             synchronized (store.reports) { store.reports.add(rep); }
             return ok(rep);
         });
+        // the reports the server kept, as its moderators would see them
+        server.on("/standin/reports", r -> { synchronized (store.reports) { return ok(o("reports", Store.a(store.reports))); } });
         on("share/carrier", r -> {
             String id = r.p("carrier_dep_info", r.p("object_id", "share"));
             JsonObject qr = o("CType", 1, "RandomCType", 0, "PicDetail", o("BackGroundPic", store.img("share_bg"),

@@ -35,6 +35,10 @@ final class Store {
         long likes, collects, shares, plays, time;
         boolean vip, longVideo, motor, minorOk;
         String mix, poi, hot, series, lyrics, desc = "";
+        /** How the app plays it: "url" (play_url) or "vid" (/v1/video/url hands out the definitions; refused if removed). */
+        String play = "url";
+        List<String> definitions = new ArrayList<>();
+        boolean removed;
         List<String> tags = new ArrayList<>();
     }
 
@@ -100,6 +104,12 @@ final class Store {
             it.mix = opt(v, "mix"); it.poi = opt(v, "poi"); it.hot = opt(v, "hot");
             if (it.mix != null) { it.collectionId = it.mix; it.collectionName = s(mixes.get(it.mix), "name"); }
             for (JsonElement t : v.has("tags") ? v.getAsJsonArray("tags") : new JsonArray()) it.tags.add(t.getAsString());
+        }
+        for (JsonElement e : arr("vid_videos")) { // the long-video source's videos, played by vid
+            JsonObject v = e.getAsJsonObject();
+            Item it = item(v, "vid_video", s(v, "source"), "video");
+            it.w = i(v, "w", 1280); it.h = i(v, "h", 720); it.play = "vid"; it.removed = b(v, "removed");
+            if (v.has("definitions")) for (JsonElement d : v.getAsJsonArray("definitions")) it.definitions.add(d.getAsString());
         }
         for (JsonElement e : arr("series")) {
             JsonObject sr = e.getAsJsonObject();

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.bytedance.auto.lite.account.AccountManager
 import com.bytedance.auto.lite.account.data.AccountType
+import com.bytedance.auto.lite.base.event.GlobalData
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,6 +29,14 @@ object AccountInfoViewModel {
     private val _dyBindStatusData = MutableLiveData<BINDSTATUS>()
     val dyBindStatusData: LiveData<BINDSTATUS>
         get() = _dyBindStatusData
+
+    init {
+        // The status follows the account: the current state when first used, then every login,
+        // logout, bind and unbind, and the platform token coming online (the backend reads it).
+        GlobalData.accountEvent.observeForever { loadDouyinBindStatus() }
+        GlobalData.bindEvent.observeForever { loadDouyinBindStatus() }
+        GlobalData.douYinToken.observeForever { loadDouyinBindStatus() }
+    }
 
     /**
      * Logged out counts as unbound without asking the server.

@@ -34,6 +34,9 @@ import com.ss.android.ugc.playerkit.model.ProcessUrlData;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,7 +53,9 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
     protected final int mEngineApi;
     protected IPlayer mPlayer;
     protected PrepareData mPrepareData;
+    /** The listener as set (mUIPlayListenerSet), called through onMainThread. */
     protected OnUIPlayListener mUIPlayListener;
+    private OnUIPlayListener mUIPlayListenerSet;
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private volatile int mState = STATE_RESET;
@@ -177,6 +182,8 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
         params.put(IPlayer.HEADER_VOLUME_LOUD_PEAK, prepareData.videoVolumeSrcPeak);
         params.put(IPlayer.HEADER_VOLUME_LOUD_TARGET, prepareData.volumeLoudnessTarget);
         params.put(IPlayer.HEADER_AUDIO_TRACK_CONTENT_TYPE, prepareData.audioTrackContentType);
+        params.put(IPlayer.HEADER_PREPARE_ONLY, prepareData.prepareOnly);
+        params.put(IPlayer.HEADER_PREPARE_ONLY_RANGE_REQUEST, prepareData.prepareOnlyRangeRequest);
         if (prepareData.gaussianParams != null) {
             params.put(IPlayer.HEADER_GAUSSIAN_PARAMS, prepareData.gaussianParams);
         }
@@ -717,17 +724,44 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
 
     @Override
     public void setOnUIPlayListener(OnUIPlayListener listener) {
-        mUIPlayListener = listener;
+        mUIPlayListenerSet = listener;
+        mUIPlayListener = listener == null ? null : onMainThread(listener);
     }
 
     @Override
     public OnUIPlayListener getOnUIPlayListener() {
-        return mUIPlayListener;
+        return mUIPlayListenerSet;
     }
 
     @Override
     public boolean isCurrentPlayListener(OnUIPlayListener listener) {
-        return mUIPlayListener == listener;
+        return mUIPlayListenerSet == listener;
+    }
+
+    /**
+     * The UI listener hears the player on the main thread, whichever thread runs the player (a play
+     * session's play thread); a call made on the main thread reaches it at once.
+     */
+    private OnUIPlayListener onMainThread(final OnUIPlayListener listener) {
+        return (OnUIPlayListener) Proxy.newProxyInstance(OnUIPlayListener.class.getClassLoader(),
+                new Class<?>[]{OnUIPlayListener.class}, (proxy, method, args) -> {
+                    if (method.getReturnType() == void.class && Looper.myLooper() != Looper.getMainLooper()) {
+                        mMainHandler.post(() -> call(listener, method, args));
+                        return null;
+                    }
+                    return call(listener, method, args);
+                });
+    }
+
+    private static Object call(OnUIPlayListener listener, Method method, Object[] args) {
+        try {
+            return method.invoke(listener, args);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof Error) throw (Error) e.getCause();
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

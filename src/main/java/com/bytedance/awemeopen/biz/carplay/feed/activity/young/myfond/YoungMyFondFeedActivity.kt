@@ -3,14 +3,13 @@ package com.bytedance.awemeopen.biz.carplay.feed.activity.young.myfond
 import com.bytedance.awemeopen.biz.carplay.base.activity.AwemeFragmentActivity
 import com.bytedance.awemeopen.biz.carplay.base.scope.login.LoginScopeChangeListener
 import com.bytedance.awemeopen.biz.carplay.base.scope.login.MySelfScope
-import com.bytedance.awemeopen.biz.carplay.base.scope.young.YoungScopeChangeListener
 
 class YoungMyFondFeedActivity: AwemeFragmentActivity<YoungMyFondSwitchFeedFragment>(), MySelfScope {
     /**
-     * Returns true only when value is false, so this screen is allowed only outside that mode.
+     * Allowed only in young mode, like the other young pages.
      */
     override fun allowShowInMode(value: Boolean): Boolean {
-        return !value
+        return value
     }
 
     override fun createFragment(): YoungMyFondSwitchFeedFragment {
@@ -39,15 +38,15 @@ class YoungMyFondFeedActivity: AwemeFragmentActivity<YoungMyFondSwitchFeedFragme
     override fun regScope() {
         super.regScope()
         scopeService.addListener(
-            YoungScopeChangeListener::class.java.name,
+            LoginScopeChangeListener::class.java.name,
             loginScopeListener
         )
     }
 
     override fun unregScope() {
         super.unregScope()
-        scopeService.addListener(
-            YoungScopeChangeListener::class.java.name,
+        scopeService.removeListener(
+            LoginScopeChangeListener::class.java.name,
             loginScopeListener
         )
     }

@@ -1,0 +1,170 @@
+package com.bytedance.auto.lite20.main;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bytedance.auto.lite.account.AccountManager;
+import com.bytedance.auto.lite.account.ui.AccountActivity;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
+import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.main.advance.embed.accounttip.HomeAccountTipFragment;
+import com.bytedance.auto.lite20.main.advance.embed.loginguide.HomeLoginGuideDouyinFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 25: the Douyin login guide and the account tip on the short-video tab of home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAccountTipTest extends ScreenTest {
+
+    /** Each test starts as after install: no prompt shown yet (the app keeps the next-show times a week). */
+    @Before
+    public void noPromptShownYet() {
+        CubeStorage.getSettingManager().storeValue("expected_next_show_time", 0L);
+        CubeStorage.getSettingManager().storeValue("time_show_tip", 0L);
+    }
+
+    private static String call(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static AccountManager account(boolean signedIn) {
+        AccountManager am = AccountManager.instance();
+        waitFor("account init", am::initDone);
+        if (am.isLogin() && (!signedIn || !am.isBindDouYin())) {
+            am.logout();
+            waitFor("logout", () -> !am.isLogin());
+        }
+        if (signedIn && !am.isLogin()) {
+            am.login("PersonalHome");
+            confirmOnThePhone(am);
+        }
+        return am;
+    }
+
+    /** The login page the program started, its QR code scanned and confirmed on the phone. */
+    private static void confirmOnThePhone(AccountManager am) {
+        Intent next = nextStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(AccountActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        open(AccountActivity.class, next.getDataString());
+        waitFor("the QR code", () -> call("/standin/qr/scan").contains("scanned"));
+        call("/standin/qr/confirm?account=13800000001");
+        waitFor("login", am::isLogin);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Home's short-video tab, then the minute the app waits before it prompts. */
+    private static MainActivity clipsAfterAMinute() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main?from=card");
+        waitFor("the tabs", () -> ((TabLayout) main.findViewById(R.id.tl_home)).getTabCount() > 0);
+        TabLayout tabs = main.findViewById(R.id.tl_home);
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Clips".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        waitFor("the prompts", () -> find(main.getSupportFragmentManager(), HomeAccountTipFragment.class) != null
+                && find(main.getSupportFragmentManager(), HomeLoginGuideDouyinFragment.class) != null);
+        assertFalse(guide(main).isShown());
+        assertFalse(tip(main).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        return main;
+    }
+
+    private static View guide(MainActivity main) {
+        return find(main.getSupportFragmentManager(), HomeLoginGuideDouyinFragment.class).requireView();
+    }
+
+    private static View tip(MainActivity main) {
+        return find(main.getSupportFragmentManager(), HomeAccountTipFragment.class).requireView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedOutTheLoginGuideShowsAndSignsIn() {
+        AccountManager am = account(false);
+        MainActivity main = clipsAfterAMinute();
+        View guide = guide(main);
+        assertTrue(guide.isShown());
+        assertEquals(main.getString(R.string.home_tip_title_login), text(guide, R.id.tv_title));
+        guide.findViewById(R.id.btn_positive).performClick();
+        assertFalse(guide.isShown());
+        confirmOnThePhone(am);
+    }
+
+    @Test
+    public void signedOutTheAccountTipAsksToSignInOncePerWeek() {
+        account(false);
+        MainActivity main = clipsAfterAMinute();
+        View tip = tip(main);
+        assertTrue(tip.isShown());
+        assertEquals(main.getString(R.string.home_tip_title_login), text(tip, R.id.tv_tip_title));
+        tip.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tip.isShown());
+        assertEquals("byted://link/login?action=login&type=douyin", nextStarted().getDataString());
+
+        // shown once, a new home within the week asks no more
+        MainActivity again = clipsAfterAMinute();
+        assertFalse(tip(again).isShown());
+        assertFalse(guide(again).isShown());
+    }
+
+    @Test
+    public void signedInNothingIsAsked() {
+        account(true);
+        MainActivity main = clipsAfterAMinute();
+        assertFalse(guide(main).isShown());
+        assertFalse(tip(main).isShown());
+    }
+
+    @Test
+    public void signedInWithoutDouyinTheTipAsksToBind() {
+        AccountManager am = account(true);
+        am.unbind("douyin", 0, ok -> assertTrue(ok));
+        waitFor("the unbind", () -> !am.isBindDouYin());
+        MainActivity main = clipsAfterAMinute();
+        View tip = tip(main);
+        assertEquals(main.getString(R.string.home_tip_title_bind_douyin), text(tip, R.id.tv_tip_title));
+        tip.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("byted://link/login?action=bind&platform=-2&from=internal", nextStarted().getDataString());
+    }
+}

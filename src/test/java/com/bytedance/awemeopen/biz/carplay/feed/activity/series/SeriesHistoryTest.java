@@ -1,0 +1,92 @@
+package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
+
+import com.bytedance.auto.lite.TestApp;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bytedance.auto.lite.infra.core.api.CubeAweme;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.series.personal.SeriesPersonalActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.view.MultiStatusLayout;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 59: the series history page (SeriesPersonalActivity), opened from the series page's history entrance. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesHistoryTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static Activity next() throws Exception {
+        return AoScreens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static Activity seriesPage(String mobile) throws Exception {
+        AoScreens.signIn(server, mobile);
+        CubeAweme.init(); // as the app's launchers do before any AwemeOpen call
+        SeriesTest.navigation().startSeriesCategoryPage(RuntimeEnvironment.getApplication(), new TraceParams("test"));
+        return next();
+    }
+
+    /** Job 59: an episode watched for a while is recorded; the series page's entrance opens the history listing it. */
+    @Test
+    public void watchedSeriesShowsInTheHistory() throws Exception {
+        seriesPage("13800000001");
+        SeriesTest.navigation().startSeriesDetailPage(RuntimeEnvironment.getApplication(), new TraceParams("test"), "7400000000000000001", 0L);
+        next();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the page records an episode watched for 5 s
+        AoScreens.settle();
+
+        Activity series = seriesPage("13800000001");
+        AoScreens.click(series.findViewById(R.id.entrance_view));
+        Intent history = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(SeriesPersonalActivity.class.getName(), history.getComponent().getClassName());
+        String shown = SeriesTest.texts(next().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("[The Clockmaker's Garage]"));
+        assertFalse(shown, shown.contains("[Noodle Street Detectives]"));
+    }
+
+    /** Someone who has watched nothing gets the history page's empty state. */
+    @Test
+    public void nothingWatchedShowsAnEmptyHistory() throws Exception {
+        Activity series = seriesPage("13800000003");
+        SeriesTest.navigation().startSeriesPersonalPage(series);
+        Activity history = next();
+        MultiStatusLayout status = history.findViewById(R.id.feed_content_status);
+        assertTrue(status.isEmpty() && status.getEmptyView().isShown());
+        String shown = SeriesTest.texts(history.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("[The Clockmaker's Garage]"));
+    }
+}

@@ -1,0 +1,156 @@
+package com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite30.llm.CardActivity;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.base.player.IAoPlayerWrapper;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.SWPoiFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.result.SWResultFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.rec.SWRecFeedFragment;
+import com.bytedance.awemeopen.infra.base.player.PlayState;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static com.bytedance.auto.lite.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 61: the small-window feeds. The place and video-search cards of the assistant host SWPoiCardFragment and
+ * SWResultCardFragment; SmallWindowFragment (recommendations) has no host in this app and is hosted here as a host
+ * app hosts the SDK's exported pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmallWindowTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    /** Opens the assistant's card link as the top activity (the SDK plays only there). */
+    private static CardActivity card(String query) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byteauto://llm/card?" + query));
+        return AoScreens.open(link.setClass(RuntimeEnvironment.getApplication(), CardActivity.class));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static <T extends FeedFragment> T feed(Activity page, Class<T> type) throws InterruptedException {
+        FragmentManager fm = ((FragmentActivity) page).getSupportFragmentManager();
+        waitFor(type.getSimpleName(), () -> find(fm, type) != null);
+        return find(fm, type);
+    }
+
+    private static IAoPlayerWrapper player(FeedFragment feed) {
+        return feed.getFeedViewModel().getFeedPlayerDataModel().getPlayer();
+    }
+
+    /** Clicks the list row (the view with the id) that shows the text. */
+    private static void tapRow(Activity page, int rowId, String text) {
+        for (View row : AoScreens.all(page.getWindow().getDecorView(), rowId))
+            if (row.isShown() && AoScreens.texts(row).contains(text)) {
+                AoScreens.click(row);
+                return;
+            }
+        throw new AssertionError(text + " not in " + AoScreens.texts(page.getWindow().getDecorView()));
+    }
+
+    /** The place card's video window plays the chosen place's own videos, and only those. */
+    @Test
+    public void placeCardPlaysThePlacesVideos() throws Exception {
+        CardActivity page = card("content_type=poi&search_key=noodles");
+        SWPoiFeedFragment feed = feed(page, SWPoiFeedFragment.class);
+        waitFor("the place's video", () -> "7100000000000000003".equals(player(feed).playId()));
+        assertEquals(PlayState.STATE_START, player(feed).getPlayState());
+        assertEquals(1, feed.getFeedViewModel().getFeedDataModel().listSize());
+        assertTrue(AoScreens.texts(feed.requireView()).contains("Tomato egg noodles in ten minutes"));
+    }
+
+    /** Choosing a place without videos takes the video window's feed away, and nothing plays. */
+    @Test
+    public void placeWithoutVideosHasNoVideoFeed() throws Exception {
+        CardActivity page = card("content_type=poi&search_key=old%20town");
+        SWPoiFeedFragment feed = feed(page, SWPoiFeedFragment.class);
+        waitFor("the noodle house's video", () -> "7100000000000000003".equals(player(feed).playId()));
+        tapRow(page, com.bytedance.auto.lite30.llm.R.id.cl_poi_list_item_root, "Old Harbour Night Market");
+        assertNull(find(page.getSupportFragmentManager(), SWPoiFeedFragment.class));
+        assertFalse(player(feed).getPlayState() == PlayState.STATE_START);
+    }
+
+    /** The video-search card's window plays the found videos from the first, and switches to the one chosen in the list. */
+    @Test
+    public void searchCardPlaysTheFoundVideosAndTheChosenOne() throws Exception {
+        CardActivity page = card("content_type=douyin_video&search_key=lake");
+        SWResultFeedFragment feed = feed(page, SWResultFeedFragment.class);
+        waitFor("the first found video", () -> "7100000000000000001".equals(player(feed).playId()));
+        assertEquals(PlayState.STATE_START, player(feed).getPlayState());
+        tapRow(page, com.bytedance.auto.lite30.llm.R.id.cl_video_search_item_root, "Lake diaries, part two: the pier at dusk");
+        waitFor("the chosen video", () -> "7100000000000000002".equals(player(feed).playId()));
+    }
+
+    /** SmallWindowFragment, hosted as a host app would, shows the recommended small-window feed and plays it. */
+    @Test
+    public void smallWindowPlaysTheRecommendedFeed() throws Exception {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.taskId = c.get().getTaskId();
+        task.topActivity = c.get().getComponentName();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        FragmentActivity host = c.setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SmallWindowFragment()).commitNow();
+        SWRecFeedFragment feed = feed(host, SWRecFeedFragment.class);
+        waitFor("the first recommendation", () -> "7100000000000000001".equals(player(feed).playId()));
+        assertEquals(PlayState.STATE_START, player(feed).getPlayState());
+        List<String> shown = AoScreens.texts(feed.requireView());
+        assertTrue(shown.toString(), shown.contains("Morning fog over a made-up lake #calm"));
+    }
+}

@@ -1,0 +1,157 @@
+package com.bytedance.awemeopen.biz.carplay.maskLayer;
+
+import com.bytedance.auto.lite.TestApp;
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.awemeopen.biz.carplay.maskLayer.report.ReportDialogFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 56: report and autoplay in the feed's "more" menu. (Mute: the menu offers no mute row in this version.) */
+@RunWith(RobolectricTestRunner.class)
+public class ReportAutoplayTest {
+    private static final String FIRST = "7100000000000000001";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = TestApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void device() {
+        AoScreens.prepareDevice();
+    }
+
+    private static Activity openFeed() throws Exception {
+        return AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+    }
+
+    private static View dialog(Activity feed, String tag) {
+        DialogFragment f = (DialogFragment) AoScreens.feedPage(feed).getChildFragmentManager().findFragmentByTag(tag);
+        return f == null ? null : f.getDialog().getWindow().getDecorView();
+    }
+
+    /** Opens the "more" menu and returns its row named by the text. */
+    private static View menuRow(Activity feed, String name) {
+        AoScreens.click(AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_more_menu).get(0));
+        ViewGroup list = dialog(feed, MaskLayerDialogFragment.TAG).findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.name);
+            if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not in the menu");
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String playing(Activity feed) {
+        return AoScreens.feedPage(feed).getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId();
+    }
+
+    /** Opens the report dialog of the playing video from the menu and picks the reason. */
+    private static View reportWithReason(Activity feed, String reason) {
+        AoScreens.click(menuRow(feed, "Report"));
+        View report = dialog(feed, ReportDialogFragment.TAG);
+        View next = report.findViewById(R.id.popup_button_positive);
+        assertFalse("no step without a reason", next.isEnabled());
+        AoScreens.click(withText(report, reason));
+        assertTrue(next.isEnabled());
+        AoScreens.click(next);
+        return report;
+    }
+
+    /** Job 56: a signed-in user reports the playing video with a reason; the server keeps it and the feed moves on. */
+    @Test
+    public void reportReachesTheServer() throws Exception {
+        AoScreens.signIn(server, "13800000001");
+        Activity feed = openFeed();
+        View report = reportWithReason(feed, "Misleading content");
+        assertTrue(AoScreens.texts(report).contains("Report reason Misleading content"));
+        ((TextView) report.findViewById(R.id.report_content_text)).setText("The lake is not real");
+        AoScreens.click(report.findViewById(R.id.popup_button_positive));
+
+        assertEquals("Report success", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog(feed, ReportDialogFragment.TAG));
+        assertNotEquals(FIRST, playing(feed));
+        String kept = AoScreens.http(server, "GET", "/standin/reports", null, null);
+        assertTrue(kept, kept.contains("\"object_id\":\"" + FIRST + "\"") && kept.contains("\"reason\":\"1\""));
+    }
+
+    /** A reason the car cannot take (copyright) sends the user to the phone; nothing is submitted. */
+    @Test
+    public void copyrightReasonIsRedirectedToThePhone() throws Exception {
+        AoScreens.signIn(server, "13800000002");
+        Activity feed = openFeed();
+        reportWithReason(feed, "Copied from someone else");
+        View hint = dialog(feed, "tag.reject.dialog");
+        assertTrue(AoScreens.texts(hint).toString(), AoScreens.texts(hint).contains("Report redirect to mobile"));
+        assertNull(dialog(feed, ReportDialogFragment.TAG));
+        assertFalse(AoScreens.http(server, "GET", "/standin/reports", null, null).contains("\"reason\":\"3\""));
+    }
+
+    /** Job 56: with autoplay switched off a finished video stays; switched on, the next one plays. */
+    @Test
+    public void autoplaySwitchDecidesWhatPlaysNext() throws Exception {
+        Activity feed = openFeed();
+        setAutoplay(feed, false);
+        runPastTheEnd();
+        assertEquals(FIRST, playing(feed));
+
+        setAutoplay(feed, true);
+        runPastTheEnd();
+        assertNotEquals(FIRST, playing(feed));
+    }
+
+    private static void setAutoplay(Activity feed, boolean on) {
+        CompoundButton toggle = menuRow(feed, "Autoplay").findViewById(R.id.switch_button);
+        if (toggle.isChecked() != on) AoScreens.click(toggle);
+        assertEquals(on, toggle.isChecked());
+        AoScreens.click(dialog(feed, MaskLayerDialogFragment.TAG).findViewById(R.id.close_button));
+    }
+
+    /** The stand-in engine plays by the clock; the videos are shorter than four minutes. */
+    private static void runPastTheEnd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        AoScreens.settle();
+    }
+}
