@@ -206,7 +206,9 @@ final class AppBackend {
     List<JsonObject> groupCards(JsonObject group) {
         List<JsonObject> cards = new ArrayList<>();
         String content = s(group, "content");
-        if (content.equals("albums")) {
+        if (content.equals("cards")) { // cards the data file spells out, such as links to the app's own pages
+            for (JsonElement c : group.getAsJsonArray("cards")) cards.add(c.getAsJsonObject());
+        } else if (content.equals("albums")) {
             for (JsonObject al : store.albums.values()) {
                 String alId = s(al, "id");
                 Item first = store.where(it -> alId.equals(it.collectionId)).get(0);
@@ -242,6 +244,18 @@ final class AppBackend {
                 JsonObject c = card(items.get(0), "qishui_feed_card");
                 c.addProperty("schema", sodaFeedSchema("music_daily"));
                 c.add("extra", o("card_list", Store.a(songs), "section_name", section));
+                cards.add(c);
+            }
+        } else if (content.equals("news") && s(group, "type").equals("100")) {
+            // one hot-news card per news desk, its list starting at the desk's first item; the app fetches the card's headlines
+            // by the category its link names (the desk)
+            Set<String> desks = new LinkedHashSet<>();
+            for (Item it : groupItems(content)) {
+                if (!desks.add(it.desc)) continue;
+                JsonObject c = card(it, "toutiao_news_new");
+                c.addProperty("plid", Store.plid(it.id, it.mediaType, it.source));
+                c.addProperty("schema", schema(it).replace("&plid=" + Store.plid(it.kind, it.mediaType, it.source), "&plid=" + s(c, "plid"))
+                        .replace("&extras=", "&extras=%7B%7D") + "&category=" + java.net.URLEncoder.encode(it.desc, java.nio.charset.StandardCharsets.UTF_8));
                 cards.add(c);
             }
         } else {
@@ -309,7 +323,9 @@ final class AppBackend {
         });
         server.on("/v2/custom/toutiao_hotsentence", r -> {
             List<JsonObject> cards = new ArrayList<>();
-            for (Item it : store.kind("news")) cards.add(card(it, "toutiao_news_new"));
+            String desk = r.p("category", "");
+            boolean byDesk = store.kind("news").stream().anyMatch(it -> it.desc.equals(desk)); // the desk of a hot-news card
+            for (Item it : store.kind("news")) if (!byDesk || it.desc.equals(desk)) cards.add(card(it, "toutiao_news_new"));
             return ok(groupContent(r.p("group_id", "g_news"), cards, r));
         });
         server.on("/v3/settings", r -> ok(store.data.getAsJsonObject("app_settings")));

@@ -146,6 +146,7 @@ final class OpenPlatform {
                 "poi_info", poi == null ? null : o("poi_id", s(poi, "id"), "poi_name", s(poi, "name"), "address", s(poi, "address"),
                         "city", s(poi, "city"), "latitude", poi.get("lat"), "longitude", poi.get("lng"), "type_name", s(poi, "type")));
         if (it.mix != null) a.add("mix_info", mixInfo(it.mix, store.where(x -> it.mix.equals(x.mix)).indexOf(it) + 1)); // its part number in the mix
+        if (it.longVideo) a.add("chan_feed_video", o("desc", it.title, "small_card_url", url(it.id, it.w, it.h))); // a long video's card text and picture
         if (it.series != null) {
             // an episode: its number in the series, and from episode 2 on a paid series charges until the user paid
             JsonObject sr = store.series.get(it.series), info = seriesInfo(sr, uid);
@@ -272,7 +273,8 @@ final class OpenPlatform {
                 String poiId = r.p("ao_op_carpoi_list"); // a place's own videos (the small-window place card), one page
                 if (poiId != null) return ok(awemePage(store.where(it -> poiId.equals(it.poi) && !it.longVideo), r, uid));
                 List<Item> list;
-                if (scene.equals("medium_feed") || r.p("tag_channel") != null) {
+                // the long-video feeds: by scene, by category (tag_channel), or the recommend feed (the only one sending show_ids)
+                if (scene.equals("medium_feed") || r.p("tag_channel") != null || r.p("show_ids") != null) {
                     list = store.where(it -> it.longVideo);
                     String shown = r.p("show_ids", "");
                     list.removeIf(it -> shown.contains(it.id));

@@ -94,12 +94,13 @@ object TicketGuardFramework {
         this.service = service
     }
 
-    /** The first call wins; onReady (may be null) runs once the manager is in place. */
+    /** The first call wins and puts the SDK's interceptor on the network; onReady (may be null) runs once the manager is in place. */
     @JvmStatic
     @Synchronized
     fun tryInit(param: TicketGuardInitParam, onReady: Runnable?) {
         if (TicketGuardInnerFrameWork.manager == null) {
             TicketGuardInnerFrameWork.manager = TicketGuardManager(param)
+            TicketGuardInjectManager.tryInit()
         }
         onReady?.run()
     }

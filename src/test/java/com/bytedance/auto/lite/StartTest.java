@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.apps.framework.Cube;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.applog.CubeAppLogger;
+import com.bytedance.awemeopen.infra.base.env.AoEnv;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +44,13 @@ public class StartTest {
     }
 
     @Test
-    public void applicationInitialisesItsSdks() {
+    public void applicationInitialisesItsSdks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CustomApplication);
         assertTrue("Cube.init finished without an error", Cube.INSTANCE.getInited());
+        // the common start-up tasks ran before consent: AppLog registered the device, the account was loaded
+        assertFalse(CubeAppLogger.deviceId().isEmpty());
+        TestApp.waitFor("AccountInitTask loaded the account", AccountManager.instance()::initDone);
     }
 
     @Test
@@ -61,5 +68,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment));
+        // the home screen ran CubeAweme.init: BdpIniter, then AwemeOpenIniter set the content SDK up
+        assertEquals("carplay", AoEnv.INSTANCE.getBizSdkName());
     }
 }

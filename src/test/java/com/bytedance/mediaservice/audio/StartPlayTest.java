@@ -98,4 +98,20 @@ public class StartPlayTest {
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.app_media_not_found), ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * The media desk's way (ThirdMediaDeskMgr): the service started with the play action plays the uri, resuming at its
+     * break point (play_index, start_position).
+     */
+    @Test
+    public void serviceStartedWithThePlayActionPlaysTheUri() {
+        String secondAlbum = ALBUM_LINK.replace("8000000000000000001", "8000000000000000002");
+        Robolectric.buildService(AudioContentPlayService.class, new Intent("com.bytedance.byteautoservice.service.play")
+                .putExtra("uri", secondAlbum + "&play_index=1&start_position=120000")).create().startCommand(0, 1);
+        idle();
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        assertEquals("Why the Bridge Was Painted Blue", audio.getPlayingMedia().getTitle());
+        assertTrue(audio.isPlaying());
+        assertTrue(audio.getPosition() >= 120_000);
+    }
 }

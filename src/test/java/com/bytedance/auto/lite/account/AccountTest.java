@@ -12,12 +12,21 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.bytedance.android.sdk.bdticketguard.ConsumerRequestContent;
+import com.bytedance.android.sdk.bdticketguard.ConsumerRequestParam;
+import com.bytedance.android.sdk.bdticketguard.HandleConsumerResponseParam;
+import com.bytedance.android.sdk.bdticketguard.HandleProviderResponseParam;
+import com.bytedance.android.sdk.bdticketguard.ProviderRequestContent;
+import com.bytedance.android.sdk.bdticketguard.ProviderRequestParam;
+import com.bytedance.android.sdk.bdticketguard.TicketGuardFramework;
+import com.bytedance.android.sdk.bdticketguard.TicketGuardService;
 import com.bytedance.auto.lite.account.ui.AccountActivity;
 import com.bytedance.auto.lite.account.data.AccessToken;
 import com.bytedance.auto.lite.account.data.AccountType;
@@ -35,6 +44,7 @@ import com.bytedance.auto.lite.account.ui.LogOffFragment;
 import com.bytedance.auto.lite.account.ui.LoginFragment;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.api.CubeAccount;
+import com.bytedance.auto.lite.infra.core.applog.CubeAppLogger;
 import com.bytedance.sdk.account.api.call.MobileApiResponse;
 import com.bytedance.sdk.account.mobile.query.QuickLoginQueryObj;
 import com.bytedance.sdk.account.mobile.thread.call.QuickLoginCallback;
@@ -392,6 +402,14 @@ public class AccountTest {
         assertTrue(CubeAccount.INSTANCE.isLogin());
         assertEquals("30002", CubeAccount.INSTANCE.getUserId());
         assertFalse(CubeAccount.INSTANCE.getToken().isEmpty());
+        // the device: its id, and that the user accepted the agreement
+        TestApp.agree();
+        try (Cursor c = other.query(Uri.parse("content://com.bytedance.byteautoservice.byteprovider/app_info"), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertFalse(c.getString(c.getColumnIndex("did")).isEmpty());
+            assertEquals(CubeAppLogger.deviceId(), c.getString(c.getColumnIndex("did")));
+            assertEquals(1, c.getInt(c.getColumnIndex("auth_state")));
+        }
 
         signedOut();
         try (Cursor c = other.query(Uri.parse("content://com.bytedance.byteautoservice.byteprovider/login_state"), null, null, null, null)) {
@@ -402,13 +420,24 @@ public class AccountTest {
 
     @Test
     public void job14_platformTokenIsRefreshedOrLoginIsAskedFor() throws Exception {
-        AccountManager am = signedIn("13800000001");
+        String[] ticket = {null};
+        TicketGuardFramework.registerService(new TicketGuard() {
+            public void handleProviderResponse(HandleProviderResponseParam p) { ticket[0] = p.getType(); }
+        });
+        AccountManager am;
         AccessToken[] got = {null};
-        DouYinTokenManager.INSTANCE.refreshAccessToken("PersonalHome", new DouYinTokenManager.AccessTokenCallback() {
-            public void onSuccess(AccessToken token) { got[0] = token; }
-            public void onError(int error) { throw new AssertionError("refresh failed: " + error); }
-        }, false);
-        waitFor("the platform token", () -> got[0] != null);
+        try {
+            am = signedIn("13800000001");
+            DouYinTokenManager.INSTANCE.refreshAccessToken("PersonalHome", new DouYinTokenManager.AccessTokenCallback() {
+                public void onSuccess(AccessToken token) { got[0] = token; }
+                public void onError(int error) { throw new AssertionError("refresh failed: " + error); }
+            }, false);
+            waitFor("the platform token", () -> got[0] != null);
+        } finally {
+            TicketGuardFramework.registerService(null);
+        }
+        // the app's injector names the token request's platform app as the ticket the guard provides
+        assertEquals("1013", ticket[0]);
         assertEquals("open_30001", got[0].getOpenId());
         assertTrue(call("/passport/open/token_info?access_token=" + got[0].getAccessToken()).contains("open_30001"));
         // kept locally (the app may have refreshed again meanwhile; whichever token it keeps is valid)
@@ -422,6 +451,15 @@ public class AccountTest {
         assertEquals("byted://link/login?action=login&type=douyin&from=PersonalHome", login.getDataString());
         assertEquals(AccountActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(login, 0).activityInfo.name);
+    }
+
+    /** The ticket-guard SDK's ticket service, as far as a provider request goes: it adds a ticket header. */
+    abstract static class TicketGuard implements TicketGuardService {
+        public ProviderRequestContent getProviderContent(ProviderRequestParam p) {
+            return new ProviderRequestContent(List.of(new Pair<>("bd-ticket-guard-client-data", "ticket")));
+        }
+        public ConsumerRequestContent getConsumerRequestContent(ConsumerRequestParam p) { return null; }
+        public void handleConsumerResponse(HandleConsumerResponseParam p) { }
     }
 
     static String call0(String path) {

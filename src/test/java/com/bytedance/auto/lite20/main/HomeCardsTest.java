@@ -151,4 +151,17 @@ public class HomeCardsTest {
         settle();
         assertEquals("(not playing)", playingTitle());
     }
+
+    /** Job 21: a hot-news card fetches its desk's headlines and its play button plays them. */
+    @Test
+    public void hotNewsCardPlaysItsDesksHeadlines() {
+        MainActivity main = openHome();
+        View card = ((RecyclerView) cell(main, "Hot news").findViewById(R.id.rv_group_content)).getChildAt(0);
+        java.util.List<String> shown = com.bytedance.awemeopen.biz.carplay.AoScreens.texts(card);
+        assertTrue(shown.toString(), shown.contains("Night market returns to the old harbour"));
+        assertTrue(shown.toString(), !shown.contains("Weekend forecast: light rain, mild winds"));
+        card.findViewById(R.id.btn_toutiao_news_play_here).performClick();
+        settle();
+        assertEquals("Town library extends weekend hours", playingTitle());
+    }
 }

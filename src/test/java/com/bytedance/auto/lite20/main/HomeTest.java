@@ -15,10 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.main.advance.embed.HomeEmbedFragment;
+import com.bytedance.auto.lite20.main.advance.embed.HomeSeriesEmbedFragment;
+import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.CellDouyinLongVideo;
+import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.douyin_heart.CellDouyinHeart;
+import com.bytedance.auto.lite20.main.advance.list.page.HomeDouyinLongVideoSecondaryFragment;
 import com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryFragment;
 import com.bytedance.auto.lite20.main.soda.feedmode.SodaFeedModeListFragment;
 import com.bytedance.auto.lite20.main.soda.ui.HomeSodaFragment;
 import com.bytedance.auto.lite20.main.toutiao.ui.HomeToutiaoAudioFragment;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.series.main.SeriesMainFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -183,5 +190,65 @@ public class HomeTest {
         assertNotNull(list);
         List<String> shown = texts(list.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Calm mix"));
+    }
+
+    /** The SDK card a cell of the given holder type hosts on the Video tab's list. */
+    private static View sdkCell(MainActivity main, Class<?> holder) {
+        RecyclerView rv = HomeCardsTest.list(main.getSupportFragmentManager()).requireView().findViewById(R.id.rv_home_cell);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (holder.isInstance(h)) return ((ViewGroup) h.itemView).getChildAt(0);
+        }
+        throw new AssertionError("no " + holder.getSimpleName());
+    }
+
+    @Test
+    public void videoTabHostsThePlatformsLongVideosAndPicks() throws Exception {
+        AoScreens.prepareDevice();
+        MainActivity main = open("byted://deeplink/main?from=card");
+        selectTab(main, "Video");
+        List<String> longVideos = texts(sdkCell(main, CellDouyinLongVideo.class), new ArrayList<>());
+        assertTrue(longVideos.toString(), longVideos.contains("Winter driving: a pretend mountain pass, full ride"));
+
+        // a pick opens the platform's feed on that video
+        View picks = sdkCell(main, CellDouyinHeart.class);
+        View first = ((ViewGroup) picks.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view)).getChildAt(0);
+        String title = AoScreens.texts(first).get(0);
+        AoScreens.click(first);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        List<String> feed = AoScreens.texts(AoScreens.open(next).getWindow().getDecorView());
+        assertTrue(title + " " + feed, feed.stream().anyMatch(t -> t.contains(title)));
+    }
+
+    @Test
+    public void longVideoChannelCardOpensItsCategoryPage() {
+        AoScreens.prepareDevice();
+        MainActivity main = open("byted://deeplink/main?from=card");
+        selectTab(main, "Video");
+        View group = HomeCardsTest.cell(main, "Long video channels");
+        RecyclerView cards = group.findViewById(R.id.rv_group_content);
+        cards.getChildAt(0).performClick();
+        settle();
+        HomeDouyinLongVideoSecondaryFragment page = find(main.getSupportFragmentManager(), HomeDouyinLongVideoSecondaryFragment.class);
+        assertNotNull(page);
+        List<String> shown = texts(page.requireView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Long drives"));
+        assertTrue(shown.toString(), shown.contains("Winter driving: a pretend mountain pass, full ride"));
+    }
+
+    @Test
+    public void seriesTabEmbedsTheSeriesHome() {
+        AoScreens.prepareDevice();
+        MainActivity main = open("byted://deeplink/main?from=card");
+        selectTab(main, "Series");
+        HomeSeriesEmbedFragment embed = find(main.getSupportFragmentManager(), HomeSeriesEmbedFragment.class);
+        assertNotNull(embed);
+        SeriesMainFragment series = find(embed.getChildFragmentManager(), SeriesMainFragment.class);
+        assertNotNull(series);
+        List<String> shown = texts(series.requireView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Noodle Street Detectives"));
     }
 }

@@ -3,6 +3,7 @@ package com.bytedance.auto.lite20.personal;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.account.ui.AccountActivity;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.context.CubeContext;
 import com.bytedance.auto.lite20.ScreenTest;
 
 import org.junit.Test;
@@ -13,11 +14,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -54,8 +58,13 @@ public class PersonalTest extends ScreenTest {
 
     /** Records a watched item for the signed-in user, as the player reports it. */
     static void watched(AccountManager am, String itemId) {
+        asUser(am, "/v2/ugc/history?item_id=" + itemId + "&duration=5");
+    }
+
+    /** Calls the backend as the signed-in user's app does (the player's report, the favourite button). */
+    static void asUser(AccountManager am, String pathAndQuery) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v2/ugc/history?item_id=" + itemId + "&duration=5").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + pathAndQuery).openConnection();
             c.setRequestProperty("x-tt-token", am.getToken());
             c.setRequestProperty("access-token", am.getToken());
             assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), c.getResponseCode() == 200);
@@ -108,9 +117,33 @@ public class PersonalTest extends ScreenTest {
         assertFalse(history(am).contains("7100000000000000005"));
     }
 
+    /** A favourite is deleted from its tab of the collect page (the favourites' own delete request). */
+    @Test
+    public void favouriteIsDeletedFromTheCollectPage() {
+        AccountManager am = signedIn();
+        asUser(am, "/v1/ugc/digg/favorite?item_id=7100000000000000005");
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_collect, R.id.personal_media_fragment);
+        waitFor("the tabs", () -> texts(main, R.id.tab_layout).contains(main.getString(R.string.personal_page_tab_xigua)));
+        clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_xigua));
+        waitFor("the favourite", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        main.findViewById(R.id.btn_edit).performClick();
+        waitFor("edit mode", () -> main.findViewById(R.id.btn_select).isShown());
+        main.findViewById(R.id.btn_select).performClick();
+        main.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_delete_dialog_btn_ok));
+        waitFor("the list emptied", () -> !texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        assertFalse(list(am, "/v2/profile/favorites").contains("7100000000000000005"));
+    }
+
     static String history(AccountManager am) {
+        return list(am, "/v2/ugc/history-list");
+    }
+
+    static String list(AccountManager am, String path) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/v2/ugc/history-list").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             c.setRequestProperty("x-tt-token", am.getToken());
             c.setRequestProperty("access-token", am.getToken());
             return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -137,15 +170,20 @@ public class PersonalTest extends ScreenTest {
     }
 
     @Test
-    public void job43_clearCacheAndOpenSettings() {
+    public void job43_clearCacheAndOpenSettings() throws Exception {
+        File cached = new File(CubeContext.getApplication().getCacheDir(), "cover.jpg");
+        Files.write(cached.toPath(), new byte[2048]);
         MainActivity main = personalCentre();
         clickText(main.findViewById(R.id.entrance_recycler_view), main.getString(R.string.personal_setting_cache));
         waitFor("the cleaned toast", () -> main.getString(R.string.personal_setting_cache_clean_complete).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cached.exists());
         entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
     }
 
     @Test
     public void job44_privacyReviewPages() {
+        MainActivity search = open(MainActivity.class, "byted://deeplink/search?key=lake");
+        waitFor("the search", () -> at(search, com.bytedance.auto.lite20.search.R.id.search_result_fragment));
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
         click(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
@@ -157,6 +195,13 @@ public class PersonalTest extends ScreenTest {
         click(main, R.id.sv_other_info, R.id.personal_privacy_other_info_fragment);
         nav(main).navigateUp();
         click(main, R.id.sv_search_history, R.id.personal_privacy_search_history_fragment);
+        // the keywords searched are listed; the row's delete icon removes one
+        waitFor("the searched keyword", () -> texts(main, R.id.rv_search_history).contains("lake"));
+        ViewGroup rows = main.findViewById(R.id.rv_search_history);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("lake")) rows.getChildAt(i).findViewById(R.id.search_item_delete).performClick();
+        }
+        waitFor("the keyword removed", () -> !texts(main, R.id.rv_search_history).contains("lake"));
     }
 
     @Test

@@ -76,6 +76,22 @@ public class SearchTest extends ScreenTest {
         waitFor("the empty page", () -> texts(main, R.id.result_view_pager).contains(main.getString(R.string.base_empty_text)));
     }
 
+    /** Home's search bar shows one of the server's suggestions (CubeSearchServiceImpl); tapped, it is the hint, searched with no typing. */
+    @Test
+    public void homeSearchBarSuggestionIsSearchedWithoutTyping() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main?from=card");
+        TextView bar = main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_search_tv);
+        waitFor("the home's suggestion", () -> bar.length() > 0);
+        String hint = bar.getText().toString();
+        bar.performClick();
+        waitFor("the search home", () -> at(main, R.id.search_home_fragment) && main.findViewById(R.id.input_edit_text) != null);
+        assertEquals(hint, String.valueOf(((TextView) main.findViewById(R.id.input_edit_text)).getHint()));
+        waitFor("the suggestions", () -> texts(main, R.id.suggest_recycler_view).contains(hint));
+        main.findViewById(R.id.search_btn).performClick();
+        waitFor("the result page for the hint", () -> at(main, R.id.search_result_fragment)
+                && hint.equals(((TextView) main.findViewById(R.id.input_edit_text)).getText().toString()));
+    }
+
     @Test
     public void job38_searchHandedOverOpensTheFoundVideos() {
         SearchExtActivity ext = open(SearchExtActivity.class, "byted://deeplink/search_ext?source_type=video&keywords=lake");

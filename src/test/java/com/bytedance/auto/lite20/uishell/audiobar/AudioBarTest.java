@@ -2,14 +2,20 @@ package com.bytedance.auto.lite20.uishell.audiobar;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
+import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
 import com.bytedance.auto.lite20.uishell.R;
+import com.bytedance.auto.lite20.uishell.audiobar_air.child.AudioBarFragment;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 import com.bytedance.mediaservice.audio.StartPlayKt;
@@ -21,13 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the mini audio bar on home controls the audio that plays in the background. */
+/** Job 30: the floating audio bar MainActivity hosts in its float drag layer follows the background audio. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioBarTest {
     static final String ALBUM_LINK = "byted://link/immerse?item_id=8000000000000000001"
@@ -53,27 +62,58 @@ public class AudioBarTest {
         return null;
     }
 
-    /**
-     * The bar on home appears once audio plays and follows the player's state. Its buttons send play/pause and next
-     * through the audio MediaSession's transport controls, which Robolectric's MediaController does not deliver to the
-     * session, so the state change is made through the player the session would call.
-     */
-    @Test
-    public void barShowsAndFollowsTheBackgroundAudio() throws Exception {
+    static MainActivity home() {
         TestApp.agree();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        return Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main"))).setup().get();
-        assertEquals(0, StartPlayKt.INSTANCE.playImmediatelySync(ALBUM_LINK));
-        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
-        TestApp.waitFor("album plays", audio::isPlaying);
+    }
+
+    /** The bar's root, as the air AudioBarFragment inside the float layer's container shows it. */
+    static View bar(MainActivity main) {
         AudioBarFragment bar = (AudioBarFragment) find(main.getSupportFragmentManager(), AudioBarFragment.class);
         assertNotNull(bar);
-        View root = bar.requireView(), button = root.findViewById(R.id.btn_play_pause);
-        TestApp.waitFor("bar shown", () -> root.findViewById(R.id.cl_audio_bar_root).getVisibility() == View.VISIBLE);
-        TestApp.waitFor("button offers pause", () -> main.getString(R.string.uishell_audio_bar_btn_desc_pause)
-                .contentEquals(String.valueOf(button.getContentDescription())));
+        return bar.requireView().findViewById(R.id.cl_audio_bar_root);
+    }
+
+    /** Runs the main looper past the view model's 200 ms debounce, then reads the bar's visibility. */
+    static int visibility(View bar) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        return bar.getVisibility();
+    }
+
+    /** Playing audio shows the bar; pausing keeps it; its close button hides it until audio plays again. */
+    @Test
+    public void playingAlbumShowsTheBarAndCloseHidesIt() throws Exception {
+        MainActivity main = home();
+        View bar = bar(main);
+        assertEquals(View.GONE, visibility(bar));
+        assertEquals(0, StartPlayKt.INSTANCE.playImmediatelySync(ALBUM_LINK));
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        TestApp.waitFor("bar shown while the album plays", () -> audio.isPlaying() && visibility(bar) == View.VISIBLE);
         audio.pause(true);
-        TestApp.waitFor("button offers play", () -> main.getString(R.string.uishell_audio_bar_btn_desc_play)
-                .contentEquals(String.valueOf(button.getContentDescription())));
+        TestApp.waitFor("paused", () -> !audio.isPlaying());
+        assertEquals(View.VISIBLE, visibility(bar));
+        assertTrue(bar.findViewById(R.id.btn_close_right).performClick());
+        assertEquals(View.GONE, visibility(bar));
+    }
+
+    /** The immersive player hides the bar while it is open and shows it again when the user leaves it. */
+    @Test
+    public void immersePlayerHidesTheBar() throws Exception {
+        MainActivity main = home();
+        View bar = bar(main);
+        NavController nav = Navigation.findNavController(main, com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment);
+        assertTrue(NavExtensionsKt.deepLinkNavigateTo(nav,
+                new DeepLinkDestination.SearchAlbumId("8000000000000000002", "standin_audio", ""), false, false));
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        TestApp.waitFor("album plays in the immersive player", () -> {
+            visibility(bar); // lets the main looper's delayed posts run
+            return audio.isPlaying();
+        });
+        assertEquals(com.bytedance.auto.lite20.immerse.R.id.immerse_immerseaudiofeedfragment,
+                nav.getCurrentDestination().getId());
+        assertEquals(View.GONE, visibility(bar));
+        assertTrue(nav.popBackStack());
+        TestApp.waitFor("bar shown after leaving the player", () -> visibility(bar) == View.VISIBLE);
     }
 }

@@ -10,6 +10,11 @@ import com.bytedance.auto.lite20.uishell.data.FeedItemModel;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.vm.AudioFavoriteStateViewModel;
 import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
+import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
+import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
+import com.bytedance.auto.lite20.uishell.sodavip.SodaVipManager;
+import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 /** Job 33: favourites made on the immersive audio pages are kept by the server for the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class UgcActionTest extends ScreenTest {
-    static final String EPISODE_1 = "8100000000000000001";
+    static final String EPISODE_1 = "8100000000000000001", SONG = "8200000000000000001";
 
     /** A stand-in server path, as the signed-in app would call it (token headers), or as the phone does. */
     public static String call(String path, AccountManager am) {
@@ -66,5 +71,21 @@ public class UgcActionTest extends ScreenTest {
                 && favourites.getCollectionState().getValue().getSecond());
         favourites.doCollectAction(null, episode, "AudioImmerseFeeder");
         waitFor("undone on the server", () -> !call("/v2/profile/favorites", am).contains(EPISODE_1));
+    }
+
+    /** The music player's favourite button (a music-app song needs the member scope the signed-in account grants). */
+    @Test
+    public void job33_musicPlayerFavouriteButtonKeepsTheSong() {
+        AccountManager am = signedIn();
+        waitFor("the music scope", SodaVipManager.INSTANCE::getHasSodaMemberScopeLocal);
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main");
+        waitFor("home", () -> nav(main).getCurrentDestination() != null);
+        NavExtensionsKt.deepLinkNavigateTo(nav(main), new DeepLinkDestination.SearchItems(SONG, "qishui", "music", "", "", "", ""), false, false);
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        waitFor("the song plays", () -> audio.isPlaying() && SONG.equals(audio.getPlayingMedia().getItemId()));
+        View root = main.getWindow().getDecorView();
+        waitFor("the favourite button", () -> PlayQueueTest.shown(root, com.bytedance.auto.lite.player.ui.R.id.immerse_audio_favorite_img) != null);
+        PlayQueueTest.tap(PlayQueueTest.shown(root, com.bytedance.auto.lite.player.ui.R.id.immerse_audio_favorite_img));
+        waitFor("kept by the server", () -> call("/v2/profile/favorites", am).contains(SONG));
     }
 }

@@ -2,10 +2,15 @@ package com.bytedance.awemeopen.biz.carplay.feed;
 
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
@@ -13,7 +18,13 @@ import com.bytedance.awemeopen.biz.carplay.base.player.IAoPlayerWrapper;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.hot.HotFeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.selected.SelectedFeedActivity;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.background.ListenFeedService;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.hot.ListenHotFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.longvideo.category.ListenLongVideoCategoryFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.rec.ListenRecFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.selected.ListenSelectedFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.hot.hotlist.HotListDialogFragment;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,16 +34,21 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47-50 and 54: the content SDK's feeds opened by the program's deep links, and liking a video in one. */
+/** Jobs 47-50 and 54: the content SDK's feeds opened by the program's deep links, their listen pages, and liking a video in one. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private static StandInServer server;
@@ -80,7 +96,10 @@ public class FeedTest {
         assertEquals("7100000000000000003", player(page).playId());
     }
 
-    /** Job 49: page=hot opens the hot list with the server's first hot topic in its bar. */
+    /**
+     * Job 49: page=hot opens the hot list with the server's first hot topic in its bar; the bar opens the list of
+     * topics (HotListDialogFragment), where a tap switches the feed to that topic.
+     */
     @Test
     public void hotListShowsTheServersTopic() throws Exception {
         Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=hot&hot_id=9001&from=card");
@@ -89,17 +108,60 @@ public class FeedTest {
         List<String> shown = AoScreens.texts(page.findViewById(R.id.aoc_hot_bar));
         assertTrue(shown.toString(), shown.contains("Fog season at the lake"));
         assertEquals(PlayState.STATE_START, player(page).getPlayState());
+
+        AoScreens.click(page.findViewById(R.id.aoc_hot_bar)); // the list opens by itself on the day's first visit; the bar opens it too
+        DialogFragment topics = (DialogFragment) AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(HotListDialogFragment.TAG);
+        RecyclerView list = (RecyclerView) AoScreens.all(topics.getDialog().getWindow().getDecorView(), R.id.recycler_view).get(0);
+        assertTrue(AoScreens.texts(list).toString(), AoScreens.texts(list).containsAll(List.of("Fog season at the lake", "Road trip checklists")));
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AoScreens.texts(list.getChildAt(i)).contains("Road trip checklists")) AoScreens.click(list.getChildAt(i));
+        assertTrue(AoScreens.texts(page.findViewById(R.id.aoc_hot_bar)).contains("Road trip checklists"));
+        assertEquals("7100000000000000005", player(page).playId());
     }
 
-    /** Job 50: page=listen opens the feed in listen mode, playing the server's first video. */
+    /** Job 50: the listen entry of a video switches each feed to its listen page, which goes on with that video. */
     @Test
-    public void listenModePlaysTheFeed() throws Exception {
-        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=listen");
-        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
-        Activity page = AoScreens.open(next);
-        assertTrue(AoScreens.feedPage(page) instanceof ListenRecFeedFragment);
-        assertEquals("7100000000000000001", player(page).playId());
+    public void listenEntrySwitchesEachFeedToItsListenPage() throws Exception {
+        toListen("byted://deeplink/aweme?page=hot&hot_id=9001", ListenHotFeedFragment.class, "7100000000000000001");
+        toListen("byted://deeplink/aweme?page=detail&fixedList=true&item_id=7100000000000000003&item_ids=7100000000000000003",
+                ListenSelectedFeedFragment.class, "7100000000000000003");
+        toListen("byted://deeplink/aweme?page=long_video_category&item_id=1", ListenLongVideoCategoryFragment.class, "7100000000000000006");
+    }
+
+    private static void toListen(String link, Class<? extends FeedFragment> listenPage, String aid) throws Exception {
+        Activity page = AoScreens.open(AoScreens.followSchema(link));
+        assertEquals(aid, player(page).playId());
+        View entry = AoScreens.all(page.getWindow().getDecorView(), R.id.menu_listen_watch).stream().filter(View::isShown).findFirst().orElse(null);
+        AoScreens.click(entry);
+        assertEquals(listenPage, AoScreens.feedPage(page).getClass());
+        assertEquals(aid, player(page).playId());
         assertEquals(PlayState.STATE_START, player(page).getPlayState());
+    }
+
+    /** Job 50, background: closing the listen page keeps the video playing; the link with scene=background reopens it. */
+    @Test
+    public void listeningGoesOnInTheBackgroundAndReopens() throws Exception {
+        Intent link = AoScreens.followSchema("byted://deeplink/aweme?page=listen");
+        ActivityController<FeedActivity> listen = Robolectric.buildActivity(FeedActivity.class, link);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo(); // the page on top, as AoScreens.open has it
+        task.topActivity = listen.get().getComponentName();
+        shadowOf((ActivityManager) listen.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        listen.setup();
+        AoScreens.settle();
+        IAoPlayerWrapper playing = player(listen.get());
+        assertEquals("7100000000000000001", playing.playId());
+        listen.get().finish();
+        listen.pause().stop().destroy();
+        AoScreens.settle();
+        assertFalse(ListenFeedService.INSTANCE.isBindUI());
+        assertEquals(PlayState.STATE_START, playing.getPlayState());
+
+        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=listen&scene=background");
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+        Activity again = AoScreens.open(next);
+        assertTrue(AoScreens.feedPage(again) instanceof ListenRecFeedFragment);
+        assertSame(playing, player(again));
+        assertEquals(PlayState.STATE_START, playing.getPlayState());
     }
 
     /** Job 54: a signed-in user likes, collects and follows the author of the playing video; the server keeps all three. */

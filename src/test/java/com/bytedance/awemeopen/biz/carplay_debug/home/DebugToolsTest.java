@@ -11,6 +11,7 @@ import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay_debug.R;
 import com.bytedance.awemeopen.biz.carplay_debug.services.cases.CasesActivity;
 import com.bytedance.awemeopen.biz.carplay_debug.services.env.CarEnvActivity;
+import com.bytedance.awemeopen.biz.carplay_debug.services.feed.FeedDebugRecordActivity;
 import com.bytedance.awemeopen.biz.carplay_debug.services.network.NetworkDataActivity;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
@@ -58,7 +59,7 @@ public class DebugToolsTest {
         return page;
     }
 
-    /** The debug home opens, and its car-environment, cases and network buttons open their pages. */
+    /** The debug home opens, and its car-environment (with its feed debug records), cases and network buttons open their pages. */
     @Test
     public void debugHomeOpensItsTools() throws Exception {
         Activity developer = Robolectric.buildActivity(Activity.class).setup().get(); // the page hosting DeveloperFragment
@@ -67,7 +68,11 @@ public class DebugToolsTest {
         assertTrue(home instanceof DebugHomePage);
 
         AoScreens.click(home.findViewById(R.id.carenv));
-        assertEquals(CarEnvActivity.class, follow().getClass());
+        Activity env = follow();
+        assertEquals(CarEnvActivity.class, env.getClass());
+        // the feed debug panel's records button on the car-environment page opens the feed debug records
+        AoScreens.click(AoScreens.all(env.getWindow().getDecorView(), R.id.launch_records_page).get(0));
+        assertEquals(FeedDebugRecordActivity.class, follow().getClass());
         AoScreens.click(home.findViewById(R.id.network));
         assertEquals(NetworkDataActivity.class, follow().getClass());
         for (View b : AoScreens.all(home.getWindow().getDecorView(), View.NO_ID))

@@ -1,0 +1,53 @@
+package com.bytedance.auto.lite20.uishell.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.bytedance.auto.lite.apps.framework.PolicyPageTest;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
+import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.personal.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 6 inside the main screen: the settings' agreement entry opens the web page (WebFragment) with the agreement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PolicyPageTest.ShadowPlatformWebView.class)
+public class WebPageTest extends ScreenTest {
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsAgreementEntryOpensTheAgreementPage() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/personal");
+        waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
+        clickText(main.findViewById(R.id.entrance_recycler_view), main.getString(R.string.personal_func_settings));
+        waitFor("the settings", () -> at(main, R.id.personal_settings_fragment) && main.findViewById(R.id.sv_agreement) != null);
+        main.findViewById(R.id.sv_agreement).performClick();
+        waitFor("the web page", () -> at(main, R.id.web_fragment) && webView(main.getWindow().getDecorView()) != null);
+
+        assertTrue(texts(main.getWindow().getDecorView()).contains(
+                main.getString(com.bytedance.auto.lite20.uishell.R.string.uishell_user_agreement)));
+        String url = CubeUserPrivacy.INSTANCE.getUserAgreementUrl();
+        assertTrue(url, url.startsWith("http"));
+        assertEquals(url, shadowOf(webView(main.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+}
