@@ -4,8 +4,8 @@
 1. Lays out target/active-src: links to every source of src/main/java and stubs/ that
    pending-sources.txt doesn't list; other files under stubs/ go on the class path.
 2. Unpacks the AARs that Maven copied to target/aars: classes into target/classes, res/ for aapt.
-3. Pins the ids of the R classes that the sources hold (generated public.xml), runs Debian's
-   aapt over the manifest, src/main/res and the libraries' res: R for every package whose code
+3. Pins the ids of the R classes that the sources hold (generated stable-ids file), runs Debian's
+   aapt2 over the manifest, src/main/res and the libraries' res: R for every package whose code
    reads an R that the sources don't hold, and the resource package Robolectric loads.
 4. Writes com/android/tools/test_config.properties for Robolectric.
 """
@@ -23,7 +23,8 @@ ACTIVE = os.path.join(TARGET, "active-src")
 CLASSES = os.path.join(TARGET, "classes")
 AAR_DIR = os.path.join(TARGET, "aar")
 GEN_R = os.path.join(TARGET, "generated-sources", "r")
-GEN_RES = os.path.join(TARGET, "generated-res")
+STABLE_IDS = os.path.join(TARGET, "stable-ids.txt")
+COMPILED = os.path.join(TARGET, "aapt2")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 SOURCE_ROOTS = [os.path.join(ROOT, "src", "main", "java"), os.path.join(ROOT, "stubs")]
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
@@ -104,13 +105,14 @@ def navigation_class():
             continue
         path = os.path.join(d, "R.java")
         text = open(path, encoding="utf-8").read()
-        m = re.search(r"public static final class xml \{(.*?)\n    \}", text, re.S)
+        m = re.search(r"\n( *)public static final class xml \{(.*?)\n\1\}", text, re.S)
         if not m:
             continue
-        fields = [l for l in m.group(1).split("\n") if re.search(r"int (\w+)=", l)
+        fields = [l for l in m.group(2).split("\n") if re.search(r"int (\w+)=", l)
                   and re.search(r"int (\w+)=", l).group(1) in NAVIGATION]
-        block = "    public static final class navigation {\n%s\n    }\n" % "\n".join(fields)
-        text = text.replace("    public static final class xml {", block + "    public static final class xml {", 1)
+        pad = m.group(1)
+        block = "%spublic static final class navigation {\n%s\n%s}\n" % (pad, "\n".join(fields), pad)
+        text = text.replace(pad + "public static final class xml {", block + pad + "public static final class xml {", 1)
         open(path, "w", encoding="utf-8").write(text)
 
 
@@ -137,53 +139,23 @@ def unpack_aars():
                                 j.extract(name, CLASSES)
             open(stamp, "w").close()
         if os.path.isdir(os.path.join(out, "res")) and os.listdir(os.path.join(out, "res")):
-            res_dirs.append(aapt1_res(os.path.join(out, "res"), os.path.join(out, "res-aapt1")))
+            res_dirs.append(api29_res(os.path.join(out, "res"), os.path.join(out, "res-api29")))
         m = re.search(r'package="([^"]+)"', open(os.path.join(out, "AndroidManifest.xml")).read())
         if m:
             packages.append(m.group(1))
     return res_dirs, packages
 
 
-def aapt1_res(res, out):
-    """The libraries' res in the form aapt 1 reads: <id> tags as <item type="id">, an attr listed
-    twice in one declare-styleable once, no folders for API levels past the framework's."""
+def api29_res(res, out):
+    """The libraries' res without the folders for API levels past the framework's 29: they use attrs
+    that aapt2 can't find in it."""
     if os.path.isdir(out):
         return out
     shutil.copytree(res, out)
-    for sub in os.listdir(out):  # folders for API levels past the framework's 29 use attrs aapt can't know
+    for sub in os.listdir(out):
         v = re.search(r"-v(\d+)$", sub)
         if v and int(v.group(1)) > 29:
             shutil.rmtree(os.path.join(out, sub))
-    ids = set()
-    for sub in os.listdir(out):
-        if not sub.startswith("values"):
-            for f in os.listdir(os.path.join(out, sub)):
-                if f.endswith(".xml"):
-                    ids.update(re.findall(r"@\+id/(\w+)", open(os.path.join(out, sub, f), encoding="utf-8").read()))
-    os.makedirs(os.path.join(out, "values"), exist_ok=True)
-    with open(os.path.join(out, "values", "aapt1-ids.xml"), "w", encoding="utf-8") as f:
-        f.write("<resources>\n%s</resources>\n" % "".join('<item type="id" name="%s"/>\n' % i for i in sorted(ids)))
-    for sub in os.listdir(out):
-        if not sub.startswith("values"):
-            continue
-        for f in os.listdir(os.path.join(out, sub)):
-            path = os.path.join(out, sub, f)
-            text = open(path, encoding="utf-8").read()
-            text = re.sub(r"<attr format=\"\w+\" name=\"(android:\w+)\"", r'<attr name="\1"', text)
-            text = re.sub(r"<id name=\"(\w+)\"\s*/>", r'<item type="id" name="\1"/>', text)
-
-            def dedupe(m):
-                seen, lines = set(), []
-                for line in m.group(0).split("\n"):
-                    a = re.search(r"<attr name=\"([^\"]+)\"\s*/>", line)
-                    if a and a.group(1) in seen:
-                        continue
-                    if a:
-                        seen.add(a.group(1))
-                    lines.append(line)
-                return "\n".join(lines)
-            text = re.sub(r"<declare-styleable.*?</declare-styleable>", dedupe, text, flags=re.S)
-            open(path, "w", encoding="utf-8").write(text)
     return out
 
 
@@ -203,7 +175,7 @@ def unpack_test_aars():
                     j.extract(name, out)
 
 
-CLASS_RE = re.compile(r"class (\w+) \{(.*?)\n\s*\}", re.S)
+CLASS_RE = re.compile(r"static final class (\w+) \{(.*?)\n\s*\}", re.S)
 FIELD_RE = re.compile(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);")
 
 
@@ -265,29 +237,21 @@ def defined_resources(res_dirs):
     return found
 
 
-def public_xml(held, res_dirs):
+def stable_ids(held, res_dirs, package):
     """Pins the held R ids that some resource folder defines."""
     app = defined_resources(res_dirs[:1])
     defined = {**defined_resources(res_dirs[1:]), **app}
     pins = {}
     for types in held.values():
         for t, fields in types.items():
-            if t in ("styleable", "attr"):  # aapt 1 wants attr as type 1, which the held R gives anim
+            if t == "styleable":
                 continue
             for n, v in fields.items():
                 if (t, n) in defined:
                     pins[(t, defined[(t, n)])] = v
-    os.makedirs(os.path.join(GEN_RES, "values"), exist_ok=True)
-    # aapt 1 reads values before the layouts' @+id, and wants an id declared before public.xml or an
-    # @id/ reference names it: declare every @+id of the app's res and every pinned id.
-    ids = sorted({n for (t, n) in app if t == "id"} | {n for (t, n) in pins if t == "id"})
-    with open(os.path.join(GEN_RES, "values", "ids.xml"), "w", encoding="utf-8") as out:
-        out.write("<resources>\n%s</resources>\n" % "".join('  <item type="id" name="%s" />\n' % i for i in ids))
-    with open(os.path.join(GEN_RES, "values", "public.xml"), "w", encoding="utf-8") as out:
-        out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
+    with open(STABLE_IDS, "w", encoding="utf-8") as out:
         for (t, n), v in sorted(pins.items(), key=lambda kv: kv[1]):
-            out.write(f"  <public type=\"{t}\" name=\"{n}\" id=\"0x{v:08x}\" />\n")
-        out.write("</resources>\n")
+            out.write(f"{package}:{t}/{n} = 0x{v:08x}\n")
 
 
 def r_readers(sources):
@@ -305,32 +269,53 @@ def r_readers(sources):
     return pkgs
 
 
-def run_aapt(res_dirs, packages, held, res=RES):
-    public_xml(held, [d for d in [res] + res_dirs if os.path.isdir(d)])
+def compile_res(res, out):
+    """aapt2 compile of one res folder; None when it succeeds, else aapt2's output."""
+    result = subprocess.run(["aapt2", "compile", "--dir", res, "-o", out],
+                            stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    return result.stdout if result.returncode else None
+
+
+def run_aapt(res_dirs, packages, held, package, res=RES):
+    stable_ids(held, [d for d in [res] + res_dirs if os.path.isdir(d)], package)
     shutil.rmtree(GEN_R, ignore_errors=True)
     os.makedirs(GEN_R, exist_ok=True)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", MANIFEST, "-I", FRAMEWORK, "-J", GEN_R,
-           "-F", os.path.join(TARGET, "resources.ap_")]
-    for d in [res, os.path.join(GEN_RES)] + res_dirs:
-        if os.path.isdir(d):
-            cmd += ["-S", d]
+    os.makedirs(COMPILED, exist_ok=True)
+    cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors",
+           "--manifest", MANIFEST, "-I", FRAMEWORK, "--java", GEN_R, "--stable-ids", STABLE_IDS,
+           "-o", os.path.join(TARGET, "resources.ap_")]
+    # Overlays: the last one given wins, so the libraries go first and the app's res last.
+    for d in reversed(res_dirs):
+        flat = d + ".flata"
+        if not os.path.exists(flat):
+            errors = compile_res(d, flat + ".tmp")
+            if errors:
+                sys.stderr.write(errors)
+                sys.exit("aapt2 compile failed: " + d)
+            os.rename(flat + ".tmp", flat)
+        cmd += ["-R", flat]
+    app = os.path.join(COMPILED, "app.flata")
+    output = compile_res(res, app) if os.path.isdir(res) else None
+    if os.path.isdir(res):
+        cmd += ["-R", app]
     if os.path.isdir(ASSETS):
         cmd += ["-A", ASSETS]
     if packages:
         cmd += ["--extra-packages", ":".join(sorted(packages))]
-    result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
-    if result.returncode == 0:
-        return
+    if output is None:
+        result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+        if result.returncode == 0:
+            return
+        output = result.stdout
     if os.environ.get("COMPILE_ALL") != "1":
-        sys.stderr.write(result.stdout.replace(res, RES))
-        sys.exit("aapt failed")
-    # A full compile goes on without the resource files aapt rejects, and names them.
-    bad = set(re.findall(r"^" + re.escape(res) + r"/(\S+?):\d+: error", result.stdout, re.M))
+        sys.stderr.write(output.replace(res, RES))
+        sys.exit("aapt2 failed")
+    # A full compile goes on without the resource files aapt2 rejects, and names them.
+    bad = set(re.findall(r"^" + re.escape(res) + r"/(\S+?)(?::\d+)?: error", output, re.M))
     if not bad:
-        sys.stderr.write(result.stdout)
-        sys.exit("aapt failed")
-    for line in result.stdout.splitlines():
+        sys.stderr.write(output)
+        sys.exit("aapt2 failed")
+    for line in output.splitlines():
         if ": error" in line and line.startswith(res):
             print("aapt-dropped: " + line.replace(res, "src/main/res", 1))
     if res != os.path.join(TARGET, "res-all"):
@@ -340,7 +325,7 @@ def run_aapt(res_dirs, packages, held, res=RES):
         shutil.copytree(src, res)
     for path in bad:
         os.remove(os.path.join(res, path))
-    run_aapt(res_dirs, packages, held, res)
+    run_aapt(res_dirs, packages, held, package, res)
 
 
 def drop_held_r(whole, split):
@@ -355,7 +340,7 @@ def drop_held_r(whole, split):
             continue
         text = open(path, encoding="utf-8").read()
         for t in types:
-            text = re.sub(r"\n    public static final class %s \{.*?\n    \}\n" % t, "\n", text, flags=re.S)
+            text = re.sub(r"\n( +)public static final class %s \{.*?\n\1\}\n" % t, "\n", text, flags=re.S)
         open(path, "w", encoding="utf-8").write(text)
 
 
@@ -378,7 +363,7 @@ def main():
     held, whole, split = held_r_classes(sources)
     manifest_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
     packages = (r_readers(sources) | set(lib_packages)) - whole - {manifest_package}
-    run_aapt(res_dirs, packages, held, active_res())
+    run_aapt(res_dirs, packages, held, manifest_package, active_res())
     drop_held_r(whole, split)
     navigation_class()
     test_config(manifest_package)

@@ -10,6 +10,7 @@ import com.bytedance.auto.lite.serviceapi.api.CubeAwemeService;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay_debug.R;
 import com.bytedance.awemeopen.biz.carplay_debug.services.cases.CasesActivity;
+import com.bytedance.awemeopen.biz.carplay_debug.services.codec.CodecListActivity;
 import com.bytedance.awemeopen.biz.carplay_debug.services.env.CarEnvActivity;
 import com.bytedance.awemeopen.biz.carplay_debug.services.feed.FeedDebugRecordActivity;
 import com.bytedance.awemeopen.biz.carplay_debug.services.network.NetworkDataActivity;
@@ -59,7 +60,7 @@ public class DebugToolsTest {
         return page;
     }
 
-    /** The debug home opens, and its car-environment (with its feed debug records), cases and network buttons open their pages. */
+    /** The debug home opens, and its car-environment (with its feed debug records and panel), cases and network buttons open their pages. */
     @Test
     public void debugHomeOpensItsTools() throws Exception {
         Activity developer = Robolectric.buildActivity(Activity.class).setup().get(); // the page hosting DeveloperFragment
@@ -73,6 +74,12 @@ public class DebugToolsTest {
         // the feed debug panel's records button on the car-environment page opens the feed debug records
         AoScreens.click(AoScreens.all(env.getWindow().getDecorView(), R.id.launch_records_page).get(0));
         assertEquals(FeedDebugRecordActivity.class, follow().getClass());
+        // with the feed debug panel on, the feed item's debug label opens FeedDebugFragment, whose "more codec" opens the codec list
+        AoScreens.click(AoScreens.all(env.getWindow().getDecorView(), R.id.feed_debug_enable_switch).get(0));
+        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        AoScreens.click(AoScreens.all(feed.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_aweme_debug).get(0));
+        AoScreens.click(feed.findViewById(R.id.more_codec));
+        assertEquals(CodecListActivity.class, follow().getClass());
         AoScreens.click(home.findViewById(R.id.network));
         assertEquals(NetworkDataActivity.class, follow().getClass());
         for (View b : AoScreens.all(home.getWindow().getDecorView(), View.NO_ID))
