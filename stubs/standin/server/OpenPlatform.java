@@ -145,6 +145,7 @@ final class OpenPlatform {
                         "ao_group_source", it.images > 0 ? 473 : it.w > it.h ? 450 : 449),
                 "poi_info", poi == null ? null : o("poi_id", s(poi, "id"), "poi_name", s(poi, "name"), "address", s(poi, "address"),
                         "city", s(poi, "city"), "latitude", poi.get("lat"), "longitude", poi.get("lng"), "type_name", s(poi, "type")));
+        if (poi != null) a.add("anchor_info", o("type", 2, "id", s(poi, "id"), "title", s(poi, "name"), "extra", a.get("poi_info").toString())); // the SDK reads the place from an anchor of type 2
         if (it.mix != null) a.add("mix_info", mixInfo(it.mix, store.where(x -> it.mix.equals(x.mix)).indexOf(it) + 1)); // its part number in the mix
         if (it.longVideo) a.add("chan_feed_video", o("desc", it.title, "small_card_url", url(it.id, it.w, it.h))); // a long video's card text and picture
         if (it.series != null) {

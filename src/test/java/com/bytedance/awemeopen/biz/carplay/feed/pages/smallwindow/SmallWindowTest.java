@@ -14,10 +14,14 @@ import androidx.fragment.app.FragmentManager;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite30.llm.CardActivity;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.base.player.IAoPlayerWrapper;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.SWPoiFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.qr.PoiQRCodeStatusLayout;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.poi.qr.SWPoiQRCodeFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.result.SWResultFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.controllers.comment.SWCommentListFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.rec.SWRecFeedFragment;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
@@ -134,6 +138,32 @@ public class SmallWindowTest {
         assertEquals(PlayState.STATE_START, player(feed).getPlayState());
         tapRow(page, com.bytedance.auto.lite30.llm.R.id.cl_video_search_item_root, "Lake diaries, part two: the pier at dusk");
         waitFor("the chosen video", () -> "7100000000000000002".equals(player(feed).playId()));
+    }
+
+    /** Job 55: in the video-search card, the playing video's comment button opens the comment popup with the server's comments. */
+    @Test
+    public void cardCommentPopupListsTheServersComments() throws Exception {
+        CardActivity page = card("content_type=douyin_video&search_key=lake");
+        SWResultFeedFragment feed = feed(page, SWResultFeedFragment.class);
+        waitFor("the first found video", () -> "7100000000000000001".equals(player(feed).playId()));
+        AoScreens.click(AoScreens.all(feed.requireView(), R.id.ll_comment).get(0));
+        Fragment popup = feed.getChildFragmentManager().findFragmentByTag(SWCommentListFragment.TAG);
+        List<String> shown = AoScreens.texts(popup.requireView());
+        assertTrue(shown.toString(), shown.contains("That fog looks like soup steam."));
+        assertTrue(shown.toString(), shown.contains("Great spot to stop on a drive."));
+    }
+
+    /** Job 61: tapping the place line of the place card's video opens the QR popup: the place's name and the server's code. */
+    @Test
+    public void placeLineOpensTheQrCodePopup() throws Exception {
+        CardActivity page = card("content_type=poi&search_key=noodles");
+        SWPoiFeedFragment feed = feed(page, SWPoiFeedFragment.class);
+        waitFor("the place's video", () -> "7100000000000000003".equals(player(feed).playId()));
+        AoScreens.click(AoScreens.all(feed.requireView(), R.id.feed_poi_container).get(0));
+        View popup = feed.getChildFragmentManager().findFragmentByTag(SWPoiQRCodeFragment.TAG).requireView();
+        assertTrue(AoScreens.texts(popup).toString(), AoScreens.texts(popup).contains("Harbour Noodle House"));
+        PoiQRCodeStatusLayout status = popup.findViewById(R.id.qrcode_status_view);
+        waitFor("the QR code image", status::isNormal);
     }
 
     /** SmallWindowFragment, hosted as a host app would, shows the recommended small-window feed and plays it. */
