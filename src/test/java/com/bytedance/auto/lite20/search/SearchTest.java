@@ -78,11 +78,12 @@ public class SearchTest extends ScreenTest {
 
     /** Home's search bar shows one of the server's suggestions (CubeSearchServiceImpl); tapped, it is the hint, searched with no typing. */
     @Test
-    public void homeSearchBarSuggestionIsSearchedWithoutTyping() {
+    public void homeSearchBarSuggestionIsSearchedWithoutTyping() throws InterruptedException {
         MainActivity main = open(MainActivity.class, "byted://deeplink/main?from=card");
         TextView bar = main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_search_tv);
         waitFor("the home's suggestion", () -> bar.length() > 0);
         String hint = bar.getText().toString();
+        Thread.sleep(150); // the app drops a navigation within 100 ms of the last one (deepLinkNavigateTo)
         bar.performClick();
         waitFor("the search home", () -> at(main, R.id.search_home_fragment) && main.findViewById(R.id.input_edit_text) != null);
         assertEquals(hint, String.valueOf(((TextView) main.findViewById(R.id.input_edit_text)).getHint()));

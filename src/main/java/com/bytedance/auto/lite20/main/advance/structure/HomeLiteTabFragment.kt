@@ -80,7 +80,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         binding.btnHomePersonal.setOnClickListener { navInternal("byted://link/personal") }
         binding.btnHomeSearchTv.setOnClickListener {
             val hint = _binding?.btnHomeSearchTv?.text
-            navInternal("byted://link/search?hint=$hint")
+            navInternal("byted://link/search?hint=${"$hint".replace("#", "%23")}")
         }
 
         MagicCardManager.cardData.observe(viewLifecycleOwner) {

@@ -152,7 +152,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
         }
         binding.btnHomeSearchTv.setOnClickListener {
             val hint = _binding?.btnHomeSearchTv?.text
-            navInternal("byted://link/search?hint=$hint")
+            navInternal("byted://link/search?hint=${"$hint".replace("#", "%23")}")
         }
         MagicCardManager.cardData.observe(viewLifecycleOwner) {
             binding.tlMagicCard.show(it)
