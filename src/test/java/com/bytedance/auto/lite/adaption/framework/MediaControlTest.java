@@ -49,13 +49,13 @@ public class MediaControlTest {
      * What the system's media session service does for a controller or a key: it calls the session's callback
      * binder (Robolectric keeps no session service, so the test takes its place).
      */
-    private static Object system(MediaSessionCompat session) throws Exception {
+    public static Object system(MediaSessionCompat session) throws Exception {
         Field stub = MediaSession.class.getDeclaredField("mCbStub");
         stub.setAccessible(true);
         return stub.get(session.getMediaSession());
     }
 
-    private static void key(MediaSessionCompat session, int keyCode) throws Exception {
+    public static void key(MediaSessionCompat session, int keyCode) throws Exception {
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         Object cb = system(session);
         cb.getClass().getMethod("onMediaButton", String.class, int.class, int.class, Intent.class, int.class, ResultReceiver.class)

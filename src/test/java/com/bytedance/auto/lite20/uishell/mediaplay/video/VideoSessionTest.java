@@ -3,7 +3,6 @@ package com.bytedance.auto.lite20.uishell.mediaplay.video;
 import android.content.Intent;
 import android.media.session.MediaSession;
 import android.net.Uri;
-import android.os.ResultReceiver;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
@@ -12,6 +11,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.adaption.framework.MediaControlTest;
 import com.bytedance.auto.lite.adaption.framework.MediaManager;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 import standin.server.StandInServer;
 
@@ -49,21 +48,6 @@ public class VideoSessionTest {
         server.stop();
     }
 
-    /** The session's callback binder, which the system's media session service calls for a key or a control. */
-    private static Object system(MediaSessionCompat session) throws Exception {
-        Field stub = MediaSession.class.getDeclaredField("mCbStub");
-        stub.setAccessible(true);
-        return stub.get(session.getMediaSession());
-    }
-
-    private static void key(MediaSessionCompat session, int keyCode) throws Exception {
-        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        Object cb = system(session);
-        cb.getClass().getMethod("onMediaButton", String.class, int.class, int.class, Intent.class, int.class, ResultReceiver.class)
-                .invoke(cb, "com.android.systemui", 0, 1000, button, 1, null);
-        AoScreens.settle();
-    }
-
     /** The car-guide videos play full screen; the pause key pauses them, the system's play control resumes, the next key moves on. */
     @Test
     public void keysDriveTheImmersiveVideoPage() throws Exception {
@@ -82,13 +66,13 @@ public class VideoSessionTest {
         assertTrue(video.isPlaying());
 
         MediaSessionCompat session = MediaManager.INSTANCE.getVideoSession();
-        key(session, KeyEvent.KEYCODE_MEDIA_PAUSE);
+        MediaControlTest.key(session, KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertFalse(video.isPlaying());
-        Object cb = system(session);
+        Object cb = MediaControlTest.system(session);
         cb.getClass().getMethod("onPlay", String.class, int.class, int.class).invoke(cb, "com.android.systemui", 0, 1000);
         AoScreens.settle();
         assertTrue(video.isPlaying());
-        key(session, KeyEvent.KEYCODE_MEDIA_NEXT);
+        MediaControlTest.key(session, KeyEvent.KEYCODE_MEDIA_NEXT);
         assertEquals("Winter driving: a pretend mountain pass, full ride", video.getPlayingMedia().getTitle());
     }
 }
