@@ -45,7 +45,7 @@ public class MoreMenuTest {
         AoScreens.prepareDevice();
     }
 
-    private static View openMenu(Activity feed) {
+    public static View openMenu(Activity feed) {
         AoScreens.click(AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_more_menu).get(0));
         DialogFragment f = (DialogFragment) AoScreens.feedPage(feed).getChildFragmentManager()
                 .findFragmentByTag(MaskLayerDialogFragment.TAG);
@@ -53,7 +53,7 @@ public class MoreMenuTest {
     }
 
     /** The menu row (an option of the recycler view) whose name is the text. */
-    private static View option(View menu, String name) {
+    public static View option(View menu, String name) {
         ViewGroup list = menu.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.name);

@@ -7,16 +7,14 @@ import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.douyin.service.AoSwitchDisplayServiceImpl;
 import com.bytedance.auto.lite.douyin.service.AoVideoProjectionServiceImpl;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.maskLayer.MoreMenuTest;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.base.multidisplay.projection.VideoProjectionActivity;
 import com.bytedance.awemeopen.biz.carplay.base.multidisplay.projection.VideoProjectionFragment;
@@ -28,7 +26,6 @@ import com.bytedance.awemeopen.biz.carplay.env.def.AoVideoProjectionService;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.clearscreen.ClearScreenActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.ClearScreenFragment;
-import com.bytedance.awemeopen.biz.carplay.maskLayer.MaskLayerDialogFragment;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
 import org.junit.After;
@@ -103,22 +100,6 @@ public class ClearScreenTest {
         });
     }
 
-    private static View openMenu(Activity feed) {
-        AoScreens.click(AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_more_menu).get(0));
-        DialogFragment f = (DialogFragment) AoScreens.feedPage(feed).getChildFragmentManager()
-                .findFragmentByTag(MaskLayerDialogFragment.TAG);
-        return f.getDialog().getWindow().getDecorView();
-    }
-
-    private static View option(View menu, String name) {
-        ViewGroup list = menu.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.name);
-            if (t != null && name.contentEquals(t.getText())) return list.getChildAt(i);
-        }
-        throw new AssertionError(name + " not in " + AoScreens.texts(menu));
-    }
-
     private static String playing(Activity page) {
         return AoScreens.feedPage(page).getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId();
     }
@@ -140,7 +121,7 @@ public class ClearScreenTest {
     @Test
     public void clearScreenPlaysTheSameVideoAndReturnsIt() throws Exception {
         Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
-        AoScreens.click(option(openMenu(feed), feed.getString(R.string.aoc_clear_screen)));
+        AoScreens.click(MoreMenuTest.option(MoreMenuTest.openMenu(feed), feed.getString(R.string.aoc_clear_screen)));
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(ClearScreenActivity.class.getName(), next.getComponent().getClassName());
 
@@ -160,7 +141,7 @@ public class ClearScreenTest {
     public void withoutASecondScreenNeitherIsOffered() throws Exception {
         Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
         assertFalse(AoScreens.all(feed.getWindow().getDecorView(), R.id.menu_switch_display).get(0).isShown());
-        List<String> menu = AoScreens.texts(openMenu(feed));
+        List<String> menu = AoScreens.texts(MoreMenuTest.openMenu(feed));
         assertTrue(menu.toString(), menu.contains(feed.getString(R.string.aoc_clear_screen)));
         assertFalse(menu.toString(), menu.contains(feed.getString(R.string.aoc_video_projection)));
     }
@@ -170,7 +151,7 @@ public class ClearScreenTest {
     public void projectionShowsTheVideoOnTheSecondScreen() throws Exception {
         carWithSecondScreen();
         Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
-        AoScreens.click(option(openMenu(feed), feed.getString(R.string.aoc_video_projection)));
+        AoScreens.click(MoreMenuTest.option(MoreMenuTest.openMenu(feed), feed.getString(R.string.aoc_video_projection)));
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(VideoProjectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(VideoProjectionManager.INSTANCE.isVideoProjecting());
