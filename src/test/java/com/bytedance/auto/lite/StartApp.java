@@ -2,7 +2,6 @@ package com.bytedance.auto.lite;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -21,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,9 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command, not a test (surefire runs it only when asked by name):
  * {@code mvn -B -q test -Dtest=StartApp [-Ddeeplink=...]}. It starts the local stand-in server and points the
- * network library's host setting at it, creates the application the manifest names, sends LaunchActivity the deep
- * link, follows each activity started, prints the last screen's visible texts and view ids and saves a screenshot
- * as target/start-screen.png.
+ * network library's host setting at it, creates the application the manifest names, starts the app as the launcher
+ * does (a MAIN/LAUNCHER intent; with -Ddeeplink the link instead) on the car's 1280x720 landscape screen, follows
+ * each activity started, prints the last screen's visible texts and view ids and saves a screenshot as
+ * target/start-screen.png.
  */
 public class StartApp {
 
@@ -57,6 +58,7 @@ public class StartApp {
     /** The start itself, under Robolectric. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1280dp-h720dp-land")
     public static class Run {
 
         @Test
@@ -67,9 +69,12 @@ public class StartApp {
                 Application app = RuntimeEnvironment.getApplication();
                 System.out.println("stand-in server: " + server.baseUrl());
                 System.out.println("application: " + app.getClass().getName());
-                String link = System.getProperty("deeplink", "byted://launch?action=open");
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                intent.setComponent(new ComponentName(app, "com.bytedance.auto.lite.LaunchActivity"));
+                // as the launcher starts the app: a MAIN/LAUNCHER intent for the package; a link is optional
+                String link = System.getProperty("deeplink", "");
+                Intent intent = link.isEmpty()
+                        ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName())
+                        : new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Activity current = null;
                 for (int hop = 0; intent != null && hop < 8; hop++) {
                     String name = activityName(app, intent);
@@ -88,6 +93,10 @@ public class StartApp {
                     intent = shadowOf(app).getNextStartedActivity();
                 }
                 if (current != null) {
+                    for (int i = 0; i < 30; i++) { // lets the stand-in server's answers reach the screen
+                        Thread.sleep(100);
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
                     View root = current.getWindow().getDecorView();
                     System.out.println("screen: " + current.getClass().getName() + (current.isFinishing() ? " (finished)" : ""));
                     print(root, "  ");

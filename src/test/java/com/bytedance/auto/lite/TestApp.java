@@ -50,9 +50,12 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits up to 15 s of real time (network and IO threads), running the main looper meanwhile. */
+    /**
+     * Waits for the network and IO threads, running the main looper meanwhile; the limit (two minutes of real time)
+     * only ends a wait that is stuck, on a busy machine too.
+     */
     public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

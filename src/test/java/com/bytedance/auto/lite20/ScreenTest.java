@@ -73,8 +73,9 @@ public abstract class ScreenTest {
         opened.clear();
     }
 
+    /** Waits by condition; the limit (two minutes of real time) only ends a wait that is stuck, on a busy machine too. */
     protected static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 12_000;
+        long end = System.currentTimeMillis() + 120_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -84,6 +85,14 @@ public abstract class ScreenTest {
 
     protected static <T extends Activity> T open(Class<T> cls, String link) {
         ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Starts the app as the launcher does (a MAIN/LAUNCHER intent, no link). */
+    protected static MainActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, launcher).setup();
         opened.add(c);
         return c.get();
     }

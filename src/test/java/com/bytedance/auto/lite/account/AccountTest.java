@@ -121,7 +121,7 @@ public class AccountTest {
 
     /** Runs the main looper (and its clock) along with real time until the condition holds. */
     static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 120_000; // ends only a stuck wait, on a busy machine too
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

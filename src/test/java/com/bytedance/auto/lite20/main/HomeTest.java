@@ -128,6 +128,31 @@ public class HomeTest {
         assertTrue(shown.toString(), shown.contains("Paper Lanterns"));
     }
 
+    /**
+     * A link naming a tab category opens the home on that tab: as the first link of the page (the nav host follows
+     * it) and as the app's own link back to the root (pop_up_to_root).
+     */
+    @Test
+    public void tabCategoryLinkOpensThatTab() throws InterruptedException {
+        for (String link : new String[]{"byted://deeplink/main?tab_category=music",
+                "byted://deeplink/main?tab_category=music&pop_up_to_root=true"}) {
+            Thread.sleep(150); // the app drops a navigation within 100 ms of the last one (deepLinkNavigateTo)
+            MainActivity main = open(link);
+            TabLayout tabs = main.findViewById(R.id.tl_home);
+            assertEquals(link, "Music", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        }
+    }
+
+    /** The magic card is laid under the home's tab bar (its binding anchors it to the tabs), hidden until a card comes. */
+    @Test
+    public void magicCardIsAnchoredToTheTabBar() {
+        MainActivity main = open("byted://deeplink/main?from=card");
+        View card = main.findViewById(R.id.tl_magic_card);
+        assertNotNull("the anchor the binding adds beside the tabs", main.findViewById(R.id.tab_line));
+        assertEquals(R.id.tab_line, ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) card.getLayoutParams()).startToStart);
+        assertEquals(View.GONE, card.getVisibility());
+    }
+
     @Test
     public void groupTitleOpensItsSecondaryPage() {
         MainActivity main = open("byted://deeplink/main?from=card");

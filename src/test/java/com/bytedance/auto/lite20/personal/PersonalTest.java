@@ -14,6 +14,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.bytedance.auto.lite.ScreenCheck;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -81,6 +84,20 @@ public class PersonalTest extends ScreenTest {
         assertEquals("138****0001", texts(main, R.id.tv_name).get(0));
         assertTrue(texts(main, R.id.entrance_recycler_view).containsAll(List.of(main.getString(R.string.personal_func_history),
                 main.getString(R.string.personal_func_collect), main.getString(R.string.personal_func_settings))));
+    }
+
+    /** From the launcher's home, the personal button opens the personal centre; the back key returns to the home. */
+    @Test
+    public void backKeyFromThePersonalCentreReturnsToTheHome() {
+        MainActivity main = launch();
+        waitFor("the home", () -> at(main, com.bytedance.auto.lite20.main.R.id.home_root_fragment)
+                && main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_personal) != null);
+        ScreenCheck.tap(main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_personal));
+        waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitFor("the home", () -> at(main, com.bytedance.auto.lite20.main.R.id.home_root_fragment));
+        assertFalse(main.isFinishing());
     }
 
     static MainActivity personalCentre() {

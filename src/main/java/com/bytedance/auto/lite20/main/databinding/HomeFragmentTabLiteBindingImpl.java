@@ -89,6 +89,11 @@ public class HomeFragmentTabLiteBindingImpl extends HomeFragmentTabLiteBinding  
             mDirtyFlags = 0;
         }
         // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            // api target 1
+
+            com.bytedance.auto.lite20.main.magic.MagicCardBindAdapterKt.bindTablayout(this.tlMagicCard, R.id.tl_home);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -3,9 +3,7 @@ package com.bytedance.auto.lite.apps.framework;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.webkit.WebBackForwardList;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -22,11 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import standin.server.StandInServer;
 
@@ -37,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2 and 6: the link in the agreement opens the policy in the in-app web page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PolicyPageTest.ShadowPlatformWebView.class)
 public class PolicyPageTest {
     private static StandInServer server;
 
@@ -92,14 +85,5 @@ public class PolicyPageTest {
         android.webkit.WebView view = findWebView(page.getWindow().getDecorView());
         assertNotNull("the web page shows a WebView", view);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
-    }
-
-    /** Like the platform's WebView, restoreState answers null for a null bundle (Robolectric's shadow throws). */
-    @Implements(android.webkit.WebView.class)
-    public static class ShadowPlatformWebView extends ShadowWebView {
-        @Implementation
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.bytedance.auto.lite.apps.framework.PolicyPageTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
 import com.bytedance.auto.lite20.ScreenTest;
@@ -13,7 +12,6 @@ import com.bytedance.auto.lite20.personal.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6 inside the main screen: the settings' agreement entry opens the web page (WebFragment) with the agreement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PolicyPageTest.ShadowPlatformWebView.class)
 public class WebPageTest extends ScreenTest {
 
     private static WebView webView(View view) {

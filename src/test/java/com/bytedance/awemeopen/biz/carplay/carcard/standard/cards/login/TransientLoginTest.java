@@ -91,7 +91,7 @@ public class TransientLoginTest {
     }
 
     /** The app has started (its launcher page sets up the content SDK), the agreement is accepted and nobody is signed in. */
-    static AccountManager signedOut() throws InterruptedException {
+    public static AccountManager signedOut() throws InterruptedException {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         TestApp.agree();
         AccountManager am = AccountManager.instance();
@@ -182,7 +182,7 @@ public class TransientLoginTest {
      * The intent the program last started. The program keeps the application of the first test of
      * this JVM (Cube starts once per process), so later tests read that application's starts.
      */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) return next;
         Object thread = ReflectionHelpers.getField(CubeContext.getApplication().getBaseContext(), "mMainThread");

@@ -24,7 +24,7 @@ class SeriesPayDialogFragment : PopupDialogFragment() {
                 // the host has no view yet.
                 beginTransaction()
                     .add(fragment.requireView().id, SeriesPayDialogFragment(), TAG)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         }
 

@@ -4,9 +4,17 @@ import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.os.Bundle;
+
+import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.account.ui.AccountActivity;
+import com.bytedance.auto.lite.douyin.service.AccessTokenResultHolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.carcard.standard.cards.login.TransientLoginTest;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.auto.lite.infra.core.api.CubeAweme;
 import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
@@ -77,6 +85,49 @@ public class SeriesPayTest {
         for (int i = 0; i < 5 && shownLock(page) != null; i++) aSecondLater(); // the page asks the server once a second
         assertEquals(null, shownLock(page));
         assertEquals(null, page.findViewById(R.id.aoc_series_pay_code));
+    }
+
+    /**
+     * Signed out, the locked episode asks for a sign-in: the app's login page covers the series page, the phone
+     * confirms the QR code, and back on the series page the pay QR code opens (the sign-in ends while it is stopped).
+     */
+    @Test
+    public void signingInFromALockedEpisodeOpensThePayCode() throws Exception {
+        TransientLoginTest.signedOut();
+        AccessTokenResultHolder.INSTANCE.clearTokenInfo();
+        CubeAweme.init();
+        AoServiceManager.INSTANCE.get(INavigationService.class).startSeriesDetailPage(RuntimeEnvironment.getApplication(),
+                new TraceParams("test"), "7400000000000000002", 2L);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> series = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        AoScreens.settle();
+        AoScreens.click(shownLock(series.get()));
+
+        Intent[] asked = {null};
+        TestApp.waitFor("the app's login page", () -> asked[0] != null || (asked[0] = TransientLoginTest.nextStarted()) != null);
+        Intent login = asked[0];
+        assertTrue(login.getDataString(), login.getDataString().startsWith("byted://link/login"));
+        series.pause().saveInstanceState(new Bundle()).stop();
+        ActivityController<AccountActivity> account = Robolectric.buildActivity(AccountActivity.class, login).setup();
+        TestApp.waitFor("the QR code to be scanned", () -> http("/standin/qr/scan?account=13800000002").contains("scanned"));
+        http("/standin/qr/confirm?account=13800000002");
+        TestApp.waitFor("the login page closes", account.get()::isFinishing);
+        account.pause().stop().destroy();
+
+        series.restart().resume();
+        AoScreens.settle();
+        View code = series.get().findViewById(R.id.aoc_series_pay_code);
+        assertTrue("the pay QR code is shown", code != null);
+        ScreenCheck.assertShown(code);
+    }
+
+    private static String http(String path) {
+        try {
+            return AoScreens.http(server, "GET", path, null, null);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Without paying, the page keeps polling and the episode stays locked. */
