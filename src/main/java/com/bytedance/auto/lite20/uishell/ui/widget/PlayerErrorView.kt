@@ -28,6 +28,8 @@ class PlayerErrorView(
         // Set after inflation, so these colours replace any given in the layout.
         findViewById<TextView>(R.id.tv_tip_title).setTextColor(resources.getColor(R.color.color_text_5))
         findViewById<TextView>(R.id.tv_tips).setTextColor(resources.getColor(R.color.color_text_6))
+        // base_retry's tip tells of a failed load; here playback failed.
+        findViewById<TextView>(R.id.tv_tips).setText(R.string.uishell_play_please_retry)
         setBackgroundColor(resources.getColor(R.color.color_mask_2))
     }
 
