@@ -4,6 +4,7 @@ import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
@@ -19,6 +21,7 @@ import com.bytedance.auto.lite20.immerse.ui.ImmerseChildVideoXiguaFragment;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +35,7 @@ import java.time.Duration;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,19 @@ public class ImmerseTest {
         IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
         assertEquals("Episode 1: The Empty Road", audio.getPlayingMedia().getTitle());
         assertTrue(audio.isPlaying());
+        ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_audio_title), on(main, R.id.immerse_audio_author),
+                on(main, R.id.immerse_img_audio_play_previous), on(main, R.id.immerse_img_audio_play_ctl), on(main, R.id.immerse_img_audio_play_next));
+        PlayQueueTest.tap(on(main, R.id.immerse_img_audio_play_ctl));
+        idle();
+        assertFalse(audio.isPlaying());
+        PlayQueueTest.tap(on(main, R.id.immerse_img_audio_play_next));
+        idle();
+        assertEquals("Episode 2: The Lighthouse Cafe", audio.getPlayingMedia().getTitle());
+    }
+
+    /** The view with this id on the screen. */
+    static View on(MainActivity main, int id) {
+        return PlayQueueTest.onScreen(main.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -94,6 +111,8 @@ public class ImmerseTest {
         assertEquals(R.id.immerse_immersesodamusicfragment, nav(main).getCurrentDestination().getId());
         assertTrue(holds(main.getSupportFragmentManager(), MusicPlayerFragment.class));
         assertEquals("Paper Lanterns", GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getTitle());
+        ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_audio_title), on(main, R.id.immerse_audio_author),
+                on(main, R.id.immerse_img_audio_play_previous), on(main, R.id.immerse_img_audio_play_ctl), on(main, R.id.immerse_img_audio_play_next));
     }
 
     @Test
@@ -104,6 +123,11 @@ public class ImmerseTest {
                 .get(FeedVideoModel.class).getPlayWrapper();
         assertEquals("Morning fog over a made-up lake #calm", video.getPlayingMedia().getTitle());
         assertTrue(video.isPlaying());
+        PlayQueueTest.controlsUp(main);
+        ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_video_title), on(main, R.id.immerse_video_play_tx));
+        PlayQueueTest.tap(on(main, R.id.immerse_video_player_control));
+        idle();
+        assertFalse(video.isPlaying());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
 import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
 import com.bytedance.auto.lite20.immerse.R;
 import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
@@ -57,7 +58,7 @@ public class PlayResolutionTest extends ScreenTest {
         assertEquals(Resolution.Standard, video.getResolution());
         View list = PlaySettingTest.settingList(main, SettingDialogFragment.SETTING_TYPE_DEFINITION, "video");
         waitFor("the definitions", () -> texts(list).containsAll(List.of("720p", "480p", "360p")));
-        clickText(list, "720p");
+        PlayQueueTest.tapText(list, "720p");
         waitFor("the dialog closes", () -> at(main, R.id.immerse_immersenotabfragment));
         waitFor("the switch", () -> video.getResolution() == Resolution.SuperHigh && video.isPlaying());
         assertEquals(main.getString(com.bytedance.auto.lite20.uishell.R.string.uishell_switch_resolution_finish),

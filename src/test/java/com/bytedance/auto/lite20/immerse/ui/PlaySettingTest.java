@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
@@ -47,7 +48,8 @@ public class PlaySettingTest extends ScreenTest {
         waitFor("video plays", video::isPlaying);
         View list = settingList(main, SettingDialogFragment.SETTING_TYPE_SPEED, "video");
         waitFor("the speeds", () -> texts(list).contains("1.5 X"));
-        clickText(list, "1.5 X");
+        ScreenCheck.assertShown(PlayQueueTest.onScreen(list.getRootView(), R.id.immerse_btn_setting_close));
+        PlayQueueTest.tapText(list, "1.5 X");
         waitFor("the dialog closes", () -> at(main, R.id.immerse_immersenotabfragment));
         assertEquals(1.5f, video.getSpeed(), 0.001f);
     }

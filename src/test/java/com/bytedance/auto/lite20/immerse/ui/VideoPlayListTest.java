@@ -1,12 +1,14 @@
 package com.bytedance.auto.lite20.immerse.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
@@ -42,17 +44,20 @@ public class VideoPlayListTest extends ScreenTest {
                 .get(FeedVideoModel.class).getPlayWrapper();
         waitFor("the first guide plays", () -> video.isPlaying() && video.getSelectedIndex() == 0);
         View root = main.getWindow().getDecorView();
-        waitFor("play-list button", () -> PlayQueueTest.shown(root, R.id.immerse_video_play_tx) != null);
+        waitFor("play-list button", () -> PlayQueueTest.onScreen(root, R.id.immerse_video_play_tx) != null);
+        PlayQueueTest.controlsUp(main);
+        ScreenCheck.assertShown(PlayQueueTest.onScreen(root, R.id.immerse_video_title), PlayQueueTest.onScreen(root, R.id.immerse_btn_back),
+                ((ViewGroup) ((ViewGroup) PlayQueueTest.onScreen(root, R.id.immerse_tab_layout)).getChildAt(0)).getChildAt(0));
         // its click is debounced against the wall clock from the moment the page was bound: the user taps a moment later
         try { Thread.sleep(600); } catch (InterruptedException e) { throw new AssertionError(e); }
-        PlayQueueTest.shown(root, R.id.immerse_video_play_tx).performClick();
+        PlayQueueTest.tap(PlayQueueTest.onScreen(root, R.id.immerse_video_play_tx));
         waitFor("the list", () -> at(main, R.id.video_play_list_dialog_fragment)
                 && PlayQueueTest.find(main.getSupportFragmentManager(), VideoPlayListDialogFragment.class) != null);
         View list = PlayQueueTest.find(main.getSupportFragmentManager(), VideoPlayListDialogFragment.class)
                 .requireView().findViewById(com.bytedance.auto.lite20.uishell.R.id.rv_play_list);
         ((RecyclerView) list).scrollToPosition(1); // the user scrolls down the list
         waitFor("the guides", () -> texts(list).contains(MOTOR_VIDEO));
-        clickText(list, MOTOR_VIDEO);
+        PlayQueueTest.tapText(list, MOTOR_VIDEO);
         waitFor("the motor video plays", () -> at(main, R.id.immerse_immersetabfragment)
                 && MOTOR_VIDEO.equals(video.getPlayingMedia().getTitle()) && video.isPlaying());
         waitFor("the car detail", () -> {
@@ -60,5 +65,8 @@ public class VideoPlayListTest extends ScreenTest {
             return detail != null && detail.getView() != null && String.valueOf(((TextView) detail.requireView()
                     .findViewById(R.id.motor_car_model_name)).getText()).endsWith("Stand-in Tourer 2.0 (made up)");
         });
+        PlayQueueTest.controlsUp(main);
+        ScreenCheck.assertShown(PlayQueueTest.onScreen(root, R.id.motor_car_model_name), PlayQueueTest.onScreen(root, R.id.immerse_video_title),
+                ((ViewGroup) ((ViewGroup) PlayQueueTest.onScreen(root, R.id.immerse_tab_layout)).getChildAt(0)).getChildAt(0));
     }
 }

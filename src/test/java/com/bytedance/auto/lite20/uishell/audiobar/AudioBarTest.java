@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
@@ -18,6 +19,7 @@ import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.audiobar_air.child.AudioBarFragment;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
 import com.bytedance.mediaservice.audio.StartPlayKt;
 
 import org.junit.AfterClass;
@@ -93,7 +95,8 @@ public class AudioBarTest {
         audio.pause(true);
         TestApp.waitFor("paused", () -> !audio.isPlaying());
         assertEquals(View.VISIBLE, visibility(bar));
-        assertTrue(bar.findViewById(R.id.btn_close_right).performClick());
+        ScreenCheck.assertShown(bar.findViewById(R.id.iv_cover), bar.findViewById(R.id.btn_close_right));
+        PlayQueueTest.tap(bar.findViewById(R.id.btn_close_right));
         assertEquals(View.GONE, visibility(bar));
     }
 

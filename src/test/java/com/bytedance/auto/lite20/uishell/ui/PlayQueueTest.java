@@ -1,14 +1,20 @@
 package com.bytedance.auto.lite20.uishell.ui;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
 import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.auto.lite20.immerse.transition.OptionState;
+import com.bytedance.auto.lite20.immerse.vm.TransitionViewModel;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
@@ -53,23 +59,56 @@ public class PlayQueueTest extends ScreenTest {
         return main;
     }
 
-    /** Clicks a button guarded against double clicks, as a user a moment later would. */
+    /** The view with this id that the window shows (the immersive pager keeps neighbouring pages off screen). */
+    public static View onScreen(View root, int id) {
+        if (root.getId() == id && root.isShown() && root.getGlobalVisibleRect(new Rect())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps a button guarded against double clicks at its centre, as a user a moment later would. */
     public static void tap(View v) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        v.performClick();
+        ScreenCheck.tap(v);
+    }
+
+    /**
+     * Brings up a video page's controls as a user does: a tap on the video (two when they are up, as a tap hides
+     * them); the last tap restarts their 5-second idle timer.
+     */
+    public static void controlsUp(MainActivity main) {
+        TransitionViewModel transition = new ViewModelProvider(nav(main).getBackStackEntry(
+                com.bytedance.auto.lite20.immerse.R.id.navigation_immerse_flow)).get(TransitionViewModel.class);
+        View video = onScreen(main.getWindow().getDecorView(), com.bytedance.auto.lite20.immerse.R.id.immerse_video_root);
+        if (transition.getCurrentTransitionState() == OptionState.FULL) tap(video);
+        tap(video);
+        waitFor("the controls", () -> transition.getCurrentTransitionState() == OptionState.FULL);
+    }
+
+    /** Taps the row of the list that shows text. */
+    public static void tapText(View list, String text) {
+        for (View v : list.getTouchables()) {
+            if (texts(v).contains(text)) { tap(v); return; }
+        }
+        throw new AssertionError("no " + text + " in " + texts(list));
     }
 
     @Test
     public void job31_queueListsTheAlbumAndSwitchesEpisode() {
         MainActivity main = albumPlaying();
         View root = main.getWindow().getDecorView();
-        waitFor("play-list button", () -> shown(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist) != null);
-        tap(shown(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist));
+        waitFor("play-list button", () -> onScreen(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist) != null);
+        tap(onScreen(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist));
         waitFor("the queue", () -> at(main, R.id.play_list_dialog_fragment));
         waitFor("the dialog", () -> find(main.getSupportFragmentManager(), PlayListDialogFragment.class) != null);
         View list = find(main.getSupportFragmentManager(), PlayListDialogFragment.class).requireView().findViewById(R.id.rv_play_list);
         waitFor("the episodes", () -> texts(list).contains("Episode 2: The Lighthouse Cafe"));
-        clickText(list, "Episode 2: The Lighthouse Cafe");
+        ScreenCheck.assertShown(onScreen(list.getRootView(), R.id.popup_title), list);
+        tapText(list, "Episode 2: The Lighthouse Cafe");
         IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
         waitFor("episode 2 plays", () -> "Episode 2: The Lighthouse Cafe".equals(audio.getPlayingMedia().getTitle()) && audio.isPlaying());
     }

@@ -3,6 +3,7 @@ package com.bytedance.auto.lite20.uishell.ui;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.uishell.R;
@@ -37,6 +38,7 @@ public class QishuiGuideTest extends ScreenTest {
         waitFor("the QR code", () -> vm.getQrCode().getValue() != null && !vm.getQrCode().getValue().isEmpty());
         UishellQishuiGuideDialogFragmentBinding b = DataBindingUtil.getBinding(
                 PlayQueueTest.find(main.getSupportFragmentManager(), QishuiGuideDialogFragment.class).requireView());
+        ScreenCheck.assertShown(b.guideTitle, b.guideSubtitle, b.guideIsVipBtn);
         PlayQueueTest.tap(b.guideIsVipBtn);
         // the stand-in account has the VIP scope but no membership: the guide stays open
         waitFor("the answer", () -> main.getString(R.string.uishell_qishui_open_vip_failed).equals(ShadowToast.getTextOfLatestToast()));

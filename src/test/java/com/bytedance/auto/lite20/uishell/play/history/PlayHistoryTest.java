@@ -5,6 +5,7 @@ import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.uishell.mediaplay.PlayBreakPoint;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
+import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
 
 import org.junit.Test;
@@ -24,10 +25,10 @@ public class PlayHistoryTest extends ScreenTest {
     @Test
     public void job34_switchingRecordsHistoryAndTheBreakPointResumes() {
         AccountManager am = signedIn();
-        PlayQueueTest.albumPlaying();
+        MainActivity main = PlayQueueTest.albumPlaying();
         IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
         waitFor("episode 1 advances", () -> audio.getPosition() > 0);
-        audio.selectMediaAtIndex(1);
+        PlayQueueTest.tap(PlayQueueTest.onScreen(main.getWindow().getDecorView(), com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_play_next));
         waitFor("episode 1 in the history", () -> call("/v2/ugc/history-list", am).contains(EPISODE_1));
         waitFor("episode 2 plays", () -> audio.isPlaying() && audio.getSelectedIndex() == 1);
         assertTrue(GlobalAudio.INSTANCE.playByBreakPoint(new PlayBreakPoint(0, 120_000, null, audio.getSelectedMediaList())));
