@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.PolicyPageTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
@@ -49,5 +50,12 @@ public class WebPageTest extends ScreenTest {
         String url = CubeUserPrivacy.INSTANCE.getUserAgreementUrl();
         assertTrue(url, url.startsWith("http"));
         assertEquals(url, shadowOf(webView(main.getWindow().getDecorView())).getLastLoadedUrl());
+        // the page's frame fills the screen under the title bar (the test's WebView measures nothing itself)
+        View frame = (View) webView(main.getWindow().getDecorView()).getParent();
+        View back = PlayQueueTest.onScreen(main.getWindow().getDecorView(), com.bytedance.auto.lite20.uishell.R.id.btn_back);
+        ScreenCheck.assertShown(frame, back);
+        assertTrue(frame.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
+        PlayQueueTest.tap(back);
+        waitFor("back at the settings", () -> at(main, R.id.personal_settings_fragment));
     }
 }
