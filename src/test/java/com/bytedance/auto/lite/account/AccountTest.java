@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite.account;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Application;
 import android.app.Instrumentation;
@@ -52,6 +53,7 @@ import com.google.gson.Gson;
 import com.ss.android.token.TTTokenManager;
 import com.bytedance.auto.lite.account.ui.LoginSelectFragment;
 import com.bytedance.auto.lite.account.ui.MobileFragment;
+import com.bytedance.auto.lite.account.ui.ScannedFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -181,7 +183,13 @@ public class AccountTest {
         ActivityController<AccountActivity> c = openNextStarted();
         AccountActivity activity = c.get();
         waitFor("the login page", () -> page(activity) instanceof LoginFragment);
+        // the platform's logo sits on the QR code's centre
+        assertEquals(List.of("AppCompatImageView#qr_image lies under AppCompatImageView#qrcode_center_icon"), ScreenCheck.problems(activity.findViewById(R.id.qr_image)));
+        ScreenCheck.assertShown(activity.findViewById(R.id.qrcode_center_icon), activity.findViewById(R.id.login_title_text),
+                activity.findViewById(R.id.user_agreement_text), activity.findViewById(R.id.close_btn));
         waitFor("the QR code", () -> server.baseUrl() != null && call0("/standin/qr/scan").contains("scanned"));
+        waitFor("the scanned page", () -> page(activity) instanceof ScannedFragment);
+        ScreenCheck.assertShown(activity.findViewById(R.id.authorize_login), activity.findViewById(R.id.switch_account));
         call("/standin/qr/confirm?account=13800000001");
         waitFor("login", () -> am.isLogin());
         assertEquals("30001", am.getUserId());
@@ -204,13 +212,13 @@ public class AccountTest {
         am.startActivity("byted://link/login?from=PersonalHome");
         AccountActivity activity = openNextStarted().get();
         waitFor("the login select page", () -> page(activity) instanceof LoginSelectFragment);
-        activity.findViewById(R.id.confirm_checkbox).performClick();
+        ScreenCheck.tap(activity.findViewById(R.id.confirm_checkbox));
         return activity;
     }
 
+    /** Taps the view at its centre, as a user's finger does. */
     static void click(AccountActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.tap(a.findViewById(id));
     }
 
     static void type(AccountActivity a, int id, String text) {
@@ -226,8 +234,11 @@ public class AccountTest {
     public void job9_mobileNumberAndSmsCodeLogIn() {
         AccountManager am = signedOut();
         AccountActivity activity = loginSelect(am);
+        ScreenCheck.assertShown(activity.findViewById(R.id.login_douyin_btn), activity.findViewById(R.id.login_douyin_text),
+                activity.findViewById(R.id.login_mobile_text), activity.findViewById(R.id.user_agreement_text));
         click(activity, R.id.login_mobile_btn);
         waitFor("the mobile page", () -> page(activity) instanceof MobileFragment);
+        ScreenCheck.assertShown(activity.findViewById(R.id.mobile_edit_text), activity.findViewById(R.id.sms_code_edit_text));
         type(activity, R.id.mobile_edit_text, "13800000002");
         click(activity, R.id.send_sms_btn);
         waitFor("the countdown", () -> text(activity, R.id.send_sms_btn).endsWith("s"));
@@ -289,6 +300,9 @@ public class AccountTest {
         am.bind(AccountType.DouYin.getPlatform(), "PersonalAccount");
         AccountActivity activity = openNextStarted().get();
         waitFor("the bind page", () -> page(activity) instanceof BindScanFragment);
+        assertEquals(List.of("AppCompatImageView#qr_image lies under AppCompatImageView#qrcode_center_icon"), ScreenCheck.problems(activity.findViewById(R.id.qr_image)));
+        ScreenCheck.assertShown(activity.findViewById(R.id.qrcode_center_icon), activity.findViewById(R.id.scan_tips_text),
+                activity.findViewById(R.id.scan_description));
         waitFor("the bind QR code", () -> call0("/standin/qr/scan?account=13800000001").contains("scanned"));
         call("/standin/qr/confirm?account=13800000001");
         waitFor("the bind result", () -> activity.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -336,6 +350,8 @@ public class AccountTest {
         am.bind(AccountType.System.getPlatform(), "internal");
         AccountActivity bind = openNextStarted().get();
         waitFor("the car bind page", () -> page(bind) instanceof BindSystemAccountFragment);
+        ScreenCheck.assertShown(bind.findViewById(R.id.confirm_notice), bind.findViewById(R.id.title_bind_car));
+        assertEquals(1, ((TextView) bind.findViewById(R.id.confirm_notice)).getLineCount());
         click(bind, R.id.confirm_checkbox);
         click(bind, R.id.bind_confirm_ok);
         waitFor("the bind result", () -> bind.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -357,6 +373,7 @@ public class AccountTest {
         am.logoff();
         AccountActivity activity = openNextStarted().get();
         waitFor("the log-off page", () -> page(activity) instanceof LogOffFragment);
+        ScreenCheck.assertShown(activity.findViewById(R.id.loading_text), activity.findViewById(R.id.close_btn));
         WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(activity.getString(R.string.account_logout_url)));
         // the passport page, once the account is closed, calls the app through its bridge

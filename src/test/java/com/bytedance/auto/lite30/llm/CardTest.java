@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite30.llm.lbs.page.LbsPageFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.detail.image.PoiDetailImageFragment;
@@ -105,6 +106,20 @@ public class CardTest {
         waitFor(what + ": " + text, () -> texts(view).contains(text));
     }
 
+    /** The shown text view under the view that reads the text. */
+    private static TextView textView(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void cardLinkOpensThePageOfItsType() throws InterruptedException {
         CardActivity card = open("content_type=poi&search_key=noodles&enter_from_page=voice");
@@ -126,18 +141,24 @@ public class CardTest {
         CardActivity card = open("content_type=poi&search_key=noodles");
         PoiListFragment list = shown(card, PoiListFragment.class);
         waitForText("the found place", list.requireView(), "Harbour Noodle House");
+        View row = ((RecyclerView) list.requireView().findViewById(R.id.rv_poi_list)).getChildAt(0);
+        ScreenCheck.assertShown(row.findViewById(R.id.tv_poi_list_item_name), row.findViewById(R.id.tv_poi_list_item_address),
+                row.findViewById(R.id.btn_poi_list_item_navigate), card.findViewById(R.id.btn_close_state_content),
+                card.findViewById(R.id.btn_retract), card.findViewById(R.id.btn_enter_personal_small_window));
         // the noodle house has a video: the detail window plays it
         assertEquals(View.VISIBLE, shown(card, PoiDetailVideoFragment.class).requireView().getVisibility());
 
         card = open("content_type=poi&search_key=market");
         PoiDetailImageFragment images = shown(card, PoiDetailImageFragment.class);
         waitFor("the place's picture", () -> images.requireView().findViewById(R.id.btn_poi_coupon) != null);
-        images.requireView().findViewById(R.id.btn_poi_coupon).performClick();
+        ScreenCheck.tap(images.requireView().findViewById(R.id.btn_poi_coupon));
         QrcodeLayerFragment qr = shown(card, QrcodeLayerFragment.class);
         View layer = qr.requireView(); // the layer is the root, cl_qrcode_layer
         waitFor("the qr layer", () -> layer.getVisibility() == View.VISIBLE);
         assertTrue(texts(layer).contains("Old Harbour Night Market"));
         waitFor("the qr code from the server", () -> qr.requireView().findViewById(R.id.iv_qrcode).getVisibility() == View.VISIBLE);
+        ScreenCheck.assertShown(layer.findViewById(R.id.tv_poi_name), layer.findViewById(R.id.iv_qrcode),
+                layer.findViewById(R.id.btn_qrcode_close));
     }
 
     @Test
@@ -153,6 +174,8 @@ public class CardTest {
         CardActivity card = open("content_type=douyin_video&search_key=lake");
         VideoSearchListFragment list = shown(card, VideoSearchListFragment.class);
         waitForText("the found video", list.requireView(), "Lake diaries, part two: the pier at dusk");
+        ScreenCheck.assertShown(textView(list.requireView(), "Lake diaries, part two: the pier at dusk"),
+                card.findViewById(R.id.btn_close_state_content));
         RecyclerView rv = list.requireView().findViewById(R.id.rv_video_search_list);
         // the three lake videos, then the end row
         assertEquals(4, rv.getAdapter().getItemCount());
@@ -172,8 +195,8 @@ public class CardTest {
         waitFor("a news page", () -> find(card.getSupportFragmentManager(), BaseLLMNewsPlayFragment.class) != null);
         if (find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class) != null) {
             // the mode the user left last time: go back to the list
-            find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class).requireView()
-                    .findViewById(R.id.btn_retract).performClick();
+            ScreenCheck.tap(find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class).requireView()
+                    .findViewById(R.id.btn_retract));
         }
         NewsPlayerFragment player = shown(card, NewsPlayerFragment.class);
         LLMAudioPlayListFragment list = shown(card, LLMAudioPlayListFragment.class);
@@ -181,9 +204,15 @@ public class CardTest {
         // the two linked news, then the end row
         waitFor("the linked news", () -> rv.getAdapter().getItemCount() == 3);
         waitForText("the first news playing", player.requireView(), "Town library extends weekend hours");
+        ScreenCheck.assertShown(textView(player.requireView(), "Town library extends weekend hours"),
+                textView(list.requireView(), "Town library extends weekend hours"),
+                player.requireView().findViewById(R.id.btn_close));
 
-        player.requireView().findViewById(R.id.btn_retract).performClick();
-        assertNotNull(shown(card, NewsFullscreenPlayerFragment.class));
+        ScreenCheck.tap(player.requireView().findViewById(R.id.btn_retract));
+        View full = shown(card, NewsFullscreenPlayerFragment.class).requireView();
+        waitFor("the fullscreen player", () -> textView(full, "Town library extends weekend hours") != null);
+        ScreenCheck.assertShown(textView(full, "Town library extends weekend hours"), full.findViewById(R.id.btn_retract),
+                full.findViewById(R.id.btn_close));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.infra.core.context.CubeContext;
@@ -133,10 +134,10 @@ public class UserLoginTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** Taps the view at its centre, once the card's click guard has let a second pass. */
     static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.tap(v);
     }
 
     @Test
@@ -144,7 +145,15 @@ public class UserLoginTest {
         AccountManager am = signedOut();
         UserActivity user = userCard();
         assertTrue(shown(user) instanceof LoginFragment);
+        // the platform's logo sits on the QR code's centre
+        assertEquals(List.of("AppCompatImageView#qr_image lies under AppCompatImageView#qrcode_center_icon"), ScreenCheck.problems(user.findViewById(R.id.qr_image)));
+        ScreenCheck.assertShown(user.findViewById(R.id.qrcode_center_icon), user.findViewById(R.id.login_title_text),
+                user.findViewById(R.id.card_back_btn), user.findViewById(R.id.card_close_btn));
         scanAndConfirm(user, "13800000001");
+        // the scan hides the QR group; the status shows in its place
+        assertFalse(user.findViewById(R.id.qr_image).isShown());
+        assertFalse(user.findViewById(R.id.login_title_text).isShown());
+        ScreenCheck.assertShown(user.findViewById(R.id.card_login_status));
         TestApp.waitFor("login", am::isLogin);
         assertEquals("30001", am.getUserId());
         TestApp.waitFor("the success text", () -> user.getString(R.string.account_login_success)
@@ -162,10 +171,15 @@ public class UserLoginTest {
         UserActivity user = userCard();
         assertTrue(shown(user) instanceof UserFragment);
         assertEquals(am.getUserName(), ((TextView) user.findViewById(R.id.card_user_name)).getText().toString());
+        ScreenCheck.assertShown(user.findViewById(R.id.card_user_name), user.findViewById(R.id.card_user_image));
         click(user.findViewById(R.id.card_user_logout));
-        assertEquals(View.VISIBLE, user.findViewById(R.id.card_user_logout_group).getVisibility());
+        // the confirmation takes the user's place
+        ScreenCheck.assertShown(user.findViewById(R.id.card_user_logout_title), user.findViewById(R.id.card_logout_ok_btn),
+                user.findViewById(R.id.card_logout_cancel_btn));
+        assertFalse(user.findViewById(R.id.card_user_logout).isShown());
         click(user.findViewById(R.id.card_logout_cancel_btn));
-        assertEquals(View.VISIBLE, user.findViewById(R.id.card_user_info_group).getVisibility());
+        ScreenCheck.assertShown(user.findViewById(R.id.card_user_name), user.findViewById(R.id.card_user_logout));
+        assertFalse(user.findViewById(R.id.card_logout_ok_btn).isShown());
         assertTrue(am.isLogin());
         click(user.findViewById(R.id.card_user_logout));
         click(user.findViewById(R.id.card_logout_ok_btn));
