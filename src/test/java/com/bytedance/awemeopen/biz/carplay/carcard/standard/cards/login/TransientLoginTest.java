@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bytedance.auto.lite.LaunchActivity;
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.infra.core.context.CubeContext;
@@ -126,6 +127,11 @@ public class TransientLoginTest {
         page.pause().stop();
         ActivityController<AccountActivity> account = Robolectric.buildActivity(AccountActivity.class, login).setup();
         opened.add(account);
+        // the app's QR page, as the user meets it
+        TestApp.waitFor("the QR page", () -> account.get().findViewById(
+                com.bytedance.auto.lite.account.R.id.qrcode_center_icon) != null);
+        ScreenCheck.assertShown(account.get().findViewById(com.bytedance.auto.lite.account.R.id.qrcode_center_icon),
+                account.get().findViewById(com.bytedance.auto.lite.account.R.id.login_title_text));
 
         TestApp.waitFor("the QR code to be scanned", () -> call("/standin/qr/scan?account=13800000001").contains("scanned"));
         call("/standin/qr/confirm?account=13800000001");
