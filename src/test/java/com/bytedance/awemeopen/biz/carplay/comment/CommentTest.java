@@ -66,7 +66,7 @@ public class CommentTest {
         List<String> shown = AoScreens.texts(commentDialog(feed));
         assertTrue(shown.toString(), shown.contains("That fog looks like soup steam."));
         assertTrue(shown.toString(), shown.contains("Great spot to stop on a drive."));
-        assertTrue(shown.toString(), shown.contains("Comment total 2"));
+        assertTrue(shown.toString(), shown.contains("2 comments"));
     }
 
     /** A video without comments shows the list's empty state, not old rows. */
@@ -77,7 +77,7 @@ public class CommentTest {
         List<String> shown = AoScreens.texts(commentDialog(feed));
         assertFalse(shown.toString(), shown.contains("Load failed, tap to retry"));
         assertFalse(shown.toString(), shown.contains("That fog looks like soup steam."));
-        assertTrue(shown.toString(), shown.contains("Comment total 0"));
+        assertTrue(shown.toString(), shown.contains("0 comments"));
     }
 
     /** When the list cannot be loaded it offers a retry, which loads it once the server answers again. */

@@ -106,11 +106,11 @@ public class ReportAutoplayTest {
         AoScreens.signIn(server, "13800000001");
         Activity feed = openFeed();
         View report = reportWithReason(feed, "Misleading content");
-        assertTrue(AoScreens.texts(report).contains("Report reason Misleading content"));
+        assertTrue(AoScreens.texts(report).contains("Reason: Misleading content"));
         ((TextView) report.findViewById(R.id.report_content_text)).setText("The lake is not real");
         AoScreens.click(report.findViewById(R.id.popup_button_positive));
 
-        assertEquals("Report success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Thanks, your report was sent", ShadowToast.getTextOfLatestToast());
         assertNull(dialog(feed, ReportDialogFragment.TAG));
         assertNotEquals(FIRST, playing(feed));
         String kept = AoScreens.http(server, "GET", "/standin/reports", null, null);
@@ -124,7 +124,7 @@ public class ReportAutoplayTest {
         Activity feed = openFeed();
         reportWithReason(feed, "Copied from someone else");
         View hint = dialog(feed, "tag.reject.dialog");
-        assertTrue(AoScreens.texts(hint).toString(), AoScreens.texts(hint).contains("Report redirect to mobile"));
+        assertTrue(AoScreens.texts(hint).toString(), AoScreens.texts(hint).contains("Please report this on your phone"));
         assertNull(dialog(feed, ReportDialogFragment.TAG));
         assertFalse(AoScreens.http(server, "GET", "/standin/reports", null, null).contains("\"reason\":\"3\""));
     }
