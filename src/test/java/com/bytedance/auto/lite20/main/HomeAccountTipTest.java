@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.main;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -125,7 +126,8 @@ public class HomeAccountTipTest extends ScreenTest {
         View guide = guide(main);
         assertTrue(guide.isShown());
         assertEquals(main.getString(R.string.home_tip_title_login), text(guide, R.id.tv_title));
-        guide.findViewById(R.id.btn_positive).performClick();
+        ScreenCheck.assertShown(guide.findViewById(R.id.tv_title), guide.findViewById(R.id.btn_negative));
+        ScreenCheck.tap(guide.findViewById(R.id.btn_positive));
         assertFalse(guide.isShown());
         confirmOnThePhone(am);
     }
@@ -137,7 +139,8 @@ public class HomeAccountTipTest extends ScreenTest {
         View tip = tip(main);
         assertTrue(tip.isShown());
         assertEquals(main.getString(R.string.home_tip_title_login), text(tip, R.id.tv_tip_title));
-        tip.findViewById(R.id.btn_confirm).performClick();
+        ScreenCheck.assertShown(tip.findViewById(R.id.tv_tip_title), tip.findViewById(R.id.btn_negative));
+        ScreenCheck.tap(tip.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tip.isShown());
         assertEquals("byted://link/login?action=login&type=douyin", nextStarted().getDataString());
@@ -164,7 +167,7 @@ public class HomeAccountTipTest extends ScreenTest {
         MainActivity main = clipsAfterAMinute();
         View tip = tip(main);
         assertEquals(main.getString(R.string.home_tip_title_bind_douyin), text(tip, R.id.tv_tip_title));
-        tip.findViewById(R.id.btn_confirm).performClick();
+        ScreenCheck.tap(tip.findViewById(R.id.btn_confirm));
         assertEquals("byted://link/login?action=bind&platform=-2&from=internal", nextStarted().getDataString());
     }
 }

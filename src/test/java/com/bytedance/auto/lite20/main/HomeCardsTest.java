@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
@@ -103,7 +104,7 @@ public class HomeCardsTest {
     /** Selects the music app's recommend feed first: the player outlives a test, and a card of the list already selected only toggles it. */
     private static RecyclerView playRecommendFirst(MainActivity main) {
         RecyclerView newSongs = cell(main, "New songs").findViewById(R.id.rv_group_content);
-        newSongs.getChildAt(1).findViewById(R.id.btn_play_here).performClick();
+        ScreenCheck.tap(newSongs.getChildAt(1).findViewById(R.id.btn_play_here));
         settle();
         return newSongs;
     }
@@ -115,9 +116,10 @@ public class HomeCardsTest {
         RecyclerView newSongs = playRecommendFirst(main);
         assertTrue(playingList(), playingList().startsWith("id=music_daily&"));
         assertEquals(playingTitle(), ((TextView) newSongs.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        ScreenCheck.assertShown(newSongs.getChildAt(1).findViewById(R.id.tv_title), newSongs.getChildAt(1).findViewById(R.id.cv_cover));
         // the single-song card plays the song it shows (the first new song, or the one its list played last)
         String shown = ((TextView) newSongs.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
-        newSongs.getChildAt(0).findViewById(R.id.btn_play_here).performClick();
+        ScreenCheck.tap(newSongs.getChildAt(0).findViewById(R.id.btn_play_here));
         settle();
         assertEquals(shown, playingTitle());
         assertTrue(playingList(), playingList().startsWith("id=music&"));
@@ -129,8 +131,9 @@ public class HomeCardsTest {
         playRecommendFirst(main);
         selectTab(main, "Music");
         RecyclerView picks = cell(main, "Song picks").findViewById(R.id.rv_group_content);
+        ScreenCheck.assertShown(picks.getChildAt(0).findViewById(R.id.tv_group_title));
         RecyclerView songs = picks.getChildAt(0).findViewById(R.id.rv_group_content);
-        songs.getChildAt(1).performClick();
+        ScreenCheck.tap(songs.getChildAt(1));
         settle();
         assertEquals("Slow Lane Lullaby", playingTitle());
         assertEquals(com.bytedance.auto.lite20.immerse.R.id.immerse_immersesodamusicfragment, Navigation.findNavController(main,
@@ -144,10 +147,10 @@ public class HomeCardsTest {
         selectTab(main, "Music");
         // the second multi-song card starts its list at its own first song
         View card = ((RecyclerView) cell(main, "Song picks").findViewById(R.id.rv_group_content)).getChildAt(1);
-        card.findViewById(R.id.btn_play_here).performClick();
+        ScreenCheck.tap(card.findViewById(R.id.btn_play_here));
         settle();
         assertEquals("Mile Marker Nine", playingTitle());
-        card.findViewById(R.id.btn_play_here).performClick();
+        ScreenCheck.tap(card.findViewById(R.id.btn_play_here));
         settle();
         assertEquals("(not playing)", playingTitle());
     }
@@ -160,7 +163,7 @@ public class HomeCardsTest {
         java.util.List<String> shown = com.bytedance.awemeopen.biz.carplay.AoScreens.texts(card);
         assertTrue(shown.toString(), shown.contains("Night market returns to the old harbour"));
         assertTrue(shown.toString(), !shown.contains("Weekend forecast: light rain, mild winds"));
-        card.findViewById(R.id.btn_toutiao_news_play_here).performClick();
+        ScreenCheck.tap(card.findViewById(R.id.btn_toutiao_news_play_here));
         settle();
         assertEquals("Town library extends weekend hours", playingTitle());
     }

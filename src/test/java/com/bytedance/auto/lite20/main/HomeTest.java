@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.main;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
@@ -121,25 +122,34 @@ public class HomeTest {
         assertEquals("Home", tabs.getTabAt(0).getText().toString());
         assertEquals(8, tabs.getTabCount());
         assertTrue(screen(main).contains("Music picks"));
+        // the group's title above its cards, each card's cover and play button in their own place
+        View picks = HomeCardsTest.cell(main, "Music picks");
+        View card = ((RecyclerView) picks.findViewById(R.id.rv_group_content)).getChildAt(1);
+        ScreenCheck.assertShown(picks.findViewById(R.id.tv_group_title), card.findViewById(R.id.cv_bg),
+                card.findViewById(R.id.btn_play_here));
 
         selectTab(main, "Music");
         List<String> shown = screen(main);
         assertTrue(shown.toString(), shown.contains("All songs"));
         assertTrue(shown.toString(), shown.contains("Paper Lanterns"));
+        View songs = HomeCardsTest.cell(main, "All songs");
+        ScreenCheck.assertShown(songs.findViewById(R.id.tv_group_title),
+                ((RecyclerView) songs.findViewById(R.id.rv_group_content)).getChildAt(0).findViewById(R.id.tv_title));
     }
 
     @Test
     public void groupTitleOpensItsSecondaryPage() {
         MainActivity main = open("byted://deeplink/main?from=card");
-        main.findViewById(R.id.btn_enter_secondary).performClick();
+        ScreenCheck.tap(HomeCardsTest.cell(main, "Music picks").findViewById(R.id.btn_enter_secondary));
         settle();
         HomeSecondaryFragment page = find(main.getSupportFragmentManager(), HomeSecondaryFragment.class);
         assertNotNull(page);
         TextView title = page.requireView().findViewById(R.id.tv_title);
         assertEquals("Music picks", title.getText().toString());
-        RecyclerView rv = page.requireView().findViewById(R.id.rv);
+        RecyclerView songs = page.requireView().findViewById(R.id.rv);
+        ScreenCheck.assertShown(title, page.requireView().findViewById(R.id.btn_back), songs.getChildAt(0));
         // the four songs of the group, then the "no more" tail
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(5, songs.getAdapter().getItemCount());
     }
 
     @Test
@@ -184,12 +194,14 @@ public class HomeTest {
         TextView mode = main.findViewById(R.id.home_tx_music_mode_select);
         assertEquals("Default mix", mode.getText().toString());
 
-        mode.performClick();
+        ScreenCheck.tap(mode);
         settle();
         SodaFeedModeListFragment list = find(main.getSupportFragmentManager(), SodaFeedModeListFragment.class);
         assertNotNull(list);
         List<String> shown = texts(list.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Calm mix"));
+        RecyclerView modes = list.requireView().findViewById(R.id.rv_soda_feed_mode_list);
+        for (int i = 0; i < modes.getChildCount(); i++) ScreenCheck.assertShown(modes.getChildAt(i));
     }
 
     /** The SDK card a cell of the given holder type hosts on the Video tab's list. */
@@ -230,7 +242,7 @@ public class HomeTest {
         selectTab(main, "Video");
         View group = HomeCardsTest.cell(main, "Long video channels");
         RecyclerView cards = group.findViewById(R.id.rv_group_content);
-        cards.getChildAt(0).performClick();
+        ScreenCheck.tap(cards.getChildAt(0));
         settle();
         HomeDouyinLongVideoSecondaryFragment page = find(main.getSupportFragmentManager(), HomeDouyinLongVideoSecondaryFragment.class);
         assertNotNull(page);

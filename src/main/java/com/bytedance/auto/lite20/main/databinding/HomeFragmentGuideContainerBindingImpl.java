@@ -9,7 +9,8 @@ import com.bytedance.auto.lite20.main.BR;
 import com.bytedance.auto.lite20.main.R;
 
 /**
- * Binds home_fragment_guide_container: the guide navigation host, driven by vm.
+ * Binds home_fragment_guide_container: the guide navigation host, driven by vm; the container shows
+ * while vm.guideBgVisibility says so.
  */
 public class HomeFragmentGuideContainerBindingImpl extends HomeFragmentGuideContainerBinding  {
 
@@ -29,7 +30,7 @@ public class HomeFragmentGuideContainerBindingImpl extends HomeFragmentGuideCont
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private HomeFragmentGuideContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
@@ -41,7 +42,7 @@ public class HomeFragmentGuideContainerBindingImpl extends HomeFragmentGuideCont
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -71,7 +72,7 @@ public class HomeFragmentGuideContainerBindingImpl extends HomeFragmentGuideCont
     public void setVm(@Nullable com.bytedance.auto.lite20.main.advance.guide.GuideViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -80,6 +81,17 @@ public class HomeFragmentGuideContainerBindingImpl extends HomeFragmentGuideCont
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeVmGuideBgVisibility((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmGuideBgVisibility(androidx.lifecycle.LiveData<java.lang.Integer> VmGuideBgVisibility, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -91,15 +103,35 @@ public class HomeFragmentGuideContainerBindingImpl extends HomeFragmentGuideCont
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.bytedance.auto.lite20.main.advance.guide.GuideViewModel vm = mVm;
+        androidx.lifecycle.LiveData<java.lang.Integer> vmGuideBgVisibility = null;
+        java.lang.Integer vmGuideBgVisibilityGetValue = null;
+        int safeUnboxVmGuideBgVisibility = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (vm != null) {
+                    // read vm.guideBgVisibility
+                    vmGuideBgVisibility = vm.getGuideBgVisibility();
+                }
+                updateLiveDataRegistration(0, vmGuideBgVisibility);
+                if (vmGuideBgVisibility != null) {
+                    vmGuideBgVisibilityGetValue = vmGuideBgVisibility.getValue();
+                }
+                safeUnboxVmGuideBgVisibility = androidx.databinding.ViewDataBinding.safeUnbox(vmGuideBgVisibilityGetValue);
+        }
         // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView0.setVisibility(safeUnboxVmGuideBgVisibility);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.guideBgVisibility
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
