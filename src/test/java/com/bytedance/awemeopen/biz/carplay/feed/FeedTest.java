@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -113,6 +114,8 @@ public class FeedTest {
         DialogFragment topics = (DialogFragment) AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(HotListDialogFragment.TAG);
         RecyclerView list = (RecyclerView) AoScreens.all(topics.getDialog().getWindow().getDecorView(), R.id.recycler_view).get(0);
         assertTrue(AoScreens.texts(list).toString(), AoScreens.texts(list).containsAll(List.of("Fog season at the lake", "Road trip checklists")));
+        View popup = topics.getDialog().getWindow().getDecorView();
+        ScreenCheck.assertShown(list.getChildAt(0), list.getChildAt(1), popup.findViewById(R.id.close_button));
         for (int i = 0; i < list.getChildCount(); i++)
             if (AoScreens.texts(list.getChildAt(i)).contains("Road trip checklists")) AoScreens.click(list.getChildAt(i));
         assertTrue(AoScreens.texts(page.findViewById(R.id.aoc_hot_bar)).contains("Road trip checklists"));
@@ -150,6 +153,8 @@ public class FeedTest {
         AoScreens.settle();
         IAoPlayerWrapper playing = player(listen.get());
         assertEquals("7100000000000000001", playing.playId());
+        // a video of a mix: its episode and its description
+        assertTrue(AoScreens.texts(listen.get().getWindow().getDecorView()).contains("合集 · 第1集 | Morning fog over a made-up lake #calm"));
         listen.get().finish();
         listen.pause().stop().destroy();
         AoScreens.settle();

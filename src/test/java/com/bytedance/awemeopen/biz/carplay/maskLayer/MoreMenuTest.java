@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.maskLayer;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.view.View;
@@ -70,6 +71,9 @@ public class MoreMenuTest {
         View menu = openMenu(feed);
         List<String> shown = AoScreens.texts(menu);
         assertTrue(shown.toString(), shown.contains("Autoplay") && shown.contains("Dislike") && shown.contains("Report"));
+        // the side panel lies whole inside its window: each row with its label, and the close button
+        ScreenCheck.assertShown(option(menu, "Autoplay").findViewById(R.id.name), option(menu, "Dislike"),
+                option(menu, "Report"), menu.findViewById(R.id.close_button));
         AoScreens.click(option(menu, "Dislike"));
         assertFalse("7100000000000000001".equals(AoScreens.feedPage(feed).getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId()));
     }
