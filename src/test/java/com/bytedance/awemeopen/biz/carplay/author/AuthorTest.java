@@ -80,6 +80,8 @@ public class AuthorTest {
         Activity page = profile("open_20001");
         List<String> shown = AoScreens.texts(page.findViewById(R.id.author_root));
         assertTrue(shown.toString(), shown.containsAll(List.of("Lakeside Lens", "5400", "1280", "Short films about quiet lakes.")));
+        assertTrue(shown.toString(), shown.containsAll(List.of(page.getString(R.string.aoc_author_text_praised_count),
+                page.getString(R.string.aoc_author_text_following_count), page.getString(R.string.aoc_author_text_follower_count))));
         Intent next = tapWork(page, "Lake diaries, part two: the pier at dusk");
         assertEquals(ArticleFeedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7100000000000000002", playing(AoScreens.open(next)));

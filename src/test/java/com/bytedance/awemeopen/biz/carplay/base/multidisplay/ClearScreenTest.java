@@ -129,6 +129,7 @@ public class ClearScreenTest {
         assertTrue(AoScreens.feedPage(clear) instanceof ClearScreenFragment);
         assertEquals(FIRST, playing(clear));
         assertTrue("no texts over the video", String.join("", AoScreens.texts(clear.getWindow().getDecorView())).isEmpty());
+        assertTrue("no side buttons over the video", AoScreens.all(clear.getWindow().getDecorView(), R.id.feed_item_interactive).isEmpty());
 
         AoScreens.click(clear.findViewById(R.id.feed_toolbar).findViewById(R.id.aoc_compat_back));
         assertTrue(clear.isFinishing());
