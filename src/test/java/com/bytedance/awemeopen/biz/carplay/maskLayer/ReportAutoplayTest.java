@@ -1,7 +1,10 @@
 package com.bytedance.awemeopen.biz.carplay.maskLayer;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +87,15 @@ public class ReportAutoplayTest {
         return null;
     }
 
+    /** A second of frames, as a screen draws them (a pager slides while it is drawn). */
+    private static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(canvas);
+        }
+    }
+
     private static String playing(Activity feed) {
         return AoScreens.feedPage(feed).getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId();
     }
@@ -94,7 +106,9 @@ public class ReportAutoplayTest {
         View report = dialog(feed, ReportDialogFragment.TAG);
         View next = report.findViewById(R.id.popup_button_positive);
         assertFalse("no step without a reason", next.isEnabled());
-        AoScreens.click(withText(report, reason));
+        ViewGroup reasons = report.findViewById(R.id.report_option_list);
+        for (int i = 0; i < reasons.getChildCount(); i++) ScreenCheck.assertShown(reasons.getChildAt(i)); // each a radio button
+        ScreenCheck.tap(withText(report, reason));
         assertTrue(next.isEnabled());
         AoScreens.click(next);
         return report;
@@ -106,6 +120,9 @@ public class ReportAutoplayTest {
         AoScreens.signIn(server, "13800000001");
         Activity feed = openFeed();
         View report = reportWithReason(feed, "Misleading content");
+        frames(report); // the pager slides to step 2 as the screen draws it
+        ScreenCheck.assertShown(report.findViewById(R.id.report_content_text), report.findViewById(R.id.popup_button_positive));
+        assertFalse("step 1 has gone", ScreenCheck.problems(report.findViewById(R.id.report_option_list)).isEmpty());
         assertTrue(AoScreens.texts(report).contains("Report reason Misleading content"));
         ((TextView) report.findViewById(R.id.report_content_text)).setText("The lake is not real");
         AoScreens.click(report.findViewById(R.id.popup_button_positive));

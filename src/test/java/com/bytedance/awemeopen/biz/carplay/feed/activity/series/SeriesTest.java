@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.awemeopen.appservice.AoServiceManager;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.series.detail.playlist.SelectEpisodeDialogFragment;
 import com.bytedance.awemeopen.biz.carplay.aweme.AwemeOpen;
 import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.category.SeriesMainActivity;
@@ -77,7 +81,18 @@ public class SeriesTest {
     @Test
     public void detailPagePlaysTheSeriesEpisodes() throws Exception {
         navigation().startSeriesDetailPage(RuntimeEnvironment.getApplication(), new TraceParams("test"), "7400000000000000002", 0L);
-        String shown = texts(follow(SeriesDetailActivity.class).getWindow().getDecorView());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SeriesDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AoScreens.open(next);
+        String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Noodle Street Detectives · 全3集]"));
+        View picker = AoScreens.all(page.getWindow().getDecorView(), R.id.feed_item_select_episode_container).stream()
+                .filter(View::isShown).findFirst().get();
+        ScreenCheck.assertShown(picker.findViewById(R.id.feed_item_episode_name)); // the seek bar leaves the picker uncovered
+        AoScreens.click(picker);
+        View popup = AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(SelectEpisodeDialogFragment.TAG).requireView();
+        TextView tag = popup.findViewById(R.id.select_episode_playlist_title_tag);
+        ScreenCheck.assertShown(tag, popup.findViewById(R.id.close_button));
+        assertEquals("付费", tag.getText().toString()); // the paid-series tag
     }
 }
