@@ -125,6 +125,16 @@ public class HomeCardsTest {
         assertTrue(playingList(), playingList().startsWith("id=music&"));
     }
 
+    /** The music app's recommend card: a tap on its body (v_root) opens the player rather than only playing in place. */
+    @Test
+    public void recommendCardBodyOpensThePlayer() {
+        MainActivity main = openHome();
+        ScreenCheck.tap(((RecyclerView) cell(main, "New songs").findViewById(R.id.rv_group_content)).getChildAt(1));
+        settle();
+        assertEquals(com.bytedance.auto.lite20.immerse.R.id.immerse_immersesodamusicfragment, Navigation.findNavController(main,
+                com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
     @Test
     public void multiSongCardOpensThePlayerOnTheSong() {
         MainActivity main = openHome();
