@@ -165,9 +165,9 @@ public final class ScreenCheck {
         return v.getClass() == View.class && v.getBackground() == null ? null : v;
     }
 
-    /** The view that takes a tap at a point, as touch dispatch picks it: the topmost clickable one. */
+    /** The view that takes a tap at a point, as touch dispatch picks it: the topmost clickable one (a disabled parent still hands taps on). */
     private static View touchedAt(View v, int x, int y) {
-        if (!contains(v, x, y) || !v.isEnabled() && !v.isClickable()) {
+        if (!contains(v, x, y)) {
             return null;
         }
         if (v instanceof ViewGroup) {
