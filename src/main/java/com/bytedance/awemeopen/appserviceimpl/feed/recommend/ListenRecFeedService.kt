@@ -110,7 +110,7 @@ class ListenRecFeedService: IListenRecFeedService {
         val appContext = context.applicationContext
         val recFeedParams = paramsTranslate(params)
         recFeedDomain.loadMoreFeed(appContext, recFeedParams, { originList ->
-            filter(originList, recFeedParams,true)
+            filter(originList, recFeedParams,false)
         }) { data, error ->
             if (data != null && error == null) {
                 callback.onSuccess(data)

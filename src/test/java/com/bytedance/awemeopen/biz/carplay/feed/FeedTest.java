@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.biz.carplay.feed;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeItemEntity;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -167,6 +168,19 @@ public class FeedTest {
         assertTrue(AoScreens.feedPage(again) instanceof ListenRecFeedFragment);
         assertSame(playing, player(again));
         assertEquals(PlayState.STATE_START, playing.getPlayState());
+    }
+
+    /** Job 50: a further page of the listen feed adds only the videos not listed yet, so none is listed twice. */
+    @Test
+    public void listenFeedListsEachVideoOnce() throws Exception {
+        Activity listen = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=listen"));
+        AoScreens.feedPage(listen).getFeedViewModel().getFeedDataModel().loadMoreDatas(listen);
+        AoScreens.settle();
+        List<String> aids = new java.util.ArrayList<>();
+        for (Object item : AoScreens.feedPage(listen).getFeedViewModel().getFeedDataModel().getListDatas())
+            if (item instanceof FeedAwemeItemEntity) aids.add(((FeedAwemeItemEntity) item).getAweme().getAid());
+        assertTrue(aids.toString(), aids.size() > 1);
+        assertEquals(aids.toString(), aids.size(), new java.util.HashSet<>(aids).size());
     }
 
     /** Job 54: a signed-in user likes, collects and follows the author of the playing video; the server keeps all three. */
