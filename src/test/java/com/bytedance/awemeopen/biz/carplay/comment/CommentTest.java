@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.comment;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.view.View;
@@ -67,6 +68,8 @@ public class CommentTest {
         assertTrue(shown.toString(), shown.contains("That fog looks like soup steam."));
         assertTrue(shown.toString(), shown.contains("Great spot to stop on a drive."));
         assertTrue(shown.toString(), shown.contains("Comment total 2"));
+        View popup = commentDialog(feed); // whole inside its side-panel window, with its close button
+        ScreenCheck.assertShown(popup.findViewById(R.id.content_view), popup.findViewById(R.id.close_button));
     }
 
     /** A video without comments shows the list's empty state, not old rows. */
