@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.personal;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.account.ui.AccountActivity;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
@@ -10,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +85,34 @@ public class PersonalTest extends ScreenTest {
         assertEquals("138****0001", texts(main, R.id.tv_name).get(0));
         assertTrue(texts(main, R.id.entrance_recycler_view).containsAll(List.of(main.getString(R.string.personal_func_history),
                 main.getString(R.string.personal_func_collect), main.getString(R.string.personal_func_settings))));
+        accountAndEntrancesShown(main);
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port")
+    public void job39_personalCentreInPortrait() {
+        accountAndEntrancesShown(personalCentre());
+    }
+
+    static void accountAndEntrancesShown(MainActivity main) {
+        settle();
+        ScreenCheck.assertShown(main.findViewById(R.id.iv_avatar), main.findViewById(R.id.tv_name),
+                main.findViewById(R.id.tv_desc), main.findViewById(R.id.bt_action));
+        ScreenCheck.assertShown(main.findViewById(R.id.entrance_recycler_view).getTouchables().toArray(new View[0]));
+    }
+
+    /** Job 13: the log-out button, tapped where it shows, asks and logs out (the entrance grid beside it is not hit). */
+    @Test
+    public void job13_logOutButtonLogsOut() {
+        AccountManager am = signedIn();
+        MainActivity main = personalCentre();
+        settle();
+        assertEquals(List.of(main.getString(R.string.personal_account_logout)), texts(main, R.id.bt_action));
+        ScreenCheck.tap(main.findViewById(R.id.bt_action));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_account_logout_confirm));
+        waitFor("logged out", () -> !am.isLogin());
+        assertTrue(at(main, R.id.personal_main_fragment));
+        waitFor("the login button", () -> texts(main, R.id.bt_action).equals(List.of(main.getString(R.string.personal_account_login))));
     }
 
     static MainActivity personalCentre() {
@@ -89,9 +121,41 @@ public class PersonalTest extends ScreenTest {
         return main;
     }
 
+    /** Lets page transitions end, so what is tapped is what the screen shows. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps, at its centre, the touchable view under root that shows the text. */
+    static void tapText(View root, String text) {
+        settle();
+        for (View v : root.getTouchables()) {
+            if (texts(v).contains(text)) { ScreenCheck.tap(v); return; }
+        }
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
     static void entrance(MainActivity main, int title, int destination) {
-        clickText(main.findViewById(R.id.entrance_recycler_view), main.getString(title));
+        tapText(main.findViewById(R.id.entrance_recycler_view), main.getString(title));
         waitFor("the page", () -> at(main, destination));
+    }
+
+    /** Taps the shown row at its centre and waits for the page it opens. */
+    static void tap(MainActivity main, int id, int destination) {
+        waitFor("the entry", () -> main.findViewById(id) != null && main.findViewById(id).isShown());
+        settle();
+        ScreenCheck.tap(main.findViewById(id));
+        waitFor("the page", () -> at(main, destination));
+    }
+
+    /** The rows are shown, each with its title. */
+    static void rowsShown(MainActivity main, int... rowAndTitle) {
+        settle();
+        for (int i = 0; i < rowAndTitle.length; i += 2) {
+            View row = main.findViewById(rowAndTitle[i]);
+            ScreenCheck.assertShown(row);
+            assertTrue(texts(row).toString(), texts(row).contains(main.getString(rowAndTitle[i + 1])));
+        }
     }
 
     static void click(MainActivity main, int id, int destination) {
@@ -167,6 +231,13 @@ public class PersonalTest extends ScreenTest {
         entrance(main, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
         String bound = main.getString(R.string.personal_setting_3rd_account_username_format, "Video platform", "Test Driver");
         waitFor("the bound accounts", () -> texts(main, R.id.rv_account_list).contains(bound));
+        rowsShown(main, R.id.sv_mobile, R.string.personal_privacy_settings_manage_mobile,
+                R.id.sv_unregister, R.string.personal_account_unregister);
+        ScreenCheck.assertShown(main.findViewById(R.id.tv_accounts_tag), main.findViewById(R.id.rv_account_list));
+        tapText(main.findViewById(R.id.rv_account_list), main.getString(R.string.personal_account_act_unbind));
+        List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog.toString(), dialog.containsAll(List.of(main.getString(R.string.personal_account_unbind_confirm),
+                main.getString(R.string.personal_account_unbind_check))));
     }
 
     @Test
@@ -174,10 +245,15 @@ public class PersonalTest extends ScreenTest {
         File cached = new File(CubeContext.getApplication().getCacheDir(), "cover.jpg");
         Files.write(cached.toPath(), new byte[2048]);
         MainActivity main = personalCentre();
-        clickText(main.findViewById(R.id.entrance_recycler_view), main.getString(R.string.personal_setting_cache));
+        tapText(main.findViewById(R.id.entrance_recycler_view), main.getString(R.string.personal_setting_cache));
         waitFor("the cleaned toast", () -> main.getString(R.string.personal_setting_cache_clean_complete).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cached.exists());
         entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
+        rowsShown(main, R.id.sv_privacy_settings, R.string.personal_privacy_settings_title,
+                R.id.sv_agreement, com.bytedance.auto.lite20.uishell.R.string.uishell_user_agreement,
+                R.id.sv_privacy, com.bytedance.auto.lite20.uishell.R.string.uishell_privacy,
+                R.id.sv_community_policy, com.bytedance.auto.lite20.uishell.R.string.uishell_community_policy,
+                R.id.sv_about, R.string.personal_setting_about);
     }
 
     @Test
@@ -186,15 +262,23 @@ public class PersonalTest extends ScreenTest {
         waitFor("the search", () -> at(search, com.bytedance.auto.lite20.search.R.id.search_result_fragment));
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
-        click(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
-        click(main, R.id.sv_personal_info_collect, R.id.personal_privacy_info_collect_fragment);
+        tap(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
+        rowsShown(main, R.id.sv_personal_info_collect, R.string.personal_privacy_settings_info_collect,
+                R.id.sv_personal_info_manage, R.string.personal_privacy_settings_info_manage,
+                R.id.sv_personal_info_download, R.string.personal_privacy_settings_info_download);
+        tap(main, R.id.sv_personal_info_collect, R.id.personal_privacy_info_collect_fragment);
+        rowsShown(main, R.id.sv_traceless_search, R.string.personal_privacy_settings_traceless_search,
+                R.id.sv_traceless_read, R.string.personal_privacy_settings_traceless_read);
         nav(main).navigateUp();
-        click(main, R.id.sv_personal_info_manage, R.id.personal_privacy_info_manage_fragment);
-        click(main, R.id.sv_account_info, R.id.personal_privacy_account_info_fragment);
+        tap(main, R.id.sv_personal_info_manage, R.id.personal_privacy_info_manage_fragment);
+        tap(main, R.id.sv_account_info, R.id.personal_privacy_account_info_fragment);
+        rowsShown(main, R.id.sv_mobile, R.string.personal_privacy_settings_manage_mobile);
         nav(main).navigateUp();
-        click(main, R.id.sv_other_info, R.id.personal_privacy_other_info_fragment);
+        tap(main, R.id.sv_other_info, R.id.personal_privacy_other_info_fragment);
+        rowsShown(main, R.id.sv_user_id, R.string.personal_privacy_settings_manage_user_id,
+                R.id.sv_device_id, R.string.personal_privacy_settings_manage_device_id);
         nav(main).navigateUp();
-        click(main, R.id.sv_search_history, R.id.personal_privacy_search_history_fragment);
+        tap(main, R.id.sv_search_history, R.id.personal_privacy_search_history_fragment);
         // the keywords searched are listed; the row's delete icon removes one
         waitFor("the searched keyword", () -> texts(main, R.id.rv_search_history).contains("lake"));
         ViewGroup rows = main.findViewById(R.id.rv_search_history);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
@@ -18,6 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +42,7 @@ public class PrivacyDownloadTest extends ScreenTest {
         waitFor("the toast " + main.getString(text), () -> main.getString(text).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Email, confirm dialog, SMS code (a wrong one first), then the request reaches the server; a second try is refused. */
+    /** Email (an unfinished one is not taken), confirm dialog, SMS code (a wrong one first), then the request reaches the server; a second try is refused. */
     @Test
     public void job45_downloadRequestWithEmailAndSmsCode() {
         AccountManager am = PersonalTest.signedIn();
@@ -49,9 +52,18 @@ public class PrivacyDownloadTest extends ScreenTest {
         PersonalTest.click(main, R.id.sv_personal_info_download, R.id.personal_privacy_info_download_fragment);
         PersonalTest.click(main, R.id.btn_info_download, R.id.personal_privacy_download_apply_fragment);
 
-        ((EditText) main.findViewById(R.id.et_email)).setText("driver@example.com");
-        main.findViewById(R.id.btn_info_download).performClick();
+        // an unfinished address ("name@") leaves the apply button off: tapped, it asks nothing
+        PersonalTest.settle();
+        EditText email = main.findViewById(R.id.et_email);
+        Dialog before = ShadowDialog.getLatestDialog();
+        email.setText("name@");
         shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.tap(main.findViewById(R.id.btn_info_download));
+        assertFalse(main.findViewById(R.id.btn_info_download).isEnabled());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        email.setText("driver@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.tap(main.findViewById(R.id.btn_info_download));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_privacy_settings_account_download_dialog_ok));
         waitFor("the SMS dialog", () -> at(main, R.id.personal_privacy_sms_dialog_fragment));
 

@@ -4,18 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
+import com.bytedance.auto.lite20.search.history.SearchHistoryManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +41,32 @@ public class SearchTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Each row of the list is shown in full, none under another view. */
+    static void rowsShown(Activity a, int list, int count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup rows = a.findViewById(list);
+        assertEquals(texts(rows).toString(), count, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) ScreenCheck.assertShown(rows.getChildAt(i).findViewById(R.id.item_text));
+    }
+
+    /** The history lists every kept keyword under the search bar, each tapped where it shows. */
+    @Test
+    public void historyShowsEveryKeptKeyword() {
+        for (String k : List.of("tyre", "noodles", "pier", "lake")) SearchHistoryManager.INSTANCE.addNewKeywordToHistory(k);
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search");
+        waitFor("the history", () -> texts(main, R.id.history_recyclerView).containsAll(List.of("tyre", "noodles", "pier", "lake")));
+        ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.search_btn), main.findViewById(R.id.history_text));
+        rowsShown(main, R.id.history_recyclerView, SearchHistoryManager.INSTANCE.getHistoryList().size());
+        ViewGroup rows = main.findViewById(R.id.history_recyclerView);
+        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("pier")) ScreenCheck.tap(rows.getChildAt(i).findViewById(R.id.item_text));
+        }
+        waitFor("the result page", () -> at(main, R.id.search_result_fragment)
+                && "pier".equals(((TextView) main.findViewById(R.id.input_edit_text)).getText().toString()));
+        SearchHistoryManager.INSTANCE.deleteAllHistory();
+    }
+
     @Test
     public void job37_keywordLinkShowsResultsAndKeepsHistory() {
         MainActivity main = open(MainActivity.class, "byted://deeplink/search?key=lake");
@@ -43,6 +74,10 @@ public class SearchTest extends ScreenTest {
         waitFor("the short-video results", () -> texts(main, R.id.result_view_pager).contains("Morning fog over a made-up lake #calm"));
         assertTrue(texts(main, R.id.result_view_pager).contains("Lake diaries, part two: the pier at dusk"));
         assertFalse(texts(main, R.id.result_view_pager).contains("Tomato egg noodles in ten minutes"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScreenCheck.assertShown(main.findViewById(R.id.result_tabLayout), main.findViewById(R.id.input_edit_text));
+        ViewGroup results = main.findViewById(R.id.result_view_pager).findViewById(R.id.result_recycler_view);
+        ScreenCheck.assertShown(results.getChildAt(0), results.getChildAt(1));
 
         main.findViewById(R.id.back_btn).performClick();
         waitFor("the search home", () -> at(main, R.id.search_home_fragment));
@@ -55,9 +90,17 @@ public class SearchTest extends ScreenTest {
     public void suggestionsAndTypedMatchesLeadToResults() {
         MainActivity main = open(MainActivity.class, "byted://deeplink/search");
         waitFor("the suggestions", () -> texts(main, R.id.suggest_recycler_view).contains("Tomato egg noodles in ten minutes"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
+        ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.suggest_text),
+                suggestions.getChildAt(0).findViewById(R.id.item_text), suggestions.getChildAt(1).findViewById(R.id.item_text));
+        ((TextView) main.findViewById(R.id.input_edit_text)).setText("lake");
+        waitFor("the matches", () -> texts(main, R.id.input_match_recycler_view).size() >= 2);
+        rowsShown(main, R.id.input_match_recycler_view, texts(main, R.id.input_match_recycler_view).size());
         ((TextView) main.findViewById(R.id.input_edit_text)).setText("pier");
         waitFor("the matches", () -> texts(main, R.id.input_match_recycler_view).equals(List.of("Lake diaries, part two: the pier at dusk")));
-        clickText(main.findViewById(R.id.input_match_recycler_view), "Lake diaries, part two: the pier at dusk");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScreenCheck.tap(((ViewGroup) main.findViewById(R.id.input_match_recycler_view)).getChildAt(0).findViewById(R.id.item_text));
         waitFor("the result page", () -> at(main, R.id.search_result_fragment));
         waitFor("the results", () -> texts(main, R.id.result_view_pager).contains("Lake diaries, part two: the pier at dusk"));
     }
@@ -79,6 +122,7 @@ public class SearchTest extends ScreenTest {
     /** Home's search bar shows one of the server's suggestions (CubeSearchServiceImpl); tapped, it is the hint, searched with no typing. */
     @Test
     public void homeSearchBarSuggestionIsSearchedWithoutTyping() throws InterruptedException {
+        SearchHistoryManager.INSTANCE.deleteAllHistory(); // the suggestions then have the page below the search bar
         MainActivity main = open(MainActivity.class, "byted://deeplink/main?from=card");
         TextView bar = main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_search_tv);
         waitFor("the home's suggestion", () -> bar.length() > 0);

@@ -11,7 +11,7 @@ import com.bytedance.auto.lite20.personal.R;
 /**
  * Slots: root 0, then the views in layout order; views with ids only are found through sViewsWithIds.
  */
-public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPrivacyDownloadApplyFragmentBinding {
+public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPrivacyDownloadApplyFragmentBinding implements com.bytedance.auto.lite20.personal.generated.callback.AfterTextChanged.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,6 +31,8 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
+    @Nullable
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback1;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener etEmailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -48,7 +50,7 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private PersonalPrivacyDownloadApplyFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2
+        super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[3]
             , (android.widget.EditText) bindings[2]
             , (com.bytedance.auto.lite20.personal.databinding.PersonalTitleBarBinding) bindings[1]
@@ -58,6 +60,7 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.bytedance.auto.lite20.personal.generated.callback.AfterTextChanged(this, 1);
         invalidateAll();
     }
 
@@ -124,6 +127,15 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
                     return true;
                 }
                 return false;
+            case 2 :
+                // vm.isEmail, registered in executeBindings; 0x10 marks it dirty.
+                if (fieldId == BR._all) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -154,10 +166,25 @@ public class PersonalPrivacyDownloadApplyFragmentBindingImpl extends PersonalPri
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, vmEmailAddressGetValue);
         }
+        if ((dirtyFlags & 0x16L) != 0) {
+            // android:enabled="@{vm.isEmail}": the request goes on only with a valid address.
+            androidx.lifecycle.LiveData<java.lang.Boolean> vmIsEmail = vm != null ? vm.isEmail() : null;
+            updateLiveDataRegistration(2, vmIsEmail);
+            java.lang.Boolean vmIsEmailGetValue = vmIsEmail != null ? vmIsEmail.getValue() : null;
+            this.btnInfoDownload.setEnabled(androidx.databinding.ViewDataBinding.safeUnbox(vmIsEmailGetValue));
+        }
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEmail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etEmailandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etEmail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mCallback1, etEmailandroidTextAttrChanged);
         }
         executeBindingsOn(includeTitle);
+    }
+    // callback impls
+    public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0) {
+        // android:afterTextChanged="@{() -> vm.validEmail()}"
+        com.bytedance.auto.lite20.personal.vm.PersonalPrivacySettingsViewModel vm = mVm;
+        if (vm != null) {
+            vm.validEmail();
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
