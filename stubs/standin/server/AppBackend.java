@@ -110,9 +110,11 @@ final class AppBackend {
                 "extra", o("history_duration", listened == null ? "0" : Long.toString(listened), "is_top", false, "sentence_id", 0),
                 "publish_time", it.time, "update_time", it.time,
                 "is_liked", st != null && st.favorites.contains(it.id), "is_favorited", st != null && st.favorites.contains(it.id),
-                "impr_id", "standin-" + it.id, "unavailable", false,
+                "impr_id", "standin-" + it.id, "unavailable", it.unavailable,
                 "lyric_info", it.lyrics == null ? null : o("lyric_type", 1, "lyric_urls", Store.a(store.lyric(it.id)), "lyric_text", it.lyrics),
                 "qishui_label_info", o("only_vip_playable", it.vip, "only_vip_download", it.vip),
+                // the part a member-only song's trial plays (ms), and the tip the player shows over it
+                "preview_info", it.vip ? o("start_time", 60_000, "duration", 30_000, "cover_text", "Trial - members hear the whole song") : null,
                 "music_colors", o("base_colors", baseColors(it.id)));
     }
 
@@ -148,6 +150,8 @@ final class AppBackend {
             }
             if (out == null && List.of("video", "music", "track", "news", "episode").contains(key)) out = store.kind(key);
             if (out == null && (key.startsWith("music") || key.startsWith("qishui"))) out = store.kind("music");
+            // a catalogue id (album, list, item) the catalogue doesn't hold; named lists (a tab's category) go by category below
+            if (out == null && key.matches("\\d+")) return null;
         }
         if (out == null) {
             String cat = lower(r.p("category", "") + " " + r.p("from_category", "") + " " + r.p("media_type", "") + " " + r.p("source", ""));
@@ -188,9 +192,13 @@ final class AppBackend {
 
     JsonObject card(Item it, String cardType) {
         String name = store.authorName(it.author);
+        // a card stands for its own item: an item of no collection lists its kind from that item on (the app only
+        // pauses or resumes when the tapped card's plid is the list already selected)
+        String plid = Store.plid(it.collectionId.isEmpty() ? it.id : it.collectionId, it.mediaType, it.source);
         // the app adds its report scene to a card's extras, which it reads as a JSON object
-        return o("media_type", it.mediaType, "schema", schema(it).replace("&extras=", "&extras=%7B%7D"),
-                "plid", Store.plid(it.collectionId.isEmpty() ? it.kind : it.collectionId, it.mediaType, it.source),
+        return o("media_type", it.mediaType, "schema", schema(it).replaceFirst("&plid=[^&]*", "&plid=" + plid)
+                        .replace("&extras=", "&special_media_id=" + it.id + "&extras=%7B%7D"),
+                "plid", plid,
                 "cid", it.id, "card_type", cardType, "title", it.title, "sub_title", name, "desc", it.desc.isEmpty() ? name : it.desc,
                 "statistic_text", it.plays + " plays", "light_fg_url", store.img(it.id), "dark_fg_url", store.img(it.id),
                 "light_bg_url", store.img(it.id + "_bg"), "dark_bg_url", store.img(it.id + "_bg"), "statistic_count", it.plays,
@@ -243,6 +251,7 @@ final class AppBackend {
             if (newSongs) {
                 JsonObject c = card(items.get(0), "qishui_feed_card");
                 c.addProperty("schema", sodaFeedSchema("music_daily"));
+                c.addProperty("plid", Store.plid("music_daily", "music", "qishui"));
                 c.add("extra", o("card_list", Store.a(songs), "section_name", section));
                 cards.add(c);
             }
@@ -254,8 +263,7 @@ final class AppBackend {
                 if (!desks.add(it.desc)) continue;
                 JsonObject c = card(it, "toutiao_news_new");
                 c.addProperty("plid", Store.plid(it.id, it.mediaType, it.source));
-                c.addProperty("schema", schema(it).replace("&plid=" + Store.plid(it.kind, it.mediaType, it.source), "&plid=" + s(c, "plid"))
-                        .replace("&extras=", "&extras=%7B%7D") + "&category=" + java.net.URLEncoder.encode(it.desc, java.nio.charset.StandardCharsets.UTF_8));
+                c.addProperty("schema", s(c, "schema") + "&category=" + java.net.URLEncoder.encode(it.desc, java.nio.charset.StandardCharsets.UTF_8));
                 cards.add(c);
             }
         } else {
@@ -299,9 +307,14 @@ final class AppBackend {
                         "extra", o("shortcut_id", shortcut,
                                 "qishui_info", shortcut.equals("qishui") ? o("schema_qishui_recommend",
                                         sodaFeedSchema("music_daily"), "shortcut_title", s(t, "label")) : null,
-                                "douyin_info", cat.equals("video") ? o("douyin_feed_mode", "multi_column_card") : null)));
+                                "douyin_info", cat.equals("video") ? o("douyin_feed_mode", store.douyinFeedMode) : null)));
             }
             return ok(o("list", list));
+        });
+        // the backend's choice of the Clips tab's mode ("switch", the app's own start, or "multi_column_card"), set by a test
+        server.on("/standin/douyin_feed_mode", r -> {
+            store.douyinFeedMode = r.p("mode", "switch");
+            return ok(o("douyin_feed_mode", store.douyinFeedMode));
         });
         server.on("/v1/config/audio_nav", r -> {
             JsonArray list = new JsonArray();
@@ -354,9 +367,11 @@ final class AppBackend {
     }
 
     private void registerPlayback() {
-        server.on("/v2/feed", r -> ok(feedPage(select(r, uid(r)), r, uid(r))));
-        server.on("/v3/feed", r -> ok(feedPage(select(r, uid(r)), r, uid(r))));
-        server.on("/v2/playlist", r -> ok(feedPage(select(r, uid(r)), r, uid(r))));
+        for (String path : new String[]{"/v2/feed", "/v3/feed", "/v2/playlist"})
+            server.on(path, r -> {
+                List<Item> list = select(r, uid(r));
+                return list == null ? err(NOT_FOUND, "play list not found") : ok(feedPage(list, r, uid(r)));
+            });
         server.on("/v2/custom/contents", r -> {
             List<Item> list = store.byIds(r.p("item_ids"));
             return ok(feedPage(list, r, uid(r)));
@@ -430,7 +445,7 @@ final class AppBackend {
             model.add("video_list", streams);
             return ok(o("video_model", model.toString(), "video_list", defs));
         }
-        boolean trial = audio && it.vip && uid == null;
+        boolean trial = audio && it.vip && (uid == null || !store.state(uid).vip); // members only hear the whole song
         if (audio) // MediaAudioData: video_list is the JSON text of the model's video_list
             return ok(o("video_model", model.toString(), "video_list", model.get("video_list").toString(), "video_model_type", trial ? 2 : 1));
         JsonArray list = Store.a(o("url_expire", expire, "definition", "540p", "main_url", store.media(it.id)));
@@ -565,8 +580,9 @@ final class AppBackend {
                     list.add(o("item_id", it.id, "title", it.title, "media_type", it.mediaType, "source", it.source,
                             "cover_url", store.img(it.id), "author_info", authorInfo(it.author, uid),
                             "statistics", o("play_count", it.plays, "like_count", it.likes, "favorite_count", it.collects),
-                            "video_id", it.id, "duration", it.duration, "publish_time", it.time, "detail_schema", schema(it),
-                            "unavailable", false, "collection_count", it.collects,
+                            "video_id", it.id, "duration", it.duration, "publish_time", it.time,
+                            "detail_schema", it.source.equals("douyin") ? "byted://deeplink/aweme?page=detail&item_id=" + it.id : schema(it),
+                            "unavailable", it.unavailable, "collection_count", it.collects,
                             "qishui_label_info", o("only_vip_playable", it.vip)));
                 p = ip;
             }
@@ -608,9 +624,9 @@ final class AppBackend {
     private void registerDeviceAndAccount() {
         server.on("/v1/activate_info", r -> ok(o("is_expired", false, "alert", false, "alert_text", "",
                 "remaining_time", 365L * 86400, "is_free_data", false, "free_data_domain", "", "action_type", 0,
-                "activated", store.devices.contains(r.p("device_id", r.p("uuid", ""))))));
+                "activated", store.devices.contains(r.p("uuid", r.p("device_id", ""))))));
         server.on("/v1/activate", r -> {
-            store.devices.add(r.p("device_id", r.p("uuid", r.p("sn", "device"))));
+            store.devices.add(r.p("uuid", r.p("device_id", r.p("sn", "device"))));
             return ok(o());
         });
         server.on("/v2/register", r -> {
@@ -620,7 +636,13 @@ final class AppBackend {
         server.on("/v1/profile/me", r -> {
             String uid = uid(r);
             if (uid == null) return ok(o());
-            return ok(o("qishui_info", o("open_id", s(store.accounts.get(uid), "open_id"), "has_vip_scope", true, "is_vip", false)));
+            return ok(o("qishui_info", o("open_id", s(store.accounts.get(uid), "open_id"), "has_vip_scope", true, "is_vip", store.state(uid).vip)));
+        });
+        // the music app's side of buying a membership, for a test to call: makes the account a member
+        server.on("/standin/qishui/vip", r -> {
+            String uid = s(store.account(r.p("account", "")), "user_id");
+            store.state(uid).vip = true;
+            return ok(o("user_id", uid, "is_vip", true));
         });
         server.on("/privacy/info/download/apply", r -> {
             String uid = uid(r);
@@ -655,7 +677,7 @@ final class AppBackend {
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
             JsonObject acc = store.accounts.get(uid);
             JsonArray list = Store.a(o("bind_id", 1, "platform_id", "douyin", "platform_type", "douyin", "platform_name", "Video platform",
-                    "logo_url", store.img("logo_douyin"), "bind_status", "1", "user_name", s(acc, "name")));
+                    "logo_url", store.img("logo_douyin"), "bind_status", store.state(uid).platformBound ? "1" : "0", "user_name", s(acc, "name")));
             for (JsonObject p : store.state(uid).partnerBinds.values()) list.add(p);
             return ok(list);
         });
@@ -690,7 +712,7 @@ final class AppBackend {
 
     JsonObject accessToken(String uid) {
         return o("access_token", store.issueToken(uid), "open_id", s(store.accounts.get(uid), "open_id"),
-                "scopes", "user_info,fans.list,following.list", "expired_time", System.currentTimeMillis() / 1000 + 7200);
+                "scopes", "user_info,fans.list,following.list,luna.vohico.member", "expired_time", System.currentTimeMillis() / 1000 + 7200);
     }
 
     private void bindPartner(String uid, String platform) {
@@ -727,7 +749,7 @@ final class AppBackend {
         return o("user_id", Long.parseLong(uid), "user_id_str", uid, "screen_name", s(acc, "name"), "name", s(acc, "name"),
                 "avatar_url", store.img("user_" + uid), "mobile", mobile.length() > 7 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile,
                 "session_key", session, "is_new_user", false, "access_token", token, "open_id", s(acc, "open_id"), "expires_in", 7200,
-                "connects", Store.a(o("platform", "aweme_v2", "platform_screen_name", s(acc, "name"), "profile_image_url", store.img("user_" + uid),
+                "connects", !store.state(uid).platformBound ? Store.a() : Store.a(o("platform", "aweme_v2", "platform_screen_name", s(acc, "name"), "profile_image_url", store.img("user_" + uid),
                         "platform_uid", s(acc, "open_id"), "access_token", token, "open_id", s(acc, "open_id"), "expires_in", 7200)));
     }
 
@@ -791,7 +813,9 @@ final class AppBackend {
             });
         server.on("/passport/login_by_access_token", r -> {
             String uid = store.tokens.get(r.p("access_token", ""));
-            return uid == null ? passportErr(4, "access token invalid") : login(uid);
+            if (uid == null) return passportErr(4, "access token invalid");
+            store.state(uid).platformBound = true; // signing in through the platform binds it
+            return login(uid);
         });
         server.on("/passport/open/authorize/ticket", r -> {
             String uid = session(r);
@@ -826,13 +850,17 @@ final class AppBackend {
             });
         server.on("/passport/user/logout", r -> {
             String t = r.header("x-tt-token") != null ? r.header("x-tt-token") : r.p("session_key", "");
-            return store.sessions.remove(t) == null ? passportErr(1, "not logged in") : passport(o());
+            String uid = store.sessions.remove(t);
+            if (uid == null) return passportErr(1, "not logged in");
+            store.tokens.values().removeIf(uid::equals); // the platform tokens issued to the user end with the session
+            return passport(o());
         });
         for (String path : new String[]{"/passport/auth/bind", "/passport/auth/unbind", "/passport/cancel/login"})
             server.on(path, r -> {
                 String uid = session(r);
                 if (uid == null && !r.path.endsWith("/cancel/login")) return passportErr(1, "not logged in");
                 // a bind answers the user record with its connects, as passport does after binding
+                if (uid != null && !r.path.endsWith("/cancel/login")) store.state(uid).platformBound = r.path.endsWith("/auth/bind");
                 if (r.path.endsWith("/auth/bind")) return passport(user(uid, r.header("x-tt-token")));
                 return passport(o("platform", r.p("platform", "aweme_v2")));
             });

@@ -80,6 +80,12 @@ final class OpenPlatform {
         return n;
     }
 
+    long collectCount(Item it) {
+        long n = it.collects;
+        for (UserState st : store.users.values()) if (st.collects.contains(it.id)) n++;
+        return n;
+    }
+
     /** User: an author of the data file, seen by uid (follow state). */
     JsonObject user(JsonObject a, String uid) {
         String id = s(a, "id"), userId = s(a, "user_id");
@@ -134,7 +140,7 @@ final class OpenPlatform {
                 "aweme_type", it.images > 0 ? 68 : 0, "share_url", store.base + "/standin/share/" + it.id,
                 "user_digg", st != null && st.diggs.contains(it.id) ? 1 : 0, "collect_stat", st != null && st.collects.contains(it.id) ? 1 : 0,
                 "statistics", o("aweme_id", it.id, "digg_count", diggCount(it), "comment_count", store.commentCount(it.id),
-                        "collect_count", it.collects, "share_count", it.shares, "play_count", it.plays),
+                        "collect_count", collectCount(it), "share_count", it.shares, "play_count", it.plays),
                 "author", author(it.author, uid), "video", video, "images", it.images > 0 ? images : null, "cha_list", tags,
                 "music", o("id", "m_" + it.id, "title", "Original sound - " + store.authorName(it.author), "author", store.authorName(it.author),
                         "cover_thumb", url(it.author, 100, 100), "play_url", o("uri", it.id, "url_list", Store.a(store.media(it.id)))),

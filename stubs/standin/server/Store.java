@@ -38,7 +38,7 @@ final class Store {
         /** How the app plays it: "url" (play_url) or "vid" (/v1/video/url hands out the definitions; refused if removed). */
         String play = "url";
         List<String> definitions = new ArrayList<>();
-        boolean removed;
+        boolean removed, unavailable;
         List<String> tags = new ArrayList<>();
     }
 
@@ -53,6 +53,10 @@ final class Store {
         final Set<String> paidSeries = new LinkedHashSet<>();
         final List<JsonObject> applies = new ArrayList<>();
         final Map<String, JsonObject> partnerBinds = new LinkedHashMap<>();
+        /** Whether the content platform account is bound to this user: unbinding clears it, binding or signing in through it sets it. */
+        boolean platformBound = true;
+        /** A music member; only a test's own call on the stand-in (/standin/qishui/vip) makes one. */
+        boolean vip;
     }
 
     /** A sign-in QR code: new, scanned, confirmed or expired. */
@@ -81,6 +85,7 @@ final class Store {
     final Map<String, Integer> feedPos = new ConcurrentHashMap<>(); // viewer -> place in the recommendation stream
     final List<JsonObject> reports = new ArrayList<>();
     final Map<String, String> shortLinks = new ConcurrentHashMap<>(); // short-link key -> shared url
+    volatile String douyinFeedMode = "switch"; // the Clips tab's mode the home's tab list hands out
     final AtomicLong seq = new AtomicLong(7900000000000000000L);
 
     Store(String base) {
@@ -102,6 +107,10 @@ final class Store {
             it.w = i(v, "w", 720); it.h = i(v, "h", 1280); it.images = i(v, "images", 0);
             it.longVideo = b(v, "long"); it.motor = b(v, "motor"); it.minorOk = b(v, "minor_ok");
             it.mix = opt(v, "mix"); it.poi = opt(v, "poi"); it.hot = opt(v, "hot");
+            if (v.has("definitions")) { // a clip played by vid: /v1/video/url hands out its definitions
+                it.play = "vid";
+                for (JsonElement d : v.getAsJsonArray("definitions")) it.definitions.add(d.getAsString());
+            }
             if (it.mix != null) { it.collectionId = it.mix; it.collectionName = s(mixes.get(it.mix), "name"); }
             for (JsonElement t : v.has("tags") ? v.getAsJsonArray("tags") : new JsonArray()) it.tags.add(t.getAsString());
         }
@@ -139,7 +148,8 @@ final class Store {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("author", s(m, "artist"));
             Item it = item(m, "music", "qishui", "music");
-            it.vip = b(m, "vip"); it.lyrics = opt(m, "lyrics");
+            it.vip = b(m, "vip"); it.lyrics = opt(m, "lyrics"); it.unavailable = b(m, "unavailable");
+            if (it.vip) it.play = "vid"; // a member-only song: /v1/audio/url answers the whole song or the trial
         }
         for (JsonElement e : arr("news")) {
             JsonObject n = e.getAsJsonObject();

@@ -32,6 +32,7 @@ import java.time.Duration;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,15 @@ public class ImmerseTest {
         IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
         assertEquals("Episode 1: The Empty Road", audio.getPlayingMedia().getTitle());
         assertTrue(audio.isPlaying());
+    }
+
+    /** An album the catalogue doesn't hold is answered as not found: the page plays nothing in its place. */
+    @Test
+    public void unknownAlbumPlaysNothingInItsPlace() {
+        GlobalAudio.INSTANCE.obtainAudioPlay().stop(); // the player outlives a test
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchAlbumId("8000000000000000099", "standin_audio", ""));
+        assertEquals(R.id.immerse_immerseaudiofeedfragment, nav(main).getCurrentDestination().getId());
+        assertFalse(GlobalAudio.INSTANCE.obtainAudioPlay().isPlaying());
     }
 
     @Test

@@ -120,7 +120,7 @@ public class HomeCardsTest {
         newSongs.getChildAt(0).findViewById(R.id.btn_play_here).performClick();
         settle();
         assertEquals(shown, playingTitle());
-        assertTrue(playingList(), playingList().startsWith("id=music&"));
+        assertTrue(playingList(), playingList().startsWith("id=8200000000000000001&"));
     }
 
     @Test
@@ -150,6 +150,11 @@ public class HomeCardsTest {
         card.findViewById(R.id.btn_play_here).performClick();
         settle();
         assertEquals("(not playing)", playingTitle());
+        // another song card plays its own song, not the one paused
+        View first = ((RecyclerView) cell(main, "Song picks").findViewById(R.id.rv_group_content)).getChildAt(0);
+        first.findViewById(R.id.btn_play_here).performClick();
+        settle();
+        assertEquals("Paper Lanterns", playingTitle());
     }
 
     /** Job 21: a hot-news card fetches its desk's headlines and its play button plays them. */

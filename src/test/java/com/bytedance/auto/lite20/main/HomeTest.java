@@ -138,8 +138,8 @@ public class HomeTest {
         TextView title = page.requireView().findViewById(R.id.tv_title);
         assertEquals("Music picks", title.getText().toString());
         RecyclerView rv = page.requireView().findViewById(R.id.rv);
-        // the four songs of the group, then the "no more" tail
-        assertEquals(5, rv.getAdapter().getItemCount());
+        // the five songs of the group, then the "no more" tail
+        assertEquals(6, rv.getAdapter().getItemCount());
     }
 
     @Test

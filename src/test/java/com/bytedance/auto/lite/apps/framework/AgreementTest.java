@@ -10,6 +10,7 @@ import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
 import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,5 +67,8 @@ public class AgreementTest {
         assertFalse(dialog.isShowing());
         TestApp.waitFor("DeviceActivateTask stored the activation",
                 () -> Boolean.TRUE.equals(CubeStorage.getSettingManager().getValue("activate_device", false)));
+        // the backend finds the activation by the uuid the device posted
+        String uuid = CubeStorage.getSettingManager().getValue("activate_device_uuid", "");
+        assertTrue(AoScreens.http(server, "GET", "/v1/activate_info?uuid=" + uuid, null, null).contains("\"activated\":true"));
     }
 }

@@ -25,13 +25,14 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 32: the setting dialog of the immersive video page switches the definition of a video played by vid. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayResolutionTest extends ScreenTest {
 
-    /** Opens a long video of the server's vid catalogue on the immersive page; returns the page's player. */
+    /** Opens a video of the server's catalogue played by vid on the immersive page; returns the page's player. */
     private static IPlayWrapper openVideo(MainActivity main, String itemId) {
         waitFor("home", () -> nav(main).getCurrentDestination() != null);
         assertTrue(NavExtensionsKt.deepLinkNavigateTo(nav(main),
@@ -48,15 +49,16 @@ public class PlayResolutionTest extends ScreenTest {
         return false;
     }
 
-    /** The definitions /v1/video/url hands out are offered; the chosen one is played and shown on the page. */
+    /** The definitions /v1/video/url hands out for a home clip played by vid are offered; the chosen one is played and shown. */
     @Test
     public void job32_definitionIsChosenInTheSettingDialog() {
         MainActivity main = open(MainActivity.class, "byted://deeplink/main");
-        IPlayWrapper video = openVideo(main, "7500000000000000001");
+        IPlayWrapper video = openVideo(main, "7100000000000000005");
         waitFor("video plays", video::isPlaying);
-        assertEquals(Resolution.Standard, video.getResolution());
-        View list = PlaySettingTest.settingList(main, SettingDialogFragment.SETTING_TYPE_DEFINITION, "video");
-        waitFor("the definitions", () -> texts(list).containsAll(List.of("720p", "480p", "360p")));
+        assertNotEquals(Resolution.SuperHigh, video.getResolution());
+        RecyclerView list = (RecyclerView) PlaySettingTest.settingList(main, SettingDialogFragment.SETTING_TYPE_DEFINITION, "video");
+        waitFor("the definitions", () -> texts(list).containsAll(List.of("720p", "480p")));
+        assertEquals(2, list.getAdapter().getItemCount());
         clickText(list, "720p");
         waitFor("the dialog closes", () -> at(main, R.id.immerse_immersenotabfragment));
         waitFor("the switch", () -> video.getResolution() == Resolution.SuperHigh && video.isPlaying());

@@ -1,9 +1,15 @@
 package com.bytedance.auto.lite20.uishell.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
+import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
+import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.databinding.UishellQishuiGuideDialogFragmentBinding;
@@ -22,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /** Job 35: the music VIP guide shows the music app's QR code and checks the VIP status with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class QishuiGuideTest extends ScreenTest {
-    static final String SONG = "8200000000000000001";
+    static final String SONG = "8200000000000000001", VIP_SONG = "8200000000000000003";
 
     @Test
     public void job35_vipGuideShowsTheQrAndChecksTheStatus() {
@@ -43,5 +49,29 @@ public class QishuiGuideTest extends ScreenTest {
         assertTrue(b.guideIsVipBtn.isEnabled());
         assertFalse(SodaVipManager.INSTANCE.isVipLocal());
         assertTrue(at(main, R.id.guide_dialog_fragment));
+    }
+
+    /** The view with this id that is shown (the pager keeps the neighbouring pages too). */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View in = shown(((ViewGroup) v).getChildAt(i), id);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** A signed-in user who is no member hears the trial of a member-only song; its tip opens the guide. */
+    @Test
+    public void trialTipOfAMemberOnlySongOpensTheGuide() {
+        signedIn();
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main");
+        waitFor("home", () -> nav(main).getCurrentDestination() != null);
+        assertTrue(NavExtensionsKt.deepLinkNavigateTo(nav(main),
+                new DeepLinkDestination.SearchItems(VIP_SONG, "qishui", "music", "", "", "", ""), false, false));
+        waitFor("the trial tip", () -> shown(main.getWindow().getDecorView(), R.id.music_trial_listen_tips) != null);
+        assertTrue(GlobalAudio.INSTANCE.obtainAudioPlay().isTrials());
+        shown(main.getWindow().getDecorView(), R.id.music_trial_listen_tips).performClick(); // the tip has no words yet (0 wide)
+        waitFor("the guide", () -> at(main, R.id.guide_dialog_fragment));
     }
 }

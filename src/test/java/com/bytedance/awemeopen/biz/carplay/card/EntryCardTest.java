@@ -50,8 +50,10 @@ public class EntryCardTest {
     private static StandInServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
         server = TestApp.startServer();
+        // the backend chooses the Clips tab's card-grid mode before the home first loads its tabs
+        AoScreens.http(server, "GET", "/standin/douyin_feed_mode?mode=multi_column_card", null, null);
     }
 
     @AfterClass
@@ -88,7 +90,7 @@ public class EntryCardTest {
         throw new AssertionError(text + " not in " + AoScreens.texts(list));
     }
 
-    /** Job 62: the Clips tab embeds the SDK's home in card-grid mode (the server's choice); a card opens the feed on that video. */
+    /** Job 62: the Clips tab embeds the SDK's home in card-grid mode when the server chooses it; a card opens the feed on that video. */
     @Test
     public void clipsTabShowsTheCardGridAndOpensTheTappedVideo() throws Exception {
         MainActivity main = home();

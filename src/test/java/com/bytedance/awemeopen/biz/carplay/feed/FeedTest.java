@@ -174,7 +174,12 @@ public class FeedTest {
         AoScreens.click(((ViewGroup) item.findViewById(R.id.feed_item_digg_icon)).getChildAt(0)); // the heart inside takes the clicks
         assertEquals("322", ((TextView) item.findViewById(R.id.feed_item_digg_count)).getText().toString());
         AoScreens.click(item.findViewById(R.id.ll_collect));
+        assertEquals("13", ((TextView) item.findViewById(R.id.feed_item_collect_count)).getText().toString());
         AoScreens.click(item.findViewById(R.id.ll_follow));
+        // the feed opened again reads the collect count from the server
+        Activity again = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=detail&item_id=7100000000000000001"));
+        View shown = AoScreens.all(again.getWindow().getDecorView(), R.id.feed_item_interactive).get(0);
+        assertEquals("13", ((TextView) shown.findViewById(R.id.feed_item_collect_count)).getText().toString());
 
         String api = "/aweme/open/export_sdk/";
         assertEquals("7100000000000000001", firstAweme(AoScreens.http(server, "GET", api + "user/self_favourite", null, token)));

@@ -13,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.maskLayer.report.ReportDialogFragment;
+import com.bytedance.awemeopen.appservice.AoServiceManager;
+import com.bytedance.awemeopen.common.service.comment.ICommentService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -115,6 +117,12 @@ public class ReportAutoplayTest {
         assertNotEquals(FIRST, playing(feed));
         String kept = AoScreens.http(server, "GET", "/standin/reports", null, null);
         assertTrue(kept, kept.contains("\"object_id\":\"" + FIRST + "\"") && kept.contains("\"reason\":\"1\""));
+        // the platform's report config turns comment reporting on, so comments are reported in the app, not by a toast
+        // (read once the platform's settings have arrived: before that the settings call has no object to hand back)
+        ICommentService comments = AoServiceManager.INSTANCE.get(ICommentService.class);
+        TestApp.waitFor("comment reporting on", () -> {
+            try { return !comments.commentReportUseToast(); } catch (NullPointerException notYet) { return false; }
+        });
     }
 
     /** A reason the car cannot take (copyright) sends the user to the phone; nothing is submitted. */
