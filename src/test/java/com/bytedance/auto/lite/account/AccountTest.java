@@ -34,12 +34,7 @@ import com.bytedance.auto.lite.account.data.UserInfo;
 import com.bytedance.auto.lite.account.ui.BindScanFragment;
 import com.bytedance.auto.lite.account.ui.BindSystemAccountFragment;
 import com.bytedance.auto.lite.account.ui.UnbindSystemAccountFragment;
-import com.bytedance.auto.lite.adaption.common.IAccountAdapter;
-import com.bytedance.auto.lite.adaption.common.IAccountStatusListener;
-import com.bytedance.auto.lite.adaption.common.ICarAccount;
-import com.bytedance.auto.lite.adaption.framework.Platform;
 import com.bytedance.auto.lite.adaption.framework.PlatformLoader;
-import com.bytedance.auto.lite.adaption.platform.AccountAdapterBase;
 import com.bytedance.auto.lite.account.ui.LogOffFragment;
 import com.bytedance.auto.lite.account.ui.LoginFragment;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
@@ -74,12 +69,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import standin.carhost.CarAccountAdapter;
 import standin.server.StandInServer;
+import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,7 +100,6 @@ public class AccountTest {
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
-    private static Platform platform;
 
     /** Closes this test's pages, so the next test's links start from its own application. */
     @After
@@ -112,11 +108,6 @@ public class AccountTest {
             try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
         }
         opened.clear();
-        if (platform != null) {
-            PlatformLoader.INSTANCE.setPlatform(platform);
-            CarAccountManager.INSTANCE.init();
-            platform = null;
-        }
     }
 
     /** Runs the main looper (and its clock) along with real time until the condition holds. */
@@ -298,46 +289,32 @@ public class AccountTest {
         waitFor("the page closes", activity::isFinishing);
     }
 
-    /** The car's own account, as a car maker's platform hands it to the app. */
-    static final class CarAccount implements ICarAccount {
-        public String getCarAccountId() { return "car-7"; }
-        public String getCarAccountName() { return "Car owner"; }
-        public String getAccountType() { return "oem"; }
-        public boolean isCarAccountLogin() { return true; }
-        public Map<String, String> getLoginExtraParams() { return null; }
-        public Map<String, String> getBindExtraParams() { return null; }
+    /** The car host's account adapter, as the platform that platform.xml names hands it to the app. */
+    static CarAccountAdapter car() {
+        return (CarAccountAdapter) PlatformLoader.INSTANCE.getPlatform().getAccountAdapter();
     }
 
-    static final class CarAccountAdapter extends AccountAdapterBase {
-        public ICarAccount getCarAccount() { return new CarAccount(); }
-        public boolean isAccountIdValid(String id) { return IAccountAdapter.DefaultImpls.isAccountIdValid(this, id); }
-        public void notifyCarAccountLogin() { }
-        public boolean unbindWhenLogout() { return false; }
-        public boolean syncLoginWhenColdLaunch() { return false; }
-        public void goCarApp() { }
-        public boolean gotoBindSystemPageAfterLogin() { return false; }
-        public IAccountStatusListener createSystemAccountListener() { return IAccountAdapter.DefaultImpls.createSystemAccountListener(this); }
-    }
-
-    /** The running platform, with the car maker's account adapter added, read again by CarAccountManager as at start. */
-    static void carWithAccount() {
-        Platform base = platform = PlatformLoader.INSTANCE.getPlatform();
-        IAccountAdapter adapter = new CarAccountAdapter();
-        PlatformLoader.INSTANCE.setPlatform((Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(),
-                new Class<?>[]{Platform.class}, (proxy, m, args) -> m.getName().equals("getAccountAdapter")
-                        ? adapter : m.invoke(base, args)));
-        CarAccountManager.INSTANCE.init();
+    /** Opens the car bind page as the account settings do, ticks the agreement and taps "绑定". */
+    static AccountActivity bindCar(AccountManager am) {
+        am.bind(AccountType.System.getPlatform(), "internal");
+        AccountActivity bind = openNextStarted().get();
+        waitFor("the car bind page", () -> page(bind) instanceof BindSystemAccountFragment);
+        ScreenCheck.tap(bind.findViewById(R.id.confirm_checkbox));
+        ScreenCheck.tap(bind.findViewById(R.id.bind_confirm_ok));
+        return bind;
     }
 
     @Test
     public void job11_bindAndUnbindTheCarsAccount() throws Exception {
         AccountManager am = signedIn("13800000001");
-        carWithAccount();
-        am.bind(AccountType.System.getPlatform(), "internal");
-        AccountActivity bind = openNextStarted().get();
-        waitFor("the car bind page", () -> page(bind) instanceof BindSystemAccountFragment);
-        click(bind, R.id.confirm_checkbox);
-        click(bind, R.id.bind_confirm_ok);
+        car().signOut();
+        AccountActivity noAccount = bindCar(am);
+        waitFor("the car account message", () -> ShadowDialog.getLatestDialog() != null && AoScreens.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(noAccount.getString(R.string.account_system_error)));
+        assertTrue(call("/v1/account/bind?third_account_id=car-7").contains("unbound"));
+
+        car().signIn("car-7", "Car owner", "oem");
+        AccountActivity bind = bindCar(am);
         waitFor("the bind result", () -> bind.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(call("/v1/account/bind?third_account_id=car-7").contains("\"user_id\":30001"));
         waitFor("the page closes", bind::isFinishing);
@@ -345,10 +322,27 @@ public class AccountTest {
         am.startActivity("byted://link/login?action=unbind&platform=system");
         AccountActivity unbind = openNextStarted().get();
         waitFor("the car unbind page", () -> page(unbind) instanceof UnbindSystemAccountFragment);
-        click(unbind, R.id.bind_confirm_ok);
+        ScreenCheck.tap(unbind.findViewById(R.id.bind_confirm_ok));
         waitFor("the unbind result", unbind::isFinishing);
         assertEquals(unbind.getString(R.string.account_unbind_success), ShadowToast.getTextOfLatestToast());
         assertTrue(call("/v1/account/bind?third_account_id=car-7").contains("unbound"));
+        car().signOut();
+    }
+
+    /** The car's account signing out signs out the user bound to it; signing in again signs that user in (CarAccountManager). */
+    @Test
+    public void carAccountChangesReachTheApp() throws Exception {
+        AccountManager am = signedIn("13800000002");
+        car().signIn("car-8", "Second car owner", "oem");
+        AccountActivity bind = bindCar(am);
+        waitFor("the bind result", () -> bind.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        car().signOut();
+        waitFor("the app signs out with the car", () -> !am.isLogin());
+        car().signIn("car-8", "Second car owner", "oem");
+        waitFor("the app signs in as the car's user", am::isLogin);
+        assertEquals("30002", am.getUserId());
+        car().signOut();
+        waitFor("signed out again", () -> !am.isLogin());
     }
 
     @Test
@@ -444,8 +438,9 @@ public class AccountTest {
         assertTrue(call("/passport/open/token_info?access_token="
                 + DouYinTokenManager.INSTANCE.getLocalDouYinAccessToken().getAccessToken()).contains("open_30001"));
 
-        // signed out, a refresh asks the user to log in
+        // signed out, a refresh asks the user to log in; the platform token ends with the session
         signedOut();
+        assertTrue(call("/passport/open/token_info?access_token=" + got[0].getAccessToken()).contains("access token invalid"));
         DouYinTokenManager.INSTANCE.refreshAccessToken("PersonalHome", null, false);
         Intent login = nextStarted();
         assertEquals("byted://link/login?action=login&type=douyin&from=PersonalHome", login.getDataString());

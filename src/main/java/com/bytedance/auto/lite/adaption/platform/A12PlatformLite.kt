@@ -23,7 +23,7 @@ import com.bytedance.variants.R
 /**
  * boot must run before runComponent, because every queued initialiser reads the lateinit context.
  */
-class A12PlatformLite : Platform {
+open class A12PlatformLite : Platform {
     private lateinit var context: Context
     private val activityCallbacks: IActivityCallbacks = A12ActivityCallbacks()
     private val systemUiSettings: ISystemUiSettings = A12SystemUiSettings()
