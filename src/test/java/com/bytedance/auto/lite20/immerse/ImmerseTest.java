@@ -105,6 +105,15 @@ public class ImmerseTest {
         return PlayQueueTest.onScreen(main.getWindow().getDecorView(), id);
     }
 
+    /** An album the catalogue doesn't hold is answered as not found: the page plays nothing in its place. */
+    @Test
+    public void unknownAlbumPlaysNothingInItsPlace() {
+        GlobalAudio.INSTANCE.obtainAudioPlay().stop(); // the player outlives a test
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchAlbumId("8000000000000000099", "standin_audio", ""));
+        assertEquals(R.id.immerse_immerseaudiofeedfragment, nav(main).getCurrentDestination().getId());
+        assertFalse(GlobalAudio.INSTANCE.obtainAudioPlay().isPlaying());
+    }
+
     @Test
     public void musicOpensTheMusicPlayer() {
         MainActivity main = openFromHome(new DeepLinkDestination.SearchItems(SONG, "qishui", "music", "", "", "", ""));

@@ -122,7 +122,7 @@ public class HomeCardsTest {
         ScreenCheck.tap(newSongs.getChildAt(0).findViewById(R.id.btn_play_here));
         settle();
         assertEquals(shown, playingTitle());
-        assertTrue(playingList(), playingList().startsWith("id=music&"));
+        assertTrue(playingList(), playingList().startsWith("id=8200000000000000001&"));
     }
 
     /** The music app's recommend card: a tap on its body (v_root) opens the player rather than only playing in place. */
@@ -163,6 +163,11 @@ public class HomeCardsTest {
         ScreenCheck.tap(card.findViewById(R.id.btn_play_here));
         settle();
         assertEquals("(not playing)", playingTitle());
+        // another song card plays its own song, not the one paused
+        View first = ((RecyclerView) cell(main, "Song picks").findViewById(R.id.rv_group_content)).getChildAt(0);
+        first.findViewById(R.id.btn_play_here).performClick();
+        settle();
+        assertEquals("Paper Lanterns", playingTitle());
     }
 
     /** Job 21: a hot-news card fetches its desk's headlines and its play button plays them. */

@@ -173,8 +173,8 @@ public class HomeTest {
         assertEquals("Music picks", title.getText().toString());
         RecyclerView songs = page.requireView().findViewById(R.id.rv);
         ScreenCheck.assertShown(title, page.requireView().findViewById(R.id.btn_back), songs.getChildAt(0));
-        // the four songs of the group, then the "no more" tail
-        assertEquals(5, songs.getAdapter().getItemCount());
+        // the five songs of the group, then the "no more" tail
+        assertEquals(6, songs.getAdapter().getItemCount());
     }
 
     @Test
