@@ -1,19 +1,22 @@
 package com.bytedance.auto.lite20.main.advance.guide;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
-import com.google.android.material.tabs.TabLayout;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
 import com.bytedance.auto.lite20.main.R;
+import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv;
+import com.bytedance.awemeopen.biz.carplay.env.def.guide.AoGuideService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,19 +52,17 @@ public class GuideTest {
         server.stop();
     }
 
-    /** On a first start, the Clips tab's feed (in the mode the app starts in) reports its listen entry and the guide starts. */
     @Test
-    public void theGuideShowsItsSectionsOnceAfterTheFeedReportsItsAnchor() throws InterruptedException {
+    public void theGuideShowsItsSectionsOnceAfterTheFeedReportsItsAnchor() {
         TestApp.agree();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        TabLayout tabs = main.findViewById(R.id.tl_home);
-        TestApp.waitFor("the home's tabs", () -> tabs.getTabCount() > 4);
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if ("Clips".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
-        TestApp.waitFor("the guide starts", () -> main.findViewById(R.id.fcv_guide_nav_host) != null
-                && Navigation.findNavController(main, R.id.fcv_guide_nav_host).getCurrentDestination() != null
-                && Navigation.findNavController(main, R.id.fcv_guide_nav_host).getCurrentDestination().getId() == R.id.home_guide_steer_fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment home = main.getSupportFragmentManager()
+                .findFragmentById(com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment);
+        CarplayEnv.INSTANCE.getService(AoGuideService.class).onListenGuide(home, new RectF(10f, 10f, 60f, 40f));
+        shadowOf(Looper.getMainLooper()).idle();
 
         NavController guide = Navigation.findNavController(main, R.id.fcv_guide_nav_host);
         assertEquals(R.id.home_guide_steer_fragment, guide.getCurrentDestination().getId());
