@@ -78,6 +78,17 @@ public class SearchTest extends ScreenTest {
         ScreenCheck.assertShown(main.findViewById(R.id.result_tabLayout), main.findViewById(R.id.input_edit_text));
         ViewGroup results = main.findViewById(R.id.result_view_pager).findViewById(R.id.result_recycler_view);
         ScreenCheck.assertShown(results.getChildAt(0), results.getChildAt(1));
+        while (nextStarted() != null) { } // what the start of the page itself asked for
+        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
+        ScreenCheck.tap(results.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = nextStarted();
+        assertNotNull(link);
+        assertEquals(com.bytedance.auto.lite.OpenAwemeSchemaActivity.class.getName(),
+                main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        open(com.bytedance.auto.lite.OpenAwemeSchemaActivity.class, link.getDataString());
+        assertEquals(com.bytedance.awemeopen.biz.carplay.feed.activity.selected.SelectedFeedActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
 
         main.findViewById(R.id.back_btn).performClick();
         waitFor("the search home", () -> at(main, R.id.search_home_fragment));
