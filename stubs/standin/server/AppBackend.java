@@ -125,10 +125,17 @@ final class AppBackend {
                 "music_colors", o("base_colors", baseColors(it.id)));
     }
 
-    /** A song's cover palette: the player's background reads entries 0-1 by day and 4-6 at night. */
+    /**
+     * A song's cover palette, one hue per song: the player's background reads entries 0-1 by day (light) and 4-6 at
+     * night (dark); 2 colours the other lyric lines and the trial tip, 3 the home's mode selector; the current lyric
+     * line reads 0 at night and 8 by day (dark, to stand out on the light page).
+     */
     static JsonArray baseColors(String id) {
+        float hue = (id.hashCode() & 0xFFFF) / 65536f;
+        float[][] satBright = {{0.12f, 0.96f}, {0.18f, 0.88f}, {0.45f, 0.60f}, {0.40f, 0.70f}, {0.55f, 0.32f},
+                {0.55f, 0.24f}, {0.55f, 0.16f}, {0.50f, 0.45f}, {0.80f, 0.30f}};
         JsonArray colors = new JsonArray();
-        for (int n = 0; n < 7; n++) colors.add(o("rgb", String.format("%06X", (id.hashCode() + n * 0x101010) & 0xFFFFFF)));
+        for (float[] sb : satBright) colors.add(o("rgb", String.format("%06X", java.awt.Color.HSBtoRGB(hue, sb[0], sb[1]) & 0xFFFFFF)));
         return colors;
     }
 
