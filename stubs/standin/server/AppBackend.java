@@ -177,7 +177,8 @@ final class AppBackend {
             else if (cat.contains("video") || cat.contains("douyin")) out = store.kind("video");
             else out = mixed();
         }
-        out.removeIf(it -> store.state(uid).dislikes.contains(it.id));
+        // a play list holds what can be played: an unavailable song shows (greyed) only where lists are browsed, e.g. search
+        out.removeIf(it -> it.unavailable || store.state(uid).dislikes.contains(it.id));
         return out;
     }
 
