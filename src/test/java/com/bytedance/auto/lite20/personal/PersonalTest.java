@@ -131,6 +131,7 @@ public class PersonalTest extends ScreenTest {
     }
 
     static MainActivity personalCentre() {
+        try { Thread.sleep(150); } catch (InterruptedException e) { throw new AssertionError(e); } // the app drops a navigation within 100 ms of the last one (deepLinkNavigateTo)
         MainActivity main = open(MainActivity.class, "byted://deeplink/personal");
         waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
         return main;
