@@ -121,8 +121,13 @@ public abstract class ScreenTest {
 
     /** Clicks the touchable view under list that shows text. */
     protected static void clickText(View list, String text) {
+        touchableWithText(list, text).performClick();
+    }
+
+    /** The touchable view under list that shows text. */
+    protected static View touchableWithText(View list, String text) {
         for (View v : list.getTouchables()) {
-            if (texts(v).contains(text)) { v.performClick(); return; }
+            if (texts(v).contains(text)) return v;
         }
         throw new AssertionError("no " + text + " in " + texts(list));
     }

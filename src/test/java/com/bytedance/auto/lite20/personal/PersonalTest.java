@@ -145,10 +145,7 @@ public class PersonalTest extends ScreenTest {
     /** Taps, at its centre, the touchable view under root that shows the text. */
     static void tapText(View root, String text) {
         settle();
-        for (View v : root.getTouchables()) {
-            if (texts(v).contains(text)) { ScreenCheck.tap(v); return; }
-        }
-        throw new AssertionError("no " + text + " in " + texts(root));
+        ScreenCheck.tap(touchableWithText(root, text));
     }
 
     static void entrance(MainActivity main, int title, int destination) {

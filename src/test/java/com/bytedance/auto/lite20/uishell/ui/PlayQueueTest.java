@@ -91,10 +91,7 @@ public class PlayQueueTest extends ScreenTest {
 
     /** Taps the row of the list that shows text. */
     public static void tapText(View list, String text) {
-        for (View v : list.getTouchables()) {
-            if (texts(v).contains(text)) { tap(v); return; }
-        }
-        throw new AssertionError("no " + text + " in " + texts(list));
+        tap(touchableWithText(list, text));
     }
 
     @Test
