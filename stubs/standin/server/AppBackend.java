@@ -66,9 +66,16 @@ final class AppBackend {
     }
 
     String session(Req r) {
+        String device = r.p("device_id");
         for (String t : new String[]{r.header("x-tt-token"), r.cookie("sessionid"), r.p("session_key")})
-            if (t != null && store.sessions.containsKey(t)) return store.sessions.get(t);
-        return null;
+            if (t != null && store.sessions.containsKey(t)) {
+                if (device != null) store.deviceSessions.put(device, t);
+                return store.sessions.get(t);
+            }
+        // the app backend's host gets no x-tt-token (passport's cookie in the field): the session the device
+        // last showed passport stands in for it, until it logs out
+        String t = device == null ? null : store.deviceSessions.get(device);
+        return t == null ? null : store.sessions.get(t);
     }
 
     static int offset(Req r) {

@@ -75,6 +75,7 @@ final class Store {
 
     final Map<String, String> tokens = new ConcurrentHashMap<>();   // access token -> uid
     final Map<String, String> sessions = new ConcurrentHashMap<>(); // passport session key -> uid
+    final Map<String, String> deviceSessions = new ConcurrentHashMap<>(); // device_id -> the session key it last used
     final Map<String, String> codes = new ConcurrentHashMap<>();    // one-time auth code -> uid
     final Map<String, Qr> qrs = new ConcurrentHashMap<>();
     final Map<String, UserState> users = new ConcurrentHashMap<>();

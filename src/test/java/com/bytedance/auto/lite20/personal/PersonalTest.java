@@ -251,6 +251,9 @@ public class PersonalTest extends ScreenTest {
         List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.containsAll(List.of(main.getString(R.string.personal_account_unbind_confirm),
                 main.getString(R.string.personal_account_unbind_check))));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_account_unbind_check));
+        waitFor("the unbound account", () -> texts(main, R.id.rv_account_list).contains(main.getString(R.string.personal_account_status_not_bind)));
+        assertEquals(main.getString(R.string.personal_account_unbind_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
