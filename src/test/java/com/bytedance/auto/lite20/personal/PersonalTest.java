@@ -239,7 +239,7 @@ public class PersonalTest extends ScreenTest {
 
     @Test
     public void job42_boundAccountsAreListed() {
-        signedIn();
+        AccountManager am = signedIn();
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
         String bound = main.getString(R.string.personal_setting_3rd_account_username_format, "Video platform", "Test Driver");
@@ -254,6 +254,17 @@ public class PersonalTest extends ScreenTest {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_account_unbind_check));
         waitFor("the unbound account", () -> texts(main, R.id.rv_account_list).contains(main.getString(R.string.personal_account_status_not_bind)));
         assertEquals(main.getString(R.string.personal_account_unbind_success), ShadowToast.getTextOfLatestToast());
+        // binding again: the row's bind button opens the platform's QR page; scanned and confirmed, the row shows it bound
+        while (nextStarted() != null) { }
+        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
+        tapText(main.findViewById(R.id.rv_account_list), main.getString(R.string.personal_account_act_bind));
+        open(AccountActivity.class, nextStarted().getDataString());
+        waitFor("the QR code", () -> call("/standin/qr/scan").contains("scanned"));
+        call("/standin/qr/confirm?account=13800000001");
+        waitFor("bound again", am::isBindDouYin);
+        MainActivity again = personalCentre();
+        entrance(again, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
+        waitFor("the bound account again", () -> texts(again, R.id.rv_account_list).contains(bound));
     }
 
     @Test
