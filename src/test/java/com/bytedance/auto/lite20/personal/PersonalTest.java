@@ -50,13 +50,17 @@ public class PersonalTest extends ScreenTest {
 
     /** Signs in as the personal page does it: the login page's QR code, scanned and confirmed on the phone. */
     static AccountManager signedIn() {
+        return signedIn("13800000001");
+    }
+
+    static AccountManager signedIn(String account) {
         AccountManager am = AccountManager.instance();
         waitFor("account init", am::initDone);
         if (am.isLogin()) return am;
         am.login("PersonalHome");
         open(AccountActivity.class, nextStarted().getDataString());
         waitFor("the QR code", () -> call("/standin/qr/scan").contains("scanned"));
-        call("/standin/qr/confirm?account=13800000001");
+        call("/standin/qr/confirm?account=" + account);
         waitFor("login", am::isLogin);
         return am;
     }
@@ -114,6 +118,15 @@ public class PersonalTest extends ScreenTest {
         waitFor("logged out", () -> !am.isLogin());
         assertTrue(at(main, R.id.personal_main_fragment));
         waitFor("the login button", () -> texts(main, R.id.bt_action).equals(List.of(main.getString(R.string.personal_account_login))));
+        // the next user to sign in is taken for nobody else: the centre and the bound accounts are theirs
+        signedIn("13800000002");
+        MainActivity next = personalCentre();
+        waitFor("the next user", () -> texts(next, R.id.tv_name).contains("138****0002"));
+        entrance(next, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
+        waitFor("their bound account", () -> texts(next, R.id.rv_account_list)
+                .contains(main.getString(R.string.personal_setting_3rd_account_username_format, "Video platform", "Second Driver")));
+        am.logout(); // the other tests sign in as the first user
+        waitFor("logged out", () -> !am.isLogin());
     }
 
     /** From the launcher's home, the personal button opens the personal centre; the back key returns to the home. */
