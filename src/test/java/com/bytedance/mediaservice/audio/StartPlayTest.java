@@ -29,6 +29,8 @@ import java.util.List;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,23 @@ public class StartPlayTest {
                 new Intent().putExtra("uri", "byted://link/immerse?media_type=audio")).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.app_media_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * An album the catalogue doesn't hold: the link itself is valid, so it is taken (AudioStartActivity toasts only for a
+     * link that names no list); the server answers not found, and nothing plays in its place.
+     */
+    @Test
+    public void unknownAlbumPlaysNothingElse() {
+        GlobalAudio.INSTANCE.obtainAudioPlay().stop(); // the player outlives a test
+        Activity activity = Robolectric.buildActivity(AudioStartActivity.class,
+                new Intent().putExtra("uri", ALBUM_LINK.replace("8000000000000000001", "8000000000000000099"))).setup().get();
+        assertTrue(activity.isFinishing());
+        idle();
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        assertFalse(audio.isPlaying());
+        assertTrue(audio.getSelectedMediaList().getList().isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /**
