@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.uishell.ui;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import com.bytedance.auto.lite20.uishell.sodavip.SodaVipManager;
 import com.bytedance.auto.lite20.uishell.vm.QishuiGuideViewModel;
 
 import org.junit.Test;
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.bytedance.auto.lite20.uishell.util.UgcActionTest.signedIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 35: the music VIP guide shows the music app's QR code and checks the VIP status with the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,7 @@ public class QishuiGuideTest extends ScreenTest {
         signedIn();
         MainActivity main = open(MainActivity.class, "byted://deeplink/main");
         waitFor("home", () -> nav(main).getCurrentDestination() != null);
+        try { Thread.sleep(150); } catch (InterruptedException e) { throw new AssertionError(e); } // the app drops a navigation within 100 ms of the last one (deepLinkNavigateTo)
         QishuiGuideDialogFragment.Companion.deepLinkTo(nav(main), QishuiGuideDialogFragment.TYPE_VIP, SONG, "music", "qishui");
         waitFor("the guide", () -> at(main, R.id.guide_dialog_fragment)
                 && PlayQueueTest.find(main.getSupportFragmentManager(), QishuiGuideDialogFragment.class) != null);
@@ -75,5 +79,27 @@ public class QishuiGuideTest extends ScreenTest {
         assertTrue(GlobalAudio.INSTANCE.obtainAudioPlay().isTrials());
         shown(main.getWindow().getDecorView(), R.id.music_trial_listen_tips).performClick(); // the tip has no words yet (0 wide)
         waitFor("the guide", () -> at(main, R.id.guide_dialog_fragment));
+    }
+
+    /** A song the music app no longer offers, tapped in the search results, opens the guide instead of playing. */
+    @Test
+    public void unavailableSearchResultOpensTheGuide() {
+        signedIn();
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search?key=Exit%20Ramp");
+        waitFor("the result page", () -> at(main, com.bytedance.auto.lite20.search.R.id.search_result_fragment));
+        String music = main.getString(com.bytedance.auto.lite20.search.R.string.search_tab_qishui_title);
+        View tabs = main.findViewById(com.bytedance.auto.lite20.search.R.id.result_tabLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View t : tabs.getTouchables()) if (texts(t).contains(music)) ScreenCheck.tap(t);
+        View pager = main.findViewById(com.bytedance.auto.lite20.search.R.id.result_view_pager);
+        waitFor("the music results", () -> texts(pager).contains("Exit Ramp Echo"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
+        View row = null;
+        for (View t : pager.getTouchables()) if (t.isShown() && texts(t).contains("Exit Ramp Echo")) row = t;
+        ScreenCheck.tap(row);
+        waitFor("the guide", () -> at(main, R.id.guide_dialog_fragment));
+        assertFalse(GlobalAudio.INSTANCE.obtainAudioPlay().isPlaying()
+                && "Exit Ramp Echo".equals(GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getTitle()));
     }
 }
