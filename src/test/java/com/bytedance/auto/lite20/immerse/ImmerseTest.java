@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import standin.server.StandInServer;
 
@@ -105,13 +106,22 @@ public class ImmerseTest {
         return PlayQueueTest.onScreen(main.getWindow().getDecorView(), id);
     }
 
-    /** An album the catalogue doesn't hold is answered as not found: the page plays nothing in its place. */
+    /**
+     * An album the catalogue doesn't hold is answered as not found: the page plays nothing in its place and shows its
+     * load-error state (the app has no "not found" page for it).
+     */
     @Test
     public void unknownAlbumPlaysNothingInItsPlace() {
         GlobalAudio.INSTANCE.obtainAudioPlay().stop(); // the player outlives a test
         MainActivity main = openFromHome(new DeepLinkDestination.SearchAlbumId("8000000000000000099", "standin_audio", ""));
         assertEquals(R.id.immerse_immerseaudiofeedfragment, nav(main).getCurrentDestination().getId());
         assertFalse(GlobalAudio.INSTANCE.obtainAudioPlay().isPlaying());
+        ArrayList<View> tip = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tip,
+                main.getString(com.bytedance.auto.lite20.uishell.R.string.uishell_error_tips), View.FIND_VIEWS_WITH_TEXT);
+        tip.removeIf(v -> !v.isShown());
+        assertEquals(1, tip.size());
+        ScreenCheck.assertShown(tip.get(0));
     }
 
     @Test
