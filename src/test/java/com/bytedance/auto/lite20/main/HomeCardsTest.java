@@ -1,6 +1,7 @@
 package com.bytedance.auto.lite20.main;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.player.ui.widget.lyric.LrcView;
+import com.bytedance.auto.lite20.uishell.data.BaseColor;
+import com.bytedance.auto.lite20.uishell.data.FeedItemModelKt;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 
@@ -25,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Base64;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -125,7 +131,19 @@ public class HomeCardsTest {
         assertTrue(playingList(), playingList().startsWith("id=8200000000000000001&"));
     }
 
-    /** The music app's recommend card: a tap on its body (v_root) opens the player rather than only playing in place. */
+    static LrcView lyrics(View v) {
+        if (v instanceof LrcView && v.isShown()) return (LrcView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            LrcView in = lyrics(((ViewGroup) v).getChildAt(i));
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /**
+     * The music app's recommend card: a tap on its body (v_root) opens the player rather than only playing in place; the
+     * player shows the song's lyrics (job 27), by day in its palette's mid colour (2) and the current line in its dark one (8).
+     */
     @Test
     public void recommendCardBodyOpensThePlayer() {
         MainActivity main = openHome();
@@ -133,6 +151,13 @@ public class HomeCardsTest {
         settle();
         assertEquals(com.bytedance.auto.lite20.immerse.R.id.immerse_immersesodamusicfragment, Navigation.findNavController(main,
                 com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment).getCurrentDestination().getId());
+        for (int i = 0; i < 100 && (lyrics(main.getWindow().getDecorView()) == null
+                || ((List<?>) ReflectionHelpers.getField(lyrics(main.getWindow().getDecorView()), "entries")).isEmpty()); i++) settle();
+        LrcView shown = lyrics(main.getWindow().getDecorView());
+        ScreenCheck.assertShown(shown);
+        List<BaseColor> palette = GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getMusicColors().getBaseColors();
+        assertEquals(FeedItemModelKt.getColor(palette.get(2)), ((Paint) ReflectionHelpers.getField(shown, "defaultPaint")).getColor());
+        assertEquals(FeedItemModelKt.getColor(palette.get(8)), ((Paint) ReflectionHelpers.getField(shown, "highlightPaint")).getColor());
     }
 
     @Test
