@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
@@ -22,6 +23,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.selected.SelectedFeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.background.ListenFeedService;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.controllers.playlist.ListenPlayListDialogFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.hot.ListenHotFeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.longvideo.category.ListenLongVideoCategoryFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.rec.ListenRecFeedFragment;
@@ -181,6 +183,25 @@ public class FeedTest {
             if (item instanceof FeedAwemeItemEntity) aids.add(((FeedAwemeItemEntity) item).getAweme().getAid());
         assertTrue(aids.toString(), aids.size() > 1);
         assertEquals(aids.toString(), aids.size(), new java.util.HashSet<>(aids).size());
+    }
+
+    /** Job 50: the listen page opened from the recommended feed lists the playing video once in its play list. */
+    @Test
+    public void listenPlayListShowsThePlayingVideoOnce() throws Exception {
+        Activity page = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        AoScreens.click(shown(page, R.id.menu_listen_watch));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ScreenCheck.tap(shown(page, R.id.listen_feed_item_icon_play_list));
+        AoScreens.settle();
+        Fragment list = AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(ListenPlayListDialogFragment.TAG);
+        List<String> rows = AoScreens.texts(list.requireView().findViewById(R.id.recycler_view));
+        assertEquals(rows.toString(), 1, rows.stream().filter(t -> t.contains("Morning fog over a made-up lake")).count());
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
+    }
+
+    /** The shown view with the id in the page's window. */
+    public static View shown(Activity page, int id) {
+        return AoScreens.all(page.getWindow().getDecorView(), id).stream().filter(View::isShown).findFirst().orElse(null);
     }
 
     /** Job 54: a signed-in user likes, collects and follows the author of the playing video; the server keeps all three. */

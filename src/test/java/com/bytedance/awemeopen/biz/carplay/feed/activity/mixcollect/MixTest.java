@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.mixcollect;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
+import com.bytedance.awemeopen.biz.carplay.feed.FeedTest;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.MixCollectFeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment;
@@ -67,6 +69,21 @@ public class MixTest {
         List<String> listed = AoScreens.texts(dialog.requireView());
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Morning fog over a made-up lake")));
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
+    }
+
+    /** Listening to the mix, the play list button opens the mix's list with each part once. */
+    @Test
+    public void listenPageOfTheMixOpensItsPlayList() throws Exception {
+        Activity mix = AoScreens.open(mixPageFromFeed());
+        AoScreens.click(FeedTest.shown(mix, R.id.menu_listen_watch));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ScreenCheck.tap(FeedTest.shown(mix, R.id.listen_feed_item_icon_play_list));
+        AoScreens.settle();
+        Fragment dialog = AoScreens.feedPage(mix).getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG);
+        assertNotNull("the mix's play list opens", dialog);
+        List<String> listed = AoScreens.texts(dialog.requireView());
+        assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Morning fog over a made-up lake")).count());
+        assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Lake diaries, part two")).count());
     }
 
     /** When the mix's videos can't be loaded the page says so, and opens no playlist. */

@@ -122,9 +122,11 @@ class ListenRecFeedDataModel : FeedDataModel() {
         prefix: Boolean,
         feedParams: ListenFeedParams
     ) {
+        // A further page leaves out what is listed already: the service dedupes against its own
+        // pages only, not the video the page was opened with (the watch page's snapshot).
         val originData = list.map {
             createFeedItemEntity(it)
-        }
+        }.filterNot { isLoadMore && getListDatas().contains(it) }
         originData.forEach {
             // The scene is read from params when the callback runs, not from contentScene.
             it.contentSceneId = feedParams.aoContentScene
