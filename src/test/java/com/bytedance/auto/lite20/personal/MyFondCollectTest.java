@@ -3,6 +3,7 @@ package com.bytedance.auto.lite20.personal;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.account.DouYinTokenManager;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
@@ -46,6 +47,13 @@ public class MyFondCollectTest extends ScreenTest {
         waitFor("the card shows " + shown, () -> texts(main, card).contains(shown));
     }
 
+    /** The page's title and its tabs each in their own place: the title over none of the tabs. */
+    static void titleAndTabsShown(MainActivity main) {
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_layout);
+        ScreenCheck.assertShown(main.findViewById(R.id.tv_title), tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) ScreenCheck.assertShown(tabs.getTabAt(i).view);
+    }
+
     /** Clicks the video on the card, a while after the last click (the SDK drops clicks closer than 300 ms), and opens the page it starts. */
     static Activity play(MainActivity main, String title) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -65,6 +73,7 @@ public class MyFondCollectTest extends ScreenTest {
         platform("collect/item", "item_id=" + COLLECTED + "&action=1");
 
         entrance(main, R.string.personal_func_home, R.id.viewpager, "Lake diaries, part two: the pier at dusk");
+        titleAndTabsShown(main);
         Activity likes = play(main, "Lake diaries, part two: the pier at dusk");
         assertEquals(MyFondFeedActivity.class, likes.getClass());
         assertEquals(LIKED, playing(likes));
@@ -72,6 +81,7 @@ public class MyFondCollectTest extends ScreenTest {
         nav(main).navigateUp();
         waitFor("the personal centre again", () -> main.findViewById(R.id.entrance_recycler_view) != null);
         entrance(main, R.string.personal_func_collect, R.id.viewpager, "Tomato egg noodles in ten minutes");
+        titleAndTabsShown(main);
         Activity collects = play(main, "Tomato egg noodles in ten minutes");
         assertEquals(MyCollectFeedActivity.class, collects.getClass());
         assertEquals(COLLECTED, playing(collects));

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.personal.SeriesPersonalActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.view.MultiStatusLayout;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -76,6 +79,20 @@ public class SeriesHistoryTest {
         String shown = SeriesTest.texts(next().getWindow().getDecorView());
         assertTrue(shown, shown.contains("[The Clockmaker's Garage]"));
         assertFalse(shown, shown.contains("[Noodle Street Detectives]"));
+    }
+
+    /** Job 59: a series paid on the phone is listed under the history page's purchased tab, with its paid episodes. */
+    @Test
+    public void paidSeriesShowsUnderPurchased() throws Exception {
+        AoScreens.http(server, "POST", "/standin/series/pay", "series_id=7400000000000000002&account=13800000002", null);
+        Activity series = seriesPage("13800000002");
+        AoScreens.click(series.findViewById(R.id.entrance_view));
+        Activity history = next();
+        TabLayout tabs = history.findViewById(R.id.series_personal_tab);
+        ScreenCheck.tap(tabs.getTabAt(1).view);
+        AoScreens.settle();
+        String shown = SeriesTest.texts(history.findViewById(R.id.vp_series));
+        assertTrue(shown, shown.contains("[Noodle Street Detectives][已购1/3集]"));
     }
 
     /** Someone who has watched nothing gets the history page's empty state. */
