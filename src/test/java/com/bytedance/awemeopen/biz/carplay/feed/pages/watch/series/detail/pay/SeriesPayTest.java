@@ -80,6 +80,10 @@ public class SeriesPayTest {
         assertTrue("episode 2 of a paid series is locked", lock != null);
         AoScreens.click(lock);
         assertTrue("the pay QR code is shown", page.findViewById(R.id.aoc_series_pay_code) != null);
+        // what the pay dialog binds: the series' name, the code to scan, the close button (no price: the code shows none)
+        assertEquals("《Noodle Street Detectives》", ((android.widget.TextView) page.findViewById(R.id.aoc_series_name)).getText().toString());
+        ScreenCheck.assertShown(page.findViewById(R.id.aoc_series_name), page.findViewById(R.id.aoc_series_pay_code),
+                AoScreens.all(page.findViewById(R.id.aoc_series_name).getRootView(), R.id.close_button).stream().filter(View::isShown).findFirst().get());
 
         AoScreens.http(server, "POST", "/standin/series/pay", "series_id=7400000000000000002&account=13800000001", null);
         for (int i = 0; i < 5 && shownLock(page) != null; i++) aSecondLater(); // the page asks the server once a second
