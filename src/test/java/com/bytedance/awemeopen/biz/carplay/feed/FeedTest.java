@@ -122,6 +122,7 @@ public class FeedTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (AoScreens.texts(list.getChildAt(i)).contains("Road trip checklists")) AoScreens.click(list.getChildAt(i));
         assertTrue(AoScreens.texts(page.findViewById(R.id.aoc_hot_bar)).contains("Road trip checklists"));
+        ScreenCheck.assertShown(page.findViewById(R.id.aoc_hot_text), page.findViewById(R.id.aoc_hot_num));
         assertEquals("7100000000000000005", player(page).playId());
     }
 
