@@ -86,7 +86,8 @@ public class SeriesHistoryTest {
     public void paidSeriesShowsUnderPurchased() throws Exception {
         AoScreens.http(server, "POST", "/standin/series/pay", "series_id=7400000000000000002&account=13800000002", null);
         Activity series = seriesPage("13800000002");
-        AoScreens.click(series.findViewById(R.id.entrance_view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ScreenCheck.tap(series.findViewById(R.id.entrance_view));
         Activity history = next();
         TabLayout tabs = history.findViewById(R.id.series_personal_tab);
         ScreenCheck.tap(tabs.getTabAt(1).view);
