@@ -196,7 +196,7 @@ final class OpenPlatform {
                 "series_content_types", Store.a(o("series_content_type", Store.i(sr, "type", 1), "name", typeName(Store.i(sr, "type", 1)))),
                 "stats", stats, "status", stats, "watched_episode", watched == null ? 0 : watched,
                 "watched_record", o("watched_episode", watched == null ? 0 : watched, "watched_item", "", "watched_time", 0),
-                "has_paid_episodes", store.state(uid).paidSeries.contains(id) ? 1 : 0, "is_iaa", 0, "extra", "", "log_extra", "");
+                "has_paid_episodes", store.state(uid).paidSeries.contains(id) ? total - 1 : 0, "is_iaa", 0, "extra", "", "log_extra", "");
     }
 
     JsonObject awemePage(List<Item> all, Req r, String uid) {

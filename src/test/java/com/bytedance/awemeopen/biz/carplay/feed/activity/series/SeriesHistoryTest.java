@@ -93,7 +93,7 @@ public class SeriesHistoryTest {
         ScreenCheck.tap(tabs.getTabAt(1).view);
         AoScreens.settle();
         String shown = SeriesTest.texts(history.findViewById(R.id.vp_series));
-        assertTrue(shown, shown.contains("[Noodle Street Detectives][已购1/3集]"));
+        assertTrue(shown, shown.contains("[Noodle Street Detectives][已购2/3集]"));
     }
 
     /** Someone who has watched nothing gets the history page's empty state. */
