@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Base64;
 
@@ -80,7 +81,7 @@ public class HomeCardsTest {
     }
 
     private static MainActivity openHome() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?tab_category=home"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         return main;
@@ -123,6 +124,21 @@ public class HomeCardsTest {
         settle();
         assertEquals(shown, playingTitle());
         assertTrue(playingList(), playingList().startsWith("id=8200000000000000001&"));
+    }
+
+    /** On a portrait screen the new-song cards are narrow: each shows its song's title and artist under the cover. */
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port")
+    public void newSongCardsShowTheirTitlesOnAPortraitScreen() {
+        View group = cell(openHome(), "New songs");
+        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list
+        settle();
+        RecyclerView newSongs = group.findViewById(R.id.rv_group_content);
+        for (int i = 0; i < 2; i++) {
+            View card = newSongs.getChildAt(i);
+            assertTrue(((TextView) card.findViewById(R.id.tv_title)).getText().length() > 0);
+            ScreenCheck.assertShown(card.findViewById(R.id.cv_cover), card.findViewById(R.id.tv_title), card.findViewById(R.id.tv_subtitle));
+        }
     }
 
     /** The music app's recommend card: a tap on its body (v_root) opens the player rather than only playing in place. */
