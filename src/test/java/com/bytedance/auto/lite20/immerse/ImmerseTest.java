@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -137,6 +138,16 @@ public class ImmerseTest {
         PlayQueueTest.tap(on(main, R.id.immerse_video_player_control));
         idle();
         assertFalse(video.isPlaying());
+    }
+
+    /** On a portrait screen the video page's controls wrap to two rows above the play button, each shown and tappable. */
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port")
+    public void videoControlsFitAPortraitScreen() {
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchItems("7100000000000000001", "douyin", "video", "", "", "", ""));
+        PlayQueueTest.controlsUp(main);
+        ScreenCheck.assertShown(on(main, R.id.immerse_video_player_control), on(main, R.id.immerse_video_speed_tx),
+                on(main, R.id.immerse_definition_tx), on(main, R.id.immerse_collection_tx), on(main, R.id.immerse_video_play_tx), on(main, R.id.sb));
     }
 
     @Test
