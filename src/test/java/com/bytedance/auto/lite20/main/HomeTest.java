@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,6 +228,17 @@ public class HomeTest {
         assertTrue(shown.toString(), shown.contains("Calm mix"));
         RecyclerView modes = list.requireView().findViewById(R.id.rv_soda_feed_mode_list);
         for (int i = 0; i < modes.getChildCount(); i++) ScreenCheck.assertShown(modes.getChildAt(i));
+    }
+
+    /** Job 23 on a portrait screen: the Radio tab's player shows title, artist, favourite, progress, lyric and controls each in its own place. */
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port")
+    public void radioTabPlayerFitsAPortraitScreen() {
+        View root = open("byted://deeplink/main?tab_category=qishui_feed_player").getWindow().getDecorView();
+        for (int id : new int[]{R.id.immerse_audio_title, R.id.immerse_audio_author, R.id.immerse_audio_favorite_img, R.id.music_seek_progress_tx,
+                R.id.immerse_seek_bar, R.id.immerse_single_lyric_view, R.id.immerse_img_audio_play_ctl}) {
+            ScreenCheck.assertShown(com.bytedance.auto.lite20.uishell.ui.PlayQueueTest.onScreen(root, id));
+        }
     }
 
     /** The SDK card a cell of the given holder type hosts on the Video tab's list. */
