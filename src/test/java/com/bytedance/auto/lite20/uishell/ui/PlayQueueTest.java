@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: the play queue, opened by the play-list button of the immersive audio page. */
@@ -105,6 +106,7 @@ public class PlayQueueTest extends ScreenTest {
         View list = find(main.getSupportFragmentManager(), PlayListDialogFragment.class).requireView().findViewById(R.id.rv_play_list);
         waitFor("the episodes", () -> texts(list).contains("Episode 2: The Lighthouse Cafe"));
         ScreenCheck.assertShown(onScreen(list.getRootView(), R.id.popup_title), list);
+        assertEquals(main.getString(R.string.uishell_accessibility_playlist), texts(onScreen(list.getRootView(), R.id.popup_title)).get(0));
         tapText(list, "Episode 2: The Lighthouse Cafe");
         IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
         waitFor("episode 2 plays", () -> "Episode 2: The Lighthouse Cafe".equals(audio.getPlayingMedia().getTitle()) && audio.isPlaying());
