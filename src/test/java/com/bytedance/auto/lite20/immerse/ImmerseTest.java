@@ -37,6 +37,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,7 @@ public class ImmerseTest {
         assertTrue(audio.isPlaying());
         ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_audio_title), on(main, R.id.immerse_audio_author),
                 on(main, R.id.immerse_img_audio_play_previous), on(main, R.id.immerse_img_audio_play_ctl), on(main, R.id.immerse_img_audio_play_next));
+        assertNull("an album has no categories to drop down", on(main, R.id.immerse_audio_category_dropdown));
         PlayQueueTest.tap(on(main, R.id.immerse_img_audio_play_ctl));
         idle();
         assertFalse(audio.isPlaying());
