@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,7 @@ public class ImmerseTest {
         assertTrue(audio.isPlaying());
         ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_audio_title), on(main, R.id.immerse_audio_author),
                 on(main, R.id.immerse_img_audio_play_previous), on(main, R.id.immerse_img_audio_play_ctl), on(main, R.id.immerse_img_audio_play_next));
+        assertNull("an album has no categories to drop down", on(main, R.id.immerse_audio_category_dropdown));
         PlayQueueTest.tap(on(main, R.id.immerse_img_audio_play_ctl));
         idle();
         assertFalse(audio.isPlaying());
@@ -147,6 +150,16 @@ public class ImmerseTest {
         PlayQueueTest.tap(on(main, R.id.immerse_video_player_control));
         idle();
         assertFalse(video.isPlaying());
+    }
+
+    /** On a portrait screen the video page's controls wrap to two rows above the play button, each shown and tappable. */
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp-port")
+    public void videoControlsFitAPortraitScreen() {
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchItems("7100000000000000001", "douyin", "video", "", "", "", ""));
+        PlayQueueTest.controlsUp(main);
+        ScreenCheck.assertShown(on(main, R.id.immerse_video_player_control), on(main, R.id.immerse_video_speed_tx),
+                on(main, R.id.immerse_definition_tx), on(main, R.id.immerse_collection_tx), on(main, R.id.immerse_video_play_tx), on(main, R.id.sb));
     }
 
     @Test
