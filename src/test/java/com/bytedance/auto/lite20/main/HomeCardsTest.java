@@ -70,7 +70,6 @@ public class HomeCardsTest {
             settle();
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
             TextView t = h == null ? null : h.itemView.findViewById(R.id.tv_group_title);
-            System.out.println("CELL " + i + " " + (t == null ? h : t.getText()));
             if (t != null && title.contentEquals(t.getText())) return h.itemView;
         }
         throw new AssertionError("no group " + title);
