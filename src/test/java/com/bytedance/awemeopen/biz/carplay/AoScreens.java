@@ -148,6 +148,38 @@ public final class AoScreens {
         return out;
     }
 
+    /** The colour behind a view: the nearest opaque solid background up its parents. */
+    public static int behind(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            android.graphics.drawable.Drawable bg = p.getBackground();
+            if (bg != null) bg = bg.getCurrent();
+            if (bg instanceof android.graphics.drawable.ColorDrawable && android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) bg).getColor()) == 255)
+                return ((android.graphics.drawable.ColorDrawable) bg).getColor();
+        }
+        throw new AssertionError("no solid background behind " + v);
+    }
+
+    /** WCAG contrast of a (possibly translucent) colour drawn over an opaque one. */
+    public static double contrast(int colour, int behind) {
+        double l1 = luminance(over(colour, behind)), l2 = luminance(behind);
+        return (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
+    }
+
+    /** A (possibly translucent) colour drawn over an opaque one. */
+    public static int over(int colour, int behind) {
+        float a = android.graphics.Color.alpha(colour) / 255f;
+        return android.graphics.Color.rgb(
+                Math.round(android.graphics.Color.red(colour) * a + android.graphics.Color.red(behind) * (1 - a)),
+                Math.round(android.graphics.Color.green(colour) * a + android.graphics.Color.green(behind) * (1 - a)),
+                Math.round(android.graphics.Color.blue(colour) * a + android.graphics.Color.blue(behind) * (1 - a)));
+    }
+
+    private static double luminance(int c) {
+        double[] v = {android.graphics.Color.red(c) / 255.0, android.graphics.Color.green(c) / 255.0, android.graphics.Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) v[i] = v[i] <= 0.03928 ? v[i] / 12.92 : Math.pow((v[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2];
+    }
+
     /** The feed page shown (a resumed FeedFragment) in the activity's fragments, or null. */
     public static FeedFragment feedPage(Activity activity) {
         return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments());

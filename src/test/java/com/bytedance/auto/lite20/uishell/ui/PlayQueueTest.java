@@ -1,8 +1,13 @@
 package com.bytedance.auto.lite20.uishell.ui;
 
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,11 +22,13 @@ import com.bytedance.auto.lite20.immerse.transition.OptionState;
 import com.bytedance.auto.lite20.immerse.vm.TransitionViewModel;
 import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -94,9 +101,8 @@ public class PlayQueueTest extends ScreenTest {
         tap(touchableWithText(list, text));
     }
 
-    @Test
-    public void job31_queueListsTheAlbumAndSwitchesEpisode() {
-        MainActivity main = albumPlaying();
+    /** Opens the playing album's queue from its immersive page, as job 31 does, and returns its list once it shows. */
+    private static View queue(MainActivity main) {
         View root = main.getWindow().getDecorView();
         waitFor("play-list button", () -> onScreen(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist) != null);
         tap(onScreen(root, com.bytedance.auto.lite.player.ui.R.id.immerse_img_audio_playlist));
@@ -104,9 +110,41 @@ public class PlayQueueTest extends ScreenTest {
         waitFor("the dialog", () -> find(main.getSupportFragmentManager(), PlayListDialogFragment.class) != null);
         View list = find(main.getSupportFragmentManager(), PlayListDialogFragment.class).requireView().findViewById(R.id.rv_play_list);
         waitFor("the episodes", () -> texts(list).contains("Episode 2: The Lighthouse Cafe"));
+        return list;
+    }
+
+    @Test
+    public void job31_queueListsTheAlbumAndSwitchesEpisode() {
+        MainActivity main = albumPlaying();
+        View list = queue(main);
         ScreenCheck.assertShown(onScreen(list.getRootView(), R.id.popup_title), list);
         tapText(list, "Episode 2: The Lighthouse Cafe");
         IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
         waitFor("episode 2 plays", () -> "Episode 2: The Lighthouse Cafe".equals(audio.getPlayingMedia().getTitle()) && audio.isPlaying());
+    }
+
+    /** Job 31 by day and by night: the queue's titles read on its page, and the playing row shows in another colour. */
+    @Test
+    public void job31_playingRowStandsOutByDayAndByNight() {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            ViewGroup list = (ViewGroup) queue(albumPlaying());
+            int page = AoScreens.behind(list);
+            int[] row = new int[2];
+            String[] titles = {"Episode 1: The Empty Road", "Episode 2: The Lighthouse Cafe"}; // playing, not
+            for (int i = 0; i < 2; i++) {
+                View item = null;
+                for (int c = 0; c < list.getChildCount(); c++)
+                    if (texts(list.getChildAt(c)).contains(titles[i])) item = list.getChildAt(c);
+                Drawable bg = item.getBackground();
+                row[i] = AoScreens.over(bg == null ? Color.TRANSPARENT : bg instanceof GradientDrawable
+                        ? ((GradientDrawable) bg).getColor().getDefaultColor() : ((ColorDrawable) bg).getColor(), page);
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                item.findViewsWithText(found, titles[i], View.FIND_VIEWS_WITH_TEXT);
+                TextView title = (TextView) found.get(0);
+                assertTrue(mode + " " + titles[i], AoScreens.contrast(title.getCurrentTextColor(), row[i]) >= 4.5);
+            }
+            assertTrue(mode + " playing row stands out", AoScreens.contrast(row[0], row[1]) >= 1.2);
+        }
     }
 }

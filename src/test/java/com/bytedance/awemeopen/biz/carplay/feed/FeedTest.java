@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.selected.SelectedFeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.background.ListenFeedService;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.controllers.playlist.ListenPlayListDialogFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.hot.ListenHotFeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.longvideo.category.ListenLongVideoCategoryFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.rec.ListenRecFeedFragment;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -168,6 +172,35 @@ public class FeedTest {
         assertTrue(AoScreens.feedPage(again) instanceof ListenRecFeedFragment);
         assertSame(playing, player(again));
         assertEquals(PlayState.STATE_START, playing.getPlayState());
+    }
+
+    /**
+     * Job 50, by day and by night (the listen page stays dark in both): its seek bar's track shows, and its play
+     * list, opened from the page's list button, reads on its panel with the playing row in another colour.
+     */
+    @Test
+    public void listenPageAndPlayListReadByDayAndByNight() throws Exception {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            Activity page = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=listen"));
+            View decor = page.getWindow().getDecorView();
+            SeekBar seek = (SeekBar) AoScreens.all(decor, R.id.listen_feed_item_seekbar).stream().filter(View::isShown).findFirst().get();
+            assertTrue(mode + " track", AoScreens.contrast(seek.getProgressBackgroundTintList().getDefaultColor(), AoScreens.behind(seek)) >= 3);
+
+            View entry = AoScreens.all(decor, R.id.listen_feed_item_icon_play_list).stream().filter(View::isShown).findFirst().get();
+            ScreenCheck.assertShown(entry);
+            AoScreens.click(entry);
+            DialogFragment list = (DialogFragment) AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(ListenPlayListDialogFragment.TAG);
+            RecyclerView rows = (RecyclerView) AoScreens.all(list.getDialog().getWindow().getDecorView(), R.id.recycler_view).get(0);
+            int panel = AoScreens.behind(rows);
+            int[] row = new int[2]; // the playing row first
+            for (int i = 0; i < 2; i++) {
+                row[i] = AoScreens.over(((ColorDrawable) rows.getChildAt(i).getBackground().getCurrent()).getColor(), panel);
+                TextView title = rows.getChildAt(i).findViewById(R.id.title);
+                assertTrue(mode + " \"" + title.getText() + "\"", AoScreens.contrast(title.getCurrentTextColor(), row[i]) >= 4.5);
+            }
+            assertTrue(mode + " playing row stands out", AoScreens.contrast(row[0], row[1]) >= 1.3);
+        }
     }
 
     /** Job 50: a further page of the listen feed adds only the videos not listed yet, so none is listed twice. */

@@ -456,12 +456,12 @@ public class MentionTextView extends ClickSpanWorkaroundTextView {
 
             @Override
             public int replyColor() {
-                return getResources().getColor(R.color.color_text_1);
+                return getResources().getColor(R.color.aoc_white);
             }
 
             @Override
             public int forwardColor() {
-                return getResources().getColor(R.color.color_text_1);
+                return getResources().getColor(R.color.aoc_white);
             }
 
             @Override

@@ -353,10 +353,10 @@ abstract class BaseCommentViewHolder(
             }
             // Label type 1 gets the author style; any other value gets the follow style.
             if (comment.labelType == 1) {
-                mStyleView.setTextColor(context.resources.getColor(R.color.color_text_5))
+                mStyleView.setTextColor(context.resources.getColor(R.color.color_text_6))
                 mStyleView.setBackgroundResource(R.drawable.aoc_comment_tag_style_author)
             } else {
-                mStyleView.setTextColor(context.resources.getColor(R.color.color_text_1))
+                mStyleView.setTextColor(context.resources.getColor(R.color.aoc_white))
                 mStyleView.setBackgroundResource(R.drawable.aoc_comment_tag_style_follow_new)
             }
         }
@@ -406,7 +406,7 @@ abstract class BaseCommentViewHolder(
             EmojiViewHelper.checkEmoji(view)
         }
         if (mComment.hasTextExtra()) {
-            mContentView.setSpanColor(ContextCompat.getColor(itemView.context, R.color.color_text_1))
+            mContentView.setSpanColor(ContextCompat.getColor(itemView.context, R.color.aoc_white))
             mComment.commentViewHolderParam?.let {
                 // isFolded is nullable. Null means the comment is not foldable, so the span click
                 // is cleared.

@@ -127,7 +127,7 @@ internal class ListenTitleElement(
         mixCollectEntryContainer.setOnClickListener {
             ability.onClickMixCollectEntry(aweme)
         }
-        mixCollectNameTv.setTextColor(resources.getColor(R.color.color_text_1))
+        mixCollectNameTv.setTextColor(resources.getColor(R.color.aoc_white))
         mixCollectEntryDesc.text = formatMixName(view.resources, currentEpisode, desc)
 
         micCollectLogo.setImageResource(R.drawable.aoc_ic_listen_mixcollect_mini_icon)
