@@ -238,11 +238,13 @@ final class OpenPlatform {
         String cid = s(c, "cid");
         List<JsonObject> replies = store.comments.get("r:" + cid);
         String who = Store.opt(c, "author");
+        Store.Item on = store.items.get(s(c, "aweme_id"));
+        boolean byAuthor = who != null && on != null && who.equals(on.author); // the video's author gets its tag
         return o("cid", cid, "aweme_id", s(c, "aweme_id"), "reply_id", s(c, "reply_id"), "text", s(c, "text"),
                 "create_time", c.get("create_time"), "digg_count", store.commentLikes.getOrDefault(cid, 0L),
                 "user_digged", uid != null && store.state(uid).commentDiggs.contains(cid) ? 1 : 0,
                 "user", who != null ? author(who, uid) : self(s(c, "uid")), "status", 1, "comment_type", 0,
-                "reply_comment_total", replies == null ? 0 : replies.size(), "label_text", "", "label_type", 0,
+                "reply_comment_total", replies == null ? 0 : replies.size(), "label_text", byAuthor ? "Author" : "", "label_type", byAuthor ? 1 : 0,
                 "image_list", c.has("image") ? Store.a(o("origin_url", url(s(c, "image"), 640, 480), "crop_url", url(s(c, "image"), 320, 240))) : null);
     }
 

@@ -3,7 +3,9 @@ package com.bytedance.awemeopen.biz.carplay.comment;
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,11 +18,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +74,29 @@ public class CommentTest {
         assertTrue(shown.toString(), shown.contains("2 comments"));
         View popup = commentDialog(feed); // whole inside its side-panel window, with its close button
         ScreenCheck.assertShown(popup.findViewById(R.id.content_view), popup.findViewById(R.id.close_button));
+    }
+
+    /**
+     * Job 55 by day and by night (the list's panel stays dark in both): the video author's own comment carries the
+     * server's tag, which reads on its tag shape, and the comment reads on the panel.
+     */
+    @Test
+    public void authorTagReadsByDayAndByNight() throws Exception {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            Activity feed = openVideo("7100000000000000007");
+            clickComments(feed);
+            View dialog = commentDialog(feed);
+            TextView tag = (TextView) AoScreens.all(dialog, R.id.style).stream().filter(View::isShown).findFirst().get();
+            assertEquals("Author", tag.getText().toString());
+            ScreenCheck.assertShown(tag);
+            int panel = AoScreens.behind(tag);
+            int shape = AoScreens.over(((GradientDrawable) tag.getBackground()).getColor().getDefaultColor(), panel);
+            assertTrue(mode + " tag", AoScreens.contrast(tag.getCurrentTextColor(), shape) >= 4.5);
+            TextView text = (TextView) AoScreens.all(dialog, R.id.content).stream().filter(View::isShown).findFirst().get();
+            assertEquals("Recorded on the porch, no edits.", text.getText().toString());
+            assertTrue(mode + " comment", AoScreens.contrast(text.getCurrentTextColor(), panel) >= 4.5);
+        }
     }
 
     /** A video without comments shows the list's empty state, not old rows. */

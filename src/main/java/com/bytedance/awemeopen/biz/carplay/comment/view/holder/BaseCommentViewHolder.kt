@@ -353,7 +353,7 @@ abstract class BaseCommentViewHolder(
             }
             // Label type 1 gets the author style; any other value gets the follow style.
             if (comment.labelType == 1) {
-                mStyleView.setTextColor(context.resources.getColor(R.color.color_text_6))
+                mStyleView.setTextColor(context.resources.getColor(R.color.color_text_4))
                 mStyleView.setBackgroundResource(R.drawable.aoc_comment_tag_style_author)
             } else {
                 mStyleView.setTextColor(context.resources.getColor(R.color.aoc_white))

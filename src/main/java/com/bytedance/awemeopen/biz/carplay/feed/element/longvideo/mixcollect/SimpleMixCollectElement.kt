@@ -42,7 +42,7 @@ internal class SimpleMixCollectElement(v: View) : BaseMixCollectElement(v) {
     override fun onShowMixCollectIn(context: Context, aweme: Aweme) {
         onShowCommon(aweme)
         mixCollectLogo.setImageResource(R.drawable.aoc_ic_mixcollect_mini_icon)
-        mixCollectTagTextView.setTextColor(context.resources.getColor(R.color.color_text_6))
+        mixCollectTagTextView.setTextColor(context.resources.getColor(R.color.color_text_4))
     }
 
     override fun onShowMixCollectOut(context: Context, aweme: Aweme) {

@@ -40,7 +40,7 @@ class MixCollectElement (v: View) : BaseMixCollectElement(v) {
         // 设置logo
         mixCollectLogo.setImageResource(R.drawable.aoc_ic_mixcollect_mini_icon)
         // 设置tag字体颜色
-        mixCollectTagTextView.setTextColor(context.resources.getColor(R.color.color_text_6))
+        mixCollectTagTextView.setTextColor(context.resources.getColor(R.color.color_text_4))
         // 设置合集名称
         mixCollectNameTextView.text = MixCollectShowHelper.formatMixNameAndEpisode(
             context.resources,
