@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.mixcollect;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.MixCollectFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectItemDecorationView;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
@@ -28,6 +30,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +70,11 @@ public class MixTest {
         List<String> listed = AoScreens.texts(dialog.requireView());
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Morning fog over a made-up lake")));
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
+        // the playing part is told apart by the code's frame (a red stroke), the other part has none
+        List<View> frames = AoScreens.all(dialog.requireView(), R.id.mixcollect_item_rect_decoration);
+        assertTrue(frames.get(0) instanceof MixCollectItemDecorationView);
+        ScreenCheck.assertShown(frames.get(0));
+        assertFalse(frames.get(1).isShown());
     }
 
     /** When the mix's videos can't be loaded the page says so, and opens no playlist. */
