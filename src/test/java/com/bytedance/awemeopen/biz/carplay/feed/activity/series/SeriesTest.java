@@ -22,6 +22,8 @@ import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,13 +71,25 @@ public class SeriesTest {
         return sb.toString();
     }
 
+    /** The category page lists the series by type; its type tabs read on the dark page by day and by night. */
     @Test
     public void categoryPageListsTheSeriesByType() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        navigation().startSeriesCategoryPage(app, new TraceParams("test"));
-        String shown = texts(follow(SeriesMainActivity.class).getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
-        assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            navigation().startSeriesCategoryPage(app, new TraceParams("test"));
+            Activity page = follow(SeriesMainActivity.class);
+            String shown = texts(page.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
+            assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
+            TabLayout tabs = page.findViewById(R.id.series_category);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                TextView title = null;
+                for (int c = 0; c < tabs.getTabAt(i).view.getChildCount(); c++)
+                    if (tabs.getTabAt(i).view.getChildAt(c) instanceof TextView) title = (TextView) tabs.getTabAt(i).view.getChildAt(c);
+                assertTrue(mode + " tab " + title.getText(), AoScreens.contrast(title.getCurrentTextColor(), AoScreens.behind(tabs)) >= 4.5);
+            }
+        }
     }
 
     @Test
