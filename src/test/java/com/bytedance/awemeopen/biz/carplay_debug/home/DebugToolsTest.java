@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.serviceapi.api.CubeAwemeService;
@@ -60,9 +61,14 @@ public class DebugToolsTest {
         return page;
     }
 
-    /** The debug home opens, and its car-environment (with its feed debug records and panel), cases and network buttons open their pages. */
+    /**
+     * The debug home opens, and its car-environment (with its feed debug records and panel), cases and network buttons
+     * open their pages. By night too the car-environment page's switches and choices read on the coloured panels the
+     * page gives them.
+     */
     @Test
     public void debugHomeOpensItsTools() throws Exception {
+        RuntimeEnvironment.setQualifiers("+night");
         Activity developer = Robolectric.buildActivity(Activity.class).setup().get(); // the page hosting DeveloperFragment
         BdpManager.getInst().getService(CubeAwemeService.class).gotoDebugHome(developer); // its "Douyin debug" click
         Activity home = follow();
@@ -71,6 +77,10 @@ public class DebugToolsTest {
         AoScreens.click(home.findViewById(R.id.carenv));
         Activity env = follow();
         assertEquals(CarEnvActivity.class, env.getClass());
+        for (int id : new int[]{R.id.net_env_online, R.id.feed_debug_enable_switch}) {
+            TextView choice = (TextView) AoScreens.all(env.getWindow().getDecorView(), id).get(0);
+            assertTrue(choice.getText() + "", AoScreens.contrast(choice.getCurrentTextColor(), AoScreens.behind(choice)) >= 3.5);
+        }
         // the feed debug panel's records button on the car-environment page opens the feed debug records
         AoScreens.click(AoScreens.all(env.getWindow().getDecorView(), R.id.launch_records_page).get(0));
         assertEquals(FeedDebugRecordActivity.class, follow().getClass());
