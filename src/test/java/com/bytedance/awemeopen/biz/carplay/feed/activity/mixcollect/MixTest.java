@@ -13,6 +13,7 @@ import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.FeedTest;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.MixCollectFeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectItemDecorationView;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +71,11 @@ public class MixTest {
         List<String> listed = AoScreens.texts(dialog.requireView());
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Morning fog over a made-up lake")));
         assertTrue(listed.toString(), listed.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
+        // the playing part is told apart by the code's frame (a red stroke), the other part has none
+        List<View> frames = AoScreens.all(dialog.requireView(), R.id.mixcollect_item_rect_decoration);
+        assertTrue(frames.get(0) instanceof MixCollectItemDecorationView);
+        ScreenCheck.assertShown(frames.get(0));
+        assertFalse(frames.get(1).isShown());
     }
 
     /** Listening to the mix, the play list button opens the mix's list with each part once. */
