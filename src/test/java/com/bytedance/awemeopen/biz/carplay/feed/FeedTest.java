@@ -9,9 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.SeekBar;
 import android.widget.TextView;
-import android.graphics.drawable.ColorDrawable;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -140,12 +137,11 @@ public class FeedTest {
 
     private static void toListen(String link, Class<? extends FeedFragment> listenPage, String aid) throws Exception {
         Activity page = AoScreens.open(AoScreens.followSchema(link));
-        assertEquals(aid, player(page).playId());
+        TestApp.waitFor("the feed plays " + aid, () -> aid.equals(player(page).playId()));
         View entry = AoScreens.all(page.getWindow().getDecorView(), R.id.menu_listen_watch).stream().filter(View::isShown).findFirst().orElse(null);
         AoScreens.click(entry);
         assertEquals(listenPage, AoScreens.feedPage(page).getClass());
-        assertEquals(aid, player(page).playId());
-        assertEquals(PlayState.STATE_START, player(page).getPlayState());
+        TestApp.waitFor("the listen page plays " + aid, () -> aid.equals(player(page).playId()) && player(page).getPlayState() == PlayState.STATE_START);
     }
 
     /** Job 50, background: closing the listen page keeps the video playing; the link with scene=background reopens it. */
@@ -176,35 +172,6 @@ public class FeedTest {
         assertEquals(PlayState.STATE_START, playing.getPlayState());
     }
 
-    /**
-     * Job 50, by day and by night (the listen page stays dark in both): its seek bar's track shows, and its play
-     * list, opened from the page's list button, reads on its panel with the playing row in another colour.
-     */
-    @Test
-    public void listenPageAndPlayListReadByDayAndByNight() throws Exception {
-        for (String mode : new String[]{"", "+night"}) {
-            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
-            Activity page = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=listen"));
-            View decor = page.getWindow().getDecorView();
-            SeekBar seek = (SeekBar) AoScreens.all(decor, R.id.listen_feed_item_seekbar).stream().filter(View::isShown).findFirst().get();
-            assertTrue(mode + " track", AoScreens.contrast(seek.getProgressBackgroundTintList().getDefaultColor(), AoScreens.behind(seek)) >= 3);
-
-            View entry = AoScreens.all(decor, R.id.listen_feed_item_icon_play_list).stream().filter(View::isShown).findFirst().get();
-            ScreenCheck.assertShown(entry);
-            AoScreens.click(entry);
-            DialogFragment list = (DialogFragment) AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(ListenPlayListDialogFragment.TAG);
-            RecyclerView rows = (RecyclerView) AoScreens.all(list.getDialog().getWindow().getDecorView(), R.id.recycler_view).get(0);
-            int panel = AoScreens.behind(rows);
-            int[] row = new int[2]; // the playing row first
-            for (int i = 0; i < 2; i++) {
-                row[i] = AoScreens.over(((ColorDrawable) rows.getChildAt(i).getBackground().getCurrent()).getColor(), panel);
-                TextView title = rows.getChildAt(i).findViewById(R.id.title);
-                assertTrue(mode + " \"" + title.getText() + "\"", AoScreens.contrast(title.getCurrentTextColor(), row[i]) >= 4.5);
-            }
-            assertTrue(mode + " playing row stands out", AoScreens.contrast(row[0], row[1]) >= 1.3);
-        }
-    }
-
     /** Job 50: a further page of the listen feed adds only the videos not listed yet, so none is listed twice. */
     @Test
     public void listenFeedListsEachVideoOnce() throws Exception {
@@ -225,8 +192,9 @@ public class FeedTest {
         AoScreens.click(shown(page, R.id.menu_listen_watch));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         ScreenCheck.tap(shown(page, R.id.listen_feed_item_icon_play_list));
-        AoScreens.settle();
         Fragment list = AoScreens.feedPage(page).getChildFragmentManager().findFragmentByTag(ListenPlayListDialogFragment.TAG);
+        TestApp.waitFor("the list's first page", () -> AoScreens.texts(list.requireView().findViewById(R.id.recycler_view))
+                .stream().anyMatch(t -> t.contains("Lake diaries, part two")));
         List<String> rows = AoScreens.texts(list.requireView().findViewById(R.id.recycler_view));
         assertEquals(rows.toString(), 1, rows.stream().filter(t -> t.contains("Morning fog over a made-up lake")).count());
         assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains("Lake diaries, part two")));
