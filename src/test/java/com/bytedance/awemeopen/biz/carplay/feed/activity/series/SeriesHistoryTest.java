@@ -90,6 +90,7 @@ public class SeriesHistoryTest {
         ScreenCheck.tap(series.findViewById(R.id.entrance_view));
         Activity history = next();
         TabLayout tabs = history.findViewById(R.id.series_personal_tab);
+        SeriesTest.assertTabWordsShow(tabs);
         ScreenCheck.tap(tabs.getTabAt(1).view);
         AoScreens.settle();
         String shown = SeriesTest.texts(history.findViewById(R.id.vp_series));

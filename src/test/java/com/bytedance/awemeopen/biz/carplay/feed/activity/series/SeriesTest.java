@@ -5,6 +5,7 @@ import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.category.SeriesMainActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.detail.SeriesDetailActivity;
 import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +72,29 @@ public class SeriesTest {
         return sb.toString();
     }
 
+    private static int wordColour(TabLayout tabs, int tab) {
+        ViewGroup v = tabs.getTabAt(tab).view;
+        for (int i = 0; ; i++) if (v.getChildAt(i) instanceof TextView) return ((TextView) v.getChildAt(i)).getCurrentTextColor();
+    }
+
+    /** The first two tabs' words show on the page behind them, the selected one (the first) in a colour of its own. */
+    static void assertTabWordsShow(TabLayout tabs) {
+        View page = tabs;
+        while (!(page.getBackground() instanceof ColorDrawable)) page = (View) page.getParent();
+        int background = ((ColorDrawable) page.getBackground()).getColor();
+        assertTrue(tabs.getTabAt(0).isSelected());
+        assertNotEquals(background, wordColour(tabs, 0));
+        assertNotEquals(background, wordColour(tabs, 1));
+        assertNotEquals(wordColour(tabs, 0), wordColour(tabs, 1));
+    }
+
     @Test
     public void categoryPageListsTheSeriesByType() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         navigation().startSeriesCategoryPage(app, new TraceParams("test"));
-        String shown = texts(follow(SeriesMainActivity.class).getWindow().getDecorView());
+        Activity page = follow(SeriesMainActivity.class);
+        assertTabWordsShow(page.findViewById(R.id.series_category));
+        String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
         assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
     }
