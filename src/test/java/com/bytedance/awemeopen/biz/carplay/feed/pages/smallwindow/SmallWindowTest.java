@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite30.llm.CardActivity;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
@@ -97,6 +98,12 @@ public class SmallWindowTest {
         return feed.getFeedViewModel().getFeedPlayerDataModel().getPlayer();
     }
 
+    /** The one of the views with the id that the window shows (the pager keeps its neighbours off screen). */
+    private static View shown(View root, int id) {
+        for (View v : AoScreens.all(root, id)) if (ScreenCheck.problems(v).stream().noneMatch(p -> p.contains("outside"))) return v;
+        throw new AssertionError("no view " + id + " on screen");
+    }
+
     /** Clicks the list row (the view with the id) that shows the text. */
     private static void tapRow(Activity page, int rowId, String text) {
         for (View row : AoScreens.all(page.getWindow().getDecorView(), rowId))
@@ -146,7 +153,15 @@ public class SmallWindowTest {
         CardActivity page = card("content_type=douyin_video&search_key=lake");
         SWResultFeedFragment feed = feed(page, SWResultFeedFragment.class);
         waitFor("the first found video", () -> "7100000000000000001".equals(player(feed).playId()));
-        AoScreens.click(AoScreens.all(feed.requireView(), R.id.ll_comment).get(0));
+        View v = feed.requireView(), d = page.getWindow().getDecorView();
+        ScreenCheck.assertShown(shown(v, R.id.feed_item_user_avatar), shown(v, R.id.ll_collect), shown(v, R.id.ll_follow),
+                shown(v, R.id.feed_item_title), d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_prev),
+                d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_play),
+                d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_pause),
+                d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_next));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the SDK drops clicks closer than 300 ms
+        ScreenCheck.tap(shown(v, R.id.ll_comment));
+        AoScreens.settle();
         Fragment popup = feed.getChildFragmentManager().findFragmentByTag(SWCommentListFragment.TAG);
         List<String> shown = AoScreens.texts(popup.requireView());
         assertTrue(shown.toString(), shown.contains("That fog looks like soup steam."));
@@ -182,5 +197,8 @@ public class SmallWindowTest {
         assertEquals(PlayState.STATE_START, player(feed).getPlayState());
         List<String> shown = AoScreens.texts(feed.requireView());
         assertTrue(shown.toString(), shown.contains("Morning fog over a made-up lake #calm"));
+        View v = feed.requireView();
+        ScreenCheck.assertShown(shown(v, R.id.feed_item_user_avatar), shown(v, R.id.ll_comment), shown(v, R.id.ll_collect),
+                shown(v, R.id.ll_follow), shown(v, R.id.feed_item_title), shown(v, R.id.feed_item_mixcollect_container));
     }
 }
