@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -104,14 +105,18 @@ public class SmallWindowTest {
         throw new AssertionError("no view " + id + " on screen");
     }
 
-    /** Clicks the list row (the view with the id) that shows the text. */
-    private static void tapRow(Activity page, int rowId, String text) {
+    /** The list row (the view with the id) that shows the text. */
+    private static View row(Activity page, int rowId, String text) {
         for (View row : AoScreens.all(page.getWindow().getDecorView(), rowId))
-            if (row.isShown() && AoScreens.texts(row).contains(text)) {
-                AoScreens.click(row);
-                return;
-            }
+            if (row.isShown() && AoScreens.texts(row).contains(text)) return row;
         throw new AssertionError(text + " not in " + AoScreens.texts(page.getWindow().getDecorView()));
+    }
+
+    /** Taps the list row (the view with the id) that shows the text, where it shows. */
+    private static void tapRow(Activity page, int rowId, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ScreenCheck.tap(row(page, rowId, text));
+        AoScreens.settle();
     }
 
     /** The place card's video window plays the chosen place's own videos, and only those. */
@@ -145,6 +150,11 @@ public class SmallWindowTest {
         assertEquals(PlayState.STATE_START, player(feed).getPlayState());
         tapRow(page, com.bytedance.auto.lite30.llm.R.id.cl_video_search_item_root, "Lake diaries, part two: the pier at dusk");
         waitFor("the chosen video", () -> "7100000000000000002".equals(player(feed).playId()));
+        int frame = com.bytedance.auto.lite30.llm.R.id.v_video_search_item_cover_selection;
+        View chosen = row(page, com.bytedance.auto.lite30.llm.R.id.cl_video_search_item_root, "Lake diaries, part two: the pier at dusk").findViewById(frame);
+        View first = row(page, com.bytedance.auto.lite30.llm.R.id.cl_video_search_item_root, "Morning fog over a made-up lake #calm").findViewById(frame);
+        assertTrue(chosen.getBackground().getCurrent() instanceof GradientDrawable); // the chosen cover is framed, the others not
+        assertFalse(first.getBackground().getCurrent() instanceof GradientDrawable);
     }
 
     /** Job 55: in the video-search card, the playing video's comment button opens the comment popup with the server's comments. */
