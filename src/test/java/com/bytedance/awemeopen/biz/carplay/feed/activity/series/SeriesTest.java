@@ -20,6 +20,8 @@ import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.category.SeriesMainActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.detail.SeriesDetailActivity;
 import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService;
+import androidx.core.graphics.ColorUtils;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -77,14 +79,16 @@ public class SeriesTest {
         for (int i = 0; ; i++) if (v.getChildAt(i) instanceof TextView) return ((TextView) v.getChildAt(i)).getCurrentTextColor();
     }
 
-    /** The first two tabs' words show on the page behind them, the selected one (the first) in a colour of its own. */
+    /** The first two tabs' words read on the page behind them (contrast 3 or more), the selected one (the first) in a colour of its own. */
     static void assertTabWordsShow(TabLayout tabs) {
         View page = tabs;
         while (!(page.getBackground() instanceof ColorDrawable)) page = (View) page.getParent();
         int background = ((ColorDrawable) page.getBackground()).getColor();
         assertTrue(tabs.getTabAt(0).isSelected());
-        assertNotEquals(background, wordColour(tabs, 0));
-        assertNotEquals(background, wordColour(tabs, 1));
+        for (int tab = 0; tab < 2; tab++) {
+            double contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(wordColour(tabs, tab), background), background);
+            assertTrue("tab " + tab + ": contrast " + contrast, contrast >= 3);
+        }
         assertNotEquals(wordColour(tabs, 0), wordColour(tabs, 1));
     }
 
