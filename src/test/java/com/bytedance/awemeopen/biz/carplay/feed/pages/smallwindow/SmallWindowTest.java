@@ -209,6 +209,7 @@ public class SmallWindowTest {
         assertTrue(shown.toString(), shown.contains("Morning fog over a made-up lake #calm"));
         View v = feed.requireView();
         ScreenCheck.assertShown(shown(v, R.id.feed_item_user_avatar), shown(v, R.id.ll_comment), shown(v, R.id.ll_collect),
-                shown(v, R.id.ll_follow), shown(v, R.id.feed_item_title), shown(v, R.id.feed_item_mixcollect_container));
+                shown(v, R.id.ll_follow), shown(v, R.id.feed_item_title), shown(v, R.id.feed_item_mixcollect_container),
+                shown(v, R.id.listen_feed_item_mixcollect_logo));
     }
 }
