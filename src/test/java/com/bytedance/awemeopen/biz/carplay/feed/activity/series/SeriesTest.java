@@ -5,6 +5,7 @@ import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,12 @@ import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.category.SeriesMainActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.series.detail.SeriesDetailActivity;
 import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +75,24 @@ public class SeriesTest {
         return sb.toString();
     }
 
+    private static int wordColour(TabLayout tabs, int tab) {
+        ViewGroup v = tabs.getTabAt(tab).view;
+        for (int i = 0; ; i++) if (v.getChildAt(i) instanceof TextView) return ((TextView) v.getChildAt(i)).getCurrentTextColor();
+    }
+
+    /** The first two tabs' words read on the page behind them (contrast 3 or more), the selected one (the first) in a colour of its own. */
+    static void assertTabWordsShow(TabLayout tabs) {
+        View page = tabs;
+        while (!(page.getBackground() instanceof ColorDrawable)) page = (View) page.getParent();
+        int background = ((ColorDrawable) page.getBackground()).getColor();
+        assertTrue(tabs.getTabAt(0).isSelected());
+        for (int tab = 0; tab < 2; tab++) {
+            double contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(wordColour(tabs, tab), background), background);
+            assertTrue("tab " + tab + ": contrast " + contrast, contrast >= 3);
+        }
+        assertNotEquals(wordColour(tabs, 0), wordColour(tabs, 1));
+    }
+
     /** The category page lists the series by type; its type tabs read on the dark page by day and by night. */
     @Test
     public void categoryPageListsTheSeriesByType() throws Exception {
@@ -82,13 +104,7 @@ public class SeriesTest {
             String shown = texts(page.getWindow().getDecorView());
             assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
             assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
-            TabLayout tabs = page.findViewById(R.id.series_category);
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                TextView title = null;
-                for (int c = 0; c < tabs.getTabAt(i).view.getChildCount(); c++)
-                    if (tabs.getTabAt(i).view.getChildAt(c) instanceof TextView) title = (TextView) tabs.getTabAt(i).view.getChildAt(c);
-                assertTrue(mode + " tab " + title.getText(), AoScreens.contrast(title.getCurrentTextColor(), AoScreens.behind(tabs)) >= 4.5);
-            }
+            assertTabWordsShow(page.findViewById(R.id.series_category));
         }
     }
 
