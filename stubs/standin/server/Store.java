@@ -85,7 +85,7 @@ final class Store {
     final Map<String, Integer> feedPos = new ConcurrentHashMap<>(); // viewer -> place in the recommendation stream
     final List<JsonObject> reports = new ArrayList<>();
     final Map<String, String> shortLinks = new ConcurrentHashMap<>(); // short-link key -> shared url
-    volatile String douyinFeedMode = "multi_column_card"; // the Clips tab's mode the home's tab list hands out
+    volatile String douyinFeedMode = "switch"; // the Clips tab's mode the home's tab list hands out: the app's own start
     final AtomicLong seq = new AtomicLong(7900000000000000000L);
 
     Store(String base) {

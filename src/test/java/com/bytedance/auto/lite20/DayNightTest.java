@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,19 +37,29 @@ public class DayNightTest extends ScreenTest {
 
     /** Job 18: the home tab titles, selected and not, stand out from the page behind them by day and by night. */
     @Test
-    public void homeTabTitlesAreReadableByDayAndByNight() {
+    public void homeTabTitlesAreReadableByDayAndByNight() throws Exception {
         for (String mode : new String[]{"", "+night"}) {
             if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
             MainActivity main = open(MainActivity.class, "byted://deeplink/main?from=card");
             waitFor("the home tabs", () -> ((TabLayout) main.findViewById(
                     com.bytedance.auto.lite20.main.R.id.tl_home)).getTabCount() > 1);
             TabLayout tabs = main.findViewById(com.bytedance.auto.lite20.main.R.id.tl_home);
-            for (int i = 0; i < 2; i++) {
-                TextView title = firstText(tabs.getTabAt(i).view);
-                int behind = background(title);
-                double contrast = contrast(title.getCurrentTextColor(), behind);
-                assertTrue(mode + " tab \"" + title.getText() + "\" contrast " + contrast, contrast >= 3);
+            // on the Clips feed (the first tab, under the transparent tab row) and on the Home tab's page
+            for (int selected = 0; selected < 2; selected++) {
+                if (selected == 0) ScreenCheck.screenshot(main, "home-start" + mode);
+                if (selected > 0) {
+                    ScreenCheck.tap(tabs.getTabAt(selected).view);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+                for (int i = 0; i < 2; i++) {
+                    TextView title = firstText(tabs.getTabAt(i).view);
+                    int behind = behind(tabs, title);
+                    double contrast = contrast(title.getCurrentTextColor(), behind);
+                    assertTrue(mode + " tab \"" + title.getText() + "\" on tab " + selected + " contrast " + contrast,
+                            contrast >= 3);
+                }
             }
+            ScreenCheck.screenshot(main, "home-tabs" + mode);
         }
     }
 
@@ -86,15 +94,18 @@ public class DayNightTest extends ScreenTest {
         return null;
     }
 
-    /** The colour behind a view: the nearest solid background up its parents, else the window's. */
-    private static int background(View v) {
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            Drawable bg = p.getBackground();
-            if (bg instanceof ColorDrawable && Color.alpha(((ColorDrawable) bg).getColor()) == 255) {
-                return ((ColorDrawable) bg).getColor();
-            }
-        }
-        throw new AssertionError("no solid background behind " + v);
+    /** The colour the window shows at a view's centre with the view's row hidden: what lies behind the view. */
+    private static int behind(View row, View v) {
+        View root = v.getRootView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        row.setVisibility(View.INVISIBLE);
+        root.draw(new Canvas(b));
+        row.setVisibility(View.VISIBLE);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int c = b.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+        assertTrue("nothing solid behind " + v, Color.alpha(c) == 255);
+        return c;
     }
 
     /** The colour drawn at the centre of a view. */

@@ -80,7 +80,7 @@ public class HomeCardsTest {
     }
 
     private static MainActivity openHome() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?tab_category=home"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         return main;

@@ -119,8 +119,12 @@ public class HomeTest {
     public void homeShowsTheServerTabsAndCards() {
         MainActivity main = open("byted://deeplink/main?from=card");
         TabLayout tabs = main.findViewById(R.id.tl_home);
-        assertEquals("Home", tabs.getTabAt(0).getText().toString());
+        // the home opens on its first tab, the short videos; the user taps Home
+        assertEquals("Clips", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertEquals(8, tabs.getTabCount());
+        ScreenCheck.tap(tabs.getTabAt(1).view);
+        settle();
+        assertEquals("Home", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(screen(main).contains("Music picks"));
         // the group's title above its cards, each card's cover and play button in their own place
         View picks = HomeCardsTest.cell(main, "Music picks");
@@ -164,7 +168,7 @@ public class HomeTest {
 
     @Test
     public void groupTitleOpensItsSecondaryPage() {
-        MainActivity main = open("byted://deeplink/main?from=card");
+        MainActivity main = open("byted://deeplink/main?tab_category=home");
         ScreenCheck.tap(HomeCardsTest.cell(main, "Music picks").findViewById(R.id.btn_enter_secondary));
         settle();
         HomeSecondaryFragment page = find(main.getSupportFragmentManager(), HomeSecondaryFragment.class);

@@ -1,12 +1,12 @@
 package com.bytedance.auto.lite20.main.advance.guide;
 
 import android.content.Intent;
-import android.graphics.RectF;
-import android.net.Uri;
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -15,8 +15,6 @@ import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
 import com.bytedance.auto.lite20.main.R;
-import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv;
-import com.bytedance.awemeopen.biz.carplay.env.def.guide.AoGuideService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -31,14 +31,15 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: once the feed reports where its listen entry sits, the first-run guide walks through its sections once, each
- * step's tip shown over the home (the listen tip at the reported place), and then gets out of the way.
+ * Job 7: on the first start from the launcher, once the user accepts the agreement and the Clips feed (the home's first
+ * tab, in the mode the app starts in) reports where its listen entry sits, the first-run guide walks through its
+ * sections once, each step's tip shown over the home (the listen tip beside the entry), and then gets out of the way.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideTest {
     private static StandInServer server;
 
@@ -53,20 +54,23 @@ public class GuideTest {
     }
 
     @Test
-    public void theGuideShowsItsSectionsOnceAfterTheFeedReportsItsAnchor() {
-        TestApp.agree();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+    public void theGuideShowsItsSectionsOnceOnTheFirstStart() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        TestApp.wireOwnServices();
+        ScreenCheck.tap(agreement.findViewById(com.bytedance.auto.lite.adaption.R.id.right_btn));
 
-        Fragment home = main.getSupportFragmentManager()
-                .findFragmentById(com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment);
-        CarplayEnv.INSTANCE.getService(AoGuideService.class).onListenGuide(home, new RectF(10f, 10f, 60f, 40f));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // the feed reports its listen entry once its first video is laid out; the guide then starts by itself
+        for (int i = 0; i < 1200 && main.findViewById(R.id.tv_guide_tip) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         NavController guide = Navigation.findNavController(main, R.id.fcv_guide_nav_host);
         assertEquals(R.id.home_guide_steer_fragment, guide.getCurrentDestination().getId());
         ScreenCheck.assertShown(main.findViewById(R.id.tv_guide_tip));
+        ScreenCheck.screenshot(main, "guide-steer");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(R.id.home_guide_slide_fragment, guide.getCurrentDestination().getId());
         ScreenCheck.assertShown(main.findViewById(R.id.tv_guide_tip));
@@ -77,10 +81,14 @@ public class GuideTest {
         assertEquals(R.id.home_guide_tingdouyin_fragment, guide.getCurrentDestination().getId());
         View listen = main.findViewById(R.id.tv_guide_tip);
         ScreenCheck.assertShown(listen);
-        int[] at = new int[2];
-        listen.getLocationInWindow(at);
-        assertEquals("the listen tip starts at the entry's left", 10, at[0]);
-        assertEquals("the listen tip starts below the entry", 40, at[1]);
+        ScreenCheck.screenshot(main, "guide-listen");
+        // the tip ends at the listen entry's bottom-left corner, beside the entry
+        View entry = shownListenEntry(main.getWindow().getDecorView());
+        int[] tip = new int[2], at = new int[2];
+        listen.getLocationInWindow(tip);
+        entry.getLocationInWindow(at);
+        assertEquals("the listen tip ends at the entry's left", at[0], tip[0] + listen.getWidth());
+        assertEquals("the listen tip ends at the entry's bottom", at[1] + entry.getHeight(), tip[1] + listen.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(R.id.home_guide_personal_fragment, guide.getCurrentDestination().getId());
         ScreenCheck.assertShown(main.findViewById(R.id.tv_guide_tip));
@@ -88,6 +96,21 @@ public class GuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(R.id.home_guide_root_fragment, guide.getCurrentDestination().getId());
         assertFalse("the guide's backdrop is gone", main.findViewById(R.id.fcv_guide_nav_host).isShown());
-        assertTrue(main.findViewById(R.id.tl_home).isShown());
+        ScreenCheck.assertShown(main.findViewById(R.id.tl_home));
+    }
+
+    /** The feed's listen entry on the screen (the pager holds the next video's too, below the screen). */
+    private static View shownListenEntry(View v) {
+        if (v.getId() == com.bytedance.awemeopen.biz.carplay.R.id.menu_listen_watch && v.isShown()) {
+            Rect r = new Rect();
+            if (v.getGlobalVisibleRect(r)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownListenEntry(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
