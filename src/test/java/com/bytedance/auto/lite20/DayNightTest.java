@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
+import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.feed.element.videotype.detail.digg.AocFavoriteAnimatorView;
 import com.google.android.material.tabs.TabLayout;
@@ -44,22 +46,33 @@ public class DayNightTest extends ScreenTest {
             waitFor("the home tabs", () -> ((TabLayout) main.findViewById(
                     com.bytedance.auto.lite20.main.R.id.tl_home)).getTabCount() > 1);
             TabLayout tabs = main.findViewById(com.bytedance.auto.lite20.main.R.id.tl_home);
-            // on the Clips feed (the first tab, under the transparent tab row) and on the Home tab's page
-            for (int selected = 0; selected < 2; selected++) {
-                if (selected == 0) ScreenCheck.screenshot(main, "home-start" + mode);
-                if (selected > 0) {
-                    ScreenCheck.tap(tabs.getTabAt(selected).view);
+            if (mode.isEmpty() && CubeUserPrivacy.INSTANCE.isPolicyPermitted()) {
+                // the agreement was accepted by an earlier test: the first-run guide covers the home for its steps
+                waitFor("the first-run guide", () -> !CubeStorage.getSettingManager().<Boolean>getValue("show_func_guide", true));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+            }
+            // on the Clips feed (the first tab, under the transparent tab row), on the Home tab's page, and on the Clips
+            // cards that tapping the selected Clips tab again switches to
+            for (int step = 0; step < 3; step++) {
+                if (step == 0) ScreenCheck.screenshot(main, "home-start" + mode);
+                if (step == 1) ScreenCheck.tap(tabs.getTabAt(1).view);
+                if (step == 2) {
+                    ScreenCheck.tap(tabs.getTabAt(0).view);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    ScreenCheck.tap(tabs.getTabAt(0).view);
                 }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 for (int i = 0; i < 2; i++) {
                     TextView title = firstText(tabs.getTabAt(i).view);
                     int behind = behind(tabs, title);
                     double contrast = contrast(title.getCurrentTextColor(), behind);
-                    assertTrue(mode + " tab \"" + title.getText() + "\" on tab " + selected + " contrast " + contrast,
+                    assertTrue(mode + " tab \"" + title.getText() + "\" at step " + step + " contrast " + contrast,
                             contrast >= 3);
                 }
             }
-            ScreenCheck.screenshot(main, "home-tabs" + mode);
+            assertTrue("the Clips cards show", AoScreens.all(main.getWindow().getDecorView(),
+                    com.bytedance.awemeopen.biz.carplay.R.id.recycler_view).stream().anyMatch(View::isShown));
+            ScreenCheck.screenshot(main, "home-cards" + mode);
         }
     }
 
