@@ -137,6 +137,7 @@ public class SearchTest extends ScreenTest {
         MainActivity main = open(MainActivity.class, "byted://deeplink/main?from=card");
         TextView bar = main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_search_tv);
         waitFor("the home's suggestion", () -> bar.length() > 0);
+        waitFor("the suggestion on one line of its box", () -> bar.getLineCount() == 1);
         String hint = bar.getText().toString();
         Thread.sleep(150); // the app drops a navigation within 100 ms of the last one (deepLinkNavigateTo)
         bar.performClick();
