@@ -180,7 +180,10 @@ public class HomeCardsTest {
         MainActivity main = openHome();
         playRecommendFirst(main);
         selectTab(main, "Music");
-        RecyclerView picks = cell(main, "Song picks").findViewById(R.id.rv_group_content);
+        View group = cell(main, "Song picks");
+        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list, its cards on screen
+        settle();
+        RecyclerView picks = group.findViewById(R.id.rv_group_content);
         ScreenCheck.assertShown(picks.getChildAt(0).findViewById(R.id.tv_group_title));
         RecyclerView songs = picks.getChildAt(0).findViewById(R.id.rv_group_content);
         ScreenCheck.tap(songs.getChildAt(1));
@@ -196,7 +199,10 @@ public class HomeCardsTest {
         playRecommendFirst(main);
         selectTab(main, "Music");
         // the second multi-song card starts its list at its own first song
-        View card = ((RecyclerView) cell(main, "Song picks").findViewById(R.id.rv_group_content)).getChildAt(1);
+        View group = cell(main, "Song picks");
+        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list, its cards on screen
+        settle();
+        View card = ((RecyclerView) group.findViewById(R.id.rv_group_content)).getChildAt(1);
         ScreenCheck.tap(card.findViewById(R.id.btn_play_here));
         settle();
         assertEquals("Mile Marker Nine", playingTitle());

@@ -135,6 +135,7 @@ public class PersonalTest extends ScreenTest {
         MainActivity main = launch();
         waitFor("the home", () -> at(main, com.bytedance.auto.lite20.main.R.id.home_root_fragment)
                 && main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_personal) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21)); // past the first-run guide's steps over the home
         ScreenCheck.tap(main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_personal));
         waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -176,9 +177,10 @@ public class PersonalTest extends ScreenTest {
 
     /** The rows are shown, each with its title. */
     static void rowsShown(MainActivity main, int... rowAndTitle) {
-        settle();
         for (int i = 0; i < rowAndTitle.length; i += 2) {
-            View row = main.findViewById(rowAndTitle[i]);
+            int id = rowAndTitle[i];
+            waitFor("the row laid out", () -> main.findViewById(id) != null && ScreenCheck.problems(main.findViewById(id)).isEmpty());
+            View row = main.findViewById(id);
             ScreenCheck.assertShown(row);
             assertTrue(texts(row).toString(), texts(row).contains(main.getString(rowAndTitle[i + 1])));
         }
