@@ -131,11 +131,12 @@ public class PersonalTest extends ScreenTest {
 
     /** From the launcher's home, the personal button opens the personal centre; the back key returns to the home. */
     @Test
-    public void backKeyFromThePersonalCentreReturnsToTheHome() {
+    public void backKeyFromThePersonalCentreReturnsToTheHome() throws InterruptedException {
         MainActivity main = launch();
         waitFor("the home", () -> at(main, com.bytedance.auto.lite20.main.R.id.home_root_fragment)
                 && main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_personal) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21)); // past the first-run guide's steps over the home
+        Thread.sleep(150); // the app drops a navigation within 100 ms of the last one
         ScreenCheck.tap(main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_personal));
         waitFor("the personal centre", () -> at(main, R.id.personal_main_fragment));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
