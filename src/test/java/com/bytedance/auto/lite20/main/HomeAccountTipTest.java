@@ -3,6 +3,8 @@ package com.bytedance.auto.lite20.main;
 import com.bytedance.auto.lite.ScreenCheck;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.bytedance.auto.lite.account.ui.AccountActivity;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
 import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite20.main.advance.embed.accounttip.HomeAccountTipFragment;
 import com.bytedance.auto.lite20.main.advance.embed.loginguide.HomeLoginGuideDouyinFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -127,6 +130,9 @@ public class HomeAccountTipTest extends ScreenTest {
         assertTrue(guide.isShown());
         assertEquals(main.getString(R.string.home_tip_title_login), text(guide, R.id.tv_title));
         ScreenCheck.assertShown(guide.findViewById(R.id.tv_title), guide.findViewById(R.id.btn_negative));
+        // readable on its panel even over a white video
+        int panel = ((ColorDrawable) guide.findViewById(R.id.v_btn_area_bg).getBackground()).getColor();
+        assertTrue(AoScreens.contrast(((TextView) guide.findViewById(R.id.tv_title)).getCurrentTextColor(), AoScreens.over(panel, Color.WHITE)) >= 4.5);
         ScreenCheck.tap(guide.findViewById(R.id.btn_positive));
         assertFalse(guide.isShown());
         confirmOnThePhone(am);
@@ -140,6 +146,7 @@ public class HomeAccountTipTest extends ScreenTest {
         assertTrue(tip.isShown());
         assertEquals(main.getString(R.string.home_tip_title_login), text(tip, R.id.tv_tip_title));
         ScreenCheck.assertShown(tip.findViewById(R.id.tv_tip_title), tip.findViewById(R.id.btn_negative));
+        assertEquals(main.getString(R.string.home_tip_negative), text(tip, R.id.btn_negative));
         ScreenCheck.tap(tip.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(tip.isShown());

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.netconfig.NetConfigManager;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import java.time.Duration;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +64,11 @@ public class RemoteSettingsTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        // below the tab row, its texts readable on its own background
         ScreenCheck.assertShown(card);
+        assertTrue(card.getTop() >= main.findViewById(com.bytedance.auto.lite20.main.R.id.tl_home).getBottom());
+        TextView title = card.findViewById(com.bytedance.auto.lite20.main.R.id.recommend_title);
+        assertTrue(AoScreens.contrast(title.getCurrentTextColor(), AoScreens.behind(title)) >= 4.5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertFalse(card.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(700)); // past every_wait_time
