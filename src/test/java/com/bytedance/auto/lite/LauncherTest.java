@@ -10,15 +10,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.bytedance.auto.lite.adaption.framework.AppLifecycle;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,19 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * in its class: the process lifecycle (androidx.startup's initializer) follows the first application of the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LauncherTest extends StandInTest {
     @Test
     public void launcherOpensTheHomeInTheForeground() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -12,15 +12,11 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.applog.CubeAppLogger;
 import com.bytedance.awemeopen.infra.base.env.AoEnv;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,19 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 and 5: the application starts and initialises its SDKs; an outside link opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartTest extends StandInTest {
     @Test
     public void applicationInitialisesItsSdks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.Application;
@@ -20,9 +21,7 @@ import com.bytedance.auto.lite.infra.core.context.CubeContext;
 import com.bytedance.auto.lite.serviceapi.api.CubeActivityMonitorService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,24 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import standin.server.StandInServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the screen tests of lite20 share: the stand-in server, pages opened by link, waiting and reading the screen. */
-public abstract class ScreenTest {
-    protected static StandInServer server;
+public abstract class ScreenTest extends StandInTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * The program starts once per JVM and follows its activities through the first test's application; later tests

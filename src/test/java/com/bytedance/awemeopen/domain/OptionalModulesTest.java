@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.domain;
 
 import android.app.Activity;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.infra.core.api.CubeLynx;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.domain.ad.CsjAdDomain;
@@ -10,14 +10,10 @@ import com.bytedance.awemeopen.domain.ecom.EcomDomain;
 import com.bytedance.awemeopen.domain.im.ImDomain;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,19 +21,7 @@ import static org.junit.Assert.assertNull;
 
 /** Job 71: the optional modules (cards engine, ads, IM, shopping) are absent from this build; the lookups degrade. */
 @RunWith(RobolectricTestRunner.class)
-public class OptionalModulesTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OptionalModulesTest extends StandInTest {
     /** After consent (LynxModuleInitTask among the business tasks) nothing is there, and the feed still plays. */
     @Test
     public void absentModulesReportUnavailableAndTheFeedPlays() throws Exception {

@@ -1,6 +1,5 @@
 package com.bytedance.mediaservice.audio;
 
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,13 +8,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.apps.framework.R;
 import com.bytedance.auto.lite.apps.framework.ui.AudioStartActivity;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +24,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,21 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 36: another app or a card starts playback through AudioStartActivity or AudioContentPlayService. */
 @RunWith(RobolectricTestRunner.class)
-public class StartPlayTest {
+public class StartPlayTest extends StandInTest {
     private static final String ALBUM_LINK = "byted://link/immerse?item_id=8000000000000000001"
             + "&source=standin_audio&is_album=true&media_type=audio";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     private static void idle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -1,6 +1,7 @@
 package com.bytedance.auto.lite.account;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Application;
 import android.app.Instrumentation;
@@ -51,8 +52,6 @@ import com.bytedance.auto.lite.account.ui.MobileFragment;
 import com.bytedance.auto.lite.account.ui.ScannedFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,7 +75,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.carhost.CarAccountAdapter;
-import standin.server.StandInServer;
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
@@ -88,19 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-17: sign-in, binding, log off / log out, token keeping and account info for others. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends StandInTest {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Closes this test's pages, so the next test's links start from its own application. */

@@ -1,6 +1,5 @@
 package com.bytedance.auto.lite20.immerse;
 
-import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
@@ -23,8 +23,6 @@ import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +32,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,20 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 26-29: the immersive players, opened by the links the program's cards and lists build. */
 @RunWith(RobolectricTestRunner.class)
-public class ImmerseTest {
+public class ImmerseTest extends StandInTest {
     private static final String ALBUM = "8000000000000000001", SONG = "8200000000000000001";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     /** Lets the main looper and the player's background loads (network on IO threads) run. */
     static void idle() {
         for (int i = 0; i < 30; i++) {

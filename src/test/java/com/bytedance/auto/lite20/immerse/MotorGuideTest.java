@@ -1,6 +1,6 @@
 package com.bytedance.auto.lite20.immerse;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
 import com.bytedance.auto.lite20.immerse.ui.ImmerseChildMotorTabFragment;
@@ -9,32 +9,16 @@ import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 29: a car-guide video of the motor source, reached in the guide list, opens the motor tab page of the immersive player. */
 @RunWith(RobolectricTestRunner.class)
-public class MotorGuideTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MotorGuideTest extends StandInTest {
     @Test
     public void motorGuideVideoOpensTheMotorTabPage() {
         MainActivity main = ImmerseTest.openFromHome(new DeepLinkDestination.PlayItems("Main", true, "", "", -1, -1,

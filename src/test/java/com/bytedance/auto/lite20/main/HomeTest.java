@@ -1,7 +1,6 @@
 package com.bytedance.auto.lite20.main;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.main.advance.embed.HomeEmbedFragment;
 import com.bytedance.auto.lite20.main.advance.embed.HomeSeriesEmbedFragment;
@@ -29,8 +29,6 @@ import com.bytedance.awemeopen.biz.carplay.feed.activity.recommend.FeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.series.main.SeriesMainFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +38,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,19 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18–24: the home tabs and cards from the server, secondary pages, embedded feeds, news and music tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HomeTest extends StandInTest {
     private static MainActivity open(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

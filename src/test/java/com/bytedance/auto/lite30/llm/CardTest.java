@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite30.llm.lbs.page.LbsPageFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.detail.image.PoiDetailImageFragment;
@@ -26,8 +27,6 @@ import com.bytedance.auto.lite30.llm.video.page.VideoSearchPageFragment;
 import com.bytedance.auto.lite30.llm.video.ui.detail.VideoSearchDetailFragment;
 import com.bytedance.auto.lite30.llm.video.ui.list.VideoSearchListFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.server.StandInServer;
 
 import static com.bytedance.auto.lite.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,20 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 65–68: the assistant's card links open CardActivity on the place, video-search and news cards. */
 @RunWith(RobolectricTestRunner.class)
-public class CardTest {
+public class CardTest extends StandInTest {
     private static final String CARD = "byteauto://llm/card?";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     /** Opens the card window with the link as the assistant sends it (the card runs its own business job). */
     private static CardActivity open(String query) {
         TestApp.wireOwnServices();

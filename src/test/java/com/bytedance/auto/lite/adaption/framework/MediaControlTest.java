@@ -7,39 +7,23 @@ import android.os.ResultReceiver;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.base.player.IAoPlayerWrapper;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 
 /** Job 70: the system's media controls and the steering-wheel keys drive the playing feed through its media session. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaControlTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MediaControlTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -3,19 +3,15 @@ package com.bytedance.auto.lite.adaption.platform;
 import android.app.Application;
 import android.content.Intent;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.common.FuncConst;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,19 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
  * receiver is registered once, on the first Application of the process.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceCommandTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class VoiceCommandTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.R;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
@@ -12,15 +13,11 @@ import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
 import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2 and 3: the privacy agreement shows on the first screen; accepting it starts the business tasks, and
  * DeviceActivateTask activates the device at the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class AgreementTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AgreementTest extends StandInTest {
     private static MainActivity openHome() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();

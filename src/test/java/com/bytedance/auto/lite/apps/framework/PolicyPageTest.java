@@ -8,21 +8,17 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.R;
-import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.uishell.webview.WebActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2 and 6: the link in the agreement opens the policy in the in-app web page. */
 @RunWith(RobolectricTestRunner.class)
-public class PolicyPageTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PolicyPageTest extends StandInTest {
     private static MainActivity openHome() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();

@@ -7,21 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.netconfig.NetConfigManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,19 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the remote settings fetched from the stand-in backend replace the built-in defaults and drive the magic card. */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteSettingsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RemoteSettingsTest extends StandInTest {
     private static MainActivity openHome() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/main?from=card"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();

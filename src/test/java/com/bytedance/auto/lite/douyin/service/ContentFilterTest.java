@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite.douyin.service;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv;
 import com.bytedance.awemeopen.biz.carplay.env.def.common.Container;
@@ -8,31 +9,15 @@ import com.bytedance.awemeopen.biz.carplay.env.def.common.FeedType;
 import com.bytedance.awemeopen.biz.carplay.env.def.content.AoContentParams;
 import com.bytedance.awemeopen.biz.carplay.env.def.content.AoContentService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job 64, the content filter: the backend's scene rules pick the content scene the feeds ask the platform for. */
 @RunWith(RobolectricTestRunner.class)
-public class ContentFilterTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ContentFilterTest extends StandInTest {
     /** The first matching rule wins (long videos before the portrait window); a scene no rule matches gets the default. */
     @Test
     public void backendRulesPickTheScene() throws Exception {

@@ -11,6 +11,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.navigation.DeepLinkDestination;
@@ -22,16 +23,12 @@ import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
 import com.bytedance.mediaservice.audio.StartPlayKt;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,21 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: the floating audio bar MainActivity hosts in its float drag layer follows the background audio. */
 @RunWith(RobolectricTestRunner.class)
-public class AudioBarTest {
+public class AudioBarTest extends StandInTest {
     static final String ALBUM_LINK = "byted://link/immerse?item_id=8000000000000000001"
             + "&source=standin_audio&is_album=true&media_type=audio";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return f;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.infra.core.context.CubeContext;
@@ -18,8 +19,6 @@ import com.bytedance.auto.lite30.llm.R;
 import com.ss.android.token.TTTokenManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +38,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,19 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the assistant card's own account window (UserActivity: LoginFragment / UserFragment). */
 @RunWith(RobolectricTestRunner.class)
-public class UserLoginTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UserLoginTest extends StandInTest {
     /** The phone's side of a QR sign-in, or the backend's answer, as a body. */
     static String call(String path) {
         try {

@@ -1,6 +1,5 @@
 package com.bytedance.awemeopen.biz.carplay.author;
 
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,23 +8,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.article.ArticleFeedActivity;
 import com.bytedance.awemeopen.biz.carplay.feed.activity.fond.FondFeedActivity;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 51: the author's profile and works, opened by the program's deep link, and the feeds its tabs open. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthorTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AuthorTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

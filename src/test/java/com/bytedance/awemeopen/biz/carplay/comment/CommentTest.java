@@ -1,7 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.comment;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -9,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 55: the comments of the playing video, opened from its comment button. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CommentTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.biz.carplay.feed;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeItemEntity;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
@@ -33,9 +34,7 @@ import com.bytedance.awemeopen.infra.base.player.PlayState;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,19 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 47-50 and 54: the content SDK's feeds opened by the program's deep links, their listen pages, and liking a video in one. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FeedTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -10,20 +10,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.controllers.playlist.ListenPlayListDialogFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -32,19 +28,7 @@ import static org.junit.Assert.assertTrue;
  * so a listen page opened here would leave nothing new for FeedTest's listen play list to load.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListenColoursTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ListenColoursTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -1,7 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.maskLayer;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,38 +8,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 56: the feed's "more" menu. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreMenuTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MoreMenuTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

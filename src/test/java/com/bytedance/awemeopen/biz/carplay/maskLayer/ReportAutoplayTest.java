@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.biz.carplay.maskLayer;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -19,17 +20,13 @@ import com.bytedance.awemeopen.biz.carplay.maskLayer.report.ReportDialogFragment
 import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.common.service.comment.ICommentService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,20 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 56: report and autoplay in the feed's "more" menu. (Mute: the menu offers no mute row in this version.) */
 @RunWith(RobolectricTestRunner.class)
-public class ReportAutoplayTest {
+public class ReportAutoplayTest extends StandInTest {
     private static final String FIRST = "7100000000000000001";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.serviceapi.api.CubeAwemeService;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay_debug.R;
@@ -17,16 +17,12 @@ import com.bytedance.awemeopen.biz.carplay_debug.services.feed.FeedDebugRecordAc
 import com.bytedance.awemeopen.biz.carplay_debug.services.network.NetworkDataActivity;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 72: the content SDK's debug tools, reached from the developer page's "Douyin debug" entry. */
 @RunWith(RobolectricTestRunner.class)
-public class DebugToolsTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DebugToolsTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

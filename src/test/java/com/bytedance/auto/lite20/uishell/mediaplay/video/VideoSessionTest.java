@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.framework.MediaControlTest;
 import com.bytedance.auto.lite.adaption.framework.MediaManager;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
@@ -19,15 +19,10 @@ import com.bytedance.auto.lite.base.navigation.NavExtensionsKt;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,19 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 70: the steering-wheel keys and the system's controls drive the host's own immersive video page (VideoSessionCallback). */
 @RunWith(RobolectricTestRunner.class)
-public class VideoSessionTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class VideoSessionTest extends StandInTest {
     /** The car-guide videos play full screen; the pause key pauses them, the system's play control resumes, the next key moves on. */
     @Test
     public void keysDriveTheImmersiveVideoPage() throws Exception {

@@ -1,6 +1,5 @@
 package com.bytedance.awemeopen.biz.carplay.base.img;
 
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,14 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.comment.CommentListDialogFragment;
 import com.bytedance.awemeopen.biz.carplay.compat.widget.AocCompatImageView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,27 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 52: a picture in a video's comments opens the image page. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ImageTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

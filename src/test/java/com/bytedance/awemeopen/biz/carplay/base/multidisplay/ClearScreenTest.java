@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.douyin.service.AoSwitchDisplayServiceImpl;
 import com.bytedance.auto.lite.douyin.service.AoVideoProjectionServiceImpl;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
@@ -29,9 +29,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.clearscreen.ClearScreenFra
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +41,6 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import java.util.Collections;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,20 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 63: the clear-screen page, projection to a second screen and moving the feed to another display. */
 @RunWith(RobolectricTestRunner.class)
-public class ClearScreenTest {
+public class ClearScreenTest extends StandInTest {
     private static final String FIRST = "7100000000000000001";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -2,37 +2,21 @@ package com.bytedance.awemeopen.biz.carplay.env.impl.voice;
 
 import android.app.Activity;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.framework.VoiceManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 69, the content SDK's side: its voice actions are registered through AoVoiceControlServiceImpl. */
 @RunWith(RobolectricTestRunner.class)
-public class AoVoiceControlTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AoVoiceControlTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -1,13 +1,13 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.mixcollect;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.FeedTest;
@@ -17,9 +17,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 57: the mix entry on a feed video opens the mix page, which plays the mix and lists its videos. */
 @RunWith(RobolectricTestRunner.class)
-public class MixTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MixTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

@@ -1,11 +1,11 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.infra.core.api.CubeAweme;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
@@ -15,17 +15,13 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.base.view.MultiStatusLayou
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 59: the series history page (SeriesPersonalActivity), opened from the series page's history entrance. */
 @RunWith(RobolectricTestRunner.class)
-public class SeriesHistoryTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SeriesHistoryTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

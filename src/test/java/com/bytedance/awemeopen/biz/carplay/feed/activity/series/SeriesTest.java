@@ -1,7 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
@@ -24,16 +24,11 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -42,19 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 59: short-drama series, by category and one series' episodes, through the SDK's NavigationService. */
 @RunWith(RobolectricTestRunner.class)
-public class SeriesTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SeriesTest extends StandInTest {
     static INavigationService navigation() {
         AwemeOpen.INSTANCE.hashCode(); // first use of AwemeOpen initialises the SDK, as the program's entry points do
         return AoServiceManager.INSTANCE.get(INavigationService.class);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite30.llm.CardActivity;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
@@ -27,9 +28,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.controll
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.rec.SWRecFeedFragment;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.List;
-
-import standin.server.StandInServer;
 
 import static com.bytedance.auto.lite.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,19 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app hosts the SDK's exported pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SmallWindowTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SmallWindowTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();

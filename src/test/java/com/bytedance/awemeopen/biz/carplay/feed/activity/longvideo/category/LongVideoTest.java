@@ -1,6 +1,5 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.longvideo.category;
 
-import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.auto.lite.OpenAwemeSchemaActivity;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.CellDouyinLongVideo;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
@@ -20,15 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,19 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 58: long videos by category, opened by the program's deep link, and the recommended ones from home. */
 @RunWith(RobolectricTestRunner.class)
-public class LongVideoTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LongVideoTest extends StandInTest {
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.isShown()) sb.append('[').append(((TextView) v).getText()).append(']');

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.pages.watch.series.detail.pay;
 
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.content.Intent;
@@ -20,15 +21,11 @@ import com.bytedance.auto.lite.infra.core.api.CubeAweme;
 import com.bytedance.awemeopen.biz.carplay.base.jump.TraceParams;
 import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,19 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 59: a locked episode of a paid series is paid by QR code on the phone; the page unlocks it. */
 @RunWith(RobolectricTestRunner.class)
-public class SeriesPayTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SeriesPayTest extends StandInTest {
     @Before
     public void device() {
         AoScreens.prepareDevice();
