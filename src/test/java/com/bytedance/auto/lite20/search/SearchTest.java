@@ -2,6 +2,7 @@ package com.bytedance.auto.lite20.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
 import com.bytedance.auto.lite20.search.history.SearchHistoryManager;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +107,9 @@ public class SearchTest extends ScreenTest {
         ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
         ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.suggest_text),
                 suggestions.getChildAt(0).findViewById(R.id.item_text), suggestions.getChildAt(1).findViewById(R.id.item_text));
+        TextView first = suggestions.getChildAt(0).findViewById(R.id.item_text);
+        int row = ((GradientDrawable) first.getBackground()).getColor().getDefaultColor();
+        assertTrue("suggestion text on its row", AoScreens.contrast(first.getCurrentTextColor(), row) >= 4.5);
         ((TextView) main.findViewById(R.id.input_edit_text)).setText("lake");
         waitFor("the matches", () -> texts(main, R.id.input_match_recycler_view).size() >= 2);
         rowsShown(main, R.id.input_match_recycler_view, texts(main, R.id.input_match_recycler_view).size());
