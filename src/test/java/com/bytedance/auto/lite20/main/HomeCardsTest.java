@@ -1,7 +1,10 @@
 package com.bytedance.auto.lite20.main;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.player.ui.widget.lyric.LrcView;
 import com.bytedance.auto.lite20.uishell.data.BaseColor;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite20.uishell.data.FeedItemModelKt;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
@@ -123,6 +127,10 @@ public class HomeCardsTest {
         assertTrue(playingList(), playingList().startsWith("id=music_daily&"));
         assertEquals(playingTitle(), ((TextView) newSongs.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         ScreenCheck.assertShown(newSongs.getChildAt(1).findViewById(R.id.tv_title), newSongs.getChildAt(1).findViewById(R.id.cv_cover));
+        for (int i = 0; i < 2; i++) {
+            View c = newSongs.getChildAt(i);
+            readableOnAnyPicture(c.findViewById(R.id.cv_bg), c.findViewById(R.id.tv_title), c.findViewById(R.id.tv_subtitle));
+        }
         // the single-song card plays the song it shows (the first new song, or the one its list played last)
         String shown = ((TextView) newSongs.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
         ScreenCheck.tap(newSongs.getChildAt(0).findViewById(R.id.btn_play_here));
@@ -216,6 +224,18 @@ public class HomeCardsTest {
         assertEquals("Paper Lanterns", playingTitle());
     }
 
+    /** Texts laid on a card's picture stand out over the darkest and the lightest picture under its scrim (the same by day and by night). */
+    private static void readableOnAnyPicture(View picture, TextView... texts) {
+        Drawable fg = picture.getForeground();
+        int scrim = fg instanceof ColorDrawable ? ((ColorDrawable) fg).getColor() : Color.TRANSPARENT;
+        for (TextView t : texts) {
+            for (int p : new int[]{Color.BLACK, Color.WHITE}) {
+                double c = AoScreens.contrast(t.getCurrentTextColor(), AoScreens.over(scrim, p));
+                assertTrue("\"" + t.getText() + "\" on a picture " + Integer.toHexString(p) + ": contrast " + c, c >= 3);
+            }
+        }
+    }
+
     /** Job 21: a hot-news card fetches its desk's headlines and its play button plays them. */
     @Test
     public void hotNewsCardPlaysItsDesksHeadlines() {
@@ -224,6 +244,8 @@ public class HomeCardsTest {
         java.util.List<String> shown = com.bytedance.awemeopen.biz.carplay.AoScreens.texts(card);
         assertTrue(shown.toString(), shown.contains("Night market returns to the old harbour"));
         assertTrue(shown.toString(), !shown.contains("Weekend forecast: light rain, mild winds"));
+        readableOnAnyPicture(card.findViewById(R.id.cv_bg), card.findViewById(R.id.tv_title),
+                ((ViewGroup) card.findViewById(R.id.rv_group_content)).getChildAt(0).findViewById(R.id.tv_title));
         ScreenCheck.tap(card.findViewById(R.id.btn_toutiao_news_play_here));
         settle();
         assertEquals("Town library extends weekend hours", playingTitle());
