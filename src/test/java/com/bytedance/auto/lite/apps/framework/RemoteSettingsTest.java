@@ -1,14 +1,18 @@
 package com.bytedance.auto.lite.apps.framework;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.netconfig.NetConfigManager;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +26,7 @@ import java.time.Duration;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +67,11 @@ public class RemoteSettingsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         ScreenCheck.assertShown(card);
+        // its texts stand out from the card's own box, over the feed or the page by day and by night
+        TextView title = card.findViewById(com.bytedance.auto.lite20.main.R.id.recommend_title);
+        Drawable box = ((View) title.getParent()).getBackground();
+        assertTrue("the card's box", box instanceof GradientDrawable);
+        assertTrue(AoScreens.contrast(title.getCurrentTextColor(), ((GradientDrawable) box).getColor().getDefaultColor()) >= 4.5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertFalse(card.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(700)); // past every_wait_time
