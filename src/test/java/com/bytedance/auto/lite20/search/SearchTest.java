@@ -16,6 +16,7 @@ import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
 import com.bytedance.auto.lite20.search.history.SearchHistoryManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +80,9 @@ public class SearchTest extends ScreenTest {
         assertFalse(texts(main, R.id.result_view_pager).contains("Tomato egg noodles in ten minutes"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ScreenCheck.assertShown(main.findViewById(R.id.result_tabLayout), main.findViewById(R.id.input_edit_text));
+        TabLayout tabs = main.findViewById(R.id.result_tabLayout);
+        TextView on = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_name), off = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_name);
+        assertNotEquals("the selected tab's name in its own colour", on.getCurrentTextColor(), off.getCurrentTextColor());
         ViewGroup results = main.findViewById(R.id.result_view_pager).findViewById(R.id.result_recycler_view);
         ScreenCheck.assertShown(results.getChildAt(0), results.getChildAt(1));
         while (nextStarted() != null) { } // what the start of the page itself asked for
