@@ -2,6 +2,7 @@ package com.bytedance.auto.lite20.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
 import com.bytedance.auto.lite20.search.history.SearchHistoryManager;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +80,9 @@ public class SearchTest extends ScreenTest {
         assertFalse(texts(main, R.id.result_view_pager).contains("Tomato egg noodles in ten minutes"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ScreenCheck.assertShown(main.findViewById(R.id.result_tabLayout), main.findViewById(R.id.input_edit_text));
+        TabLayout tabs = main.findViewById(R.id.result_tabLayout);
+        TextView on = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_name), off = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_name);
+        assertNotEquals("the selected tab's name in its own colour", on.getCurrentTextColor(), off.getCurrentTextColor());
         ViewGroup results = main.findViewById(R.id.result_view_pager).findViewById(R.id.result_recycler_view);
         ScreenCheck.assertShown(results.getChildAt(0), results.getChildAt(1));
         while (nextStarted() != null) { } // what the start of the page itself asked for
@@ -105,6 +112,9 @@ public class SearchTest extends ScreenTest {
         ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
         ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.suggest_text),
                 suggestions.getChildAt(0).findViewById(R.id.item_text), suggestions.getChildAt(1).findViewById(R.id.item_text));
+        TextView first = suggestions.getChildAt(0).findViewById(R.id.item_text);
+        int row = ((GradientDrawable) first.getBackground()).getColor().getDefaultColor();
+        assertTrue("suggestion text on its row", AoScreens.contrast(first.getCurrentTextColor(), row) >= 4.5);
         ((TextView) main.findViewById(R.id.input_edit_text)).setText("lake");
         waitFor("the matches", () -> texts(main, R.id.input_match_recycler_view).size() >= 2);
         rowsShown(main, R.id.input_match_recycler_view, texts(main, R.id.input_match_recycler_view).size());
