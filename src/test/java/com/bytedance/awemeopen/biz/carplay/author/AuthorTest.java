@@ -82,6 +82,9 @@ public class AuthorTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Lakeside Lens", "5400", "1280", "Short films about quiet lakes.")));
         assertTrue(shown.toString(), shown.containsAll(List.of(page.getString(R.string.aoc_author_text_praised_count),
                 page.getString(R.string.aoc_author_text_following_count), page.getString(R.string.aoc_author_text_follower_count))));
+        // the back arrow (art in art_icon_mid) shows on the page's placeholder background
+        int behind = ((android.graphics.drawable.GradientDrawable) page.findViewById(R.id.author_root).getBackground()).getColor().getDefaultColor();
+        assertTrue(AoScreens.contrast(page.getColor(com.bytedance.styles.R.color.art_icon_mid), behind) >= 3);
         Intent next = tapWork(page, "Lake diaries, part two: the pier at dusk");
         assertEquals(ArticleFeedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7100000000000000002", playing(AoScreens.open(next)));

@@ -115,6 +115,7 @@ public class MixTest {
         View entry = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_mixcollect_container).stream()
                 .filter(View::isShown).findFirst().orElse(null);
         assertNotNull("the mix entry of the playing video is shown", entry);
+        assertTrue(AoScreens.texts(entry).toString(), AoScreens.texts(entry).contains(feed.getString(R.string.aoc_mixcollect_name)));
         AoScreens.click(entry);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the mix page is started", next);

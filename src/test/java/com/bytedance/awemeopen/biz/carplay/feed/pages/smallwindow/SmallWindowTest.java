@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -169,6 +171,9 @@ public class SmallWindowTest {
                 d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_play),
                 d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_pause),
                 d.findViewById(com.bytedance.auto.lite30.llm.R.id.btn_play_ctrl_next));
+        // the white icons and texts lie over the video, which may be white: the scrim behind them keeps them readable
+        for (int id : new int[]{R.id.feed_item_interactive, R.id.feed_item_video_detail_container})
+            assertTrue(AoScreens.contrast(Color.WHITE, AoScreens.over(((ColorDrawable) shown(v, id).getBackground()).getColor(), Color.WHITE)) >= 3);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the SDK drops clicks closer than 300 ms
         ScreenCheck.tap(shown(v, R.id.ll_comment));
         AoScreens.settle();
