@@ -96,6 +96,8 @@ public class CommentTest {
             TextView text = (TextView) AoScreens.all(dialog, R.id.content).stream().filter(View::isShown).findFirst().get();
             assertEquals("Recorded on the porch, no edits.", text.getText().toString());
             assertTrue(mode + " comment", AoScreens.contrast(text.getCurrentTextColor(), panel) >= 4.5);
+            TextView time = (TextView) AoScreens.all(dialog, R.id.time).stream().filter(View::isShown).findFirst().get();
+            assertTrue(mode + " time", AoScreens.contrast(time.getCurrentTextColor(), panel) >= 4.5);
         }
     }
 
