@@ -238,10 +238,10 @@ public class FeedTest {
         System.setProperty("ttnet.host.redirect", gone.baseUrl());
         try {
             Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
-            boolean retryShown = false;
-            for (View retry : AoScreens.all(feed.findViewById(R.id.feed_content_loading_status), R.id.content_error_rerty))
-                retryShown |= retry.isShown();
-            assertTrue("the network error with its retry button", retryShown);
+            TextView retry = (TextView) AoScreens.all(feed.findViewById(R.id.feed_content_loading_status), R.id.content_error_rerty)
+                    .stream().filter(View::isShown).findFirst().orElse(null);
+            assertTrue("the network error with its retry button", retry != null);
+            assertEquals(feed.getString(R.string.aoc_load_retry), retry.getText().toString()); // the button says what it does
             assertTrue(player(feed).playId() == null || player(feed).playId().isEmpty());
         } finally {
             System.setProperty("ttnet.host.redirect", server.baseUrl());
