@@ -58,6 +58,12 @@ public class AgreementTest {
         assertNotNull("the agreement dialog shows on the first screen", dialog);
         assertTrue(dialog.isShowing());
 
+        // the highlighted "agree" word reads on its button
+        android.widget.TextView agree = dialog.findViewById(R.id.right_btn);
+        int button = AoScreens.over(((android.graphics.drawable.GradientDrawable) agree.getBackground().getCurrent())
+                .getColor().getDefaultColor(), agree.getContext().getColor(R.color.base_dialog_bg));
+        assertTrue(AoScreens.contrast(agree.getCurrentTextColor(), button) >= 3);
+
         TestApp.wireOwnServices();
 
         dialog.findViewById(R.id.right_btn).performClick();
