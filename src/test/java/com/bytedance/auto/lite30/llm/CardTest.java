@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite30.llm.lbs.page.LbsPageFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.detail.image.PoiDetailImageFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.detail.video.PoiDetailVideoFragment;
@@ -159,6 +160,10 @@ public class CardTest {
         waitFor("the qr code from the server", () -> qr.requireView().findViewById(R.id.iv_qrcode).getVisibility() == View.VISIBLE);
         ScreenCheck.assertShown(layer.findViewById(R.id.tv_poi_name), layer.findViewById(R.id.iv_qrcode),
                 layer.findViewById(R.id.btn_qrcode_close));
+        // the place's name reads on the QR window
+        int window = ((android.graphics.drawable.GradientDrawable) layer.findViewById(R.id.v_qrcode_window_bg).getBackground())
+                .getColor().getDefaultColor();
+        assertTrue(AoScreens.contrast(((TextView) layer.findViewById(R.id.tv_poi_name)).getCurrentTextColor(), window) >= 4.5);
     }
 
     @Test
@@ -207,6 +212,19 @@ public class CardTest {
         ScreenCheck.assertShown(textView(player.requireView(), "Town library extends weekend hours"),
                 textView(list.requireView(), "Town library extends weekend hours"),
                 player.requireView().findViewById(R.id.btn_close));
+        // previous, play and next show three different shapes
+        java.util.Set<Object> shapes = new java.util.HashSet<>();
+        for (int id : new int[]{R.id.immerse_img_audio_play_previous, R.id.immerse_img_audio_play_ctl, R.id.immerse_img_audio_play_next}) {
+            shapes.add(((android.widget.ImageView) ((ViewGroup) player.requireView().findViewById(id)).getChildAt(0))
+                    .getDrawable().getConstantState());
+        }
+        assertEquals(3, shapes.size());
+        // the title reads on the cover behind it, a light cover or a dark one
+        TextView title = textView(player.requireView(), "Town library extends weekend hours");
+        int scrim = ((android.graphics.drawable.ColorDrawable) player.requireView().findViewById(R.id.immerse_audio_bg).getForeground()).getColor();
+        for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
+            assertTrue(AoScreens.contrast(title.getCurrentTextColor(), AoScreens.over(scrim, cover)) >= 4.5);
+        }
 
         ScreenCheck.tap(player.requireView().findViewById(R.id.btn_retract));
         View full = shown(card, NewsFullscreenPlayerFragment.class).requireView();
