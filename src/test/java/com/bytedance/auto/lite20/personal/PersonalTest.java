@@ -6,6 +6,7 @@ import com.bytedance.auto.lite.account.ui.AccountActivity;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.context.CubeContext;
 import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -200,6 +201,12 @@ public class PersonalTest extends ScreenTest {
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_history, R.id.personal_media_fragment);
         waitFor("the watched items", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        // the duration on the cover reads on a light cover and on a dark one
+        android.widget.TextView duration = main.findViewById(R.id.viewpager).findViewById(R.id.tv_duration);
+        for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
+            assertTrue(AoScreens.contrast(duration.getCurrentTextColor(), AoScreens.over(
+                    ((android.graphics.drawable.ColorDrawable) duration.getBackground()).getColor(), cover)) >= 4.5);
+        }
         main.findViewById(R.id.btn_edit).performClick();
         waitFor("edit mode", () -> main.findViewById(R.id.btn_select).isShown());
         main.findViewById(R.id.btn_select).performClick();
@@ -208,6 +215,11 @@ public class PersonalTest extends ScreenTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_delete_dialog_btn_ok));
         waitFor("the list emptied", () -> !texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
         assertFalse(history(am).contains("7100000000000000005"));
+        // the empty page says so in words that read on the page
+        waitFor("the empty tip", () -> AoScreens.all(main.findViewById(R.id.viewpager), R.id.tv_tips).stream().anyMatch(View::isShown));
+        android.widget.TextView tip = (android.widget.TextView) AoScreens.all(main.findViewById(R.id.viewpager), R.id.tv_tips)
+                .stream().filter(View::isShown).findFirst().get();
+        assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), AoScreens.behind(tip)) >= 3);
     }
 
     /** A favourite is deleted from its tab of the collect page (the favourites' own delete request). */

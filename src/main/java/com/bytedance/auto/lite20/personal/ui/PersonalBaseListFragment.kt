@@ -222,6 +222,8 @@ abstract class PersonalBaseListFragment<T, VM : PersonalBaseListViewModel<T>> : 
         binding.contentLoading.apply {
             setCustomView(R.layout.personal_state_bind_douyin)
             setLoadingBackgroundColor(R.color.color_transparent)
+            setDefaultLoadingTipColor(context.getColor(R.color.color_text_5))
+            setDefaultEmptyTipColor(context.getColor(R.color.color_text_5))
         }
     }
 

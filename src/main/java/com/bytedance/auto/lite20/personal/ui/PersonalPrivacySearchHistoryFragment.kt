@@ -89,6 +89,8 @@ class PersonalPrivacySearchHistoryFragment : BaseFragment() {
         binding.loadingStatusView.apply {
             setDefaultEmptyTip(R.string.personal_privacy_settings_search_history_empty)
             setDefaultEmptyIcon(R.drawable.base_bg_empty)
+            setDefaultLoadingTipColor(context.getColor(R.color.color_text_5))
+            setDefaultEmptyTipColor(context.getColor(R.color.color_text_5))
         }
 
         binding.rvSearchHistory.apply {
