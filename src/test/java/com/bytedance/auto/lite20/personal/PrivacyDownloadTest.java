@@ -2,12 +2,16 @@ package com.bytedance.auto.lite20.personal;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +72,12 @@ public class PrivacyDownloadTest extends ScreenTest {
         waitFor("the SMS dialog", () -> at(main, R.id.personal_privacy_sms_dialog_fragment));
 
         Dialog sms = ShadowDialog.getLatestDialog();
+        // the code field, its send button and cancel show; the send word reads on the field
+        ScreenCheck.assertShown(sms.findViewById(R.id.sms_code_edit_text), sms.findViewById(R.id.send_sms_btn), sms.findViewById(R.id.right_btn));
+        View field = sms.findViewById(R.id.edit_bg);
+        int behind = AoScreens.over(((GradientDrawable) field.getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) ((View) field.getParent()).getBackground()).getColor().getDefaultColor());
+        assertTrue(AoScreens.contrast(((TextView) sms.findViewById(R.id.send_sms_btn)).getCurrentTextColor(), behind) >= 4.5);
         sms.findViewById(R.id.send_sms_btn).performClick();
         toast(main, R.string.send_sms_success);
         ((EditText) sms.findViewById(R.id.sms_code_edit_text)).setText("12ab");
