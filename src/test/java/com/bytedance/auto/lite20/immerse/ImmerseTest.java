@@ -4,7 +4,10 @@ import com.bytedance.auto.lite.TestApp;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +25,7 @@ import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
 import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,6 +141,44 @@ public class ImmerseTest {
         assertEquals("Paper Lanterns", GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getTitle());
         ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_audio_title), on(main, R.id.immerse_audio_author),
                 on(main, R.id.immerse_img_audio_play_previous), on(main, R.id.immerse_img_audio_play_ctl), on(main, R.id.immerse_img_audio_play_next));
+    }
+
+    /**
+     * Jobs 26 and 27 by day and by night: the audio and music pages' title and author read on the page behind them
+     * (the page's veil follows the mode), and its previous, next and play-list buttons stand out from it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playerPagesReadByDayAndByNight() {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            for (DeepLinkDestination page : new DeepLinkDestination[]{new DeepLinkDestination.SearchAlbumId(ALBUM, "standin_audio", ""),
+                    new DeepLinkDestination.SearchItems(SONG, "qishui", "music", "", "", "", "")}) {
+                MainActivity main = openFromHome(page);
+                for (int id : new int[]{R.id.immerse_audio_title, R.id.immerse_audio_author, R.id.immerse_img_audio_play_previous,
+                        R.id.immerse_img_audio_play_next, R.id.immerse_img_audio_playlist}) {
+                    View v = on(main, id);
+                    int drawn = pixel(v);
+                    v.setVisibility(View.INVISIBLE);
+                    int behind = pixel(v);
+                    v.setVisibility(View.VISIBLE);
+                    int front = v instanceof TextView ? ((TextView) v).getCurrentTextColor() : drawn;
+                    double contrast = AoScreens.contrast(front, behind);
+                    assertTrue(mode + " " + page + " " + v.getResources().getResourceEntryName(id) + " contrast " + contrast,
+                            contrast >= (v instanceof TextView ? 4.5 : 3));
+                }
+            }
+        }
+    }
+
+    /** The colour the window shows at a view's centre. */
+    private static int pixel(View v) {
+        View root = v.getRootView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return b.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
     @Test
