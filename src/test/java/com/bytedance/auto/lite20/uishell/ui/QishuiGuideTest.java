@@ -17,6 +17,7 @@ import com.bytedance.auto.lite20.uishell.R;
 import com.bytedance.auto.lite20.uishell.databinding.UishellQishuiGuideDialogFragmentBinding;
 import com.bytedance.auto.lite20.uishell.sodavip.SodaVipManager;
 import com.bytedance.auto.lite20.uishell.vm.QishuiGuideViewModel;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.Test;
 import java.time.Duration;
@@ -49,6 +50,12 @@ public class QishuiGuideTest extends ScreenTest {
         UishellQishuiGuideDialogFragmentBinding b = DataBindingUtil.getBinding(
                 PlayQueueTest.find(main.getSupportFragmentManager(), QishuiGuideDialogFragment.class).requireView());
         ScreenCheck.assertShown(b.guideTitle, b.guideSubtitle, b.guideIsVipBtn);
+        // by day the guide's texts, the key word in its own colour too, read on the guide's page
+        int page = AoScreens.behind(b.guideSubtitle);
+        android.text.Spanned sub = (android.text.Spanned) b.guideSubtitle.getText();
+        for (int colour : new int[]{b.guideTitle.getCurrentTextColor(), b.guideSubtitle.getCurrentTextColor(),
+                sub.getSpans(0, sub.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor()})
+            assertTrue(Integer.toHexString(colour), AoScreens.contrast(colour, page) >= 4.5);
         PlayQueueTest.tap(b.guideIsVipBtn);
         // the stand-in account has the VIP scope but no membership: the guide stays open
         waitFor("the answer", () -> main.getString(R.string.uishell_qishui_open_vip_failed).equals(ShadowToast.getTextOfLatestToast()));
