@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -191,6 +193,10 @@ public class ImmerseTest {
         assertTrue(video.isPlaying());
         PlayQueueTest.controlsUp(main);
         ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_video_title), on(main, R.id.immerse_video_play_tx));
+        // by day too, the title and the play-list button read on the dark mask over the video
+        int mask = AoScreens.over(((ColorDrawable) on(main, R.id.immerse_bottom_mask).getBackground()).getColor(), Color.BLACK);
+        for (int id : new int[]{R.id.immerse_video_title, R.id.immerse_video_play_tx})
+            assertTrue(AoScreens.contrast(((TextView) on(main, id)).getCurrentTextColor(), mask) >= 4.5);
         PlayQueueTest.tap(on(main, R.id.immerse_video_player_control));
         idle();
         assertFalse(video.isPlaying());
