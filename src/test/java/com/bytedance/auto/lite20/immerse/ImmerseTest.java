@@ -217,6 +217,14 @@ public class ImmerseTest {
         MainActivity main = openFromHome(new DeepLinkDestination.HomePlayXiguaVideo("", -1, ""));
         assertEquals(R.id.immerse_immersetabfragment, nav(main).getCurrentDestination().getId());
         assertTrue(holds(main.getSupportFragmentManager(), ImmerseChildVideoXiguaFragment.class));
+        // the tab titles, selected or not, read by day on the dark mask over the video
+        int mask = AoScreens.over(((ColorDrawable) main.findViewById(R.id.immerse_top_mask).getBackground()).getColor(), Color.BLACK);
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.immerse_tab_layout);
+        assertTrue(tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            for (int c = 0; c < tabs.getTabAt(i).view.getChildCount(); c++)
+                if (tabs.getTabAt(i).view.getChildAt(c) instanceof TextView) assertTrue("tab " + i, AoScreens.contrast(
+                        ((TextView) tabs.getTabAt(i).view.getChildAt(c)).getCurrentTextColor(), mask) >= 4.5);
     }
 
     @Test
