@@ -95,6 +95,9 @@ public class MyFondCollectTest extends ScreenTest {
         MainActivity main = PersonalTest.personalCentre();
         entrance(main, R.string.personal_func_home, com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_status_view,
                 main.getString(com.bytedance.awemeopen.biz.carplay.R.string.aoc_load_no_more));
+        // readable on the personal page by day
+        android.widget.TextView empty = main.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.content_error_desc);
+        assertTrue(AoScreens.contrast(empty.getCurrentTextColor(), AoScreens.behind(empty)) >= 3);
     }
 
     /** Signed out, the likes entrance asks for the login instead of opening the page. */

@@ -103,6 +103,8 @@ public class AuthorTest extends StandInTest {
         Activity page = profile("open_20003");
         TextView follow = page.findViewById(R.id.car_play_follow_button);
         assertEquals(page.getString(R.string.aoc_author_button_follow), follow.getText().toString());
+        int button = ((android.graphics.drawable.GradientDrawable) follow.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(AoScreens.contrast(follow.getCurrentTextColor(), button) >= 4.5);
         AoScreens.click(follow);
         assertEquals(page.getString(R.string.aoc_author_button_followed), follow.getText().toString());
         assertTrue(JsonParser.parseString(AoScreens.http(server, "GET", "/aweme/open/export_sdk/user/profile?user_open_id=open_20003", null, token))
