@@ -280,6 +280,9 @@ public class AccountTest extends StandInTest {
         assertEquals(List.of("AppCompatImageView#qr_image lies under AppCompatImageView#qrcode_center_icon"), ScreenCheck.problems(activity.findViewById(R.id.qr_image)));
         ScreenCheck.assertShown(activity.findViewById(R.id.qrcode_center_icon), activity.findViewById(R.id.scan_tips_text),
                 activity.findViewById(R.id.scan_description));
+        java.util.ArrayList<View> step2 = new java.util.ArrayList<>(); // each of the two steps has its words
+        activity.getWindow().getDecorView().findViewsWithText(step2, activity.getString(R.string.account_bind_suggest_2), View.FIND_VIEWS_WITH_TEXT);
+        ScreenCheck.assertShown(step2.get(0));
         waitFor("the bind QR code", () -> call0("/standin/qr/scan?account=13800000001").contains("scanned"));
         call("/standin/qr/confirm?account=13800000001");
         waitFor("the bind result", () -> activity.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
