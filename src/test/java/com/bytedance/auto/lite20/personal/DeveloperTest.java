@@ -1,20 +1,27 @@
 package com.bytedance.auto.lite20.personal;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.base.provider.Preference;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.personal.ui.PPESelectorFragment;
+import com.bytedance.auto.lite20.personal.widget.SettingItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +52,26 @@ public class DeveloperTest extends ScreenTest {
         nav(main).navigate(R.id.action_to_developer_fragment);
         waitFor("the developer page", () -> at(main, R.id.personal_developer_settings_fragment));
         waitFor("the environment shown", () -> texts(main, R.id.sv_personal_ppe_env).contains("online"));
-        PersonalTest.click(main, R.id.sv_personal_ppe_env, R.id.personal_ppe_select_fragment);
+        // Each row a user meets, scrolled to as a user would, is shown with its title; the jump-player row last.
+        ScrollView scroll = main.findViewById(R.id.scroll_view);
+        LinearLayout rows = (LinearLayout) scroll.getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (!(row instanceof SettingItemView) || row.getVisibility() != View.VISIBLE) continue;
+            scroll.scrollTo(0, row.getTop());
+            shadowOf(Looper.getMainLooper()).idle();
+            ScreenCheck.assertShown(row);
+            assertFalse(((TextView) row.findViewById(R.id.tv_title)).getText().toString().trim().isEmpty());
+        }
+        ScreenCheck.assertShown(main.findViewById(R.id.media_url_et), main.findViewById(R.id.jump_player_btn));
+        scroll.scrollTo(0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.assertShown(main.findViewById(R.id.sv_personal_kernel_log));
+        View ppe = main.findViewById(R.id.sv_personal_ppe_env);
+        scroll.scrollTo(0, ppe.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenCheck.tap(ppe);
+        waitFor("the picker", () -> at(main, R.id.personal_ppe_select_fragment));
 
         waitFor("the environments", () -> picker(main) != null && picker(main).getView() != null);
         clickText(picker(main).requireView(), "ppe_vehicle_2");
