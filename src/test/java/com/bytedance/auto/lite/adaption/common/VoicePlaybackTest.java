@@ -12,16 +12,14 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.framework.MediaManager;
 import com.bytedance.auto.lite.adaption.framework.VoiceManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.base.player.IAoPlayerWrapper;
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,20 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * at start (ExternalController), drive the feed's player on the stand-in engine, and each command is answered.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VoicePlaybackTest {
-    private static StandInServer server;
+public class VoicePlaybackTest extends StandInTest {
     /** What the voice assistant hears back through the platform's result handler. */
     private final List<String> answers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void device() {

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.adaption.platform.util.A12DisplayManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv;
@@ -14,16 +14,12 @@ import com.evrarix.driving.services.DrivingRecreationsService;
 import com.evrarix.drivingsdk.DrivingApi;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,19 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 64: the car's driving state, from the driving service the platform binds at start, limits the video feed. */
 @RunWith(RobolectricTestRunner.class)
-public class DrivingLimitTest {
-    private static StandInServer server;
+public class DrivingLimitTest extends StandInTest {
     private static DrivingRecreationsService.Device car; // the SDK keeps its connection for the whole process
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /**
      * The car's driving service comes up after the app's start has bound it (BIND_AUTO_CREATE): the system hands the

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.douyin.service.AoYoungServiceImpl;
 import com.bytedance.auto.lite.infra.core.api.CubeAweme;
 import com.bytedance.awemeopen.appservice.AoServiceManager;
@@ -27,17 +27,13 @@ import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService
 import com.bytedance.awemeopen.infra.base.player.PlayState;
 import com.bytedance.bdp.bdpbase.manager.BdpManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-
-import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,8 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * own answer with the normal feed. AwemeOpen.switchYoung tells the open pages to read the host's answer again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YoungModeTest {
-    private static StandInServer server;
+public class YoungModeTest extends StandInTest {
 
     /** A host with a minor-mode setting; the SDK reads it through the service registry. */
     public static class YoungHost implements AoYoungService {
@@ -66,16 +61,6 @@ public class YoungModeTest {
         public String birthday() {
             return "2012-05-01";
         }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

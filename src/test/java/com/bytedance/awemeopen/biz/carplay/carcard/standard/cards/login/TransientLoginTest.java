@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.bytedance.auto.lite.LaunchActivity;
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.infra.core.context.CubeContext;
@@ -22,8 +23,6 @@ import com.bytedance.awemeopen.common.service.user.IUserInfoService;
 import com.ss.android.token.TTTokenManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +39,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.server.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,19 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * AoNormalLoginServiceImpl / AoLoginBaseServiceImpl → the app's account pages) and gets the platform token.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TransientLoginTest {
-    private static StandInServer server;
+public class TransientLoginTest extends StandInTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() {
-        server = TestApp.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closePages() {
