@@ -51,6 +51,13 @@ public class HomeCardsTest extends StandInTest {
         }
     }
 
+    /** The group's card list, once it has laid out at least n cards (its data comes from the network). */
+    static RecyclerView cards(View group, int n) {
+        RecyclerView rv = group.findViewById(R.id.rv_group_content);
+        for (int i = 0; i < 100 && rv.getChildCount() < n; i++) settle();
+        return rv;
+    }
+
     static View cell(MainActivity main, String title) {
         RecyclerView rv = list(main.getSupportFragmentManager()).requireView().findViewById(R.id.rv_home_cell);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -97,7 +104,7 @@ public class HomeCardsTest extends StandInTest {
 
     /** Selects the music app's recommend feed first: the player outlives a test, and a card of the list already selected only toggles it. */
     private static RecyclerView playRecommendFirst(MainActivity main) {
-        RecyclerView newSongs = cell(main, "New songs").findViewById(R.id.rv_group_content);
+        RecyclerView newSongs = cards(cell(main, "New songs"), 2);
         ScreenCheck.tap(newSongs.getChildAt(1).findViewById(R.id.btn_play_here));
         settle();
         return newSongs;
@@ -139,7 +146,7 @@ public class HomeCardsTest extends StandInTest {
         View group = cell(openHome(), "New songs");
         ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list
         settle();
-        RecyclerView newSongs = group.findViewById(R.id.rv_group_content);
+        RecyclerView newSongs = cards(group, 2);
         for (int i = 0; i < 2; i++) {
             View card = newSongs.getChildAt(i);
             assertTrue(((TextView) card.findViewById(R.id.tv_title)).getText().length() > 0);
@@ -154,7 +161,7 @@ public class HomeCardsTest extends StandInTest {
     @Test
     public void recommendCardBodyOpensThePlayer() {
         MainActivity main = openHome();
-        ScreenCheck.tap(((RecyclerView) cell(main, "New songs").findViewById(R.id.rv_group_content)).getChildAt(1));
+        ScreenCheck.tap(cards(cell(main, "New songs"), 2).getChildAt(1));
         settle();
         assertEquals(com.bytedance.auto.lite20.immerse.R.id.immerse_immersesodamusicfragment, Navigation.findNavController(main,
                 com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment).getCurrentDestination().getId());
@@ -175,7 +182,7 @@ public class HomeCardsTest extends StandInTest {
         View group = cell(main, "Song picks");
         ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list, its cards on screen
         settle();
-        RecyclerView picks = group.findViewById(R.id.rv_group_content);
+        RecyclerView picks = cards(group, 1);
         ScreenCheck.assertShown(picks.getChildAt(0).findViewById(R.id.tv_group_title));
         RecyclerView songs = picks.getChildAt(0).findViewById(R.id.rv_group_content);
         ScreenCheck.tap(songs.getChildAt(1));
@@ -194,7 +201,7 @@ public class HomeCardsTest extends StandInTest {
         View group = cell(main, "Song picks");
         ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list, its cards on screen
         settle();
-        View card = ((RecyclerView) group.findViewById(R.id.rv_group_content)).getChildAt(1);
+        View card = cards(group, 2).getChildAt(1);
         ScreenCheck.tap(card.findViewById(R.id.btn_play_here));
         settle();
         assertEquals("Mile Marker Nine", playingTitle());
@@ -202,7 +209,7 @@ public class HomeCardsTest extends StandInTest {
         settle();
         assertEquals("(not playing)", playingTitle());
         // another song card plays its own song, not the one paused
-        View first = ((RecyclerView) cell(main, "Song picks").findViewById(R.id.rv_group_content)).getChildAt(0);
+        View first = cards(cell(main, "Song picks"), 1).getChildAt(0);
         first.findViewById(R.id.btn_play_here).performClick();
         settle();
         assertEquals("Paper Lanterns", playingTitle());
@@ -224,7 +231,7 @@ public class HomeCardsTest extends StandInTest {
     @Test
     public void hotNewsCardPlaysItsDesksHeadlines() {
         MainActivity main = openHome();
-        View card = ((RecyclerView) cell(main, "Hot news").findViewById(R.id.rv_group_content)).getChildAt(0);
+        View card = cards(cell(main, "Hot news"), 1).getChildAt(0);
         java.util.List<String> shown = com.bytedance.awemeopen.biz.carplay.AoScreens.texts(card);
         assertTrue(shown.toString(), shown.contains("Night market returns to the old harbour"));
         assertTrue(shown.toString(), !shown.contains("Weekend forecast: light rain, mild winds"));
