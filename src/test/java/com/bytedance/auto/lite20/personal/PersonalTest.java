@@ -115,7 +115,9 @@ public class PersonalTest extends ScreenTest {
         settle();
         assertEquals(List.of(main.getString(R.string.personal_account_logout)), texts(main, R.id.bt_action));
         ScreenCheck.tap(main.findViewById(R.id.bt_action));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_account_logout_confirm));
+        String confirm = main.getString(R.string.personal_account_logout_confirm);
+        assertFalse(confirm, confirm.matches(".*[吗？?]")); // the button says what it does, it asks nothing
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), confirm);
         waitFor("logged out", () -> !am.isLogin());
         assertTrue(at(main, R.id.personal_main_fragment));
         waitFor("the login button", () -> texts(main, R.id.bt_action).equals(List.of(main.getString(R.string.personal_account_login))));

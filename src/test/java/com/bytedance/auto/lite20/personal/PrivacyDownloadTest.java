@@ -12,6 +12,7 @@ import com.bytedance.auto.lite.account.AccountManager;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +96,10 @@ public class PrivacyDownloadTest extends ScreenTest {
         main.findViewById(R.id.btn_info_download).performClick();
         waitFor("the already-applied dialog", () -> ShadowDialog.getLatestDialog() != sms
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("driver@example.com"));
+        // the server's delivery time is when the data will be sent, not when it was asked for
+        String deliver = JsonParser.parseString(history(am)).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonArray("history_list").get(0).getAsJsonObject().get("expect_deliver_time").getAsString();
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("将于" + deliver + "发送至driver@example.com"));
     }
 }

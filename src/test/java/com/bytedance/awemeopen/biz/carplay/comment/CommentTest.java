@@ -57,7 +57,7 @@ public class CommentTest extends StandInTest {
         List<String> shown = AoScreens.texts(commentDialog(feed));
         assertTrue(shown.toString(), shown.contains("That fog looks like soup steam."));
         assertTrue(shown.toString(), shown.contains("Great spot to stop on a drive."));
-        assertTrue(shown.toString(), shown.contains("2 comments"));
+        assertTrue(shown.toString(), shown.contains("2条评论"));
         View popup = commentDialog(feed); // whole inside its side-panel window, with its close button
         ScreenCheck.assertShown(popup.findViewById(R.id.content_view), popup.findViewById(R.id.close_button));
     }
@@ -93,9 +93,9 @@ public class CommentTest extends StandInTest {
         Activity feed = openVideo("7100000000000000002");
         clickComments(feed);
         List<String> shown = AoScreens.texts(commentDialog(feed));
-        assertFalse(shown.toString(), shown.contains("Load failed, tap to retry"));
+        assertFalse(shown.toString(), shown.contains("加载失败，点击重试"));
         assertFalse(shown.toString(), shown.contains("That fog looks like soup steam."));
-        assertTrue(shown.toString(), shown.contains("0 comments"));
+        assertTrue(shown.toString(), shown.contains("0条评论"));
     }
 
     /** When the list cannot be loaded it offers a retry, which loads it once the server answers again. */
@@ -111,7 +111,7 @@ public class CommentTest extends StandInTest {
             System.setProperty("ttnet.host.redirect", server.baseUrl());
         }
         View dialog = commentDialog(feed);
-        assertTrue(AoScreens.texts(dialog).toString(), AoScreens.texts(dialog).contains("Load failed, tap to retry"));
+        assertTrue(AoScreens.texts(dialog).toString(), AoScreens.texts(dialog).contains("加载失败，点击重试"));
         AoScreens.click(dialog.findViewById(R.id.tv_reload));
         assertTrue(AoScreens.texts(dialog).toString(), AoScreens.texts(dialog).contains("Made this tonight, worked well."));
     }

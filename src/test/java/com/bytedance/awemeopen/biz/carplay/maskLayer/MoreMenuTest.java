@@ -54,11 +54,11 @@ public class MoreMenuTest extends StandInTest {
         Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
         View menu = openMenu(feed);
         List<String> shown = AoScreens.texts(menu);
-        assertTrue(shown.toString(), shown.contains("Autoplay") && shown.contains("Dislike") && shown.contains("Report"));
+        assertTrue(shown.toString(), shown.contains("自动连播") && shown.contains("不感兴趣") && shown.contains("举报"));
         // the side panel lies whole inside its window: each row with its label, and the close button
-        ScreenCheck.assertShown(option(menu, "Autoplay").findViewById(R.id.name), option(menu, "Dislike"),
-                option(menu, "Report"), menu.findViewById(R.id.close_button));
-        AoScreens.click(option(menu, "Dislike"));
+        ScreenCheck.assertShown(option(menu, "自动连播").findViewById(R.id.name), option(menu, "不感兴趣"),
+                option(menu, "举报"), menu.findViewById(R.id.close_button));
+        AoScreens.click(option(menu, "不感兴趣"));
         assertFalse("7100000000000000001".equals(AoScreens.feedPage(feed).getFeedViewModel().getFeedPlayerDataModel().getPlayer().playId()));
     }
 }

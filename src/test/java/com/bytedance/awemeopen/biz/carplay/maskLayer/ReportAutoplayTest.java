@@ -89,7 +89,7 @@ public class ReportAutoplayTest extends StandInTest {
 
     /** Opens the report dialog of the playing video from the menu and picks the reason. */
     private static View reportWithReason(Activity feed, String reason) {
-        AoScreens.click(menuRow(feed, "Report"));
+        AoScreens.click(menuRow(feed, "举报"));
         View report = dialog(feed, ReportDialogFragment.TAG);
         View next = report.findViewById(R.id.popup_button_positive);
         assertFalse("no step without a reason", next.isEnabled());
@@ -110,11 +110,11 @@ public class ReportAutoplayTest extends StandInTest {
         frames(report); // the pager slides to step 2 as the screen draws it
         ScreenCheck.assertShown(report.findViewById(R.id.report_content_text), report.findViewById(R.id.popup_button_positive));
         assertFalse("step 1 has gone", ScreenCheck.problems(report.findViewById(R.id.report_option_list)).isEmpty());
-        assertTrue(AoScreens.texts(report).contains("Reason: Misleading content"));
+        assertTrue(AoScreens.texts(report).contains("举报理由：Misleading content"));
         ((TextView) report.findViewById(R.id.report_content_text)).setText("The lake is not real");
         AoScreens.click(report.findViewById(R.id.popup_button_positive));
 
-        assertEquals("Thanks, your report was sent", ShadowToast.getTextOfLatestToast());
+        assertEquals("举报成功，感谢你的反馈", ShadowToast.getTextOfLatestToast());
         assertNull(dialog(feed, ReportDialogFragment.TAG));
         assertNotEquals(FIRST, playing(feed));
         String kept = AoScreens.http(server, "GET", "/standin/reports", null, null);
@@ -134,7 +134,7 @@ public class ReportAutoplayTest extends StandInTest {
         Activity feed = openFeed();
         reportWithReason(feed, "Copied from someone else");
         View hint = dialog(feed, "tag.reject.dialog");
-        assertTrue(AoScreens.texts(hint).toString(), AoScreens.texts(hint).contains("Please report this on your phone"));
+        assertTrue(AoScreens.texts(hint).toString(), AoScreens.texts(hint).contains("请在手机上举报"));
         assertNull(dialog(feed, ReportDialogFragment.TAG));
         assertFalse(AoScreens.http(server, "GET", "/standin/reports", null, null).contains("\"reason\":\"3\""));
     }
@@ -153,7 +153,7 @@ public class ReportAutoplayTest extends StandInTest {
     }
 
     private static void setAutoplay(Activity feed, boolean on) {
-        CompoundButton toggle = menuRow(feed, "Autoplay").findViewById(R.id.switch_button);
+        CompoundButton toggle = menuRow(feed, "自动连播").findViewById(R.id.switch_button);
         if (toggle.isChecked() != on) AoScreens.click(toggle);
         assertEquals(on, toggle.isChecked());
         AoScreens.click(dialog(feed, MaskLayerDialogFragment.TAG).findViewById(R.id.close_button));

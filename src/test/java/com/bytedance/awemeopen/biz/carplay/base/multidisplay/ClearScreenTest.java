@@ -101,7 +101,7 @@ public class ClearScreenTest extends StandInTest {
         return c;
     }
 
-    /** Job 63: "Clear screen" in the feed's more menu opens the page without overlays on the same video; its close returns it. */
+    /** Job 63: 清屏 in the feed's more menu opens the page without overlays on the same video; its close returns it. */
     @Test
     public void clearScreenPlaysTheSameVideoAndReturnsIt() throws Exception {
         Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
