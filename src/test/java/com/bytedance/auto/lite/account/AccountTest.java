@@ -203,6 +203,11 @@ public class AccountTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The words of these views read on the blue of the account buttons. */
+    static void onBlue(AccountActivity a, int... ids) {
+        for (int id : ids) assertTrue(AoScreens.contrast(((TextView) a.findViewById(id)).getCurrentTextColor(), a.getColor(R.color.account_button_bg)) >= 4.5);
+    }
+
     static String text(AccountActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -213,6 +218,7 @@ public class AccountTest extends StandInTest {
         AccountActivity activity = loginSelect(am);
         ScreenCheck.assertShown(activity.findViewById(R.id.login_douyin_btn), activity.findViewById(R.id.login_douyin_text),
                 activity.findViewById(R.id.login_mobile_text), activity.findViewById(R.id.user_agreement_text));
+        onBlue(activity, R.id.login_douyin_text, R.id.login_mobile_text);
         click(activity, R.id.login_mobile_btn);
         waitFor("the mobile page", () -> page(activity) instanceof MobileFragment);
         ScreenCheck.assertShown(activity.findViewById(R.id.mobile_edit_text), activity.findViewById(R.id.sms_code_edit_text));
@@ -220,6 +226,10 @@ public class AccountTest extends StandInTest {
         click(activity, R.id.send_sms_btn);
         waitFor("the countdown", () -> text(activity, R.id.send_sms_btn).endsWith("s"));
         assertFalse(activity.findViewById(R.id.send_sms_btn).isEnabled());
+        // the countdown reads on its field
+        assertTrue(AoScreens.contrast(((TextView) activity.findViewById(R.id.send_sms_btn)).getCurrentTextColor(),
+                AoScreens.over(activity.getColor(R.color.account_placeholder), activity.getColor(R.color.account_page_bg))) >= 4.5);
+        onBlue(activity, R.id.bind_login_btn);
         type(activity, R.id.sms_code_edit_text, "1234");
         click(activity, R.id.bind_login_btn);
         waitFor("login", am::isLogin);
@@ -305,6 +315,7 @@ public class AccountTest extends StandInTest {
         ScreenCheck.assertShown(bind.findViewById(R.id.confirm_notice), bind.findViewById(R.id.title_bind_car));
         assertEquals(1, ((TextView) bind.findViewById(R.id.confirm_notice)).getLineCount());
         ScreenCheck.tap(bind.findViewById(R.id.confirm_checkbox));
+        onBlue(bind, R.id.bind_confirm_ok);
         ScreenCheck.tap(bind.findViewById(R.id.bind_confirm_ok));
         return bind;
     }
@@ -327,6 +338,7 @@ public class AccountTest extends StandInTest {
         am.startActivity("byted://link/login?action=unbind&platform=system");
         AccountActivity unbind = openNextStarted().get();
         waitFor("the car unbind page", () -> page(unbind) instanceof UnbindSystemAccountFragment);
+        onBlue(unbind, R.id.bind_confirm_ok);
         ScreenCheck.tap(unbind.findViewById(R.id.bind_confirm_ok));
         waitFor("the unbind result", unbind::isFinishing);
         assertEquals(unbind.getString(R.string.account_unbind_success), ShadowToast.getTextOfLatestToast());

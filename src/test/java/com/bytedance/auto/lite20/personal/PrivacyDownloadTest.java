@@ -42,6 +42,12 @@ public class PrivacyDownloadTest extends ScreenTest {
         }
     }
 
+    /** The button's words read on the shape it shows in its state (on or off). */
+    static void readsOnItsShape(TextView button) {
+        int shape = ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(AoScreens.contrast(button.getCurrentTextColor(), shape) >= 4.5);
+    }
+
     static void toast(MainActivity main, int text) {
         waitFor("the toast " + main.getString(text), () -> main.getString(text).equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -65,8 +71,10 @@ public class PrivacyDownloadTest extends ScreenTest {
         ScreenCheck.tap(main.findViewById(R.id.btn_info_download));
         assertFalse(main.findViewById(R.id.btn_info_download).isEnabled());
         assertSame(before, ShadowDialog.getLatestDialog());
+        readsOnItsShape(main.findViewById(R.id.btn_info_download));
         email.setText("driver@example.com");
         shadowOf(Looper.getMainLooper()).idle();
+        readsOnItsShape(main.findViewById(R.id.btn_info_download)); // white on the blue
         ScreenCheck.tap(main.findViewById(R.id.btn_info_download));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_privacy_settings_account_download_dialog_ok));
         waitFor("the SMS dialog", () -> at(main, R.id.personal_privacy_sms_dialog_fragment));
@@ -80,6 +88,7 @@ public class PrivacyDownloadTest extends ScreenTest {
         assertTrue(AoScreens.contrast(((TextView) sms.findViewById(R.id.send_sms_btn)).getCurrentTextColor(), behind) >= 4.5);
         sms.findViewById(R.id.send_sms_btn).performClick();
         toast(main, R.string.send_sms_success);
+        assertTrue("the countdown", AoScreens.contrast(((TextView) sms.findViewById(R.id.send_sms_btn)).getCurrentTextColor(), behind) >= 4.5);
         ((EditText) sms.findViewById(R.id.sms_code_edit_text)).setText("12ab");
         sms.findViewById(R.id.left_btn).performClick();
         toast(main, R.string.personal_privacy_settings_account_download_sms_error);

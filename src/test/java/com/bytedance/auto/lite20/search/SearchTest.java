@@ -2,6 +2,8 @@ package com.bytedance.auto.lite20.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -85,6 +87,11 @@ public class SearchTest extends ScreenTest {
         assertNotEquals("the selected tab's name in its own colour", on.getCurrentTextColor(), off.getCurrentTextColor());
         ViewGroup results = main.findViewById(R.id.result_view_pager).findViewById(R.id.result_recycler_view);
         ScreenCheck.assertShown(results.getChildAt(0), results.getChildAt(1));
+        // the like counts on the covers read on a light cover and on a dark one
+        List<View> likes = AoScreens.all(results, R.id.like_count);
+        assertFalse(likes.isEmpty());
+        for (View like : likes) for (int cover : new int[]{Color.WHITE, Color.BLACK})
+            assertTrue(AoScreens.contrast(((TextView) like).getCurrentTextColor(), AoScreens.over(((ColorDrawable) like.getBackground()).getColor(), cover)) >= 4.5);
         while (nextStarted() != null) { } // what the start of the page itself asked for
         try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
         ScreenCheck.tap(results.getChildAt(0));
@@ -138,6 +145,8 @@ public class SearchTest extends ScreenTest {
         searchFor(main, "zzqx");
         waitFor("the result page", () -> at(main, R.id.search_result_fragment));
         waitFor("the empty page", () -> texts(main, R.id.result_view_pager).contains(main.getString(R.string.base_empty_text)));
+        TextView tip = (TextView) AoScreens.all(main.findViewById(R.id.result_view_pager), R.id.tv_tips).stream().filter(View::isShown).findFirst().get();
+        assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), AoScreens.behind(tip)) >= 4.5);
     }
 
     /** Home's search bar shows one of the server's suggestions (CubeSearchServiceImpl); tapped, it is the hint, searched with no typing. */

@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -137,6 +139,9 @@ public class CardTest extends StandInTest {
         card = open("content_type=poi&search_key=market");
         PoiDetailImageFragment images = shown(card, PoiDetailImageFragment.class);
         waitFor("the place's picture", () -> images.requireView().findViewById(R.id.btn_poi_coupon) != null);
+        TextView coupon = images.requireView().findViewById(R.id.btn_poi_coupon);
+        assertTrue(AoScreens.contrast(coupon.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) coupon.getBackground())
+                .getColor().getDefaultColor()) >= 4.5);
         ScreenCheck.tap(images.requireView().findViewById(R.id.btn_poi_coupon));
         QrcodeLayerFragment qr = shown(card, QrcodeLayerFragment.class);
         View layer = qr.requireView(); // the layer is the root, cl_qrcode_layer
@@ -216,6 +221,48 @@ public class CardTest extends StandInTest {
         waitFor("the fullscreen player", () -> textView(full, "Town library extends weekend hours") != null);
         ScreenCheck.assertShown(textView(full, "Town library extends weekend hours"), full.findViewById(R.id.btn_retract),
                 full.findViewById(R.id.btn_close));
+    }
+
+    /**
+     * Job 68 by day and by night: the playing news' row reads on its selection colour; retracted to the fullscreen
+     * player, the card's close mark stands out from what lies behind it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newsCardSelectedRowAndCloseMarkRead() throws InterruptedException {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            CardActivity card = open("content_type=news&source=toutiao&item_id=8300000000000000001,8300000000000000002");
+            waitFor("a news page", () -> find(card.getSupportFragmentManager(), BaseLLMNewsPlayFragment.class) != null);
+            if (find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class) != null) {
+                ScreenCheck.tap(find(card.getSupportFragmentManager(), NewsFullscreenPlayerFragment.class).requireView().findViewById(R.id.btn_retract));
+            }
+            RecyclerView rv = shown(card, LLMAudioPlayListFragment.class).requireView().findViewById(R.id.llm_audio_list_rv);
+            waitFor("the playing row", () -> rv.getChildCount() > 0 && rv.getChildAt(0).getBackground() != null);
+            View row = rv.getChildAt(0);
+            int selected = ((android.graphics.drawable.GradientDrawable) row.getBackground()).getColor().getDefaultColor();
+            for (int id : new int[]{R.id.play_list_item_index, R.id.play_list_item_title, R.id.play_list_item_author}) {
+                double c = AoScreens.contrast(((TextView) row.findViewById(id)).getCurrentTextColor(), selected);
+                assertTrue(mode + " " + row.getResources().getResourceEntryName(id) + " contrast " + c, c >= 4.5);
+            }
+            ScreenCheck.tap(shown(card, NewsPlayerFragment.class).requireView().findViewById(R.id.btn_retract));
+            View close = shown(card, NewsFullscreenPlayerFragment.class).requireView().findViewById(R.id.btn_close);
+            int drawn = pixel(close);
+            close.setVisibility(View.INVISIBLE);
+            double c = AoScreens.contrast(drawn, pixel(close));
+            close.setVisibility(View.VISIBLE);
+            assertTrue(mode + " close mark contrast " + c, c >= 3);
+        }
+    }
+
+    /** The colour the window shows at a view's centre. */
+    private static int pixel(View v) {
+        View root = v.getRootView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return b.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
     @Test

@@ -157,10 +157,12 @@ public class UserLoginTest extends StandInTest {
         assertTrue(shown(user) instanceof UserFragment);
         assertEquals(am.getUserName(), ((TextView) user.findViewById(R.id.card_user_name)).getText().toString());
         ScreenCheck.assertShown(user.findViewById(R.id.card_user_name), user.findViewById(R.id.card_user_image));
+        onBlue(user.findViewById(R.id.card_user_logout));
         click(user.findViewById(R.id.card_user_logout));
         // the confirmation takes the user's place
         ScreenCheck.assertShown(user.findViewById(R.id.card_user_logout_title), user.findViewById(R.id.card_logout_ok_btn),
                 user.findViewById(R.id.card_logout_cancel_btn));
+        onBlue(user.findViewById(R.id.card_logout_ok_btn));
         assertFalse(user.findViewById(R.id.card_user_logout).isShown());
         click(user.findViewById(R.id.card_logout_cancel_btn));
         ScreenCheck.assertShown(user.findViewById(R.id.card_user_name), user.findViewById(R.id.card_user_logout));
@@ -170,6 +172,12 @@ public class UserLoginTest extends StandInTest {
         click(user.findViewById(R.id.card_logout_ok_btn));
         assertFalse(am.isLogin());
         assertTrue(user.isFinishing());
+    }
+
+    /** The button's words read on its blue. */
+    static void onBlue(TextView button) {
+        int blue = ((android.graphics.drawable.GradientDrawable) button.getBackground()).getColor().getDefaultColor();
+        assertTrue(com.bytedance.awemeopen.biz.carplay.AoScreens.contrast(button.getCurrentTextColor(), blue) >= 4.5);
     }
 
     /** A QR code nobody scanned for five minutes expires; the card fetches a new one and logs in with it. */

@@ -114,6 +114,9 @@ public class ClearScreenTest extends StandInTest {
         assertEquals(FIRST, playing(clear));
         assertTrue("no texts over the video", String.join("", AoScreens.texts(clear.getWindow().getDecorView())).isEmpty());
         assertTrue("no side buttons over the video", AoScreens.all(clear.getWindow().getDecorView(), R.id.feed_item_interactive).isEmpty());
+        // the light close mark stands out on a white frame of the video too: a shade lies behind it
+        int shade = ((android.graphics.drawable.ColorDrawable) clear.findViewById(R.id.feed_toolbar).getBackground()).getColor();
+        assertTrue(AoScreens.contrast(clear.getColor(com.bytedance.auto.lite.base.R.color.art_icon_fixed), AoScreens.over(shade, android.graphics.Color.WHITE)) >= 3);
 
         AoScreens.click(clear.findViewById(R.id.feed_toolbar).findViewById(R.id.aoc_compat_back));
         assertTrue(clear.isFinishing());
