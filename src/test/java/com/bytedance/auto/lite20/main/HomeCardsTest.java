@@ -1,6 +1,8 @@
 package com.bytedance.auto.lite20.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Base64;
@@ -156,9 +159,11 @@ public class HomeCardsTest extends StandInTest {
 
     /**
      * The music app's recommend card: a tap on its body (v_root) opens the player rather than only playing in place; the
-     * player shows the song's lyrics (job 27), by day in its palette's mid colour (2) and the current line in its dark one (8).
+     * player shows the song's lyrics (job 27): by day the current line in its palette's dark colour (8), the other lines
+     * in one that reads on the page behind them; no line runs past the view's edges.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendCardBodyOpensThePlayer() {
         MainActivity main = openHome();
         ScreenCheck.tap(cards(cell(main, "New songs"), 2).getChildAt(1));
@@ -170,8 +175,31 @@ public class HomeCardsTest extends StandInTest {
         LrcView shown = lyrics(main.getWindow().getDecorView());
         ScreenCheck.assertShown(shown);
         List<BaseColor> palette = GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getMusicColors().getBaseColors();
-        assertEquals(FeedItemModelKt.getColor(palette.get(2)), ((Paint) ReflectionHelpers.getField(shown, "defaultPaint")).getColor());
         assertEquals(FeedItemModelKt.getColor(palette.get(8)), ((Paint) ReflectionHelpers.getField(shown, "highlightPaint")).getColor());
+        shown.setVisibility(View.INVISIBLE);
+        Bitmap page = drawn(shown.getRootView(), 0);
+        shown.setVisibility(View.VISIBLE);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        double contrast = AoScreens.contrast(((Paint) ReflectionHelpers.getField(shown, "defaultPaint")).getColor(),
+                page.getPixel(at[0] + shown.getWidth() / 2, at[1] + shown.getHeight() / 2));
+        assertTrue("lyric lines contrast " + contrast, contrast >= 4.5);
+        // a line longer than the view is drawn within it: on a canvas three times its width, the thirds left and right stay blank
+        // (but for the faint fringe of the letters' edges)
+        shown.setLyricText("long-line", "[00:00.00]Paper lanterns on the water, drifting where the road goes, hold the light a little longer");
+        int w = shown.getWidth(), h = shown.getHeight();
+        Bitmap wide = drawn(shown, w);
+        for (int x = 0; x < 3 * w; x++) for (int y = 0; y < h; y++)
+            if (x < w || x >= 2 * w) assertTrue("a lyric line runs past the view's edge at x=" + (x - w), Color.alpha(wide.getPixel(x, y)) < 128);
+    }
+
+    /** The view drawn on a bitmap, moved right by the margin, with that margin left and right of it. */
+    private static Bitmap drawn(View v, int margin) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth() + 2 * margin, v.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.translate(margin, 0);
+        v.draw(c);
+        return b;
     }
 
     @Test

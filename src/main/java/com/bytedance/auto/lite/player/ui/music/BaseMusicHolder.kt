@@ -306,8 +306,9 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
                 CubeLogger.d(TAG, "setLyricText: " + itemData.title + " id: " + itemData.itemId)
                 mediaLyricView?.setLyricText(itemData.itemId, lyricInfo)
                 singleLineLyricView?.setLyricText(itemData.itemId, lyricInfo)
-                // 设置歌词默认颜色
-                itemData.musicColors?.baseColors?.getOrNull(2)?.let {
+                // 设置歌词默认颜色, 日夜间模式取不同的颜色
+                val defaultIndex = if (UiManager.isAppNightMode(fragment.requireContext())) 1 else 4
+                itemData.musicColors?.baseColors?.getOrNull(defaultIndex)?.let {
                     mediaLyricView?.setDefaultLyricColor(
                         it.getColor()
                     )

@@ -120,7 +120,14 @@ class LrcView @JvmOverloads constructor(
             val y = centerY + (i - currentLine) * step
             if (y < -step || y > height + step) continue
             val paint = if (i == currentLine) highlightPaint else defaultPaint
+            // A line wider than the view is drawn smaller, so that it fits between both edges (leaving room for the
+            // letters' overhang past their advance).
+            val size = paint.textSize
+            val textWidth = paint.measureText(entries[i].text)
+            val room = width - dp(8f)
+            if (textWidth > room) paint.textSize = size * room / textWidth
             canvas.drawText(entries[i].text, centerX, y - (paint.ascent() + paint.descent()) / 2, paint)
+            paint.textSize = size
         }
     }
 
