@@ -98,10 +98,15 @@ final class AppBackend {
                 "follow_status", uid != null && store.state(uid).follows.contains(userId) ? 1 : 0);
     }
 
+    /** A news item's author is its desk (the catalogue's source_name). */
+    JsonObject authorInfo(Item it, String uid) {
+        return it.kind.equals("news") ? o("name", it.desc, "user_type", it.source) : authorInfo(it.author, uid);
+    }
+
     String schema(Item it) {
         String plid = Store.plid(it.collectionId.isEmpty() ? it.kind : it.collectionId, it.mediaType, it.source);
         return "byted://link/immerse?enter_from_page=home&item_id=" + it.id + "&plid=" + plid + "&source=" + it.source
-                + "&play_index=" + Math.max(0, it.index - 1) + "&is_album=" + it.kind.equals("track") + "&media_type=" + it.mediaType + "&extras=";
+                + "&play_index=" + Math.max(0, it.index - 1) + "&is_album=" + it.kind.equals("track") + "&media_type=" + it.mediaType + "&extras=%7B%7D";
     }
 
     /** FeedItemModel: the item the app's lists, play lists and history read. */
@@ -110,7 +115,7 @@ final class AppBackend {
         Long listened = st == null ? null : st.history.get(it.id);
         return o("title", it.title, "item_id", it.id, "media_type", it.mediaType, "source", it.source, "video_id", it.id,
                 "cover_url", store.img(it.id), "collection_id", it.collectionId, "collection_name", it.collectionName,
-                "collection_index", it.index, "duration", it.duration, "from_app", it.source, "author_info", authorInfo(it.author, uid),
+                "collection_index", it.index, "duration", it.duration, "from_app", it.source, "author_info", authorInfo(it, uid),
                 "play_type", it.play, "play_url", store.media(it.id),
                 "statistics", o("play_count", it.plays, "like_count", it.likes, "favorite_count", it.collects, "comment_count", store.commentCount(it.id)),
                 "next_offset", next, "has_more", hasMore,
@@ -121,7 +126,7 @@ final class AppBackend {
                 "lyric_info", it.lyrics == null ? null : o("lyric_type", 1, "lyric_urls", Store.a(store.lyric(it.id)), "lyric_text", it.lyrics),
                 "qishui_label_info", o("only_vip_playable", it.vip, "only_vip_download", it.vip),
                 // the part a member-only song's trial plays (ms), and the tip the player shows over it
-                "preview_info", it.vip ? o("start_time", 60_000, "duration", 30_000, "cover_text", "Trial - members hear the whole song") : null,
+                "preview_info", it.vip ? o("start_time", 60_000, "duration", 30_000, "cover_text", "试听片段，开通会员可听完整版") : null,
                 "music_colors", o("base_colors", baseColors(it.id)));
     }
 
@@ -210,13 +215,13 @@ final class AppBackend {
         // a card stands for its own item: an item of no collection lists its kind from that item on (the app only
         // pauses or resumes when the tapped card's plid is the list already selected)
         String plid = Store.plid(it.collectionId.isEmpty() ? it.id : it.collectionId, it.mediaType, it.source);
-        // the app adds its report scene to a card's extras, which it reads as a JSON object
+        // the app adds its report scene to a card's extras, which it reads as a JSON object; a song's statistic_count is its length
         return o("media_type", it.mediaType, "schema", schema(it).replaceFirst("&plid=[^&]*", "&plid=" + plid)
-                        .replace("&extras=", "&special_media_id=" + it.id + "&extras=%7B%7D"),
+                        .replace("&extras=", "&special_media_id=" + it.id + "&extras="),
                 "plid", plid,
                 "cid", it.id, "card_type", cardType, "title", it.title, "sub_title", name, "desc", it.desc.isEmpty() ? name : it.desc,
-                "statistic_text", it.plays + " plays", "light_fg_url", store.img(it.id), "dark_fg_url", store.img(it.id),
-                "light_bg_url", store.img(it.id + "_bg"), "dark_bg_url", store.img(it.id + "_bg"), "statistic_count", it.plays,
+                "statistic_text", it.plays + "次播放", "light_fg_url", store.img(it.id), "dark_fg_url", store.img(it.id),
+                "light_bg_url", store.img(it.id + "_bg"), "dark_bg_url", store.img(it.id + "_bg"), "statistic_count", it.duration,
                 "icon", store.img(it.author));
     }
 
@@ -245,7 +250,7 @@ final class AppBackend {
             for (JsonObject h : store.hot.values())
                 cards.add(o("media_type", "video", "schema", "byted://link/hot_immerse?topic_id=" + s(h, "id") + "&item_id=&current_position=0",
                         "cid", s(h, "id"), "card_type", "douyin_hot", "title", s(h, "sentence"), "statistic_count", h.get("hot_value"),
-                        "statistic_text", s(h, "hot_value") + " heat", "light_fg_url", store.img(s(h, "id")), "dark_fg_url", store.img(s(h, "id"))));
+                        "statistic_text", s(h, "hot_value") + "热度", "light_fg_url", store.img(s(h, "id")), "dark_fg_url", store.img(s(h, "id"))));
         } else if (content.equals("music") && (s(group, "type").equals("100") || s(group, "type").equals("10"))) {
             // a new-songs group (type 100) holds a single-song card and the music app's recommend card over the
             // songs, a multi-song group (type 10) a card for every three songs; each lists its songs in extra.card_list
@@ -399,14 +404,14 @@ final class AppBackend {
             return ok(o("title", it.title, "item_id", it.id, "media_type", it.mediaType, "source", it.source,
                     "play_info", o("play_type", it.play, "play_url", store.media(it.id), "video_id", it.id),
                     "cover_url", store.img(it.id), "collection_info", o("collection_id", it.collectionId, "title", it.collectionName),
-                    "author_info", authorInfo(it.author, uid), "duration", it.duration,
+                    "author_info", authorInfo(it, uid), "duration", it.duration,
                     "statistics", o("play_count", it.plays, "like_count", it.likes, "favorite_count", it.collects, "comment_count", store.commentCount(it.id)),
                     "ugc_info", o("is_liked", st != null && st.favorites.contains(it.id), "is_favorited", st != null && st.favorites.contains(it.id))));
         });
         server.on("/v2/custom/mcheck", r -> {
             JsonArray list = new JsonArray();
             for (Item it : store.byIds(r.p("item_ids", r.p("item_id"))))
-                list.add(o("status", 0, "item_id", it.id, "risk_result", 0,
+                list.add(o("status", it.unavailable ? 20 : 0, "item_id", it.id, "risk_result", 0, // 10 or 20: no rights to play it
                         "qishui_label_info", o("only_vip_playable", it.vip, "only_vip_download", it.vip)));
             return ok(list);
         });
@@ -433,8 +438,8 @@ final class AppBackend {
             Item it = store.items.get(r.p("gid", r.p("group_id", r.p("item_id", ""))));
             if (it == null || !it.motor) return o("status", 1, "msg", "no guide for this video");
             return o("status", 0, "msg", "success", "data", o("type", 0, "title", it.title, "data_list", Store.a(
-                    o("type", 1145, "info", o("series_name", "Stand-in Tourer", "car_name", "Stand-in Tourer 2.0 (made up)")),
-                    o("type", 1144, "info", o("data_list", Store.a("Why it matters", "What to check", "Common mistakes"))))));
+                    o("type", 1145, "info", o("title", "讲解车型", "series_name", "示例旅行车", "car_name", "示例旅行车 2.0（虚构）")),
+                    o("type", 1144, "info", o("title", "视频要点", "data_list", Store.a("为什么重要", "检查什么", "常见误区"))))));
         });
     }
 
@@ -501,7 +506,7 @@ final class AppBackend {
             if (it == null) return err(NOT_FOUND, "item not found");
             String uid = uid(r);
             store.state(uid).dislikes.add(id);
-            return ok(o("tips", "Fewer items like \"" + it.title + "\" will be shown"));
+            return ok(o("tips", "将减少推荐类似“" + it.title + "”的内容"));
         });
         server.on("/v2/ugc/history", r -> {
             String uid = uid(r);
@@ -520,7 +525,9 @@ final class AppBackend {
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
             List<Item> list = new ArrayList<>();
             synchronized (store) { for (String id : store.state(uid).history.keySet()) list.add(0, store.items.get(id)); }
-            list.removeIf(it -> !kindMatches(it, r));
+            // the history tab's type (PersonalContentViewModel): 1 xigua, 3 toutiao, 4 music (the car's and the music app's), 5 the car radio
+            String sources = java.util.Map.of(1, "xigua", 3, "toutiao", 4, "mcc qishui", 5, "vehicle_radio").getOrDefault(r.pi("type", -1), "");
+            list.removeIf(it -> !kindMatches(it, r) || !sources.isEmpty() && !List.of(sources.split(" ")).contains(it.source));
             return ok(feedPage(list, r, uid));
         });
         server.on("/v2/ugc/history/delete", r -> ok(delete(r, true)));
@@ -593,7 +600,7 @@ final class AppBackend {
                 Page<Item> ip = Store.page(hits, offset(r), count(r));
                 for (Item it : ip.items)
                     list.add(o("item_id", it.id, "title", it.title, "media_type", it.mediaType, "source", it.source,
-                            "cover_url", store.img(it.id), "author_info", authorInfo(it.author, uid),
+                            "cover_url", store.img(it.id), "author_info", authorInfo(it, uid),
                             "statistics", o("play_count", it.plays, "like_count", it.likes, "favorite_count", it.collects),
                             "video_id", it.id, "duration", it.duration, "publish_time", it.time,
                             "detail_schema", it.source.equals("douyin") ? "byted://deeplink/aweme?page=detail&item_id=" + it.id : schema(it),
@@ -627,7 +634,7 @@ final class AppBackend {
                         "distance", (list.size() + 1) * 350 + "m", "distance_meter", (list.size() + 1) * 350, "cost", s(p, "cost"),
                         "rating", s(p, "rating"), "type_name", s(p, "type"), "tags", p.get("tags"), "main_pics", Store.a(store.img("poi_" + id))));
             }
-            return ok(o("title", list.size() == 0 ? "No places found" : "Places for " + r.p("search_key", r.p("keyword", "you")), "list", list));
+            return ok(o("title", list.size() == 0 ? "未找到地点" : r.p("search_key", r.p("keyword", "附近")) + "的地点", "list", list));
         });
         server.on("/v2/poi/qrcode", r -> {
             String id = r.p("id", ""); // QrcodeViewModel sends the place id as "id"
@@ -664,16 +671,16 @@ final class AppBackend {
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
             List<JsonObject> applies = store.state(uid).applies;
             JsonObject a = o("apply_id", Long.toString(store.seq.incrementAndGet()), "apply_status", 1,
-                    "apply_time", Long.toString(System.currentTimeMillis() / 1000), "expect_deliver_time", "within 15 days",
-                    "expect_effective_time", "7 days after delivery", "deliver_time", "", "effective_time", "",
-                    "receive_email", r.p("email", ""), "description", "Your request was received by the stand-in server.");
+                    "apply_time", Long.toString(System.currentTimeMillis() / 1000), "expect_deliver_time", "15天内",
+                    "expect_effective_time", "交付后7天", "deliver_time", "", "effective_time", "",
+                    "receive_email", r.p("email", ""), "description", "你的申请已收到，我们会尽快处理。");
             synchronized (applies) { applies.add(0, a); }
             return ok(a);
         });
         server.on("/privacy/info/download/history", r -> {
             String uid = uid(r);
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
-            return ok(o("history_list", Store.a(store.state(uid).applies), "description", "Requests are kept for 30 days."));
+            return ok(o("history_list", Store.a(store.state(uid).applies), "description", "申请记录保留30天。"));
         });
         // the account backend (BaseResponse) and the music app's binding QR (BaseResponse2) share these
         server.on("/v2/cp/qrcode", r -> {
@@ -691,7 +698,7 @@ final class AppBackend {
             String uid = uid(r);
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
             JsonObject acc = store.accounts.get(uid);
-            JsonArray list = Store.a(o("bind_id", 1, "platform_id", "douyin", "platform_type", "douyin", "platform_name", "Video platform",
+            JsonArray list = Store.a(o("bind_id", 1, "platform_id", "douyin", "platform_type", "douyin", "platform_name", "视频平台",
                     "logo_url", store.img("logo_douyin"), "bind_status", store.state(uid).platformBound ? "1" : "0", "user_name", s(acc, "name")));
             for (JsonObject p : store.state(uid).partnerBinds.values()) list.add(p);
             return ok(list);
@@ -733,7 +740,7 @@ final class AppBackend {
     private void bindPartner(String uid, String platform) {
         if (uid == null || platform == null) return;
         store.state(uid).partnerBinds.computeIfAbsent(platform, p -> o("bind_id", store.state(uid).partnerBinds.size() + 2,
-                "platform_id", p, "platform_type", p, "platform_name", "Partner " + p, "logo_url", store.img("logo_" + p),
+                "platform_id", p, "platform_type", p, "platform_name", "合作平台" + p, "logo_url", store.img("logo_" + p),
                 "bind_status", "1", "user_name", s(store.accounts.get(uid), "name")));
     }
 
@@ -782,14 +789,14 @@ final class AppBackend {
         });
         server.on("/oauth/check_qrcode", r -> {
             Qr q = store.qrs.get(r.p("token", ""));
-            return q == null ? passportErr(2, "qr code not found") : passport(qrStatus(q));
+            return q == null ? passportErr(2, "二维码不存在") : passport(qrStatus(q));
         });
         // the phone's side of a QR sign-in: scan, then confirm, for an account of the data file
         server.on("/standin/qr/scan", r -> phone(r, false));
         server.on("/standin/qr/confirm", r -> phone(r, true));
         server.on("/oauth/access_token", r -> {
             String uid = store.codes.remove(r.p("code", ""));
-            if (uid == null) return passportErr(10007, "code invalid or used");
+            if (uid == null) return passportErr(10007, "授权码无效或已使用");
             JsonObject t = accessToken(uid);
             return passport(o("access_token", s(t, "access_token"), "open_id", s(t, "open_id"), "expires_in", 7200,
                     "refresh_token", "ref_" + s(t, "access_token"), "scope", s(t, "scopes"), "error_code", 0));
@@ -797,44 +804,44 @@ final class AppBackend {
         server.on("/oauth/refresh_token", r -> {
             String old = r.p("refresh_token", "").replaceFirst("^ref_", "");
             String uid = store.tokens.get(old);
-            if (uid == null) return passportErr(10010, "refresh token invalid");
+            if (uid == null) return passportErr(10010, "刷新令牌无效");
             JsonObject t = accessToken(uid);
             return passport(o("access_token", s(t, "access_token"), "open_id", s(t, "open_id"), "expires_in", 7200,
                     "refresh_token", "ref_" + s(t, "access_token"), "scope", s(t, "scopes"), "error_code", 0));
         });
         server.on("/passport/auth/bind_with_mobile_login", r -> {
             String uid = store.codes.remove(r.p("code", ""));
-            return uid == null ? passportErr(4, "code invalid or already used") : login(uid);
+            return uid == null ? passportErr(4, "验证码无效或已使用") : login(uid);
         });
         server.on("/passport/mobile/send_code", r -> {
             String mobile = r.p("mobile", "");
             // a signed-in user's own number arrives masked as the account shows it (138****0001): the code goes to it
             boolean own = session(r) != null && mobile.matches("\\d{3}\\*{4}\\d{4}");
-            if (!own && !mobile.matches("\\+?\\d{6,15}")) return passportErr(1001, "mobile number is not valid");
+            if (!own && !mobile.matches("\\+?\\d{6,15}")) return passportErr(1001, "手机号格式不正确");
             return passport(o("mobile", mobile, "retry_time", 60));
         });
         // checks the code texted to the signed-in user before a sensitive step (type 22: personal data download)
         server.on("/passport/mobile/validate_code", r -> {
-            if (session(r) == null) return passportErr(1, "not logged in");
-            if (!r.p("code", "").matches("\\d{4,6}")) return passportErr(1202, "verification code is wrong");
+            if (session(r) == null) return passportErr(1, "未登录");
+            if (!r.p("code", "").matches("\\d{4,6}")) return passportErr(1202, "验证码错误");
             return passport(o("ticket", "vt" + java.util.UUID.randomUUID().toString().replace("-", ""), "type", r.pi("type", 0)));
         });
         for (String path : new String[]{"/passport/mobile/sms_login", "/passport/mobile/login", "/passport/mobile/quick_login",
                 "/passport/mobile/bind_login"})
             server.on(path, r -> {
                 String mobile = r.p("mobile", "");
-                if (mobile.isEmpty() || r.p("code", "").isEmpty()) return passportErr(1202, "mobile and code are required");
+                if (mobile.isEmpty() || r.p("code", "").isEmpty()) return passportErr(1202, "请输入手机号和验证码");
                 return login(s(store.account(mobile), "user_id"));
             });
         server.on("/passport/login_by_access_token", r -> {
             String uid = store.tokens.get(r.p("access_token", ""));
-            if (uid == null) return passportErr(4, "access token invalid");
+            if (uid == null) return passportErr(4, "访问令牌无效");
             store.state(uid).platformBound = true; // signing in through the platform binds it
             return login(uid);
         });
         server.on("/passport/open/authorize/ticket", r -> {
             String uid = session(r);
-            if (uid == null) return passportErr(1, "not logged in");
+            if (uid == null) return passportErr(1, "未登录");
             String ticket = "tk" + store.issueCode(uid);
             store.codes.put(ticket, uid);
             return passport(o("ticket", ticket));
@@ -842,38 +849,38 @@ final class AppBackend {
         server.on("/passport/open/authorize", r -> {
             String uid = store.codes.remove(r.p("ticket", ""));
             if (uid == null) uid = session(r);
-            if (uid == null) return passportErr(1, "not logged in");
+            if (uid == null) return passportErr(1, "未登录");
             return passport(o("code", store.issueCode(uid), "ticket", r.p("ticket", ""), "redirect_uri", ""));
         });
         server.on("/passport/auth/get_oauth_token", r -> {
             String uid = r.p("code") != null ? store.codes.remove(r.p("code")) : session(r);
             if (uid == null) uid = store.tokens.get(r.p("access_token", ""));
-            if (uid == null) return passportErr(1059, "authorization expired");
+            if (uid == null) return passportErr(1059, "授权已过期");
             JsonObject t = accessToken(uid);
             return passport(o("access_token", s(t, "access_token"), "open_id", s(t, "open_id"), "expires_in", 7200, "scopes", s(t, "scopes")));
         });
         server.on("/passport/open/token_info", r -> {
             String token = r.header("access-token") != null ? r.header("access-token") : r.p("access_token", "");
             String uid = store.tokens.get(token);
-            if (uid == null) return passportErr(1059, "access token invalid");
+            if (uid == null) return passportErr(1059, "访问令牌无效");
             return passport(o("access_token", token, "open_id", s(store.accounts.get(uid), "open_id"), "expires_in", 7200));
         });
         for (String path : new String[]{"/passport/account/info/v2", "/passport/user/info"})
             server.on(path, r -> {
                 String uid = session(r);
-                return uid == null ? passportErr(1, "not logged in") : passport(user(uid, r.header("x-tt-token")));
+                return uid == null ? passportErr(1, "未登录") : passport(user(uid, r.header("x-tt-token")));
             });
         server.on("/passport/user/logout", r -> {
             String t = r.header("x-tt-token") != null ? r.header("x-tt-token") : r.p("session_key", "");
             String uid = store.sessions.remove(t);
-            if (uid == null) return passportErr(1, "not logged in");
+            if (uid == null) return passportErr(1, "未登录");
             store.tokens.values().removeIf(uid::equals); // the platform tokens issued to the user end with the session
             return passport(o());
         });
         for (String path : new String[]{"/passport/auth/bind", "/passport/auth/unbind", "/passport/cancel/login"})
             server.on(path, r -> {
                 String uid = session(r);
-                if (uid == null && !r.path.endsWith("/cancel/login")) return passportErr(1, "not logged in");
+                if (uid == null && !r.path.endsWith("/cancel/login")) return passportErr(1, "未登录");
                 // a bind answers the user record with its connects, as passport does after binding
                 if (uid != null && !r.path.endsWith("/cancel/login")) store.state(uid).platformBound = r.path.endsWith("/auth/bind");
                 if (r.path.endsWith("/auth/bind")) return passport(user(uid, r.header("x-tt-token")));

@@ -142,7 +142,7 @@ final class OpenPlatform {
                 "statistics", o("aweme_id", it.id, "digg_count", diggCount(it), "comment_count", store.commentCount(it.id),
                         "collect_count", collectCount(it), "share_count", it.shares, "play_count", it.plays),
                 "author", author(it.author, uid), "video", video, "images", it.images > 0 ? images : null, "cha_list", tags,
-                "music", o("id", "m_" + it.id, "title", "Original sound - " + store.authorName(it.author), "author", store.authorName(it.author),
+                "music", o("id", "m_" + it.id, "title", "@" + store.authorName(it.author) + "创作的原声", "author", store.authorName(it.author),
                         "cover_thumb", url(it.author, 100, 100), "play_url", o("uri", it.id, "url_list", Store.a(store.media(it.id)))),
                 "aweme_control", o("can_comment", true, "can_forward", true, "can_share", true, "can_show_comment", true),
                 "status", o("is_delete", false, "allow_share", true, "allow_comment", true, "private_status", 0, "in_reviewing", false),
@@ -161,7 +161,7 @@ final class OpenPlatform {
             a.add("series_info", info);
             boolean charged = Store.i(sr, "price", 0) > 0 && it.index >= 2;
             a.add("charge_info", o("is_charge_content", charged, "has_paid", charged && st != null && st.paidSeries.contains(it.series),
-                    "is_delivery", false, "mask_text", charged ? "Pay to unlock" : null));
+                    "is_delivery", false, "mask_text", charged ? "付费解锁" : null));
             if (charged) a.add("entertainment_product_info", o("product_id", Long.parseLong(it.series), "product_id_str", it.series,
                     "sku_id", Long.parseLong(it.series) + 1, "sku_id_str", Long.toString(Long.parseLong(it.series) + 1), "biz", 4,
                     "title", s(sr, "name"), "buy_schema", "aweme://series/pay?series_id=" + it.series));
@@ -191,7 +191,7 @@ final class OpenPlatform {
                 "play_vv", 1000, "collect_vv", 10, "last_added_item_time", 1700900000L);
         return o("series_id", id, "series_name", s(sr, "name"), "desc", s(sr, "desc"), "author", author(s(sr, "author"), uid),
                 "cover_url", url(id, 540, 720), "horizontal_cover_url", url(id + "_h", 1280, 720), "icon_url", url(id, 100, 100),
-                "cover_label", Store.i(sr, "price", 0) > 0 ? "Paid" : "Free", "is_charge_series", Store.i(sr, "price", 0) > 0 ? 1 : 0,
+                "cover_label", Store.i(sr, "price", 0) > 0 ? "付费" : "免费", "is_charge_series", Store.i(sr, "price", 0) > 0 ? 1 : 0,
                 "series_price", Store.l(sr, "price"), "series_type", Store.i(sr, "type", 1),
                 "series_content_types", Store.a(o("series_content_type", Store.i(sr, "type", 1), "name", typeName(Store.i(sr, "type", 1)))),
                 "stats", stats, "status", stats, "watched_episode", watched == null ? 0 : watched,
@@ -244,7 +244,7 @@ final class OpenPlatform {
                 "create_time", c.get("create_time"), "digg_count", store.commentLikes.getOrDefault(cid, 0L),
                 "user_digged", uid != null && store.state(uid).commentDiggs.contains(cid) ? 1 : 0,
                 "user", who != null ? author(who, uid) : self(s(c, "uid")), "status", 1, "comment_type", 0,
-                "reply_comment_total", replies == null ? 0 : replies.size(), "label_text", byAuthor ? "Author" : "", "label_type", byAuthor ? 1 : 0,
+                "reply_comment_total", replies == null ? 0 : replies.size(), "label_text", byAuthor ? "作者" : "", "label_type", byAuthor ? 1 : 0,
                 "image_list", c.has("image") ? Store.a(o("origin_url", url(s(c, "image"), 640, 480), "crop_url", url(s(c, "image"), 320, 240))) : null);
     }
 
@@ -284,7 +284,8 @@ final class OpenPlatform {
                 List<Item> list;
                 // the long-video feeds: by scene, by category (tag_channel), or the recommend feed (the only one sending show_ids)
                 if (scene.equals("medium_feed") || r.p("tag_channel") != null || r.p("show_ids") != null) {
-                    list = store.where(it -> it.longVideo);
+                    String channel = r.p("tag_channel");
+                    list = store.where(it -> it.longVideo && (channel == null || channel.equals(it.channel)));
                     String shown = r.p("show_ids", "");
                     list.removeIf(it -> shown.contains(it.id));
                 } else list = assigned(r, videos(uid, false));
@@ -489,7 +490,7 @@ final class OpenPlatform {
             if (!store.items.containsKey(id)) return fail(NOT_FOUND, "video not found");
             String token = "#" + Long.toString(Math.abs((long) id.hashCode()), 36).toUpperCase() + "#";
             return ok(o("data", o("token", token, "token_template",
-                    "Copy this code " + token + " and open the video app to watch \"" + store.items.get(id).title + "\"")));
+                    "复制口令 " + token + "，打开视频应用观看“" + store.items.get(id).title + "”")));
         });
         on("gen/shorten", r -> {
             String target = r.p("target", "");
@@ -526,7 +527,7 @@ final class OpenPlatform {
 
     String typeName(int type) {
         for (JsonElement t : store.arr("series_types")) if (Store.i(t.getAsJsonObject(), "type", 0) == type) return s(t, "name");
-        return "Series";
+        return "短剧";
     }
 
     List<JsonObject> watchedSeries(String uid) {

@@ -35,6 +35,8 @@ final class Store {
         long likes, collects, shares, plays, time;
         boolean vip, longVideo, motor, minorOk;
         String mix, poi, hot, series, lyrics, desc = "";
+        /** A long video's channel, the category (tag_channel) that lists it. */
+        String channel;
         /** How the app plays it: "url" (play_url) or "vid" (/v1/video/url hands out the definitions; refused if removed). */
         String play = "url";
         List<String> definitions = new ArrayList<>();
@@ -107,7 +109,7 @@ final class Store {
             Item it = item(v, "video", v.has("source") ? s(v, "source") : "douyin", "video");
             it.w = i(v, "w", 720); it.h = i(v, "h", 1280); it.images = i(v, "images", 0);
             it.longVideo = b(v, "long"); it.motor = b(v, "motor"); it.minorOk = b(v, "minor_ok");
-            it.mix = opt(v, "mix"); it.poi = opt(v, "poi"); it.hot = opt(v, "hot");
+            it.mix = opt(v, "mix"); it.poi = opt(v, "poi"); it.hot = opt(v, "hot"); it.channel = opt(v, "channel");
             if (v.has("definitions")) { // a clip played by vid: /v1/video/url hands out its definitions
                 it.play = "vid";
                 for (JsonElement d : v.getAsJsonArray("definitions")) it.definitions.add(d.getAsString());
@@ -127,7 +129,7 @@ final class Store {
             for (int n = 1; n <= i(sr, "episodes", 1); n++) {
                 JsonObject ep = new JsonObject();
                 ep.addProperty("id", Long.toString(Long.parseLong(s(sr, "id")) + 1000L * n));
-                ep.addProperty("title", s(sr, "name") + " - Episode " + n);
+                ep.addProperty("title", s(sr, "name") + " 第" + n + "集");
                 ep.addProperty("author", s(sr, "author"));
                 ep.addProperty("duration", 90);
                 Item it = item(ep, "episode", "douyin", "video");
@@ -141,7 +143,7 @@ final class Store {
             for (JsonElement t : al.getAsJsonArray("tracks")) {
                 JsonObject tr = t.getAsJsonObject().deepCopy();
                 tr.addProperty("author", s(al, "author"));
-                Item it = item(tr, "track", "standin_audio", "audio");
+                Item it = item(tr, "track", "mcc", "audio"); // the car's media source, the one the app knows for audio
                 it.collectionId = s(al, "id"); it.collectionName = s(al, "title"); it.index = ++n;
             }
         }
@@ -234,7 +236,7 @@ final class Store {
                 JsonObject a = new JsonObject();
                 String uid = Long.toString(30001L + accounts.size());
                 a.addProperty("user_id", uid);
-                a.addProperty("name", "Driver " + nameOrMobileOrUid.substring(7));
+                a.addProperty("name", "车主" + nameOrMobileOrUid.substring(7));
                 a.addProperty("mobile", nameOrMobileOrUid);
                 a.addProperty("open_id", "open_" + uid);
                 accounts.put(uid, a);

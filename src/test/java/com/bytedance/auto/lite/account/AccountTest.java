@@ -446,7 +446,7 @@ public class AccountTest extends StandInTest {
 
         // signed out, a refresh asks the user to log in; the platform token ends with the session
         signedOut();
-        assertTrue(call("/passport/open/token_info?access_token=" + got[0].getAccessToken()).contains("access token invalid"));
+        assertTrue(call("/passport/open/token_info?access_token=" + got[0].getAccessToken()).contains("访问令牌无效"));
         DouYinTokenManager.INSTANCE.refreshAccessToken("PersonalHome", null, false);
         Intent login = nextStarted();
         assertEquals("byted://link/login?action=login&type=douyin&from=PersonalHome", login.getDataString());

@@ -125,7 +125,7 @@ public class PersonalTest extends ScreenTest {
         waitFor("the next user", () -> texts(next, R.id.tv_name).contains("138****0002"));
         entrance(next, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
         waitFor("their bound account", () -> texts(next, R.id.rv_account_list)
-                .contains(main.getString(R.string.personal_setting_3rd_account_username_format, "Video platform", "Second Driver")));
+                .contains(main.getString(R.string.personal_setting_3rd_account_username_format, "视频平台", "Second Driver")));
         am.logout(); // the other tests sign in as the first user
         waitFor("logged out", () -> !am.isLogin());
     }
@@ -270,7 +270,7 @@ public class PersonalTest extends ScreenTest {
         AccountManager am = signedIn();
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_account_management, R.id.personal_account_settings_fragment);
-        String bound = main.getString(R.string.personal_setting_3rd_account_username_format, "Video platform", "Test Driver");
+        String bound = main.getString(R.string.personal_setting_3rd_account_username_format, "视频平台", "Test Driver");
         waitFor("the bound accounts", () -> texts(main, R.id.rv_account_list).contains(bound));
         rowsShown(main, R.id.sv_mobile, R.string.personal_privacy_settings_manage_mobile,
                 R.id.sv_unregister, R.string.personal_account_unregister);

@@ -63,10 +63,12 @@ public class VideoPlayListTest extends ScreenTest {
         waitFor("the car detail", () -> {
             Fragment detail = PlayQueueTest.find(main.getSupportFragmentManager(), ImmerseChildMotorDetailFragment.class);
             return detail != null && detail.getView() != null && String.valueOf(((TextView) detail.requireView()
-                    .findViewById(R.id.motor_car_model_name)).getText()).endsWith("Stand-in Tourer 2.0 (made up)");
+                    .findViewById(R.id.motor_car_model_name)).getText()).endsWith("示例旅行车 2.0（虚构）");
         });
         PlayQueueTest.controlsUp(main);
-        ScreenCheck.assertShown(PlayQueueTest.onScreen(root, R.id.motor_car_model_name), PlayQueueTest.onScreen(root, R.id.immerse_video_title),
+        // the explanation label above the car names reads the server's title
+        assertTrue("讲解车型".contentEquals(((TextView) PlayQueueTest.onScreen(root, R.id.motor_explain_car_model)).getText()));
+        ScreenCheck.assertShown(PlayQueueTest.onScreen(root, R.id.motor_explain_car_model), PlayQueueTest.onScreen(root, R.id.motor_car_model_name), PlayQueueTest.onScreen(root, R.id.immerse_video_title),
                 ((ViewGroup) ((ViewGroup) PlayQueueTest.onScreen(root, R.id.immerse_tab_layout)).getChildAt(0)).getChildAt(0));
     }
 }

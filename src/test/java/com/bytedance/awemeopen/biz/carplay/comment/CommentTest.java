@@ -74,7 +74,7 @@ public class CommentTest extends StandInTest {
             clickComments(feed);
             View dialog = commentDialog(feed);
             TextView tag = (TextView) AoScreens.all(dialog, R.id.style).stream().filter(View::isShown).findFirst().get();
-            assertEquals("Author", tag.getText().toString());
+            assertEquals("作者", tag.getText().toString());
             ScreenCheck.assertShown(tag);
             int panel = AoScreens.behind(tag);
             int shape = AoScreens.over(((GradientDrawable) tag.getBackground()).getColor().getDefaultColor(), panel);

@@ -40,19 +40,27 @@ public class LongVideoTest extends StandInTest {
         return sb.toString();
     }
 
-    @Test
-    public void categoryLinkPlaysTheLongVideos() throws Exception {
+    /** The texts of the category page that the program's deep link opens for a category (tag) id. */
+    static String category(String tagId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/aweme?page=long_video_category&item_id=1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/aweme?page=long_video_category&item_id=" + tagId));
         Robolectric.buildActivity(OpenAwemeSchemaActivity.class, link).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LongVideoCategoryActivity.class.getName(), next.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(LongVideoCategoryActivity.class, next).setup().get();
         for (int i = 0; i < 15; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); }
-        String shown = texts(page.getWindow().getDecorView());
-        // only the data file's long video is offered, not the short ones
+        return texts(page.getWindow().getDecorView());
+    }
+
+    @Test
+    public void categoryLinkPlaysTheLongVideos() throws Exception {
+        String shown = category("drive");
+        // only the data file's long video of that channel is offered, not the short ones
         assertTrue(shown, shown.contains("Winter driving: a pretend mountain pass, full ride"));
         assertTrue(shown, !shown.contains("Morning fog"));
+        // a category none of the long videos is in offers none of them
+        shown = category("nature");
+        assertTrue(shown, !shown.contains("Winter driving: a pretend mountain pass, full ride"));
     }
 
     /** Job 58: a long video in the Video tab's long-video card opens the recommended long-video feed playing it. */
