@@ -185,11 +185,31 @@ public class HomeCardsTest extends StandInTest {
         RecyclerView picks = cards(group, 1);
         ScreenCheck.assertShown(picks.getChildAt(0).findViewById(R.id.tv_group_title));
         RecyclerView songs = picks.getChildAt(0).findViewById(R.id.rv_group_content);
+        // each song shows its length (Slow Lane Lullaby: 210 s)
+        assertEquals("03:30", ((TextView) songs.getChildAt(1).findViewById(R.id.tv_duration)).getText().toString());
         ScreenCheck.tap(songs.getChildAt(1));
         settle();
         assertEquals("Slow Lane Lullaby", playingTitle());
         assertEquals(com.bytedance.auto.lite20.immerse.R.id.immerse_immersesodamusicfragment, Navigation.findNavController(main,
                 com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    /** A song the music app has no rights to (the catalogue's unavailable one) is not played from its card: the player says so. */
+    @Test
+    public void unavailableSongOfAMultiSongCardIsNotPlayed() {
+        MainActivity main = openHome();
+        playRecommendFirst(main);
+        selectTab(main, "Music");
+        View group = cell(main, "Song picks");
+        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop());
+        settle();
+        RecyclerView songs = cards(group, 2).getChildAt(1).findViewById(R.id.rv_group_content);
+        assertEquals("Exit Ramp Echo", ((TextView) songs.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        ScreenCheck.tap(songs.getChildAt(1));
+        settle();
+        assertEquals(main.getString(com.bytedance.auto.lite20.uishell.R.string.uishell_play_failure_no_copyright),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!"Exit Ramp Echo".equals(playingTitle()));
     }
 
     @Test

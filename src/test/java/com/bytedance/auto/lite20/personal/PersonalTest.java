@@ -198,8 +198,13 @@ public class PersonalTest extends ScreenTest {
     public void job40_watchHistoryIsShownAndDeleted() {
         AccountManager am = signedIn();
         watched(am, "7100000000000000005");
+        watched(am, "8100000000000000001"); // an album's chapter
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_history, R.id.personal_media_fragment);
+        // each tab lists its own kind: the chapter, in a cell with its title, on the music tab; the video on the video tab
+        waitFor("the chapter", () -> texts(main, R.id.viewpager).contains("Episode 1: The Empty Road"));
+        assertFalse(texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_xigua));
         waitFor("the watched items", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
         // the duration on the cover reads on a light cover and on a dark one
         android.widget.TextView duration = main.findViewById(R.id.viewpager).findViewById(R.id.tv_duration);
@@ -361,5 +366,13 @@ public class PersonalTest extends ScreenTest {
         entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
         click(main, R.id.sv_about, R.id.personal_about_fragment);
         waitFor("the version", () -> texts(main, R.id.tv_version).toString().contains("3.20.1"));
+        // holding the logo three seconds shows the device info, whose 上报日志 uploads the app's logs of the last three days
+        View logo = main.findViewById(R.id.iv_logo);
+        long t = android.os.SystemClock.uptimeMillis();
+        logo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor("the device info", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        logo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 3500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        ScreenCheck.tap(ShadowDialog.getLatestDialog().findViewById(R.id.left_btn));
+        waitFor("the upload's end", () -> "反馈成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -194,6 +194,9 @@ public class CardTest extends StandInTest {
         // the two linked news, then the end row
         waitFor("the linked news", () -> rv.getAdapter().getItemCount() == 3);
         waitForText("the first news playing", player.requireView(), "Town library extends weekend hours");
+        // each news row names its author, the news desk
+        waitForText("the news desk", list.requireView(), "Stand-in Daily");
+        assertTrue(texts(list.requireView()).toString(), !texts(list.requireView()).contains(card.getString(R.string.uishell_content_no_author)));
         ScreenCheck.assertShown(textView(player.requireView(), "Town library extends weekend hours"),
                 textView(list.requireView(), "Town library extends weekend hours"),
                 player.requireView().findViewById(R.id.btn_close));

@@ -13,6 +13,9 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.netconfig.NetConfigManager;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +46,7 @@ public class RemoteSettingsTest extends StandInTest {
                 () -> NetConfigManager.INSTANCE.<Boolean>getValueByKeysWithDefault(false, "personal", "collect", "support_delete"));
 
         // The magic card config (first_wait_time 60 s, every_max_push_cnt 1): a card shows on the home, on the
-        // looper's clock, then hides after its show time and no other card comes in this run of the app.
+        // looper's clock, and no other card comes in this run of the app.
         View card = main.findViewById(com.bytedance.auto.lite20.main.R.id.tl_magic_card);
         for (int i = 0; i < 1200 && !card.isShown(); i++) {
             Thread.sleep(100);
@@ -54,8 +57,14 @@ public class RemoteSettingsTest extends StandInTest {
         assertTrue(card.getTop() >= main.findViewById(com.bytedance.auto.lite20.main.R.id.tl_home).getBottom());
         TextView title = card.findViewById(com.bytedance.auto.lite20.main.R.id.recommend_title);
         assertTrue(AoScreens.contrast(title.getCurrentTextColor(), AoScreens.behind(title)) >= 4.5);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        // a tap on the card hides it and opens the page of its link (the app adds its report scene to the link's extras)
+        NavController nav = Navigation.findNavController(main, com.bytedance.auto.lite.apps.framework.R.id.nav_host_fragment);
+        int home = nav.getCurrentDestination().getId();
+        ScreenCheck.tap(card);
         assertFalse(card.isShown());
+        assertTrue(nav.getCurrentDestination().getId() != home);
+        nav.popBackStack(home, false);
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(700)); // past every_wait_time
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
