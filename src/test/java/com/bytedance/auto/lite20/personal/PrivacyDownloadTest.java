@@ -95,5 +95,7 @@ public class PrivacyDownloadTest extends ScreenTest {
         main.findViewById(R.id.btn_info_download).performClick();
         waitFor("the already-applied dialog", () -> ShadowDialog.getLatestDialog() != sms
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("driver@example.com"));
+        // the server's delivery time reads in the app's language
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("15天内"));
     }
 }
