@@ -143,7 +143,7 @@ final class Store {
             for (JsonElement t : al.getAsJsonArray("tracks")) {
                 JsonObject tr = t.getAsJsonObject().deepCopy();
                 tr.addProperty("author", s(al, "author"));
-                Item it = item(tr, "track", "mcc", "audio"); // the car's media source, the one the app knows for audio
+                Item it = item(tr, "track", "vehicle_radio", "audio"); // the source the app pairs with audio (its radio tab)
                 it.collectionId = s(al, "id"); it.collectionName = s(al, "title"); it.index = ++n;
             }
         }

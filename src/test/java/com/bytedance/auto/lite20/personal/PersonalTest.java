@@ -201,7 +201,9 @@ public class PersonalTest extends ScreenTest {
         watched(am, "8100000000000000001"); // an album's chapter
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_history, R.id.personal_media_fragment);
-        // each tab lists its own kind: the chapter, in a cell with its title, on the music tab; the video on the video tab
+        // each tab lists its own kind: the chapter, in a cell with its title, on the radio tab; the video on the video tab
+        waitFor("the tabs", () -> texts(main, R.id.tab_layout).contains(main.getString(R.string.personal_page_tab_radio)));
+        clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_radio));
         waitFor("the chapter", () -> texts(main, R.id.viewpager).contains("Episode 1: The Empty Road"));
         assertFalse(texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
         clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_xigua));
