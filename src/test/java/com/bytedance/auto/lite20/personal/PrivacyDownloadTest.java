@@ -105,10 +105,10 @@ public class PrivacyDownloadTest extends ScreenTest {
         main.findViewById(R.id.btn_info_download).performClick();
         waitFor("the already-applied dialog", () -> ShadowDialog.getLatestDialog() != sms
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("driver@example.com"));
-        // the server's delivery time is when the data will be sent, not when it was asked for
+        // the server's delivery time is when the data will be sent, not when it was asked for, in the app's language
         String deliver = JsonParser.parseString(history(am)).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonArray("history_list").get(0).getAsJsonObject().get("expect_deliver_time").getAsString();
         String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
-        assertTrue(shown, shown.contains("将于" + deliver + "发送至driver@example.com"));
+        assertTrue(shown, deliver.equals("15天内") && shown.contains("将于" + deliver + "发送至driver@example.com"));
     }
 }
