@@ -132,8 +132,8 @@ final class AppBackend {
 
     /**
      * A song's cover palette, one hue per song: the player's background reads entries 0-1 by day (light) and 4-6 at
-     * night (dark); 2 colours the other lyric lines and the trial tip, 3 the home's mode selector; the current lyric
-     * line reads 0 at night and 8 by day (dark, to stand out on the light page).
+     * night (dark); 2 colours the trial tip, 3 the home's mode selector; the other lyric lines read 4 by day and 1 at
+     * night, the current line 0 at night and 8 by day (dark, to stand out on the light page).
      */
     static JsonArray baseColors(String id) {
         float hue = (id.hashCode() & 0xFFFF) / 65536f;
