@@ -153,8 +153,27 @@ public class ImmerseTest extends StandInTest {
                     assertTrue(mode + " " + page + " " + v.getResources().getResourceEntryName(id) + " contrast " + contrast,
                             contrast >= (v instanceof TextView ? 4.5 : 3));
                 }
+                if (page instanceof DeepLinkDestination.SearchAlbumId) {
+                    // the speed control shows its word: another speed, another shape
+                    View speed = on(main, R.id.immerse_img_audio_speed);
+                    boolean[] normal = shape(speed);
+                    GlobalAudio.INSTANCE.obtainAudioPlay().setSpeed(2f);
+                    idle();
+                    assertFalse(mode + " the speed control looks the same at 2x", java.util.Arrays.equals(normal, shape(speed)));
+                    GlobalAudio.INSTANCE.obtainAudioPlay().setSpeed(1f);
+                }
             }
         }
+    }
+
+    /** Where a control's image paints, as a user sees its shape. */
+    static boolean[] shape(View control) {
+        View v = control instanceof android.view.ViewGroup ? ((android.view.ViewGroup) control).getChildAt(0) : control;
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        boolean[] out = new boolean[b.getWidth() * b.getHeight()];
+        for (int i = 0; i < out.length; i++) out[i] = Color.alpha(b.getPixel(i % b.getWidth(), i / b.getWidth())) > 128;
+        return out;
     }
 
     /** The colour the window shows at a view's centre. */

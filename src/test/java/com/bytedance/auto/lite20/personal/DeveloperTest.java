@@ -39,6 +39,7 @@ public class DeveloperTest extends ScreenTest {
      * page stays. The developer page is then opened by the door's own action, and the test environment is picked.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job46_developerOptionsAndTestEnvironmentPicker() {
         TestApp.agree();
         MainActivity main = PersonalTest.personalCentre();
@@ -62,6 +63,9 @@ public class DeveloperTest extends ScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             ScreenCheck.assertShown(row);
             assertFalse(((TextView) row.findViewById(R.id.tv_title)).getText().toString().trim().isEmpty());
+            android.widget.ImageView toggle = row.findViewById(R.id.iv_radio);
+            if (toggle.isShown()) assertFalse("on and off look alike", java.util.Arrays.equals(PersonalTest.shape(toggle.getDrawable()),
+                    PersonalTest.shape(toggle.getDrawable(), android.R.attr.state_selected)));
         }
         ScreenCheck.assertShown(main.findViewById(R.id.media_url_et), main.findViewById(R.id.jump_player_btn));
         scroll.scrollTo(0, 0);
@@ -74,6 +78,8 @@ public class DeveloperTest extends ScreenTest {
         waitFor("the picker", () -> at(main, R.id.personal_ppe_select_fragment));
 
         waitFor("the environments", () -> picker(main) != null && picker(main).getView() != null);
+        assertEquals(main.getString(R.string.personal_ppe_env), ((TextView) picker(main).requireView().findViewById(R.id.tv_title)).getText().toString());
+        ScreenCheck.assertShown(picker(main).requireView().findViewById(R.id.tv_title));
         clickText(picker(main).requireView(), "ppe_vehicle_2");
         waitFor("back on the developer page", () -> at(main, R.id.personal_developer_settings_fragment));
         assertEquals("ppe_vehicle_2", Preference.INSTANCE.getCurrentPPEName());

@@ -265,7 +265,38 @@ public class PersonalTest extends ScreenTest {
         waitFor("the tabs", () -> texts(main, R.id.tab_layout).contains(main.getString(R.string.personal_page_tab_douyin)));
     }
 
+    /** A row's button shows its word at the row's text size, readable (4.5:1) on whatever its background paints behind it. */
+    static void wordReads(android.widget.TextView button) {
+        ScreenCheck.assertShown(button);
+        assertTrue(button.getTextSize() + "px", button.getTextSize() >= ((android.widget.TextView) ((View) button.getParent()).findViewById(R.id.tv_subtitle)).getTextSize());
+        View row = (View) button.getParent().getParent();
+        int text = button.getCurrentTextColor();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(row.getWidth(), row.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        button.setTextColor(0);
+        row.draw(new android.graphics.Canvas(shot));
+        button.setTextColor(text);
+        int[] b = new int[2], r = new int[2];
+        button.getLocationInWindow(b);
+        row.getLocationInWindow(r);
+        for (int x = button.getTotalPaddingLeft(); x < button.getWidth() - button.getTotalPaddingRight(); x++)
+            for (int y = button.getTotalPaddingTop(); y < button.getHeight() - button.getTotalPaddingBottom(); y++)
+                assertTrue("at " + x + "," + y, AoScreens.contrast(text, shot.getPixel(b[0] - r[0] + x, b[1] - r[1] + y)) >= 4.5);
+    }
+
+    /** Draws a state's look of a switch: where it paints. */
+    static boolean[] shape(android.graphics.drawable.Drawable d, int... state) {
+        d = d.getConstantState().newDrawable().mutate();
+        d.setState(state);
+        d.setBounds(0, 0, 48, 48);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        d.getCurrent().draw(new android.graphics.Canvas(b));
+        boolean[] out = new boolean[48 * 48];
+        for (int i = 0; i < out.length; i++) out[i] = android.graphics.Color.alpha(b.getPixel(i % 48, i / 48)) > 128;
+        return out;
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job42_boundAccountsAreListed() {
         AccountManager am = signedIn();
         MainActivity main = personalCentre();
@@ -275,6 +306,7 @@ public class PersonalTest extends ScreenTest {
         rowsShown(main, R.id.sv_mobile, R.string.personal_privacy_settings_manage_mobile,
                 R.id.sv_unregister, R.string.personal_account_unregister);
         ScreenCheck.assertShown(main.findViewById(R.id.tv_accounts_tag), main.findViewById(R.id.rv_account_list));
+        wordReads(main.findViewById(R.id.rv_account_list).findViewById(R.id.button));
         tapText(main.findViewById(R.id.rv_account_list), main.getString(R.string.personal_account_act_unbind));
         List<String> dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog.toString(), dialog.containsAll(List.of(main.getString(R.string.personal_account_unbind_confirm),
@@ -312,7 +344,9 @@ public class PersonalTest extends ScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job44_privacyReviewPages() {
+        signedIn(); // the account's rows show only when signed in
         MainActivity search = open(MainActivity.class, "byted://deeplink/search?key=lake");
         waitFor("the search", () -> at(search, com.bytedance.auto.lite20.search.R.id.search_result_fragment));
         MainActivity main = personalCentre();
@@ -324,6 +358,14 @@ public class PersonalTest extends ScreenTest {
         tap(main, R.id.sv_personal_info_collect, R.id.personal_privacy_info_collect_fragment);
         rowsShown(main, R.id.sv_traceless_search, R.string.personal_privacy_settings_traceless_search,
                 R.id.sv_traceless_read, R.string.personal_privacy_settings_traceless_read);
+        // the switch shows its state by its shape: tapped, it changes shape, not just colour
+        android.widget.ImageView toggle = main.findViewById(R.id.sv_traceless_search).findViewById(R.id.iv_radio);
+        boolean[] before = shape(toggle.getDrawable(), toggle.getDrawableState());
+        settle();
+        ScreenCheck.tap(toggle);
+        assertFalse(java.util.Arrays.equals(before, shape(toggle.getDrawable(), toggle.getDrawableState())));
+        settle();
+        ScreenCheck.tap(toggle);
         nav(main).navigateUp();
         tap(main, R.id.sv_personal_info_manage, R.id.personal_privacy_info_manage_fragment);
         tap(main, R.id.sv_account_info, R.id.personal_privacy_account_info_fragment);

@@ -40,6 +40,7 @@ class PPESelectorFragment : DialogFragment() {
     }
 
     private fun initViews() {
+        binding.includeTitle.tvTitle.setText(R.string.personal_ppe_env)
         val list = binding.personalPpeListLl
         val ppeEnvList = resources.getStringArray(R.array.base_ppe_vehicle_list)
 

@@ -108,6 +108,7 @@ public class LoadMoreFrameLayout extends FrameLayout {
 
     public void showNoMore() {
         mStatusLayout.noMore();
+        hideStatus();
     }
 
     public void resetState() {

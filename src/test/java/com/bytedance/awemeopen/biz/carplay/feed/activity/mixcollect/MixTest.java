@@ -62,6 +62,12 @@ public class MixTest extends StandInTest {
         assertTrue(frames.get(0) instanceof MixCollectItemDecorationView);
         ScreenCheck.assertShown(frames.get(0));
         assertFalse(frames.get(1).isShown());
+        // the list's last text (its end) shows whole, with room inside its footer
+        java.util.ArrayList<View> end = new java.util.ArrayList<>();
+        dialog.requireView().findViewsWithText(end, mix.getString(R.string.aoc_load_no_more), View.FIND_VIEWS_WITH_TEXT);
+        View last = end.get(0);
+        ScreenCheck.assertShown(last);
+        assertTrue(last.getLeft() + "-" + last.getRight(), last.getLeft() > 0 && last.getRight() < ((View) last.getParent()).getWidth());
     }
 
     /** Listening to the mix, the play list button opens the mix's list with each part once. */
@@ -87,9 +93,12 @@ public class MixTest extends StandInTest {
         gone.stop();
         System.setProperty("ttnet.host.redirect", gone.baseUrl());
         try {
-            FeedFragment page = AoScreens.feedPage(AoScreens.open(next));
+            Activity mix = AoScreens.open(next);
+            FeedFragment page = AoScreens.feedPage(mix);
             assertEquals(page.getString(R.string.aoc_load_error_2), ShadowToast.getTextOfLatestToast());
             assertNull(page.getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG));
+            // the page stays whole (its avatar in view, nothing shifted off the top)
+            ScreenCheck.assertShown(FeedTest.shown(mix, R.id.feed_item_user_avatar), mix.findViewById(R.id.feed_content_viewpager));
         } finally {
             System.setProperty("ttnet.host.redirect", server.baseUrl());
         }

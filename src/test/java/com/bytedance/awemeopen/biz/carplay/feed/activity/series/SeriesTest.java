@@ -88,6 +88,14 @@ public class SeriesTest extends StandInTest {
             assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
             assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
             assertTabWordsShow(page.findViewById(R.id.series_category));
+            // the cards keep the page's margin from its edges, each whole
+            for (View cover : AoScreens.all(page.getWindow().getDecorView(), R.id.series_item_bg_imageview)) {
+                if (!cover.getGlobalVisibleRect(new android.graphics.Rect())) continue; // another tab's page
+                int[] at = new int[2];
+                cover.getLocationInWindow(at);
+                ScreenCheck.assertShown(cover);
+                assertTrue(at[0] + "+" + cover.getWidth(), at[0] > 0 && at[0] + cover.getWidth() < cover.getRootView().getWidth());
+            }
         }
     }
 

@@ -22,4 +22,7 @@ class MixCollectedStatusLoadController(feedFragment: FeedFragment) :
         // added again with each new view.
         listStateLiveData.observe(viewLifecycleOwner, ListStateObserver(this))
     }
+
+    /** The mix tells its load error in a toast (MixCollectFeedController); the page stays whole, a pull up asks again. */
+    override fun loadMoreError() = loadMoreLayout.resetState()
 }
