@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.bytedance.auto.lite30.llm.lbs.ui.detail.image.PoiDetailImageFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.detail.video.PoiDetailVideoFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.list.PoiListFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.qrcode.QrcodeLayerFragment;
+import com.bytedance.auto.lite30.llm.lbs.ui.state.LbsPageStateFragment;
 import com.bytedance.auto.lite30.llm.news.page.BaseLLMNewsPlayFragment;
 import com.bytedance.auto.lite30.llm.news.page.LLMAudioPlayListFragment;
 import com.bytedance.auto.lite30.llm.news.page.NewsFullscreenPlayerFragment;
@@ -27,6 +29,7 @@ import com.bytedance.auto.lite30.llm.news.page.NewsPlayerFragment;
 import com.bytedance.auto.lite30.llm.video.page.VideoSearchPageFragment;
 import com.bytedance.auto.lite30.llm.video.ui.detail.VideoSearchDetailFragment;
 import com.bytedance.auto.lite30.llm.video.ui.list.VideoSearchListFragment;
+import com.bytedance.auto.lite30.llm.video.ui.state.VideoSearchPageStateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static com.bytedance.auto.lite.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -159,6 +164,34 @@ public class CardTest extends StandInTest {
         assertEquals(View.GONE, page.requireView().findViewById(R.id.cl_lbs_page_state_content).getVisibility());
     }
 
+    /** Without an answer from the server the place card shows its error in the middle, with 重试 as a button. */
+    @Test
+    public void placeCardWithoutTheServerShowsTheErrorWithRetry() throws InterruptedException {
+        StandInServer gone = StandInServer.start(0);
+        gone.stop();
+        System.setProperty("ttnet.host.redirect", gone.baseUrl());
+        try {
+            CardActivity card = open("content_type=poi&search_key=noodles");
+            View state = shown(card, LbsPageStateFragment.class).requireView();
+            waitFor("the error", () -> state.findViewById(R.id.group_error).isShown());
+            Button retry = state.findViewById(R.id.btn_error_retry);
+            assertEquals(card.getString(R.string.llm_page_state_retry), retry.getText().toString());
+            ScreenCheck.assertShown(state.findViewById(R.id.tv_error), retry);
+            assertInTheMiddle(state.findViewById(R.id.group_error), state);
+        } finally {
+            System.setProperty("ttnet.host.redirect", server.baseUrl());
+        }
+    }
+
+    /** The view's centre is the centre of the page. */
+    private static void assertInTheMiddle(View v, View page) {
+        int[] at = new int[2], in = new int[2];
+        v.getLocationInWindow(at);
+        page.getLocationInWindow(in);
+        assertTrue(Math.abs(at[0] + v.getWidth() / 2 - in[0] - page.getWidth() / 2) <= 1
+                && Math.abs(at[1] + v.getHeight() / 2 - in[1] - page.getHeight() / 2) <= 1);
+    }
+
     @Test
     public void videoCardListsTheFoundVideos() throws InterruptedException {
         CardActivity card = open("content_type=douyin_video&search_key=lake");
@@ -177,6 +210,8 @@ public class CardTest extends StandInTest {
         CardActivity card = open("content_type=douyin_video&search_key=volcano");
         VideoSearchPageFragment page = shown(card, VideoSearchPageFragment.class);
         waitForText("the empty state", page.requireView(), card.getString(R.string.llm_page_state_empty));
+        View state = shown(card, VideoSearchPageStateFragment.class).requireView();
+        assertInTheMiddle(state.findViewById(R.id.tv_empty), state);
     }
 
     @Test

@@ -58,7 +58,9 @@ abstract class MediaViewModel : BaseViewModel() {
             thisLoadList: List<FeedItemModel>,
             indexCorrector: (Int) -> Int
         ) {
-            _playList.value = list
+            // A next page loaded on an IO thread reports here too: viewModelScope sets the value on
+            // the main thread (at once when already there).
+            viewModelScope.launch { _playList.value = list }
         }
 
         override fun onPlayStateChange(oldState: PlayState, newState: PlayState) {

@@ -66,7 +66,26 @@ public class VideoPlayListTest extends ScreenTest {
                     .findViewById(R.id.motor_car_model_name)).getText()).endsWith("Stand-in Tourer 2.0 (made up)");
         });
         PlayQueueTest.controlsUp(main);
+        TextView outline = (TextView) PlayQueueTest.onScreen(root, R.id.motor_all_contents);
         ScreenCheck.assertShown(PlayQueueTest.onScreen(root, R.id.motor_car_model_name), PlayQueueTest.onScreen(root, R.id.immerse_video_title),
-                ((ViewGroup) ((ViewGroup) PlayQueueTest.onScreen(root, R.id.immerse_tab_layout)).getChildAt(0)).getChildAt(0));
+                ((ViewGroup) ((ViewGroup) PlayQueueTest.onScreen(root, R.id.immerse_tab_layout)).getChildAt(0)).getChildAt(0), outline);
+        // the outline's three lines show whole
+        assertTrue(outline.getLayout().getLineCount() == 3 && outline.getLayout().getHeight() <= outline.getHeight());
+    }
+
+    /**
+     * Job 31: a category's list opened at one of its videos starts with that video, then loads the category's next
+     * page; the play list shows both.
+     */
+    @Test
+    public void job31_categoryListOpenedAtAVideoLoadsItsNextPage() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/main");
+        waitFor("home", () -> nav(main).getCurrentDestination() != null);
+        assertTrue(NavExtensionsKt.deepLinkNavigateTo(nav(main), new DeepLinkDestination.PlayItems("Main", true, "",
+                "7100000000000000005", -1, -1, "motor_guide", "xigua", "motor_guide", "video", "", false, ""), false, false));
+        waitFor("the tab page", () -> at(main, R.id.immerse_immersetabfragment));
+        FeedVideoModel vm = new ViewModelProvider(nav(main).getBackStackEntry(R.id.navigation_immerse_flow)).get(FeedVideoModel.class);
+        waitFor("the next page", () -> vm.getPlayWrapper().getSelectedMediaList().getList().size() == 2);
+        waitFor("the play list with both", () -> vm.getPlayList().getValue() != null && vm.getPlayList().getValue().size() == 2);
     }
 }

@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.uishell.ui;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -9,6 +10,7 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.personal.R;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,9 @@ public class WebPageTest extends ScreenTest {
         View back = PlayQueueTest.onScreen(main.getWindow().getDecorView(), com.bytedance.auto.lite20.uishell.R.id.btn_back);
         ScreenCheck.assertShown(frame, back);
         assertTrue(frame.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
+        // by day the page's background reads with its texts (the load error and 重试)
+        int background = ((ColorDrawable) frame.getBackground()).getColor();
+        assertTrue(AoScreens.contrast(main.getColor(com.bytedance.auto.lite.base.R.color.color_text_1), background) >= 4.5);
         PlayQueueTest.tap(back);
         waitFor("back at the settings", () -> at(main, R.id.personal_settings_fragment));
     }

@@ -73,6 +73,14 @@ public class FeedTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("Morning fog over a made-up lake #calm"));
         assertEquals("7100000000000000001", player(feed).playId());
         assertEquals(PlayState.STATE_START, player(feed).getPlayState());
+        // the follow "+" stands on the lower edge of its author's avatar
+        View item = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_interactive).get(0);
+        View avatar = item.findViewById(R.id.feed_item_user_avatar), follow = item.findViewById(R.id.ll_follow);
+        ScreenCheck.assertShown(avatar, follow);
+        int[] a = new int[2], f = new int[2];
+        avatar.getLocationInWindow(a);
+        follow.getLocationInWindow(f);
+        assertTrue(Math.abs(f[1] + follow.getHeight() / 2 - (a[1] + avatar.getHeight())) <= follow.getHeight());
     }
 
     /** Job 48: fixedList=true opens the selected page at the given item, and the list ends with the given ids. */

@@ -93,6 +93,8 @@ public class ReportAutoplayTest extends StandInTest {
         View report = dialog(feed, ReportDialogFragment.TAG);
         View next = report.findViewById(R.id.popup_button_positive);
         assertFalse("no step without a reason", next.isEnabled());
+        int screen = feed.getResources().getDisplayMetrics().heightPixels; // the window, and so its buttons, fit the screen
+        assertTrue(report.getHeight() + " on " + screen, report.getHeight() <= screen);
         ViewGroup reasons = report.findViewById(R.id.report_option_list);
         for (int i = 0; i < reasons.getChildCount(); i++) ScreenCheck.assertShown(reasons.getChildAt(i)); // each a radio button
         ScreenCheck.tap(withText(report, reason));
