@@ -118,6 +118,11 @@ public class HomeAccountTipTest extends ScreenTest {
         return find(main.getSupportFragmentManager(), HomeAccountTipFragment.class).requireView();
     }
 
+    private static android.graphics.Rect rect(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.getGlobalVisibleRect(r) ? r : new android.graphics.Rect();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -126,9 +131,15 @@ public class HomeAccountTipTest extends ScreenTest {
     public void signedOutTheLoginGuideShowsAndSignsIn() {
         AccountManager am = account(false);
         MainActivity main = clipsAfterAMinute();
-        View guide = guide(main);
+        View guide = guide(main), tip = tip(main);
         assertTrue(guide.isShown());
         assertEquals(main.getString(R.string.home_tip_title_login), text(guide, R.id.tv_title));
+        // the account tip, asking the same, lies in the guide's place: one prompt shows, clear of the clip's description
+        assertEquals(rect(guide.findViewById(R.id.v_btn_area_bg)), rect(tip.findViewById(R.id.v_btn_area_bg)));
+        for (View d : AoScreens.all(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_desc)) {
+            if (d.isShown() && !rect(d).isEmpty()) ScreenCheck.assertShown(d);
+        }
+        ScreenCheck.tap(tip.findViewById(R.id.btn_negative));
         ScreenCheck.assertShown(guide.findViewById(R.id.tv_title), guide.findViewById(R.id.btn_negative));
         // readable on its panel even over a white video
         int panel = ((ColorDrawable) guide.findViewById(R.id.v_btn_area_bg).getBackground()).getColor();

@@ -1,6 +1,7 @@
 package com.bytedance.auto.lite20.main;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -8,9 +9,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.main.advance.embed.loginguide.HomeLoginGuideSodaFragment;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +62,19 @@ public class HomeLoginTipTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         settle();
         assertEquals(View.VISIBLE, guide.requireView().getVisibility());
+        // the prompt lies over the foot of the page, which keeps its size: the song's title stays clear of its time and seek bar
+        View title = shown(main, R.id.immerse_audio_title), time = shown(main, R.id.music_seek_progress_tx), seek = shown(main, R.id.immerse_seek_bar);
+        ScreenCheck.assertShown(title, time, seek, guide.requireView().findViewById(R.id.btn_positive));
+        assertFalse(Rect.intersects(rect(title), rect(time)) || Rect.intersects(rect(title), rect(seek)));
+    }
+
+    private static View shown(MainActivity main, int id) {
+        for (View v : AoScreens.all(main.getWindow().getDecorView(), id)) if (v.isShown() && !rect(v).isEmpty()) return v;
+        throw new AssertionError("no " + main.getResources().getResourceEntryName(id) + " on the screen");
+    }
+
+    private static Rect rect(View v) {
+        Rect r = new Rect();
+        return v.getGlobalVisibleRect(r) ? r : new Rect();
     }
 }

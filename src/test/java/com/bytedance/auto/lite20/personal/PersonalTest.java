@@ -222,6 +222,29 @@ public class PersonalTest extends ScreenTest {
         assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), AoScreens.behind(tip)) >= 3);
     }
 
+    /** While audio plays, the floating audio bar at the bottom right covers none of the watched items. */
+    @Test
+    public void job40_watchHistoryClearOfTheAudioBar() {
+        AccountManager am = signedIn();
+        for (String id : List.of("7100000000000000001", "7100000000000000002", "7100000000000000005")) watched(am, id);
+        com.bytedance.mediaservice.audio.StartPlayKt.INSTANCE.playImmediatelySync(
+                "byted://link/immerse?item_id=8000000000000000001&source=standin_audio&is_album=true&media_type=audio");
+        MainActivity main = personalCentre();
+        entrance(main, R.string.personal_func_history, R.id.personal_media_fragment);
+        waitFor("the watched items and the bar", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip")
+                && main.findViewById(R.id.cl_audio_bar_root).isShown());
+        settle();
+        android.graphics.Rect bar = new android.graphics.Rect(), item = new android.graphics.Rect();
+        main.findViewById(R.id.cl_audio_bar_root).getGlobalVisibleRect(bar);
+        for (View list : AoScreens.all(main.findViewById(R.id.viewpager), R.id.content_recyclerView)) {
+            for (int i = 0; list.isShown() && i < ((ViewGroup) list).getChildCount(); i++) {
+                View v = ((ViewGroup) list).getChildAt(i);
+                assertFalse("an item under the audio bar", v.getGlobalVisibleRect(item) && android.graphics.Rect.intersects(item, bar));
+            }
+        }
+        com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio.INSTANCE.obtainAudioPlay().pause(true);
+    }
+
     /** A favourite is deleted from its tab of the collect page (the favourites' own delete request). */
     @Test
     public void favouriteIsDeletedFromTheCollectPage() {

@@ -15,6 +15,8 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
 import com.bytedance.auto.lite20.search.history.SearchHistoryManager;
+import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
+import com.bytedance.mediaservice.audio.StartPlayKt;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.google.android.material.tabs.TabLayout;
 
@@ -68,6 +70,23 @@ public class SearchTest extends ScreenTest {
         }
         waitFor("the result page", () -> at(main, R.id.search_result_fragment)
                 && "pier".equals(((TextView) main.findViewById(R.id.input_edit_text)).getText().toString()));
+        SearchHistoryManager.INSTANCE.deleteAllHistory();
+    }
+
+    /** With the floating audio bar up and five kept keywords, 换一换 and the suggestions show beside the history, clear of the bar. */
+    @Test
+    public void suggestionsShowBesideFiveKeywordsClearOfTheAudioBar() {
+        com.bytedance.auto.lite.TestApp.agree();
+        StartPlayKt.INSTANCE.playImmediatelySync("byted://link/immerse?item_id=8000000000000000001&source=standin_audio&is_album=true&media_type=audio");
+        for (String k : List.of("tyre", "noodles", "pier", "lake", "fog")) SearchHistoryManager.INSTANCE.addNewKeywordToHistory(k);
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search");
+        waitFor("the history and the suggestions", () -> texts(main, R.id.history_recyclerView).size() == 5
+                && texts(main, R.id.suggest_recycler_view).size() >= 2 && main.findViewById(R.id.cl_audio_bar_root).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
+        ScreenCheck.assertShown(main.findViewById(R.id.suggest_refresh), suggestions.getChildAt(0).findViewById(R.id.item_text),
+                suggestions.getChildAt(suggestions.getChildCount() - 1).findViewById(R.id.item_text));
+        GlobalAudio.INSTANCE.obtainAudioPlay().pause(true);
         SearchHistoryManager.INSTANCE.deleteAllHistory();
     }
 

@@ -28,6 +28,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,7 +77,16 @@ public class GuideTest extends StandInTest {
         assertEquals("the listen tip ends at the entry's bottom", at[1] + entry.getHeight(), tip[1] + listen.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(R.id.home_guide_personal_fragment, guide.getCurrentDestination().getId());
-        ScreenCheck.assertShown(main.findViewById(R.id.tv_guide_tip));
+        View personal = main.findViewById(R.id.tv_guide_tip);
+        ScreenCheck.assertShown(personal);
+        // below the place of a magic card that comes meanwhile (under the tab row), clear of its title and close button
+        View card = main.findViewById(R.id.tl_magic_card);
+        card.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int[] tipAt = new int[2], rowAt = new int[2];
+        personal.getLocationInWindow(tipAt);
+        main.findViewById(R.id.tl_home).getLocationInWindow(rowAt);
+        assertTrue("the personal tip clears the magic card's place", tipAt[1] >= rowAt[1]
+                + ((ViewGroup.MarginLayoutParams) card.getLayoutParams()).topMargin + card.getMeasuredHeight());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(R.id.home_guide_root_fragment, guide.getCurrentDestination().getId());
