@@ -186,6 +186,7 @@ public class HomeTest extends StandInTest {
 
     @Test
     public void clipsTabEmbedsTheShortVideoFeed() {
+        com.bytedance.auto.lite.TestApp.agree(); // the feed loads its videos once the agreement is accepted
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Clips");
         HomeEmbedFragment embed = find(main.getSupportFragmentManager(), HomeEmbedFragment.class);
@@ -199,6 +200,7 @@ public class HomeTest extends StandInTest {
         main.findViewById(R.id.btn_home_personal).getGlobalVisibleRect(person);
         for (int i = 0; i < 100 && avatar.isEmpty(); i++) {
             settle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the feed lays out its first video on the clock
             for (View v : AoScreens.all(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_user_avatar)) {
                 if (v.isShown() && v.getGlobalVisibleRect(r)) avatar.set(r);
             }

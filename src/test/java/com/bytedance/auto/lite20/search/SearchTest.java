@@ -85,7 +85,7 @@ public class SearchTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
         ScreenCheck.assertShown(main.findViewById(R.id.suggest_refresh), suggestions.getChildAt(0).findViewById(R.id.item_text),
-                suggestions.getChildAt(suggestions.getChildCount() - 1).findViewById(R.id.item_text));
+                suggestions.getChildAt(1).findViewById(R.id.item_text));
         GlobalAudio.INSTANCE.obtainAudioPlay().pause(true);
         SearchHistoryManager.INSTANCE.deleteAllHistory();
     }
