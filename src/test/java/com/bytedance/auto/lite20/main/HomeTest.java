@@ -187,6 +187,7 @@ public class HomeTest extends StandInTest {
     @Test
     public void clipsTabEmbedsTheShortVideoFeed() {
         com.bytedance.auto.lite.TestApp.agree(); // the feed loads its videos once the agreement is accepted
+        com.bytedance.auto.lite.infra.core.storage.CubeStorage.getSettingManager().storeValue("show_func_guide", false); // no first-run guide over it
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Clips");
         HomeEmbedFragment embed = find(main.getSupportFragmentManager(), HomeEmbedFragment.class);
