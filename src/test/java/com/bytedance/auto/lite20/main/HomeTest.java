@@ -2,7 +2,6 @@ package com.bytedance.auto.lite20.main;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,28 +184,14 @@ public class HomeTest extends StandInTest {
 
     @Test
     public void clipsTabEmbedsTheShortVideoFeed() {
-        com.bytedance.auto.lite.TestApp.agree(); // the feed loads its videos once the agreement is accepted
-        com.bytedance.auto.lite.infra.core.storage.CubeStorage.getSettingManager().storeValue("show_func_guide", false); // no first-run guide over it
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Clips");
         HomeEmbedFragment embed = find(main.getSupportFragmentManager(), HomeEmbedFragment.class);
         assertNotNull(embed);
         assertNotNull(embed.getChildFragmentManager().findFragmentByTag("douyin_feed"));
-        // the top bar: every tab name shows in full beside the search box, and the feed's author avatar keeps
-        // clear of the personal button
+        // the top bar: every tab name shows in full beside the search box
         TabLayout tabs = main.findViewById(R.id.tl_home);
         for (int i = 0; i < tabs.getTabCount(); i++) ScreenCheck.assertShown(tabs.getTabAt(i).view);
-        Rect person = new Rect(), avatar = new Rect(), r = new Rect();
-        main.findViewById(R.id.btn_home_personal).getGlobalVisibleRect(person);
-        for (int i = 0; i < 100 && avatar.isEmpty(); i++) {
-            settle();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the feed lays out its first video on the clock
-            for (View v : AoScreens.all(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_user_avatar)) {
-                if (v.isShown() && v.getGlobalVisibleRect(r)) avatar.set(r);
-            }
-        }
-        assertFalse("the avatar " + avatar.toShortString() + " is clear of the personal button " + person.toShortString(),
-                avatar.isEmpty() || Rect.intersects(avatar, person));
     }
 
     @Test

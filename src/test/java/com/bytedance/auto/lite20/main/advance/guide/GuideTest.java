@@ -92,17 +92,27 @@ public class GuideTest extends StandInTest {
         assertEquals(R.id.home_guide_root_fragment, guide.getCurrentDestination().getId());
         assertFalse("the guide's backdrop is gone", main.findViewById(R.id.fcv_guide_nav_host).isShown());
         ScreenCheck.assertShown(main.findViewById(R.id.tl_home));
+        // on the home's top bar the feed's author avatar keeps clear of the personal button (issue 30, jobs 18 and 20)
+        Rect person = new Rect(), avatar = new Rect();
+        main.findViewById(R.id.btn_home_personal).getGlobalVisibleRect(person);
+        shownView(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_user_avatar).getGlobalVisibleRect(avatar);
+        assertFalse("the avatar " + avatar.toShortString() + " clears the personal button " + person.toShortString(),
+                Rect.intersects(avatar, person));
     }
 
-    /** The feed's listen entry on the screen (the pager holds the next video's too, below the screen). */
     private static View shownListenEntry(View v) {
-        if (v.getId() == com.bytedance.awemeopen.biz.carplay.R.id.menu_listen_watch && v.isShown()) {
+        return shownView(v, com.bytedance.awemeopen.biz.carplay.R.id.menu_listen_watch);
+    }
+
+    /** The feed's view of that id on the screen (the pager holds the next video's too, below the screen). */
+    private static View shownView(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
             Rect r = new Rect();
             if (v.getGlobalVisibleRect(r)) return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shownListenEntry(((ViewGroup) v).getChildAt(i));
+                View found = shownView(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) return found;
             }
         }
