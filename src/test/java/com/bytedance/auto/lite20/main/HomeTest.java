@@ -189,6 +189,9 @@ public class HomeTest extends StandInTest {
         HomeEmbedFragment embed = find(main.getSupportFragmentManager(), HomeEmbedFragment.class);
         assertNotNull(embed);
         assertNotNull(embed.getChildFragmentManager().findFragmentByTag("douyin_feed"));
+        // the top bar: every tab name shows in full beside the search box
+        TabLayout tabs = main.findViewById(R.id.tl_home);
+        for (int i = 0; i < tabs.getTabCount(); i++) ScreenCheck.assertShown(tabs.getTabAt(i).view);
     }
 
     @Test
