@@ -167,7 +167,30 @@ public class ImmerseTest extends StandInTest {
         return b.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
+    /** Whether the drawable shows the play shape (a filled centre), not the pause shape (two bars apart). */
+    public static boolean playShape(android.graphics.drawable.Drawable d) {
+        Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 48, 48);
+        d.draw(new Canvas(b));
+        return Color.alpha(b.getPixel(24, 24)) > 0;
+    }
+
+    /** Drags a finger up over the view, from low on it to high on it. */
+    static void swipeUp(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, from = at[1] + v.getHeight() * 0.65f, to = at[1] + v.getHeight() * 0.05f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20,
+                android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        idle();
+    }
+
+    /** Job 28: the play button shows the action a tap takes: pause while playing, play while paused. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoListPlaysWithoutTabs() {
         MainActivity main = openFromHome(new DeepLinkDestination.SearchItems("7100000000000000001", "douyin", "video", "", "", "", ""));
         assertEquals(R.id.immerse_immersenotabfragment, nav(main).getCurrentDestination().getId());
@@ -181,9 +204,11 @@ public class ImmerseTest extends StandInTest {
         int mask = AoScreens.over(((ColorDrawable) on(main, R.id.immerse_bottom_mask).getBackground()).getColor(), Color.BLACK);
         for (int id : new int[]{R.id.immerse_video_title, R.id.immerse_video_play_tx})
             assertTrue(AoScreens.contrast(((TextView) on(main, id)).getCurrentTextColor(), mask) >= 4.5);
+        assertFalse(playShape(((android.widget.ImageView) on(main, R.id.immerse_video_player_control)).getDrawable()));
         PlayQueueTest.tap(on(main, R.id.immerse_video_player_control));
         idle();
         assertFalse(video.isPlaying());
+        assertTrue(playShape(((android.widget.ImageView) on(main, R.id.immerse_video_player_control)).getDrawable()));
     }
 
     /** On a portrait screen the video page's controls wrap to two rows above the play button, each shown and tappable. */

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class MyFondCollectTest extends ScreenTest {
         MainActivity main = PersonalTest.personalCentre();
         platform("digg", "aweme_id=" + LIKED + "&type=1");
         platform("collect/item", "item_id=" + COLLECTED + "&action=1");
+        platform("collect/item", "item_id=7100000000000000001&action=1");
 
         entrance(main, R.string.personal_func_home, R.id.viewpager, "Lake diaries, part two: the pier at dusk");
         titleAndTabsShown(main);
@@ -82,6 +84,14 @@ public class MyFondCollectTest extends ScreenTest {
         waitFor("the personal centre again", () -> main.findViewById(R.id.entrance_recycler_view) != null);
         entrance(main, R.string.personal_func_collect, R.id.viewpager, "Tomato egg noodles in ten minutes");
         titleAndTabsShown(main);
+        // the cards each within their column of the grid: neither over the other, each title whole
+        waitFor("both collected", () -> texts(main, R.id.viewpager).contains("Morning fog over a made-up lake #calm"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.util.List<android.view.View> titles = AoScreens.all(main.findViewById(R.id.viewpager), com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_desc);
+        ScreenCheck.assertShown(titles.toArray(new android.view.View[0]));
+        android.graphics.Rect[] cards = new android.graphics.Rect[2];
+        for (int i = 0; i < 2; i++) ((android.view.View) titles.get(i).getParent().getParent()).getGlobalVisibleRect(cards[i] = new android.graphics.Rect());
+        assertFalse(cards[0] + " " + cards[1], android.graphics.Rect.intersects(cards[0], cards[1]));
         Activity collects = play(main, "Tomato egg noodles in ten minutes");
         assertEquals(MyCollectFeedActivity.class, collects.getClass());
         assertEquals(COLLECTED, playing(collects));

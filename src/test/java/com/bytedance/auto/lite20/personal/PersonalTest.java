@@ -222,11 +222,12 @@ public class PersonalTest extends ScreenTest {
         assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), AoScreens.behind(tip)) >= 3);
     }
 
-    /** A favourite is deleted from its tab of the collect page (the favourites' own delete request). */
+    /** A favourite is deleted from its tab of the collect page (the favourites' own delete request), which then shows its empty state. */
     @Test
     public void favouriteIsDeletedFromTheCollectPage() {
         AccountManager am = signedIn();
         asUser(am, "/v1/ugc/digg/favorite?item_id=7100000000000000005");
+        asUser(am, "/v1/ugc/digg/favorite?item_id=8300000000000000001");
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_collect, R.id.personal_media_fragment);
         waitFor("the tabs", () -> texts(main, R.id.tab_layout).contains(main.getString(R.string.personal_page_tab_xigua)));
@@ -240,6 +241,14 @@ public class PersonalTest extends ScreenTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.personal_delete_dialog_btn_ok));
         waitFor("the list emptied", () -> !texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
         assertFalse(list(am, "/v2/profile/favorites").contains("7100000000000000005"));
+        // the emptied tab has no more favourites, which is not a load error
+        waitFor("the empty tip", () -> texts(main, R.id.viewpager).contains(main.getString(R.string.base_empty_text)));
+        assertFalse(texts(main, R.id.viewpager).toString(), texts(main, R.id.viewpager).contains(main.getString(R.string.base_retry_text)));
+        // a news favourite's square card keeps its title on the screen
+        clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_toutiao));
+        waitFor("the news", () -> texts(main, R.id.viewpager).contains("Town library extends weekend hours"));
+        settle();
+        ScreenCheck.assertShown(touchableWithText(main.findViewById(R.id.viewpager), "Town library extends weekend hours").findViewById(R.id.tv_title));
     }
 
     static String history(AccountManager am) {

@@ -103,6 +103,22 @@ public class SearchTest extends ScreenTest {
         waitFor("the history", () -> texts(main, R.id.history_recyclerView).contains("lake"));
     }
 
+    /** A news hit stands in its column with its title on the screen. */
+    @Test
+    public void newsHitShowsItsTitle() {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search?key=library");
+        waitFor("the result page", () -> at(main, R.id.search_result_fragment));
+        TabLayout tabs = main.findViewById(R.id.result_tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (main.getString(R.string.search_tab_toutiao_title).contentEquals(tabs.getTabAt(i).getContentDescription())) tabs.getTabAt(i).select();
+        waitFor("the news hit", () -> texts(main, R.id.result_view_pager).contains("Town library extends weekend hours"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        java.util.ArrayList<View> title = new java.util.ArrayList<>();
+        main.findViewById(R.id.result_view_pager).findViewsWithText(title, "Town library extends weekend hours", View.FIND_VIEWS_WITH_TEXT);
+        title.removeIf(v -> !v.isShown());
+        ScreenCheck.assertShown(title.get(0));
+    }
+
     /** The home page shows the server's suggestions; typing shows its matches for the text; tapping a match searches it. */
     @Test
     public void suggestionsAndTypedMatchesLeadToResults() {

@@ -102,6 +102,7 @@ public class EntryCardTest {
         assertTrue(grid.getParentFragment() instanceof HomeFragment);
         RecyclerView cards = grid.requireView().findViewById(R.id.recycler_view);
         String second = "Lake diaries, part two: the pier at dusk";
+        assertEquals("the cards stand side by side", row(cards, "Morning fog over a made-up lake #calm").getTop(), row(cards, second).getTop());
         AoScreens.click(row(cards, second));
 
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -11,16 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.StandInTest;
+import com.bytedance.auto.lite20.immerse.ImmerseTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.controllers.playlist.ListenPlayListDialogFragment;
+import com.bytedance.awemeopen.infra.base.player.PlayState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,6 +43,7 @@ public class ListenColoursTest extends StandInTest {
      * list, opened from the page's list button, reads on its panel with the playing row in another colour.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listenPageAndPlayListReadByDayAndByNight() throws Exception {
         for (String mode : new String[]{"", "+night"}) {
             if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
@@ -46,6 +51,11 @@ public class ListenColoursTest extends StandInTest {
             View decor = page.getWindow().getDecorView();
             SeekBar seek = (SeekBar) AoScreens.all(decor, R.id.listen_feed_item_seekbar).stream().filter(View::isShown).findFirst().get();
             assertTrue(mode + " track", AoScreens.contrast(seek.getProgressBackgroundTintList().getDefaultColor(), AoScreens.behind(seek)) >= 3);
+
+            // the play button shows the action a tap takes: pause while playing, play while paused
+            boolean playing = AoScreens.feedPage(page).getFeedViewModel().getFeedPlayerDataModel().getPlayer().getPlayState() == PlayState.STATE_START;
+            View playPause = AoScreens.all(decor, R.id.listen_feed_item_icon_play_pause).stream().filter(View::isShown).findFirst().get();
+            assertEquals(mode + " playing " + playing, !playing, ImmerseTest.playShape(playPause.getBackground().getCurrent()));
 
             View entry = AoScreens.all(decor, R.id.listen_feed_item_icon_play_list).stream().filter(View::isShown).findFirst().get();
             ScreenCheck.assertShown(entry);

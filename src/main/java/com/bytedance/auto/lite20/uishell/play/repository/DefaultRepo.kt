@@ -124,8 +124,7 @@ abstract class DefaultRepo(
                     }
                     val code = when {
                         fresh.isNotEmpty() -> 0
-                        isLoadMore -> ILoadResult.CODE_NO_MORE
-                        else -> ILoadResult.CODE_REFRESH_ERROR
+                        else -> ILoadResult.CODE_NO_MORE
                     }
                     val more = ensureHasMore(data)
                     onInnerLoadResult(fresh, code, more)

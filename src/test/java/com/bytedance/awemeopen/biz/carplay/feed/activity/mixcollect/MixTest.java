@@ -64,12 +64,16 @@ public class MixTest extends StandInTest {
         assertFalse(frames.get(1).isShown());
     }
 
-    /** Listening to the mix, the play list button opens the mix's list with each part once. */
+    /** Listening to the mix, the play button shows the action a tap takes, and the play list button opens the mix's list with each part once. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void listenPageOfTheMixOpensItsPlayList() throws Exception {
         Activity mix = AoScreens.open(mixPageFromFeed());
         AoScreens.click(FeedTest.shown(mix, R.id.menu_listen_watch));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        boolean playing = AoScreens.feedPage(mix).getFeedViewModel().getFeedPlayerDataModel().getPlayer().getPlayState() == PlayState.STATE_START;
+        assertEquals("playing " + playing, !playing, com.bytedance.auto.lite20.immerse.ImmerseTest.playShape(
+                FeedTest.shown(mix, R.id.listen_feed_item_icon_play_pause).getBackground().getCurrent()));
         ScreenCheck.tap(FeedTest.shown(mix, R.id.listen_feed_item_icon_play_list));
         AoScreens.settle();
         Fragment dialog = AoScreens.feedPage(mix).getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG);

@@ -47,7 +47,7 @@ public class SeriesHistoryTest extends StandInTest {
         return next();
     }
 
-    /** Job 59: an episode watched for a while is recorded; the series page's entrance opens the history listing it. */
+    /** Job 59: an episode watched for a while is recorded; the series page's entrance opens the history listing it with the episode reached. */
     @Test
     public void watchedSeriesShowsInTheHistory() throws Exception {
         seriesPage("13800000001");
@@ -61,7 +61,7 @@ public class SeriesHistoryTest extends StandInTest {
         Intent history = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(SeriesPersonalActivity.class.getName(), history.getComponent().getClassName());
         String shown = SeriesTest.texts(next().getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[The Clockmaker's Garage]"));
+        assertTrue(shown, shown.contains("[看到第1集][The Clockmaker's Garage]"));
         assertFalse(shown, shown.contains("[Noodle Street Detectives]"));
     }
 
