@@ -127,7 +127,7 @@ public class FeedTest extends StandInTest {
         toListen("byted://deeplink/aweme?page=hot&hot_id=9001", ListenHotFeedFragment.class, "7100000000000000001");
         toListen("byted://deeplink/aweme?page=detail&fixedList=true&item_id=7100000000000000003&item_ids=7100000000000000003",
                 ListenSelectedFeedFragment.class, "7100000000000000003");
-        toListen("byted://deeplink/aweme?page=long_video_category&item_id=1", ListenLongVideoCategoryFragment.class, "7100000000000000006");
+        toListen("byted://deeplink/aweme?page=long_video_category&item_id=drive", ListenLongVideoCategoryFragment.class, "7100000000000000006");
     }
 
     private static void toListen(String link, Class<? extends FeedFragment> listenPage, String aid) throws Exception {
