@@ -240,6 +240,8 @@ public class PersonalTest extends ScreenTest {
                 "byted://link/immerse?item_id=8000000000000000001&source=standin_audio&is_album=true&media_type=audio");
         MainActivity main = personalCentre();
         entrance(main, R.string.personal_func_history, R.id.personal_media_fragment);
+        waitFor("the tabs", () -> texts(main, R.id.tab_layout).contains(main.getString(R.string.personal_page_tab_xigua)));
+        clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_xigua));
         waitFor("the watched items and the bar", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip")
                 && main.findViewById(R.id.cl_audio_bar_root).isShown());
         settle();

@@ -80,6 +80,7 @@ public class SearchTest extends ScreenTest {
     public void suggestionsShowBesideFiveKeywordsClearOfTheAudioBar() {
         com.bytedance.auto.lite.TestApp.agree();
         StartPlayKt.INSTANCE.playImmediatelySync("byted://link/immerse?item_id=8000000000000000001&source=standin_audio&is_album=true&media_type=audio");
+        SearchHistoryManager.INSTANCE.deleteAllHistory(); // the keywords other tests of the class searched stay kept
         for (String k : List.of("tyre", "noodles", "pier", "lake", "fog")) SearchHistoryManager.INSTANCE.addNewKeywordToHistory(k);
         MainActivity main = open(MainActivity.class, "byted://deeplink/search");
         waitFor("the history and the suggestions", () -> texts(main, R.id.history_recyclerView).size() == 5
