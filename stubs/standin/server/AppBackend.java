@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -28,6 +29,9 @@ import static standin.server.Store.s;
 final class AppBackend {
     /** Error numbers the app's code checks (UgcUtil, PersonalBaseMediaListViewModel, LoginViewModel). */
     static final int LOGIN_EXPIRED = 102000, NOT_FOUND = 10404;
+    /** The sources of a history tab's type (PersonalContentViewModel): 1 xigua, 3 toutiao, 4 music (the car's and the music app's), 5 the car radio. */
+    static final Map<Integer, List<String>> HISTORY_SOURCES = Map.of(1, List.of("xigua"), 3, List.of("toutiao"),
+            4, List.of("mcc", "qishui"), 5, List.of("vehicle_radio"));
 
     private final StandInServer server;
     private final Store store;
@@ -525,9 +529,8 @@ final class AppBackend {
             if (uid == null) return err(LOGIN_EXPIRED, "login expired");
             List<Item> list = new ArrayList<>();
             synchronized (store) { for (String id : store.state(uid).history.keySet()) list.add(0, store.items.get(id)); }
-            // the history tab's type (PersonalContentViewModel): 1 xigua, 3 toutiao, 4 music (the car's and the music app's), 5 the car radio
-            String sources = java.util.Map.of(1, "xigua", 3, "toutiao", 4, "mcc qishui", 5, "vehicle_radio").getOrDefault(r.pi("type", -1), "");
-            list.removeIf(it -> !kindMatches(it, r) || !sources.isEmpty() && !List.of(sources.split(" ")).contains(it.source));
+            List<String> sources = HISTORY_SOURCES.getOrDefault(r.pi("type", -1), List.of());
+            list.removeIf(it -> !kindMatches(it, r) || !sources.isEmpty() && !sources.contains(it.source));
             return ok(feedPage(list, r, uid));
         });
         server.on("/v2/ugc/history/delete", r -> ok(delete(r, true)));

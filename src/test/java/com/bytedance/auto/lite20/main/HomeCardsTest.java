@@ -202,15 +202,20 @@ public class HomeCardsTest extends StandInTest {
         return b;
     }
 
-    @Test
-    public void multiSongCardOpensThePlayerOnTheSong() {
-        MainActivity main = openHome();
+    /** The music tab's multi-song group, after a song played first, at the top of the list with its cards on screen. */
+    private static View songPicks(MainActivity main) {
         playRecommendFirst(main);
         selectTab(main, "Music");
         View group = cell(main, "Song picks");
-        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop()); // the group at the top of the list, its cards on screen
+        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop());
         settle();
-        RecyclerView picks = cards(group, 1);
+        return group;
+    }
+
+    @Test
+    public void multiSongCardOpensThePlayerOnTheSong() {
+        MainActivity main = openHome();
+        RecyclerView picks = cards(songPicks(main), 1);
         ScreenCheck.assertShown(picks.getChildAt(0).findViewById(R.id.tv_group_title));
         RecyclerView songs = picks.getChildAt(0).findViewById(R.id.rv_group_content);
         // each song shows its length (Slow Lane Lullaby: 210 s)
@@ -226,12 +231,7 @@ public class HomeCardsTest extends StandInTest {
     @Test
     public void unavailableSongOfAMultiSongCardIsNotPlayed() {
         MainActivity main = openHome();
-        playRecommendFirst(main);
-        selectTab(main, "Music");
-        View group = cell(main, "Song picks");
-        ((RecyclerView) group.getParent()).scrollBy(0, group.getTop());
-        settle();
-        RecyclerView songs = cards(group, 2).getChildAt(1).findViewById(R.id.rv_group_content);
+        RecyclerView songs = cards(songPicks(main), 2).getChildAt(1).findViewById(R.id.rv_group_content);
         assertEquals("Exit Ramp Echo", ((TextView) songs.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         ScreenCheck.tap(songs.getChildAt(1));
         settle();
