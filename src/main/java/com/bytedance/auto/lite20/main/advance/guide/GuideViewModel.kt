@@ -18,6 +18,7 @@ import com.bytedance.auto.lite.infra.core.storage.CubeStorage
 import com.bytedance.auto.lite.serviceapi.api.CubeUserPrivacyService
 import com.bytedance.auto.lite.serviceapi.storage.CubeStorageRepo
 import com.bytedance.auto.lite20.main.R
+import com.bytedance.auto.lite20.main.magic.MagicCardManager
 
 import java.util.Stack
 
@@ -109,6 +110,8 @@ class GuideViewModel : BaseViewModel() {
 
     private suspend fun schedule() {
         _guideBgVisibility.value = View.VISIBLE
+        // The magic card waits while the guide's backdrop covers the home
+        MagicCardManager.pause()
         // Each section stays 5000 ms, so four sections take about 20 s.
         while (stack.isNotEmpty()) {
             _section.value = stack.pop()
@@ -148,6 +151,7 @@ class GuideViewModel : BaseViewModel() {
                 schedule()
             } finally {
                 _guideBgVisibility.value = View.GONE
+                MagicCardManager.resume()
                 _section.value = R.id.home_guide_root_fragment
             }
         }

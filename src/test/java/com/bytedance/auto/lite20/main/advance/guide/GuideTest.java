@@ -45,6 +45,11 @@ public class GuideTest extends StandInTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog agreement = ShadowDialog.getLatestDialog();
+        // the user reads the agreement for 50 s, so the magic card's first wait (60 s) ends while the guide shows
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         TestApp.wireOwnServices();
         ScreenCheck.tap(agreement.findViewById(com.bytedance.auto.lite.adaption.R.id.right_btn));
 
@@ -79,8 +84,13 @@ public class GuideTest extends StandInTest {
         assertEquals(R.id.home_guide_personal_fragment, guide.getCurrentDestination().getId());
         View personal = main.findViewById(R.id.tv_guide_tip);
         ScreenCheck.assertShown(personal);
-        // below the place of a magic card that comes meanwhile (under the tab row), clear of its title and close button
         View card = main.findViewById(R.id.tl_magic_card);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("no magic card under the guide's backdrop", card.isShown());
+        // below the magic card's place (under the tab row), clear of its title and close button
         card.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int[] tipAt = new int[2], rowAt = new int[2];
         personal.getLocationInWindow(tipAt);
@@ -98,6 +108,12 @@ public class GuideTest extends StandInTest {
         shownView(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_user_avatar).getGlobalVisibleRect(avatar);
         assertFalse("the avatar " + avatar.toShortString() + " clears the personal button " + person.toShortString(),
                 Rect.intersects(avatar, person));
+        // the magic card comes once the guide is over (its first wait counted from the guide's end)
+        for (int i = 0; i < 90 && !card.isShown(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        ScreenCheck.assertShown(card);
     }
 
     private static View shownListenEntry(View v) {
