@@ -19,7 +19,6 @@ import com.bytedance.auto.lite.infra.core.storage.CubeStorage;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite20.main.advance.embed.accounttip.HomeAccountTipFragment;
-import com.bytedance.auto.lite20.main.advance.embed.loginguide.HomeLoginGuideDouyinFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -33,13 +32,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the Douyin login guide and the account tip on the short-video tab of home. */
+/** Job 25: the account tip on the short-video tab of home, its one prompt to sign in or bind Douyin. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAccountTipTest extends ScreenTest {
 
@@ -102,16 +102,10 @@ public class HomeAccountTipTest extends ScreenTest {
         waitFor("the tabs", () -> ((TabLayout) main.findViewById(R.id.tl_home)).getTabCount() > 0);
         TabLayout tabs = main.findViewById(R.id.tl_home);
         for (int i = 0; i < tabs.getTabCount(); i++) if ("Clips".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
-        waitFor("the prompts", () -> find(main.getSupportFragmentManager(), HomeAccountTipFragment.class) != null
-                && find(main.getSupportFragmentManager(), HomeLoginGuideDouyinFragment.class) != null);
-        assertFalse(guide(main).isShown());
+        waitFor("the prompt", () -> find(main.getSupportFragmentManager(), HomeAccountTipFragment.class) != null);
         assertFalse(tip(main).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         return main;
-    }
-
-    private static View guide(MainActivity main) {
-        return find(main.getSupportFragmentManager(), HomeLoginGuideDouyinFragment.class).requireView();
     }
 
     private static View tip(MainActivity main) {
@@ -128,25 +122,22 @@ public class HomeAccountTipTest extends ScreenTest {
     }
 
     @Test
-    public void signedOutTheLoginGuideShowsAndSignsIn() {
-        AccountManager am = account(false);
+    public void signedOutOnePromptShowsAndLeavesNoTwin() {
+        account(false);
         MainActivity main = clipsAfterAMinute();
-        View guide = guide(main), tip = tip(main);
-        assertTrue(guide.isShown());
-        assertEquals(main.getString(R.string.home_tip_title_login), text(guide, R.id.tv_title));
-        // the account tip, asking the same, lies in the guide's place: one prompt shows, clear of the clip's description
-        assertEquals(rect(guide.findViewById(R.id.v_btn_area_bg)), rect(tip.findViewById(R.id.v_btn_area_bg)));
-        for (View d : AoScreens.all(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_desc)) {
+        View tip = tip(main), screen = main.getWindow().getDecorView();
+        String title = main.getString(R.string.home_tip_title_login);
+        // one prompt asks, clear of the clip's description
+        assertEquals(1, Collections.frequency(AoScreens.texts(screen), title));
+        for (View d : AoScreens.all(screen, com.bytedance.awemeopen.biz.carplay.R.id.feed_item_desc)) {
             if (d.isShown() && !rect(d).isEmpty()) ScreenCheck.assertShown(d);
         }
-        ScreenCheck.tap(tip.findViewById(R.id.btn_negative));
-        ScreenCheck.assertShown(guide.findViewById(R.id.tv_title), guide.findViewById(R.id.btn_negative));
         // readable on its panel even over a white video
-        int panel = ((ColorDrawable) guide.findViewById(R.id.v_btn_area_bg).getBackground()).getColor();
-        assertTrue(AoScreens.contrast(((TextView) guide.findViewById(R.id.tv_title)).getCurrentTextColor(), AoScreens.over(panel, Color.WHITE)) >= 4.5);
-        ScreenCheck.tap(guide.findViewById(R.id.btn_positive));
-        assertFalse(guide.isShown());
-        confirmOnThePhone(am);
+        int panel = ((ColorDrawable) tip.findViewById(R.id.v_btn_area_bg).getBackground()).getColor();
+        assertTrue(AoScreens.contrast(((TextView) tip.findViewById(R.id.tv_tip_title)).getCurrentTextColor(), AoScreens.over(panel, Color.WHITE)) >= 4.5);
+        // 暂不 leaves no second prompt with the same words
+        ScreenCheck.tap(tip.findViewById(R.id.btn_negative));
+        assertFalse(AoScreens.texts(screen).contains(title));
     }
 
     @Test
@@ -166,14 +157,12 @@ public class HomeAccountTipTest extends ScreenTest {
         // shown once, a new home within the week asks no more
         MainActivity again = clipsAfterAMinute();
         assertFalse(tip(again).isShown());
-        assertFalse(guide(again).isShown());
     }
 
     @Test
     public void signedInNothingIsAsked() {
         account(true);
         MainActivity main = clipsAfterAMinute();
-        assertFalse(guide(main).isShown());
         assertFalse(tip(main).isShown());
     }
 
