@@ -57,6 +57,10 @@ public class WebPageTest extends ScreenTest {
         // by day the page's background reads with its texts (the load error and 重试)
         int background = ((ColorDrawable) frame.getBackground()).getColor();
         assertTrue(AoScreens.contrast(main.getColor(com.bytedance.auto.lite.base.R.color.color_text_1), background) >= 4.5);
+        // while the page loads, its tip 加载中… reads on the page's background
+        android.widget.TextView tip = frame.findViewById(com.bytedance.auto.lite.base.R.id.tv_tips);
+        waitFor("the loading tip", () -> tip.isShown());
+        assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), AoScreens.behind(tip)) >= 4.5);
         PlayQueueTest.tap(back);
         waitFor("back at the settings", () -> at(main, R.id.personal_settings_fragment));
     }
