@@ -228,6 +228,9 @@ public class ImmerseTest extends StandInTest {
         idle();
         assertFalse(video.isPlaying());
         assertTrue(playShape(((android.widget.ImageView) on(main, R.id.immerse_video_player_control)).getDrawable()));
+        // the player's 加载中… (shown on the video while it loads) reads on the video by day too
+        TextView tip = on(main, R.id.immerse_child_player_loading).findViewById(com.bytedance.auto.lite.base.R.id.tv_tips);
+        assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), Color.BLACK) >= 4.5);
     }
 
     /** On a portrait screen the video page's controls wrap to two rows above the play button, each shown and tappable. */

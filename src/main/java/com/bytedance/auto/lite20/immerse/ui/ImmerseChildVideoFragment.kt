@@ -98,6 +98,8 @@ abstract class ImmerseChildVideoFragment : ImmerseChildFragment() {
             isSelected && isSelectedItemPlaying()
         }
         renderView.surfaceAttach = vmPlayer::setSurface
+        // The loading tip lies on the video, dark by day too, so it takes the video's text colour.
+        loadingStatusView.setDefaultLoadingTipColor(requireContext().getColor(R.color.immerse_video_text_1))
         itemData.run {
             loadCover(coverUrl)
         }
