@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DayNightTest extends ScreenTest {
 
-    /** Job 18: the home tab titles, selected and not, stand out from the page behind them by day and by night. */
+    /** Job 18: the home tab titles, selected and not, and the search box's word read on what lies behind them by day and by night. */
     @Test
     public void homeTabTitlesAreReadableByDayAndByNight() throws Exception {
         for (String mode : new String[]{"", "+night"}) {
@@ -51,12 +51,13 @@ public class DayNightTest extends ScreenTest {
                 waitFor("the first-run guide", () -> !CubeStorage.getSettingManager().<Boolean>getValue("show_func_guide", true));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
             }
-            // on the Clips feed (the first tab, under the transparent tab row), on the Home tab's page, and on the Clips
-            // cards that tapping the selected Clips tab again switches to
-            for (int step = 0; step < 3; step++) {
+            // on the Clips feed (the first tab, under the transparent tab row), on the Home tab's page, on the Headlines
+            // page, and on the Clips cards that tapping the selected Clips tab again switches to
+            for (int step = 0; step < 4; step++) {
                 if (step == 0) ScreenCheck.screenshot(main, "home-start" + mode);
                 if (step == 1) ScreenCheck.tap(tabs.getTabAt(1).view);
-                if (step == 2) {
+                if (step == 2) ScreenCheck.tap(tabs.getTabAt(6).view); // Headlines, its page tinted by the cover
+                if (step == 3) {
                     ScreenCheck.tap(tabs.getTabAt(0).view);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                     ScreenCheck.tap(tabs.getTabAt(0).view);
@@ -67,8 +68,12 @@ public class DayNightTest extends ScreenTest {
                     int behind = behind(tabs, title);
                     double contrast = contrast(title.getCurrentTextColor(), behind);
                     assertTrue(mode + " tab \"" + title.getText() + "\" at step " + step + " contrast " + contrast,
-                            contrast >= 3);
+                            contrast >= 4.5);
                 }
+                // the hot word in the search box reads on the box, over the feed and on the pages
+                TextView search = main.findViewById(com.bytedance.auto.lite20.main.R.id.btn_home_search_tv);
+                assertTrue(mode + " search word at step " + step, contrast(search.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable)
+                        search.getBackground()).getColor().getDefaultColor()) >= 4.5);
             }
             assertTrue("the Clips cards show", AoScreens.all(main.getWindow().getDecorView(),
                     com.bytedance.awemeopen.biz.carplay.R.id.recycler_view).stream().anyMatch(View::isShown));

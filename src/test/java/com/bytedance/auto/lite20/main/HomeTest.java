@@ -2,6 +2,8 @@ package com.bytedance.auto.lite20.main;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.bytedance.auto.lite20.main.advance.embed.HomeEmbedFragment;
 import com.bytedance.auto.lite20.main.advance.embed.HomeSeriesEmbedFragment;
 import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.CellDouyinLongVideo;
 import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.douyin_heart.CellDouyinHeart;
+import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.douyin_hot.CellDouyinHot;
 import com.bytedance.auto.lite20.main.advance.list.page.HomeDouyinLongVideoSecondaryFragment;
 import com.bytedance.auto.lite20.main.advance.list.page.HomeSecondaryFragment;
 import com.bytedance.auto.lite20.main.soda.feedmode.SodaFeedModeListFragment;
@@ -116,6 +119,10 @@ public class HomeTest extends StandInTest {
         View card = ((RecyclerView) picks.findViewById(R.id.rv_group_content)).getChildAt(1);
         ScreenCheck.assertShown(picks.findViewById(R.id.tv_group_title), card.findViewById(R.id.cv_bg),
                 card.findViewById(R.id.btn_play_here));
+        // the hot list's words read on their shade over any cover
+        View hot = ((ViewGroup) sdkCell(main, CellDouyinHot.class).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view)).getChildAt(0);
+        readsOnShade(hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content),
+                hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_score_count));
 
         selectTab(main, "Music");
         List<String> shown = screen(main);
@@ -192,6 +199,17 @@ public class HomeTest extends StandInTest {
         // the top bar: every tab name shows in full beside the search box
         TabLayout tabs = main.findViewById(R.id.tl_home);
         for (int i = 0; i < tabs.getTabCount(); i++) ScreenCheck.assertShown(tabs.getTabAt(i).view);
+        // the like counts on the Clips cards read on their shade over any cover
+        List<View> counts = AoScreens.all(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.card_digg_count);
+        assertTrue(counts.stream().anyMatch(View::isShown));
+        for (View count : counts) readsOnShade(count, count);
+    }
+
+    /** The text reads on the shade (the colour of that view's background) over any picture, a white one too. */
+    private static void readsOnShade(View shade, View text) {
+        int colour = shade.getBackground() instanceof ColorDrawable ? ((ColorDrawable) shade.getBackground()).getColor() : Color.TRANSPARENT;
+        double contrast = AoScreens.contrast(((TextView) text).getCurrentTextColor(), AoScreens.over(colour, Color.WHITE));
+        assertTrue("\"" + ((TextView) text).getText() + "\" over a white picture: contrast " + contrast, contrast >= 4.5);
     }
 
     @Test
@@ -276,6 +294,8 @@ public class HomeTest extends StandInTest {
         assertNotNull(page);
         List<String> shown = texts(page.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Long drives"));
+        View time = page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time);
+        readsOnShade(time, time);
         assertTrue(shown.toString(), shown.contains("Winter driving: a pretend mountain pass, full ride"));
     }
 

@@ -47,7 +47,7 @@ public class AgreementTest extends StandInTest {
         android.widget.TextView agree = dialog.findViewById(R.id.right_btn);
         int button = AoScreens.over(((android.graphics.drawable.GradientDrawable) agree.getBackground().getCurrent())
                 .getColor().getDefaultColor(), agree.getContext().getColor(R.color.base_dialog_bg));
-        assertTrue(AoScreens.contrast(agree.getCurrentTextColor(), button) >= 3);
+        assertTrue(AoScreens.contrast(agree.getCurrentTextColor(), button) >= 4.5);
 
         TestApp.wireOwnServices();
 

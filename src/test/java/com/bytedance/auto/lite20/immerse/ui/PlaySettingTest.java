@@ -48,6 +48,11 @@ public class PlaySettingTest extends ScreenTest {
         waitFor("video plays", video::isPlaying);
         View list = settingList(main, SettingDialogFragment.SETTING_TYPE_SPEED, "video");
         waitFor("the speeds", () -> texts(list).contains("1.5 X"));
+        // the chosen speed's word reads on its colour
+        java.util.ArrayList<View> chosen = new java.util.ArrayList<>();
+        list.findViewsWithText(chosen, "1.0 X", View.FIND_VIEWS_WITH_TEXT);
+        int on = ((android.graphics.drawable.GradientDrawable) ((View) chosen.get(0).getParent()).getBackground()).getColor().getDefaultColor();
+        assertTrue(com.bytedance.awemeopen.biz.carplay.AoScreens.contrast(((android.widget.TextView) chosen.get(0)).getCurrentTextColor(), on) >= 4.5);
         ScreenCheck.assertShown(PlayQueueTest.onScreen(list.getRootView(), R.id.immerse_btn_setting_close));
         PlayQueueTest.tapText(list, "1.5 X");
         waitFor("the dialog closes", () -> at(main, R.id.immerse_immersenotabfragment));
