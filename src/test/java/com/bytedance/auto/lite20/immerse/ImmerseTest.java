@@ -207,7 +207,7 @@ public class ImmerseTest extends StandInTest {
         idle();
     }
 
-    /** Job 28: the play button shows the action a tap takes: pause while playing, play while paused. */
+    /** Job 28: the play button shows the action a tap takes (pause while playing, play while paused); the back arrow shows over a bright video. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoListPlaysWithoutTabs() {
@@ -223,6 +223,13 @@ public class ImmerseTest extends StandInTest {
         int mask = AoScreens.over(((ColorDrawable) on(main, R.id.immerse_bottom_mask).getBackground()).getColor(), Color.BLACK);
         for (int id : new int[]{R.id.immerse_video_title, R.id.immerse_video_play_tx})
             assertTrue(AoScreens.contrast(((TextView) on(main, id)).getCurrentTextColor(), mask) >= 4.5);
+        // the back arrow shows on the top mask over a bright video too
+        Bitmap arrow = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable back = ((android.widget.ImageView) on(main, R.id.immerse_btn_back)).getDrawable();
+        back.setBounds(0, 0, 48, 48);
+        back.draw(new Canvas(arrow));
+        int top = AoScreens.over(((ColorDrawable) on(main, R.id.immerse_top_mask).getBackground()).getColor(), Color.WHITE);
+        assertTrue(AoScreens.contrast(arrow.getPixel(24, 24), top) >= 3);
         assertFalse(playShape(((android.widget.ImageView) on(main, R.id.immerse_video_player_control)).getDrawable()));
         PlayQueueTest.tap(on(main, R.id.immerse_video_player_control));
         idle();
