@@ -219,8 +219,8 @@ public class ImmerseTest extends StandInTest {
         assertTrue(video.isPlaying());
         PlayQueueTest.controlsUp(main);
         ScreenCheck.assertShown(on(main, R.id.immerse_btn_back), on(main, R.id.immerse_video_title), on(main, R.id.immerse_video_play_tx));
-        // by day too, the title and the play-list button read on the dark mask over the video
-        int mask = AoScreens.over(((ColorDrawable) on(main, R.id.immerse_bottom_mask).getBackground()).getColor(), Color.BLACK);
+        // the title and the play-list button read on the dark mask over a bright video too
+        int mask = AoScreens.over(((ColorDrawable) on(main, R.id.immerse_bottom_mask).getBackground()).getColor(), Color.WHITE);
         for (int id : new int[]{R.id.immerse_video_title, R.id.immerse_video_play_tx})
             assertTrue(AoScreens.contrast(((TextView) on(main, id)).getCurrentTextColor(), mask) >= 4.5);
         // the back arrow shows on the top mask over a bright video too
@@ -252,8 +252,8 @@ public class ImmerseTest extends StandInTest {
         MainActivity main = openFromHome(new DeepLinkDestination.HomePlayXiguaVideo("", -1, ""));
         assertEquals(R.id.immerse_immersetabfragment, nav(main).getCurrentDestination().getId());
         assertTrue(holds(main.getSupportFragmentManager(), ImmerseChildVideoXiguaFragment.class));
-        // the tab titles, selected or not, read by day on the dark mask over the video
-        int mask = AoScreens.over(((ColorDrawable) main.findViewById(R.id.immerse_top_mask).getBackground()).getColor(), Color.BLACK);
+        // the tab titles, selected or not, read on the dark mask over a bright video too
+        int mask = AoScreens.over(((ColorDrawable) main.findViewById(R.id.immerse_top_mask).getBackground()).getColor(), Color.WHITE);
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.immerse_tab_layout);
         assertTrue(tabs.getTabCount() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++)

@@ -1,5 +1,7 @@
 package com.bytedance.auto.lite20.immerse.ui;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.bytedance.auto.lite20.immerse.R;
 import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel;
 import com.bytedance.auto.lite20.uishell.play.advance.wrapper.IPlayWrapper;
 import com.bytedance.auto.lite20.uishell.ui.PlayQueueTest;
+import com.bytedance.awemeopen.biz.carplay.AoScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +76,11 @@ public class VideoPlayListTest extends ScreenTest {
                 ((ViewGroup) ((ViewGroup) PlayQueueTest.onScreen(root, R.id.immerse_tab_layout)).getChildAt(0)).getChildAt(0), outline);
         // the outline's three lines show whole
         assertTrue(outline.getLayout().getLineCount() == 3 && outline.getLayout().getHeight() <= outline.getHeight());
+        // the car detail's words read on its panel over a bright video too
+        View panel = PlayQueueTest.find(main.getSupportFragmentManager(), ImmerseChildMotorDetailFragment.class).requireView();
+        int on = AoScreens.over(((ColorDrawable) panel.getBackground()).getColor(), Color.WHITE);
+        for (int id : new int[]{R.id.motor_explain_car_model, R.id.motor_car_model_name})
+            assertTrue(AoScreens.contrast(((TextView) panel.findViewById(id)).getCurrentTextColor(), on) >= 4.5);
     }
 
     /**
