@@ -170,6 +170,6 @@ class DefaultDialog(
 
     companion object {
         private const val DEFAULT_WIDTH_DP = 420
-        private val HIGH_LIGHT_COLOR = Color.parseColor("#FFBFCA")
+        private val HIGH_LIGHT_COLOR = Color.parseColor("#FF8FA3")
     }
 }
