@@ -61,6 +61,10 @@ public class PrivacyDownloadTest extends ScreenTest {
         PersonalTest.entrance(main, R.string.personal_func_settings, R.id.personal_settings_fragment);
         PersonalTest.click(main, R.id.sv_privacy_settings, R.id.personal_privacy_settings_fragment);
         PersonalTest.click(main, R.id.sv_personal_info_download, R.id.personal_privacy_info_download_fragment);
+        PersonalTest.settle();
+        readsOnItsShape(main.findViewById(R.id.btn_info_download)); // 申请下载, and the example link beside it on the page
+        TextView example = main.findViewById(R.id.tv_download_example);
+        assertTrue(AoScreens.contrast(example.getCurrentTextColor(), AoScreens.behind(example)) >= 4.5);
         PersonalTest.click(main, R.id.btn_info_download, R.id.personal_privacy_download_apply_fragment);
 
         // an unfinished address ("name@") leaves the apply button off: tapped, it asks nothing

@@ -59,6 +59,7 @@ public class SearchTest extends ScreenTest {
 
     /** The history lists every kept keyword under the search bar, each tapped where it shows. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void historyShowsEveryKeptKeyword() {
         for (String k : List.of("tyre", "noodles", "pier", "lake")) SearchHistoryManager.INSTANCE.addNewKeywordToHistory(k);
         MainActivity main = open(MainActivity.class, "byted://deeplink/search");
@@ -66,6 +67,10 @@ public class SearchTest extends ScreenTest {
         ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.search_btn), main.findViewById(R.id.history_text));
         rowsShown(main, R.id.history_recyclerView, SearchHistoryManager.INSTANCE.getHistoryList().size());
         ViewGroup rows = main.findViewById(R.id.history_recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) { // a short keyword shows whole on its row
+            TextView k = rows.getChildAt(i).findViewById(R.id.item_text);
+            if (k.length() <= 8) assertEquals(k.getText() + " cut", 0, k.getLayout().getEllipsisCount(0));
+        }
         try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (texts(rows.getChildAt(i)).contains("pier")) ScreenCheck.tap(rows.getChildAt(i).findViewById(R.id.item_text));
@@ -105,6 +110,7 @@ public class SearchTest extends ScreenTest {
         TabLayout tabs = main.findViewById(R.id.result_tabLayout);
         TextView on = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_name), off = tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab_name);
         assertNotEquals("the selected tab's name in its own colour", on.getCurrentTextColor(), off.getCurrentTextColor());
+        assertTrue("the other tabs' names read on the page", AoScreens.contrast(off.getCurrentTextColor(), AoScreens.behind(off)) >= 4.5);
         ViewGroup results = main.findViewById(R.id.result_view_pager).findViewById(R.id.result_recycler_view);
         ScreenCheck.assertShown(results.getChildAt(0), results.getChildAt(1));
         // the like counts on the covers read on a light cover and on a dark one
@@ -144,6 +150,10 @@ public class SearchTest extends ScreenTest {
         main.findViewById(R.id.result_view_pager).findViewsWithText(title, "Town library extends weekend hours", View.FIND_VIEWS_WITH_TEXT);
         title.removeIf(v -> !v.isShown());
         ScreenCheck.assertShown(title.get(0));
+        // the duration on the cover reads on a light cover and on a dark one
+        TextView duration = (TextView) AoScreens.all(main.findViewById(R.id.result_view_pager), R.id.tv_duration).stream().filter(View::isShown).findFirst().get();
+        for (int cover : new int[]{Color.WHITE, Color.BLACK})
+            assertTrue(AoScreens.contrast(duration.getCurrentTextColor(), AoScreens.over(((ColorDrawable) duration.getBackground()).getColor(), cover)) >= 4.5);
     }
 
     /** The home page shows the server's suggestions; typing shows its matches for the text; tapping a match searches it. */

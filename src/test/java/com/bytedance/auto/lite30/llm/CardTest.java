@@ -308,5 +308,6 @@ public class CardTest extends StandInTest {
         CardActivity card = open("content_type=news");
         waitFor("a news page", () -> find(card.getSupportFragmentManager(), BaseLLMNewsPlayFragment.class) != null);
         assertEquals(card.getString(R.string.llm_play_schema_invalid), ShadowToast.getTextOfLatestToast());
+        assertFalse("the empty tip under the error", card.findViewById(R.id.tv_empty).isShown() && card.findViewById(R.id.group_error).isShown());
     }
 }

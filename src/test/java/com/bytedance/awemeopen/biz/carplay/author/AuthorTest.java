@@ -69,6 +69,13 @@ public class AuthorTest extends StandInTest {
         // the back arrow (art in art_icon_mid) shows on the page's placeholder background
         int behind = ((android.graphics.drawable.GradientDrawable) page.findViewById(R.id.author_root).getBackground()).getColor().getDefaultColor();
         assertTrue(AoScreens.contrast(page.getColor(com.bytedance.styles.R.color.art_icon_mid), behind) >= 3);
+        // a work's description and like count read on their band over a light cover and a dark one
+        for (int id : new int[]{R.id.author_item_desc, R.id.author_item_diggcount_textview}) {
+            android.widget.TextView t = (android.widget.TextView) AoScreens.all(page.getWindow().getDecorView(), id).get(0);
+            int band = ((android.graphics.drawable.ColorDrawable) ((View) t.getParent()).getBackground()).getColor();
+            for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK})
+                assertTrue(AoScreens.contrast(t.getCurrentTextColor(), AoScreens.over(band, cover)) >= 4.5);
+        }
         Intent next = tapWork(page, "Lake diaries, part two: the pier at dusk");
         assertEquals(ArticleFeedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7100000000000000002", playing(AoScreens.open(next)));

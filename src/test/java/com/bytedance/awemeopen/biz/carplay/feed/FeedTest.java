@@ -237,6 +237,7 @@ public class FeedTest extends StandInTest {
                     .stream().filter(View::isShown).findFirst().orElse(null);
             assertTrue("the network error with its retry button", retry != null);
             assertEquals(feed.getString(R.string.aoc_load_retry), retry.getText().toString()); // the button says what it does
+            assertTrue("its word reads on it", AoScreens.contrast(retry.getCurrentTextColor(), AoScreens.behind(retry)) >= 4.5);
             assertTrue(player(feed).playId() == null || player(feed).playId().isEmpty());
         } finally {
             System.setProperty("ttnet.host.redirect", server.baseUrl());

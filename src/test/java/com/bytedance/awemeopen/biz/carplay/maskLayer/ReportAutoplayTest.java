@@ -158,6 +158,7 @@ public class ReportAutoplayTest extends StandInTest {
         CompoundButton toggle = menuRow(feed, "自动连播").findViewById(R.id.switch_button);
         if (toggle.isChecked() != on) AoScreens.click(toggle);
         assertEquals(on, toggle.isChecked());
+        assertFalse("the switch's word in the app's language: " + toggle.getText(), toggle.getText().toString().matches(".*[A-Za-z].*"));
         AoScreens.click(dialog(feed, MaskLayerDialogFragment.TAG).findViewById(R.id.close_button));
     }
 
