@@ -115,5 +115,10 @@ public class SeriesTest extends StandInTest {
         TextView tag = popup.findViewById(R.id.select_episode_playlist_title_tag);
         ScreenCheck.assertShown(tag, popup.findViewById(R.id.close_button));
         assertEquals("付费", tag.getText().toString()); // the paid-series tag
+        // each episode's name reads on a light cover, with or without the cover's shade (the playing and locked ones have none)
+        java.util.List<View> names = AoScreens.all(popup, R.id.select_episode_item_episodename);
+        assertTrue(!names.isEmpty());
+        for (View name : names) assertTrue(AoScreens.contrast(((TextView) name).getCurrentTextColor(),
+                AoScreens.over(((ColorDrawable) name.getBackground()).getColor(), android.graphics.Color.WHITE)) >= 4.5);
     }
 }
