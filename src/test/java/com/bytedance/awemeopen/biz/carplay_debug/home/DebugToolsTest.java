@@ -77,7 +77,7 @@ public class DebugToolsTest extends StandInTest {
         AoScreens.click(home.findViewById(R.id.network));
         assertEquals(NetworkDataActivity.class, follow().getClass());
         for (View b : AoScreens.all(home.getWindow().getDecorView(), View.NO_ID))
-            if (b instanceof android.widget.Button && "Cases".contentEquals(((android.widget.Button) b).getText())) AoScreens.click(b);
+            if (b instanceof android.widget.Button && "用例".contentEquals(((android.widget.Button) b).getText())) AoScreens.click(b);
         assertEquals(CasesActivity.class, follow().getClass());
     }
 }
