@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,6 +83,11 @@ public class FeedTest extends StandInTest {
         avatar.getLocationInWindow(a);
         follow.getLocationInWindow(f);
         assertTrue(Math.abs(f[1] + follow.getHeight() / 2 - (a[1] + avatar.getHeight())) <= follow.getHeight());
+        // the description, its 展开 and the 合集 tag lie on the video, which may be white: the shade behind them keeps them readable
+        View page = (View) item.getParent();
+        int shade = AoScreens.over(((ColorDrawable) page.findViewById(R.id.feed_item_video_detail_container).getBackground()).getColor(), Color.WHITE);
+        for (int id : new int[]{R.id.feed_item_desc, R.id.tv_toggle, R.id.listen_feed_item_mixcollect_text})
+            assertTrue(AoScreens.contrast(((TextView) page.findViewById(id)).getCurrentTextColor(), shade) >= 4.5);
     }
 
     /** Job 48: fixedList=true opens the selected page at the given item, and the list ends with the given ids. */
