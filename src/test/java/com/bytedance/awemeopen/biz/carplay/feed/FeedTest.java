@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,6 +89,11 @@ public class FeedTest extends StandInTest {
         int shade = AoScreens.over(((ColorDrawable) page.findViewById(R.id.feed_item_video_detail_container).getBackground()).getColor(), Color.WHITE);
         for (int id : new int[]{R.id.feed_item_desc, R.id.tv_toggle, R.id.listen_feed_item_mixcollect_text})
             assertTrue(AoScreens.contrast(((TextView) page.findViewById(id)).getCurrentTextColor(), shade) >= 4.5);
+        // the light back arrow at the top left shows on a white frame too: the toolbar's shade lies behind it
+        ScreenCheck.assertShown(feed.findViewById(R.id.aoc_compat_back));
+        Drawable bar = feed.findViewById(R.id.feed_toolbar).getBackground();
+        int top = bar instanceof ColorDrawable ? AoScreens.over(((ColorDrawable) bar).getColor(), Color.WHITE) : Color.WHITE;
+        assertTrue(AoScreens.contrast(feed.getColor(com.bytedance.auto.lite.base.R.color.art_icon_fixed), top) >= 3);
     }
 
     /** Job 48: fixedList=true opens the selected page at the given item, and the list ends with the given ids. */
