@@ -107,7 +107,7 @@ public class MyFondCollectTest extends ScreenTest {
                 main.getString(com.bytedance.awemeopen.biz.carplay.R.string.aoc_load_no_more));
         // readable on the personal page by day
         android.widget.TextView empty = main.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.content_error_desc);
-        assertTrue(AoScreens.contrast(empty.getCurrentTextColor(), AoScreens.behind(empty)) >= 3);
+        assertTrue(AoScreens.contrast(empty.getCurrentTextColor(), AoScreens.behind(empty)) >= 4.5);
     }
 
     /** Signed out, the likes entrance asks for the login instead of opening the page. */

@@ -89,6 +89,9 @@ public class SeriesHistoryTest extends StandInTest {
         Activity history = next();
         MultiStatusLayout status = history.findViewById(R.id.feed_content_status);
         assertTrue(status.isEmpty() && status.getEmptyView().isShown());
+        // the page stays dark by day: its empty tip keeps a light grey
+        android.widget.TextView tip = status.getEmptyView().findViewById(R.id.content_error_desc);
+        assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), AoScreens.behind(tip)) >= 4.5);
         String shown = SeriesTest.texts(history.getWindow().getDecorView());
         assertFalse(shown, shown.contains("[The Clockmaker's Garage]"));
     }
