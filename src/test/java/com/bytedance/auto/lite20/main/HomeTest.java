@@ -2,8 +2,6 @@ package com.bytedance.auto.lite20.main;
 
 import com.bytedance.auto.lite.ScreenCheck;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -121,7 +119,7 @@ public class HomeTest extends StandInTest {
                 card.findViewById(R.id.btn_play_here));
         // the hot list's words read on their shade over any cover
         View hot = ((ViewGroup) sdkCell(main, CellDouyinHot.class).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view)).getChildAt(0);
-        readsOnShade(hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content),
+        AoScreens.readsOnShade(hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content),
                 hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_score_count));
 
         selectTab(main, "Music");
@@ -202,14 +200,7 @@ public class HomeTest extends StandInTest {
         // the like counts on the Clips cards read on their shade over any cover
         List<View> counts = AoScreens.all(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.card_digg_count);
         assertTrue(counts.stream().anyMatch(View::isShown));
-        for (View count : counts) readsOnShade(count, count);
-    }
-
-    /** The text reads on the shade (the colour of that view's background) over any picture, a white one too. */
-    private static void readsOnShade(View shade, View text) {
-        int colour = shade.getBackground() instanceof ColorDrawable ? ((ColorDrawable) shade.getBackground()).getColor() : Color.TRANSPARENT;
-        double contrast = AoScreens.contrast(((TextView) text).getCurrentTextColor(), AoScreens.over(colour, Color.WHITE));
-        assertTrue("\"" + ((TextView) text).getText() + "\" over a white picture: contrast " + contrast, contrast >= 4.5);
+        for (View count : counts) AoScreens.readsOnShade(count, count);
     }
 
     @Test
@@ -295,7 +286,7 @@ public class HomeTest extends StandInTest {
         List<String> shown = texts(page.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Long drives"));
         View time = page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time);
-        readsOnShade(time, time);
+        AoScreens.readsOnShade(time, time);
         assertTrue(shown.toString(), shown.contains("Winter driving: a pretend mountain pass, full ride"));
     }
 

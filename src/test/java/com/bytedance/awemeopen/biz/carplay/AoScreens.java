@@ -165,6 +165,14 @@ public final class AoScreens {
         return (Math.max(l1, l2) + 0.05) / (Math.min(l1, l2) + 0.05);
     }
 
+    /** The text reads (4.5:1) on the shade (the colour of that view's background) over any picture, a white one too. */
+    public static void readsOnShade(View shade, View text) {
+        int colour = shade.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                ? ((android.graphics.drawable.ColorDrawable) shade.getBackground()).getColor() : android.graphics.Color.TRANSPARENT;
+        double contrast = contrast(((TextView) text).getCurrentTextColor(), over(colour, android.graphics.Color.WHITE));
+        org.junit.Assert.assertTrue("\"" + ((TextView) text).getText() + "\" over a white picture: contrast " + contrast, contrast >= 4.5);
+    }
+
     /** A (possibly translucent) colour drawn over an opaque one. */
     public static int over(int colour, int behind) {
         float a = android.graphics.Color.alpha(colour) / 255f;

@@ -86,9 +86,8 @@ public class FeedTest extends StandInTest {
         assertTrue(Math.abs(f[1] + follow.getHeight() / 2 - (a[1] + avatar.getHeight())) <= follow.getHeight());
         // the description, its 展开 and the 合集 tag lie on the video, which may be white: the shade behind them keeps them readable
         View page = (View) item.getParent();
-        int shade = AoScreens.over(((ColorDrawable) page.findViewById(R.id.feed_item_video_detail_container).getBackground()).getColor(), Color.WHITE);
         for (int id : new int[]{R.id.feed_item_desc, R.id.tv_toggle, R.id.listen_feed_item_mixcollect_text})
-            assertTrue(AoScreens.contrast(((TextView) page.findViewById(id)).getCurrentTextColor(), shade) >= 4.5);
+            AoScreens.readsOnShade(page.findViewById(R.id.feed_item_video_detail_container), page.findViewById(id));
         // the light back arrow at the top left shows on a white frame too: the toolbar's shade lies behind it
         ScreenCheck.assertShown(feed.findViewById(R.id.aoc_compat_back));
         Drawable bar = feed.findViewById(R.id.feed_toolbar).getBackground();

@@ -118,7 +118,6 @@ public class SeriesTest extends StandInTest {
         // each episode's name reads on a light cover, with or without the cover's shade (the playing and locked ones have none)
         java.util.List<View> names = AoScreens.all(popup, R.id.select_episode_item_episodename);
         assertTrue(!names.isEmpty());
-        for (View name : names) assertTrue(AoScreens.contrast(((TextView) name).getCurrentTextColor(),
-                AoScreens.over(((ColorDrawable) name.getBackground()).getColor(), android.graphics.Color.WHITE)) >= 4.5);
+        for (View name : names) AoScreens.readsOnShade(name, name);
     }
 }
