@@ -118,7 +118,11 @@ public class HomeTest extends StandInTest {
         ScreenCheck.assertShown(picks.findViewById(R.id.tv_group_title), card.findViewById(R.id.cv_bg),
                 card.findViewById(R.id.btn_play_here));
         // the hot list's words read on their shade over any cover
-        View hot = ((ViewGroup) sdkCell(main, CellDouyinHot.class).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view)).getChildAt(0);
+        ViewGroup hotList = sdkCell(main, CellDouyinHot.class).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view);
+        // placeholders stand in the list until the hot list's answer arrives
+        for (int i = 0; i < 20 && (hotList.getChildCount() == 0
+                || hotList.getChildAt(0).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content) == null); i++) settle();
+        View hot = hotList.getChildAt(0);
         AoScreens.readsOnShade(hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content),
                 hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_score_count));
 
