@@ -6,6 +6,7 @@ import com.bytedance.auto.lite.TestApp;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -143,6 +145,7 @@ public class ReportAutoplayTest extends StandInTest {
 
     /** Job 56: with autoplay switched off a finished video stays; switched on, the next one plays. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the switch's word and bar measured as drawn
     public void autoplaySwitchDecidesWhatPlaysNext() throws Exception {
         Activity feed = openFeed();
         setAutoplay(feed, false);
@@ -159,6 +162,10 @@ public class ReportAutoplayTest extends StandInTest {
         if (toggle.isChecked() != on) AoScreens.click(toggle);
         assertEquals(on, toggle.isChecked());
         assertFalse("the switch's word in the app's language: " + toggle.getText(), toggle.getText().toString().matches(".*[A-Za-z].*"));
+        Rect word = new Rect(), box = new Rect(); // the word stands whole above the on/off bar (below the background's padding box)
+        toggle.getPaint().getTextBounds(toggle.getText().toString(), 0, toggle.length(), word);
+        toggle.getBackground().getPadding(box);
+        assertTrue("the word reaches the bar", toggle.getBaseline() + word.bottom <= toggle.getHeight() - box.bottom);
         AoScreens.click(dialog(feed, MaskLayerDialogFragment.TAG).findViewById(R.id.close_button));
     }
 
