@@ -3,6 +3,7 @@ package com.bytedance.awemeopen.biz.carplay_debug.home;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,8 +48,8 @@ public class DebugToolsTest extends StandInTest {
 
     /**
      * The debug home opens, and its car-environment (with its feed debug records and panel), cases and network buttons
-     * open their pages. By night too the car-environment page's switches and choices read on the coloured panels the
-     * page gives them.
+     * open their pages. By night the car-environment page's choices read (4.5:1) on what is behind them, whatever hue
+     * the page gives their panel; by day the cases page's id fields show their hints on the black page.
      */
     @Test
     public void debugHomeOpensItsTools() throws Exception {
@@ -61,9 +62,12 @@ public class DebugToolsTest extends StandInTest {
         AoScreens.click(home.findViewById(R.id.carenv));
         Activity env = follow();
         assertEquals(CarEnvActivity.class, env.getClass());
+        // the panels take a random hue of a range (CarEnvItemAdapter.randomColor): the net panel at its red end
+        View netPanel = (View) AoScreens.all(env.getWindow().getDecorView(), R.id.net_env_group).get(0).getParent();
+        netPanel.setBackgroundColor(Color.HSVToColor(new float[]{0, .6f, .7f}));
         for (int id : new int[]{R.id.net_env_online, R.id.feed_debug_enable_switch}) {
             TextView choice = (TextView) AoScreens.all(env.getWindow().getDecorView(), id).get(0);
-            assertTrue(choice.getText() + "", AoScreens.contrast(choice.getCurrentTextColor(), AoScreens.behind(choice)) >= 3.5);
+            assertTrue(choice.getText() + "", AoScreens.contrast(choice.getCurrentTextColor(), AoScreens.behind(choice)) >= 4.5);
         }
         // the feed debug panel's records button on the car-environment page opens the feed debug records
         AoScreens.click(AoScreens.all(env.getWindow().getDecorView(), R.id.launch_records_page).get(0));
@@ -76,8 +80,12 @@ public class DebugToolsTest extends StandInTest {
         assertEquals(CodecListActivity.class, follow().getClass());
         AoScreens.click(home.findViewById(R.id.network));
         assertEquals(NetworkDataActivity.class, follow().getClass());
+        RuntimeEnvironment.setQualifiers("+notnight"); // the cases page by day: its id field's hint on the black page
         for (View b : AoScreens.all(home.getWindow().getDecorView(), View.NO_ID))
             if (b instanceof android.widget.Button && "用例".contentEquals(((android.widget.Button) b).getText())) AoScreens.click(b);
-        assertEquals(CasesActivity.class, follow().getClass());
+        Activity cases = follow();
+        assertEquals(CasesActivity.class, cases.getClass());
+        TextView field = cases.findViewById(R.id.aweme_sdk_aid_edittext);
+        assertTrue(field.getHint() + "", AoScreens.contrast(field.getCurrentHintTextColor(), AoScreens.behind(field)) >= 4.5);
     }
 }
