@@ -247,12 +247,6 @@ public class CardTest extends StandInTest {
                     .getDrawable().getConstantState());
         }
         assertEquals(3, shapes.size());
-        // the title reads on the cover behind it, a light cover or a dark one
-        TextView title = textView(player.requireView(), "Town library extends weekend hours");
-        int scrim = ((android.graphics.drawable.ColorDrawable) player.requireView().findViewById(R.id.immerse_audio_bg).getForeground()).getColor();
-        for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
-            assertTrue(AoScreens.contrast(title.getCurrentTextColor(), AoScreens.over(scrim, cover)) >= 4.5);
-        }
 
         ScreenCheck.tap(player.requireView().findViewById(R.id.btn_retract));
         View full = shown(card, NewsFullscreenPlayerFragment.class).requireView();
@@ -262,8 +256,9 @@ public class CardTest extends StandInTest {
     }
 
     /**
-     * Job 68 by day and by night: the playing news' row reads on its selection colour; retracted to the fullscreen
-     * player, the card's close mark stands out from what lies behind it.
+     * Job 68 by day and by night: the playing news' row reads on its selection colour; the players' title, author and
+     * time read on the cover behind them; retracted to the fullscreen player, the card's close mark stands out from
+     * what lies behind it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -283,13 +278,28 @@ public class CardTest extends StandInTest {
                 double c = AoScreens.contrast(((TextView) row.findViewById(id)).getCurrentTextColor(), selected);
                 assertTrue(mode + " " + row.getResources().getResourceEntryName(id) + " contrast " + c, c >= 4.5);
             }
-            ScreenCheck.tap(shown(card, NewsPlayerFragment.class).requireView().findViewById(R.id.btn_retract));
-            View close = shown(card, NewsFullscreenPlayerFragment.class).requireView().findViewById(R.id.btn_close);
+            View player = shown(card, NewsPlayerFragment.class).requireView();
+            readsOnAnyCover(player, mode);
+            ScreenCheck.tap(player.findViewById(R.id.btn_retract));
+            View full = shown(card, NewsFullscreenPlayerFragment.class).requireView();
+            readsOnAnyCover(full, mode);
+            View close = full.findViewById(R.id.btn_close);
             int drawn = pixel(close);
             close.setVisibility(View.INVISIBLE);
             double c = AoScreens.contrast(drawn, pixel(close));
             close.setVisibility(View.VISIBLE);
             assertTrue(mode + " close mark contrast " + c, c >= 3);
+        }
+    }
+
+    /** The player's title, author and time read on its scrim over the darkest and the lightest cover (4.5:1). */
+    private static void readsOnAnyCover(View player, String mode) {
+        int scrim = ((android.graphics.drawable.ColorDrawable) player.findViewById(R.id.immerse_audio_bg).getForeground()).getColor();
+        for (int id : new int[]{R.id.immerse_audio_title, R.id.immerse_audio_author, R.id.music_seek_progress_tx}) {
+            for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
+                double c = AoScreens.contrast(((TextView) player.findViewById(id)).getCurrentTextColor(), AoScreens.over(scrim, cover));
+                assertTrue(mode + " " + player.getResources().getResourceEntryName(id) + " on a cover " + Integer.toHexString(cover) + " contrast " + c, c >= 4.5);
+            }
         }
     }
 
