@@ -216,6 +216,24 @@ public class HomeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("Town library extends weekend hours"));
     }
 
+    /** Job 21 by day and by night: the Headlines page's title, author and time read on its veil over any cover, the darkest and the lightest. */
+    @Test
+    public void headlinesTextsReadOnAnyCover() {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) org.robolectric.RuntimeEnvironment.setQualifiers(mode);
+            MainActivity main = open("byted://deeplink/main?from=card");
+            selectTab(main, "Headlines");
+            View page = find(main.getSupportFragmentManager(), HomeToutiaoAudioFragment.class).requireView();
+            int veil = ((android.graphics.drawable.ColorDrawable) page.findViewById(R.id.immerse_mask).getBackground()).getColor();
+            for (int id : new int[]{R.id.immerse_audio_title, R.id.immerse_audio_author, R.id.music_seek_progress_tx}) {
+                for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
+                    double c = AoScreens.contrast(((TextView) page.findViewById(id)).getCurrentTextColor(), AoScreens.over(veil, cover));
+                    assertTrue(mode + " " + page.getResources().getResourceEntryName(id) + " on a cover " + Integer.toHexString(cover) + " contrast " + c, c >= 4.5);
+                }
+            }
+        }
+    }
+
     @Test
     public void radioTabShowsTheFeedModeAndItsList() {
         MainActivity main = open("byted://deeplink/main?from=card");
