@@ -280,6 +280,7 @@ public class HomeCardsTest extends StandInTest {
     public void hotNewsCardPlaysItsDesksHeadlines() {
         MainActivity main = openHome();
         View card = cards(cell(main, "Hot news"), 1).getChildAt(0);
+        cards(card, 1); // the card fetches its headlines once bound
         java.util.List<String> shown = com.bytedance.awemeopen.biz.carplay.AoScreens.texts(card);
         assertTrue(shown.toString(), shown.contains("Night market returns to the old harbour"));
         assertTrue(shown.toString(), !shown.contains("Weekend forecast: light rain, mild winds"));

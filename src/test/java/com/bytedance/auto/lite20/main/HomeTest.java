@@ -114,7 +114,7 @@ public class HomeTest extends StandInTest {
         assertTrue(screen(main).contains("Music picks"));
         // the group's title above its cards, each card's cover and play button in their own place
         View picks = HomeCardsTest.cell(main, "Music picks");
-        View card = ((RecyclerView) picks.findViewById(R.id.rv_group_content)).getChildAt(1);
+        View card = HomeCardsTest.cards(picks, 2).getChildAt(1);
         ScreenCheck.assertShown(picks.findViewById(R.id.tv_group_title), card.findViewById(R.id.cv_bg),
                 card.findViewById(R.id.btn_play_here));
         // the hot list's words read on their shade over any cover
@@ -127,6 +127,7 @@ public class HomeTest extends StandInTest {
                 hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_score_count));
 
         selectTab(main, "Music");
+        for (int i = 0; i < 20 && !screen(main).contains("Paper Lanterns"); i++) settle();
         List<String> shown = screen(main);
         assertTrue(shown.toString(), shown.contains("All songs"));
         assertTrue(shown.toString(), shown.contains("Paper Lanterns"));
@@ -170,6 +171,7 @@ public class HomeTest extends StandInTest {
         TextView title = page.requireView().findViewById(R.id.tv_title);
         assertEquals("Music picks", title.getText().toString());
         RecyclerView songs = page.requireView().findViewById(R.id.rv);
+        for (int i = 0; i < 20 && songs.getChildCount() == 0; i++) settle();
         ScreenCheck.assertShown(title, page.requireView().findViewById(R.id.btn_back), songs.getChildAt(0));
         // the five songs of the group, then the "no more" tail
         assertEquals(6, songs.getAdapter().getItemCount());
@@ -262,12 +264,14 @@ public class HomeTest extends StandInTest {
         AoScreens.prepareDevice();
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Video");
-        List<String> longVideos = texts(sdkCell(main, CellDouyinLongVideo.class), new ArrayList<>());
+        View longVideo = sdkCell(main, CellDouyinLongVideo.class);
+        AoScreens.loaded(longVideo.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view));
+        List<String> longVideos = texts(longVideo, new ArrayList<>());
         assertTrue(longVideos.toString(), longVideos.contains("Winter driving: a pretend mountain pass, full ride"));
 
         // a pick opens the platform's feed on that video
         View picks = sdkCell(main, CellDouyinHeart.class);
-        View first = ((ViewGroup) picks.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view)).getChildAt(0);
+        View first = AoScreens.loaded(picks.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view)).getChildAt(0);
         String title = AoScreens.texts(first).get(0);
         AoScreens.click(first);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -282,11 +286,11 @@ public class HomeTest extends StandInTest {
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Video");
         View group = HomeCardsTest.cell(main, "Long video channels");
-        RecyclerView cards = group.findViewById(R.id.rv_group_content);
-        ScreenCheck.tap(cards.getChildAt(0));
+        ScreenCheck.tap(HomeCardsTest.cards(group, 1).getChildAt(0));
         settle();
         HomeDouyinLongVideoSecondaryFragment page = find(main.getSupportFragmentManager(), HomeDouyinLongVideoSecondaryFragment.class);
         assertNotNull(page);
+        for (int i = 0; i < 20 && page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time) == null; i++) settle();
         List<String> shown = texts(page.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Long drives"));
         View time = page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time);
@@ -303,6 +307,7 @@ public class HomeTest extends StandInTest {
         assertNotNull(embed);
         SeriesMainFragment series = find(embed.getChildFragmentManager(), SeriesMainFragment.class);
         assertNotNull(series);
+        for (int i = 0; i < 20 && !texts(series.requireView(), new ArrayList<>()).contains("Noodle Street Detectives"); i++) settle();
         List<String> shown = texts(series.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Noodle Street Detectives"));
     }

@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.auto.lite.OpenAwemeSchemaActivity;
+import com.bytedance.awemeopen.biz.carplay.card.entrycard.placeholder.CardPlaceholderViewHolder;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
 import com.bytedance.auto.lite.infra.core.api.CubeUserPrivacy;
 
@@ -116,6 +118,13 @@ public final class AoScreens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The SDK card's list once it holds the server's items: placeholders stand in it until the answer arrives. */
+    public static RecyclerView loaded(RecyclerView list) {
+        for (int i = 0; i < 20 && (list.getChildCount() == 0
+                || list.getChildViewHolder(list.getChildAt(0)) instanceof CardPlaceholderViewHolder); i++) settle();
+        return list;
     }
 
     /** Clicks the view as a user would, some time after the screen came up (the SDK drops clicks closer than 300 ms). */

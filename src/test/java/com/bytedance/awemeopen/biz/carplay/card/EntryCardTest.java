@@ -125,6 +125,7 @@ public class EntryCardTest {
             if (h instanceof CellDouyinHot) card = (HotFeedCard) ((ViewGroup) h.itemView).getChildAt(0);
         }
         assertNotNull("a hot cell on home", card);
+        AoScreens.loaded(card.findViewById(R.id.aoc_card_recycler_view));
         List<String> shown = AoScreens.texts(card);
         assertTrue(shown.toString(), shown.contains("Fog season at the lake") && shown.contains("Road trip checklists"));
 

@@ -60,7 +60,9 @@ public class SeriesHistoryTest extends StandInTest {
         AoScreens.click(series.findViewById(R.id.entrance_view));
         Intent history = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(SeriesPersonalActivity.class.getName(), history.getComponent().getClassName());
-        String shown = SeriesTest.texts(next().getWindow().getDecorView());
+        android.view.View page = next().getWindow().getDecorView();
+        for (int i = 0; i < 20 && !SeriesTest.texts(page).contains("[The Clockmaker's Garage]"); i++) AoScreens.settle();
+        String shown = SeriesTest.texts(page);
         assertTrue(shown, shown.contains("[看到第1集][The Clockmaker's Garage]"));
         assertFalse(shown, shown.contains("[Noodle Street Detectives]"));
     }
@@ -77,6 +79,7 @@ public class SeriesHistoryTest extends StandInTest {
         SeriesTest.assertTabWordsShow(tabs);
         ScreenCheck.tap(tabs.getTabAt(1).view);
         AoScreens.settle();
+        for (int i = 0; i < 20 && !SeriesTest.texts(history.findViewById(R.id.vp_series)).contains("[Noodle Street Detectives]"); i++) AoScreens.settle();
         String shown = SeriesTest.texts(history.findViewById(R.id.vp_series));
         assertTrue(shown, shown.contains("[Noodle Street Detectives][已购2/3集]"));
     }
@@ -88,6 +91,7 @@ public class SeriesHistoryTest extends StandInTest {
         SeriesTest.navigation().startSeriesPersonalPage(series);
         Activity history = next();
         MultiStatusLayout status = history.findViewById(R.id.feed_content_status);
+        for (int i = 0; i < 20 && !status.isEmpty(); i++) AoScreens.settle();
         assertTrue(status.isEmpty() && status.getEmptyView().isShown());
         // the page stays dark by day: its empty tip keeps a light grey
         android.widget.TextView tip = status.getEmptyView().findViewById(R.id.content_error_desc);

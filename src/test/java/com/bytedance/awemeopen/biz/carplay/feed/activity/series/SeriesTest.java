@@ -84,6 +84,7 @@ public class SeriesTest extends StandInTest {
             if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
             navigation().startSeriesCategoryPage(app, new TraceParams("test"));
             Activity page = follow(SeriesMainActivity.class);
+            for (int i = 0; i < 20 && !texts(page.getWindow().getDecorView()).contains("[The Clockmaker's Garage]"); i++) AoScreens.settle();
             String shown = texts(page.getWindow().getDecorView());
             assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
             assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));

@@ -83,7 +83,7 @@ public class LongVideoTest extends StandInTest {
                 if (h instanceof CellDouyinLongVideo) card = ((ViewGroup) h.itemView).getChildAt(0);
             }
         }
-        ViewGroup items = card.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view);
+        ViewGroup items = AoScreens.loaded(card.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view));
         View item = null;
         for (int i = 0; i < items.getChildCount(); i++)
             if (texts(items.getChildAt(i)).contains("Winter driving: a pretend mountain pass, full ride")) item = items.getChildAt(i);
