@@ -266,13 +266,7 @@ public class HomeCardsTest extends StandInTest {
     /** Texts laid on a card's picture read (4.5:1) over the darkest and the lightest picture under its scrim (the same by day and by night). */
     private static void readableOnAnyPicture(View picture, TextView... texts) {
         Drawable fg = picture.getForeground();
-        int scrim = fg instanceof ColorDrawable ? ((ColorDrawable) fg).getColor() : Color.TRANSPARENT;
-        for (TextView t : texts) {
-            for (int p : new int[]{Color.BLACK, Color.WHITE}) {
-                double c = AoScreens.contrast(t.getCurrentTextColor(), AoScreens.over(scrim, p));
-                assertTrue("\"" + t.getText() + "\" on a picture " + Integer.toHexString(p) + ": contrast " + c, c >= 4.5);
-            }
-        }
+        AoScreens.readsOnAnyPicture(fg instanceof ColorDrawable ? ((ColorDrawable) fg).getColor() : Color.TRANSPARENT, texts);
     }
 
     /** Job 21: a hot-news card fetches its desk's headlines and its play button plays them. */

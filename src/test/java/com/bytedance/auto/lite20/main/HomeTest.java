@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite20.main;
 
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.ScreenCheck;
 import android.content.Intent;
 import android.net.Uri;
@@ -102,7 +103,7 @@ public class HomeTest extends StandInTest {
     }
 
     @Test
-    public void homeShowsTheServerTabsAndCards() {
+    public void homeShowsTheServerTabsAndCards() throws Exception {
         MainActivity main = open("byted://deeplink/main?from=card");
         TabLayout tabs = main.findViewById(R.id.tl_home);
         // the home opens on its first tab, the short videos; the user taps Home
@@ -120,14 +121,14 @@ public class HomeTest extends StandInTest {
         // the hot list's words read on their shade over any cover
         ViewGroup hotList = sdkCell(main, CellDouyinHot.class).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.aoc_card_recycler_view);
         // placeholders stand in the list until the hot list's answer arrives
-        for (int i = 0; i < 20 && (hotList.getChildCount() == 0
-                || hotList.getChildAt(0).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content) == null); i++) settle();
+        TestApp.waitFor("the hot list's items", () -> hotList.getChildCount() > 0
+                && hotList.getChildAt(0).findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content) != null);
         View hot = hotList.getChildAt(0);
         AoScreens.readsOnShade(hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_content),
                 hot.findViewById(com.bytedance.awemeopen.biz.carplay.R.id.entrycard_item_score_count));
 
         selectTab(main, "Music");
-        for (int i = 0; i < 20 && !screen(main).contains("Paper Lanterns"); i++) settle();
+        TestApp.waitFor("the music tab's songs", () -> screen(main).contains("Paper Lanterns"));
         List<String> shown = screen(main);
         assertTrue(shown.toString(), shown.contains("All songs"));
         assertTrue(shown.toString(), shown.contains("Paper Lanterns"));
@@ -162,7 +163,7 @@ public class HomeTest extends StandInTest {
     }
 
     @Test
-    public void groupTitleOpensItsSecondaryPage() {
+    public void groupTitleOpensItsSecondaryPage() throws Exception {
         MainActivity main = open("byted://deeplink/main?tab_category=home");
         ScreenCheck.tap(HomeCardsTest.cell(main, "Music picks").findViewById(R.id.btn_enter_secondary));
         settle();
@@ -171,7 +172,7 @@ public class HomeTest extends StandInTest {
         TextView title = page.requireView().findViewById(R.id.tv_title);
         assertEquals("Music picks", title.getText().toString());
         RecyclerView songs = page.requireView().findViewById(R.id.rv);
-        for (int i = 0; i < 20 && songs.getChildCount() == 0; i++) settle();
+        TestApp.waitFor("the group's songs", () -> songs.getChildCount() > 0);
         ScreenCheck.assertShown(title, page.requireView().findViewById(R.id.btn_back), songs.getChildAt(0));
         // the five songs of the group, then the "no more" tail
         assertEquals(6, songs.getAdapter().getItemCount());
@@ -226,13 +227,8 @@ public class HomeTest extends StandInTest {
             MainActivity main = open("byted://deeplink/main?from=card");
             selectTab(main, "Headlines");
             View page = find(main.getSupportFragmentManager(), HomeToutiaoAudioFragment.class).requireView();
-            int veil = ((android.graphics.drawable.ColorDrawable) page.findViewById(R.id.immerse_mask).getBackground()).getColor();
-            for (int id : new int[]{R.id.immerse_audio_title, R.id.immerse_audio_author, R.id.music_seek_progress_tx}) {
-                for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
-                    double c = AoScreens.contrast(((TextView) page.findViewById(id)).getCurrentTextColor(), AoScreens.over(veil, cover));
-                    assertTrue(mode + " " + page.getResources().getResourceEntryName(id) + " on a cover " + Integer.toHexString(cover) + " contrast " + c, c >= 4.5);
-                }
-            }
+            AoScreens.readsOnAnyPicture(((android.graphics.drawable.ColorDrawable) page.findViewById(R.id.immerse_mask).getBackground()).getColor(),
+                    page.findViewById(R.id.immerse_audio_title), page.findViewById(R.id.immerse_audio_author), page.findViewById(R.id.music_seek_progress_tx));
         }
     }
 
@@ -299,7 +295,7 @@ public class HomeTest extends StandInTest {
     }
 
     @Test
-    public void longVideoChannelCardOpensItsCategoryPage() {
+    public void longVideoChannelCardOpensItsCategoryPage() throws Exception {
         AoScreens.prepareDevice();
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Video");
@@ -308,7 +304,7 @@ public class HomeTest extends StandInTest {
         settle();
         HomeDouyinLongVideoSecondaryFragment page = find(main.getSupportFragmentManager(), HomeDouyinLongVideoSecondaryFragment.class);
         assertNotNull(page);
-        for (int i = 0; i < 20 && page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time) == null; i++) settle();
+        TestApp.waitFor("the channel's videos", () -> page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time) != null);
         List<String> shown = texts(page.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Long drives"));
         View time = page.requireView().findViewById(com.bytedance.awemeopen.biz.carplay.R.id.longvideo_card_item_time);
@@ -317,7 +313,7 @@ public class HomeTest extends StandInTest {
     }
 
     @Test
-    public void seriesTabEmbedsTheSeriesHome() {
+    public void seriesTabEmbedsTheSeriesHome() throws Exception {
         AoScreens.prepareDevice();
         MainActivity main = open("byted://deeplink/main?from=card");
         selectTab(main, "Series");
@@ -325,7 +321,7 @@ public class HomeTest extends StandInTest {
         assertNotNull(embed);
         SeriesMainFragment series = find(embed.getChildFragmentManager(), SeriesMainFragment.class);
         assertNotNull(series);
-        for (int i = 0; i < 20 && !texts(series.requireView(), new ArrayList<>()).contains("Noodle Street Detectives"); i++) settle();
+        TestApp.waitFor("the series", () -> texts(series.requireView(), new ArrayList<>()).contains("Noodle Street Detectives"));
         List<String> shown = texts(series.requireView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Noodle Street Detectives"));
     }

@@ -279,10 +279,10 @@ public class CardTest extends StandInTest {
                 assertTrue(mode + " " + row.getResources().getResourceEntryName(id) + " contrast " + c, c >= 4.5);
             }
             View player = shown(card, NewsPlayerFragment.class).requireView();
-            readsOnAnyCover(player, mode);
+            readsOnAnyCover(player);
             ScreenCheck.tap(player.findViewById(R.id.btn_retract));
             View full = shown(card, NewsFullscreenPlayerFragment.class).requireView();
-            readsOnAnyCover(full, mode);
+            readsOnAnyCover(full);
             View close = full.findViewById(R.id.btn_close);
             int drawn = pixel(close);
             close.setVisibility(View.INVISIBLE);
@@ -293,14 +293,9 @@ public class CardTest extends StandInTest {
     }
 
     /** The player's title, author and time read on its scrim over the darkest and the lightest cover (4.5:1). */
-    private static void readsOnAnyCover(View player, String mode) {
-        int scrim = ((android.graphics.drawable.ColorDrawable) player.findViewById(R.id.immerse_audio_bg).getForeground()).getColor();
-        for (int id : new int[]{R.id.immerse_audio_title, R.id.immerse_audio_author, R.id.music_seek_progress_tx}) {
-            for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {
-                double c = AoScreens.contrast(((TextView) player.findViewById(id)).getCurrentTextColor(), AoScreens.over(scrim, cover));
-                assertTrue(mode + " " + player.getResources().getResourceEntryName(id) + " on a cover " + Integer.toHexString(cover) + " contrast " + c, c >= 4.5);
-            }
-        }
+    private static void readsOnAnyCover(View player) {
+        AoScreens.readsOnAnyPicture(((android.graphics.drawable.ColorDrawable) player.findViewById(R.id.immerse_audio_bg).getForeground()).getColor(),
+                player.findViewById(R.id.immerse_audio_title), player.findViewById(R.id.immerse_audio_author), player.findViewById(R.id.music_seek_progress_tx));
     }
 
     /** The colour the window shows at a view's centre. */

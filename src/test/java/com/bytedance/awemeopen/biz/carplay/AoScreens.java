@@ -121,9 +121,9 @@ public final class AoScreens {
     }
 
     /** The SDK card's list once it holds the server's items: placeholders stand in it until the answer arrives. */
-    public static RecyclerView loaded(RecyclerView list) {
-        for (int i = 0; i < 20 && (list.getChildCount() == 0
-                || list.getChildViewHolder(list.getChildAt(0)) instanceof CardPlaceholderViewHolder); i++) settle();
+    public static RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        TestApp.waitFor("the card's items", () -> list.getChildCount() > 0
+                && !(list.getChildViewHolder(list.getChildAt(0)) instanceof CardPlaceholderViewHolder));
         return list;
     }
 
@@ -180,6 +180,16 @@ public final class AoScreens {
                 ? ((android.graphics.drawable.ColorDrawable) shade.getBackground()).getColor() : android.graphics.Color.TRANSPARENT;
         double contrast = contrast(((TextView) text).getCurrentTextColor(), over(colour, android.graphics.Color.WHITE));
         org.junit.Assert.assertTrue("\"" + ((TextView) text).getText() + "\" over a white picture: contrast " + contrast, contrast >= 4.5);
+    }
+
+    /** The texts read (4.5:1) on the shade over any picture, the darkest and the lightest. */
+    public static void readsOnAnyPicture(int shade, TextView... texts) {
+        for (TextView t : texts) {
+            for (int p : new int[]{android.graphics.Color.BLACK, android.graphics.Color.WHITE}) {
+                double c = contrast(t.getCurrentTextColor(), over(shade, p));
+                org.junit.Assert.assertTrue("\"" + t.getText() + "\" on a picture " + Integer.toHexString(p) + ": contrast " + c, c >= 4.5);
+            }
+        }
     }
 
     /** A (possibly translucent) colour drawn over an opaque one. */

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.ScreenCheck;
 import android.app.Activity;
 import android.content.Intent;
@@ -61,7 +62,7 @@ public class SeriesHistoryTest extends StandInTest {
         Intent history = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(SeriesPersonalActivity.class.getName(), history.getComponent().getClassName());
         android.view.View page = next().getWindow().getDecorView();
-        for (int i = 0; i < 20 && !SeriesTest.texts(page).contains("[The Clockmaker's Garage]"); i++) AoScreens.settle();
+        TestApp.waitFor("the watched series", () -> SeriesTest.texts(page).contains("[The Clockmaker's Garage]"));
         String shown = SeriesTest.texts(page);
         assertTrue(shown, shown.contains("[看到第1集][The Clockmaker's Garage]"));
         assertFalse(shown, shown.contains("[Noodle Street Detectives]"));
@@ -79,7 +80,7 @@ public class SeriesHistoryTest extends StandInTest {
         SeriesTest.assertTabWordsShow(tabs);
         ScreenCheck.tap(tabs.getTabAt(1).view);
         AoScreens.settle();
-        for (int i = 0; i < 20 && !SeriesTest.texts(history.findViewById(R.id.vp_series)).contains("[Noodle Street Detectives]"); i++) AoScreens.settle();
+        TestApp.waitFor("the purchased series", () -> SeriesTest.texts(history.findViewById(R.id.vp_series)).contains("[Noodle Street Detectives]"));
         String shown = SeriesTest.texts(history.findViewById(R.id.vp_series));
         assertTrue(shown, shown.contains("[Noodle Street Detectives][已购2/3集]"));
     }
@@ -91,7 +92,7 @@ public class SeriesHistoryTest extends StandInTest {
         SeriesTest.navigation().startSeriesPersonalPage(series);
         Activity history = next();
         MultiStatusLayout status = history.findViewById(R.id.feed_content_status);
-        for (int i = 0; i < 20 && !status.isEmpty(); i++) AoScreens.settle();
+        TestApp.waitFor("the empty history", status::isEmpty);
         assertTrue(status.isEmpty() && status.getEmptyView().isShown());
         // the page stays dark by day: its empty tip keeps a light grey
         android.widget.TextView tip = status.getEmptyView().findViewById(R.id.content_error_desc);

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.biz.carplay.feed.activity.series;
 
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.ScreenCheck;
 import android.app.Activity;
 import android.content.Context;
@@ -84,7 +85,7 @@ public class SeriesTest extends StandInTest {
             if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
             navigation().startSeriesCategoryPage(app, new TraceParams("test"));
             Activity page = follow(SeriesMainActivity.class);
-            for (int i = 0; i < 20 && !texts(page.getWindow().getDecorView()).contains("[The Clockmaker's Garage]"); i++) AoScreens.settle();
+            TestApp.waitFor("the series of the type", () -> texts(page.getWindow().getDecorView()).contains("[The Clockmaker's Garage]"));
             String shown = texts(page.getWindow().getDecorView());
             assertTrue(shown, shown.contains("[Drama]") && shown.contains("[Comedy]"));
             assertTrue(shown, shown.contains("[The Clockmaker's Garage]") && shown.contains("[Noodle Street Detectives]"));
