@@ -385,7 +385,7 @@ final class AppBackend {
             List<Item> pool = store.kind("music", "track", "video");
             Item it = pool.get(Math.floorMod(magicTurn.getAndIncrement(), pool.size()));
             return ok(o("magic_card", o("card_type", 1, "title", it.title, "description", store.authorName(it.author),
-                    "cover_url", store.img(it.id), "content_type_desc", it.mediaType, "content_type_color", "#3366CC",
+                    "cover_url", store.img(it.id), "content_type_desc", Map.of("video", "视频", "music", "音乐").getOrDefault(it.mediaType, "音频"), "content_type_color", "#3366CC",
                     "schema", schema(it), "tab_category", it.mediaType.equals("video") ? "video" : "music", "source", it.source)));
         });
     }

@@ -218,9 +218,14 @@ public final class StandInServer {
             String text = it == null || it.lyrics == null ? "" : it.lyrics;
             return new Raw(text.getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         });
-        on("/v1/policy/*", r -> "<html><head><meta charset=\"utf-8\"><title>Stand-in policy</title></head><body><h1>"
-                + r.path.substring(r.path.lastIndexOf('/') + 1).replace('-', ' ')
-                + "</h1><p>This page is served by the local stand-in server. It is not a real policy.</p></body></html>");
+        Map<String, String> policies = Map.of("privacy-policy", "隐私政策", "user-service", "用户服务协议",
+                "privacy", "隐私条款", "permission_list", "权限清单", "sdk_list", "第三方SDK清单",
+                "user_license_agreement", "用户许可协议");
+        on("/v1/policy/*", r -> {
+            String name = policies.getOrDefault(r.p("policy_type", r.path.substring(r.path.lastIndexOf('/') + 1)), "协议");
+            return "<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                    + "</h1><p>本页由本地替身服务器提供，并非真实的协议。</p></body></html>";
+        });
         on("/standin/state", r -> Store.o("accounts", store.accounts.size(), "tokens", store.tokens.size(),
                 "users", store.users.size(), "items", store.items.size(), "devices", store.devices.size()));
     }

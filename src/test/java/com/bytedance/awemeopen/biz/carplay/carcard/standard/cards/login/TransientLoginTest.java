@@ -166,8 +166,7 @@ public class TransientLoginTest extends StandInTest {
         assertTrue(page.get().isFinishing());
 
         am.logout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(sdkUser().isLogin());
+        TestApp.waitFor("the SDK's sign-out", () -> !sdkUser().isLogin());
     }
 
     /**
