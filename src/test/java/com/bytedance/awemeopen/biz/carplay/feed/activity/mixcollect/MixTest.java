@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.auto.lite.StandInTest;
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.FeedTest;
@@ -80,6 +81,9 @@ public class MixTest extends StandInTest {
         boolean playing = AoScreens.feedPage(mix).getFeedViewModel().getFeedPlayerDataModel().getPlayer().getPlayState() == PlayState.STATE_START;
         assertEquals("playing " + playing, !playing, com.bytedance.auto.lite20.immerse.ImmerseTest.playShape(
                 FeedTest.shown(mix, R.id.listen_feed_item_icon_play_pause).getBackground().getCurrent()));
+        // the playing part's title tells its number and its description
+        String title = ((android.widget.TextView) FeedTest.shown(mix, R.id.listen_feed_item_title)).getText().toString();
+        assertTrue(title, title.startsWith("第1集 | Morning fog over a made-up lake"));
         ScreenCheck.tap(FeedTest.shown(mix, R.id.listen_feed_item_icon_play_list));
         AoScreens.settle();
         Fragment dialog = AoScreens.feedPage(mix).getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG);
@@ -106,6 +110,33 @@ public class MixTest extends StandInTest {
         } finally {
             System.setProperty("ttnet.host.redirect", server.baseUrl());
         }
+    }
+
+    /** After the mix's first load failed, its list's retry (opened from the mix entry) loads the parts after the playing one, and a pull-down adds none twice. */
+    @Test
+    public void listAfterAFailedLoadHasEachPartOnce() throws Exception {
+        Intent next = mixPageFromFeed();
+        StandInServer gone = StandInServer.start(0);
+        gone.stop();
+        System.setProperty("ttnet.host.redirect", gone.baseUrl());
+        Activity mix;
+        try {
+            mix = AoScreens.open(next);
+        } finally {
+            System.setProperty("ttnet.host.redirect", server.baseUrl());
+        }
+        FeedFragment page = AoScreens.feedPage(mix);
+        AoScreens.click(FeedTest.shown(mix, R.id.feed_item_mixcollect_container));
+        View list = page.getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG).requireView();
+        ScreenCheck.tap(list.findViewById(R.id.mixcollect_playlist_error_reload)); // 加载失败，点击重试
+        TestApp.waitFor("the list's end", () -> AoScreens.texts(list).contains(mix.getString(R.string.aoc_load_no_more)));
+        page.feedController.loadForward(); // what the list's pull-down does
+        TestApp.waitFor("the pull-down's end", () -> page.getFeedViewModel().getFeedDataModel().getListStateLiveData().getValue()
+                .getLoadForwardState() != com.bytedance.awemeopen.biz.carplay.feed.pages.base.ListState.LoadForwardState.LOADING);
+        AoScreens.settle();
+        List<String> listed = AoScreens.texts(list);
+        assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Morning fog over a made-up lake")).count());
+        assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Lake diaries, part two")).count());
     }
 
     /** Opens the recommended feed and clicks the mix entry of its first video (part 1 of the mix); the intent it starts. */

@@ -68,8 +68,8 @@ class MixCollectFeedDataModel : FeedDataModel() {
             // first page starts so that up to COUNT episodes end at the current one
             val startCursor = episode.coerceAtMost(updateEpisode - COUNT + 1)
                 .coerceAtLeast(1) - 1
-            this.startCursor = episode
-            this.endCursor = episode + 1
+            this.startCursor = episode - 1
+            this.endCursor = episode
             hasForward = this.episode > 0
             hasMore = this.episode < this.updateEpisode
             LoadTask(false, false, false).load(context, startCursor)
