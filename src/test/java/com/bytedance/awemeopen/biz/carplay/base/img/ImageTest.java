@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.bytedance.auto.lite.StandInTest;
+import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite20.immerse.ImmerseTest;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.comment.CommentListDialogFragment;
@@ -18,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +64,16 @@ public class ImageTest extends StandInTest {
         ImageActivity page = AoScreens.open(next);
         ImageFragment image = (ImageFragment) page.getSupportFragmentManager().getFragments().get(0);
         assertEquals(List.of(server.baseUrl() + "/standin/img/c_gauge.png"), image.getViewModel().getUrlList());
+    }
+
+    /** Job 52: a comment picture the car can't show (a HEIC photo, which it skips) shows a reload mark, not a play triangle. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unloadablePictureShowsAReloadMark() throws Exception {
+        View panel = comments("7100000000000000008");
+        ImageView picture = (ImageView) AoScreens.all(panel, R.id.view_stubs).stream()
+                .map(s -> ((ViewGroup) s).getChildAt(0)).filter(View::isShown).findFirst().get();
+        TestApp.waitFor("the failed load's mark", () -> picture.getDrawable() != null);
+        assertFalse(ImmerseTest.playShape(picture.getDrawable())); // a circular arrow leaves its centre open, a play triangle fills it
     }
 }

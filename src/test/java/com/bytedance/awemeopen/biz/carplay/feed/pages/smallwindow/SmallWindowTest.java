@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,9 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import static com.bytedance.auto.lite.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -146,6 +153,7 @@ public class SmallWindowTest extends StandInTest {
 
     /** Job 55: in the video-search card, the playing video's comment button opens the comment popup with the server's comments. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cardCommentPopupListsTheServersComments() throws Exception {
         CardActivity page = card("content_type=douyin_video&search_key=lake");
         SWResultFeedFragment feed = feed(page, SWResultFeedFragment.class);
@@ -159,6 +167,20 @@ public class SmallWindowTest extends StandInTest {
         // the white icons and texts lie over the video, which may be white: the scrim behind them keeps them readable
         for (int id : new int[]{R.id.feed_item_interactive, R.id.feed_item_video_detail_container})
             assertTrue(AoScreens.contrast(Color.WHITE, AoScreens.over(((ColorDrawable) shown(v, id).getBackground()).getColor(), Color.WHITE)) >= 3);
+        // the follow "+" stands on the lower edge of its author's avatar
+        View avatar = shown(v, R.id.feed_item_user_avatar), follow = shown(v, R.id.ll_follow);
+        int[] a = new int[2], f = new int[2];
+        avatar.getLocationInWindow(a);
+        follow.getLocationInWindow(f);
+        assertTrue(Math.abs(f[1] + follow.getHeight() / 2 - (a[1] + avatar.getHeight())) <= follow.getHeight());
+        // the platform's mark after the author's name is drawn light enough to show on that scrim (3:1)
+        Bitmap mark = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        Drawable logo = ((TextView) shown(v, R.id.feed_item_title)).getCompoundDrawables()[2];
+        logo.setBounds(0, 0, 24, 24);
+        logo.draw(new Canvas(mark));
+        int scrim = AoScreens.over(((ColorDrawable) shown(v, R.id.feed_item_video_detail_container).getBackground()).getColor(), Color.WHITE);
+        int[] drawn = IntStream.range(0, 576).map(i -> mark.getPixel(i % 24, i / 24)).filter(p -> Color.alpha(p) == 255).toArray();
+        assertTrue(drawn.length > 0 && Arrays.stream(drawn).allMatch(p -> AoScreens.contrast(p, scrim) >= 3));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the SDK drops clicks closer than 300 ms
         ScreenCheck.tap(shown(v, R.id.ll_comment));
         AoScreens.settle();
@@ -201,5 +223,11 @@ public class SmallWindowTest extends StandInTest {
         ScreenCheck.assertShown(shown(v, R.id.feed_item_user_avatar), shown(v, R.id.ll_comment), shown(v, R.id.ll_collect),
                 shown(v, R.id.ll_follow), shown(v, R.id.feed_item_title), shown(v, R.id.feed_item_mixcollect_container),
                 shown(v, R.id.listen_feed_item_mixcollect_logo));
+        // the follow "+" stands on the lower edge of its author's avatar
+        View avatar = shown(v, R.id.feed_item_user_avatar), follow = shown(v, R.id.ll_follow);
+        int[] a = new int[2], f = new int[2];
+        avatar.getLocationInWindow(a);
+        follow.getLocationInWindow(f);
+        assertTrue(Math.abs(f[1] + follow.getHeight() / 2 - (a[1] + avatar.getHeight())) <= follow.getHeight());
     }
 }
