@@ -84,9 +84,9 @@ class SingleItemRepo(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    list =
-                        mutableListOf(response.data.map())
                     if (response.isSuccess) {
+                        list =
+                            mutableListOf(response.data.map())
                         if (list.isNotEmpty()) {
                             DisplayStatus.CONTENT
                         } else {
