@@ -26,6 +26,7 @@ import com.bytedance.auto.lite30.llm.news.page.BaseLLMNewsPlayFragment;
 import com.bytedance.auto.lite30.llm.news.page.LLMAudioPlayListFragment;
 import com.bytedance.auto.lite30.llm.news.page.NewsFullscreenPlayerFragment;
 import com.bytedance.auto.lite30.llm.news.page.NewsPlayerFragment;
+import com.bytedance.auto.lite30.llm.news.state.NewsStateFragment;
 import com.bytedance.auto.lite30.llm.video.page.VideoSearchPageFragment;
 import com.bytedance.auto.lite30.llm.video.ui.detail.VideoSearchDetailFragment;
 import com.bytedance.auto.lite30.llm.video.ui.list.VideoSearchListFragment;
@@ -159,6 +160,32 @@ public class CardTest extends StandInTest {
         int window = ((android.graphics.drawable.GradientDrawable) layer.findViewById(R.id.v_qrcode_window_bg).getBackground())
                 .getColor().getDefaultColor();
         assertTrue(AoScreens.contrast(((TextView) layer.findViewById(R.id.tv_poi_name)).getCurrentTextColor(), window) >= 4.5);
+    }
+
+    /** Jobs 66, 67 by day and by night: the place row's navigate button and the cards' personal button show a mark standing out 3:1 from their disc. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void navigateAndPersonalButtonsShowAMark() throws InterruptedException {
+        for (String mode : new String[]{"", "+night"}) {
+            if (!mode.isEmpty()) RuntimeEnvironment.setQualifiers(mode);
+            CardActivity card = open("content_type=poi&search_key=noodles");
+            PoiListFragment list = shown(card, PoiListFragment.class);
+            waitForText("the found place", list.requireView(), "Harbour Noodle House");
+            View row = ((RecyclerView) list.requireView().findViewById(R.id.rv_poi_list)).getChildAt(0);
+            for (View button : new View[]{row.findViewById(R.id.iv_poi_list_item_navigate), card.findViewById(R.id.btn_enter_personal_small_window)}) {
+                android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(button.getWidth(), button.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                button.draw(new android.graphics.Canvas(b));
+                // the lightest over the darkest colour the button paints fully (on black), a bare disc paints one
+                double hi = 1, lo = 21;
+                for (int i = 0; i < b.getWidth() * b.getHeight(); i++) {
+                    int p = b.getPixel(i % b.getWidth(), i / b.getWidth());
+                    if (android.graphics.Color.alpha(p) < 255) continue;
+                    hi = Math.max(hi, AoScreens.contrast(p, android.graphics.Color.BLACK));
+                    lo = Math.min(lo, AoScreens.contrast(p, android.graphics.Color.BLACK));
+                }
+                assertTrue(mode + " " + button.getResources().getResourceEntryName(button.getId()) + " mark contrast " + hi / lo, hi / lo >= 3);
+            }
+        }
     }
 
     @Test
@@ -306,6 +333,15 @@ public class CardTest extends StandInTest {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return b.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
+    }
+
+    /** Job 68: a news id the server does not know (errno 10404, no data) ends in the error state, not in loading for ever. */
+    @Test
+    public void newsCardOfAnUnknownIdShowsTheError() throws InterruptedException {
+        CardActivity card = open("content_type=news&source=toutiao&item_id=8399999999999999999");
+        View state = shown(card, NewsStateFragment.class).requireView();
+        waitFor("the error", () -> state.findViewById(R.id.group_error).isShown());
+        ScreenCheck.assertShown(state.findViewById(R.id.tv_error), state.findViewById(R.id.btn_error_retry));
     }
 
     @Test
