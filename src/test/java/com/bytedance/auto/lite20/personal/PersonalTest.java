@@ -210,6 +210,8 @@ public class PersonalTest extends ScreenTest {
         assertFalse(texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
         clickText(main.findViewById(R.id.tab_layout), main.getString(R.string.personal_page_tab_xigua));
         waitFor("the watched items", () -> texts(main, R.id.viewpager).contains("How to check tyre pressure before a long trip"));
+        // each tab starts two loads at once; the one asked while the other runs is no failure
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.personal_load_exception)));
         // the duration on the cover reads on a light cover and on a dark one
         android.widget.TextView duration = main.findViewById(R.id.viewpager).findViewById(R.id.tv_duration);
         for (int cover : new int[]{android.graphics.Color.WHITE, android.graphics.Color.BLACK}) {

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers
  * 分页加载的 List 实现: 子类只提供请求 (load)，这里负责翻页参数、列表合并和结果回调。
  *
  * A refresh replaces the list and starts again from the first page; a load-more appends the new
- * page. Only one request runs at a time: a load asked for while another is running is answered
- * with an empty result and the running request's code is left to report.
+ * page. Only one request runs at a time: a load asked for while another is running waits for it
+ * and is answered, when it ends, with an empty list and the running request's code.
  */
 abstract class DefaultRepo(
     open val id: String? = null,
@@ -65,6 +65,7 @@ abstract class DefaultRepo(
     private var nextCursor = 0L
     private var nextPage = 0L
     private var loading = false
+    private val waiting = mutableListOf<ILoadResult>()
 
     protected abstract fun load(param: Map<String, Any?>): Single<BaseResponse2<FeedDataWrapper>>
 
@@ -82,7 +83,7 @@ abstract class DefaultRepo(
     override fun loadData(isLoadMore: Boolean, onLoadFinish: ILoadResult) {
         if (loading) {
             CubeLogger.d(TAG, "loadData(), ${repoId} is loading, isLoadMore: $isLoadMore")
-            onLoadFinish.onLoadFinish(IRepo.EMPTY_LIST, ILoadResult.CODE_FETCH_ERROR, hasMore)
+            waiting += onLoadFinish
             return
         }
         if (isLoadMore && !hasMore()) {
@@ -101,6 +102,10 @@ abstract class DefaultRepo(
             param["page"] = 0
         }
         loading = true
+        val finish = ILoadResult { result, code, more ->
+            onLoadFinish.onLoadFinish(result, code, more)
+            waiting.toList().also { waiting.clear() }.forEach { it.onLoadFinish(IRepo.EMPTY_LIST, code, more) }
+        }
         disposables.add(
             load(param)
                 .subscribeOn(Schedulers.io())
@@ -112,7 +117,7 @@ abstract class DefaultRepo(
                         val code = response?.errno?.takeIf { it != 0 } ?: ILoadResult.CODE_REQUEST_ERROR
                         CubeLogger.w(TAG, "loadData(), ${repoId} failed, code: $code, msg: ${response?.msg}")
                         onInnerLoadResult(IRepo.EMPTY_LIST, code, hasMore)
-                        onLoadFinish.onLoadFinish(IRepo.EMPTY_LIST, code, hasMore)
+                        finish.onLoadFinish(IRepo.EMPTY_LIST, code, hasMore)
                         return@subscribe
                     }
                     val fresh = data.list
@@ -128,12 +133,12 @@ abstract class DefaultRepo(
                     }
                     val more = ensureHasMore(data)
                     onInnerLoadResult(fresh, code, more)
-                    onLoadFinish.onLoadFinish(fresh, code, more)
+                    finish.onLoadFinish(fresh, code, more)
                 }, { error ->
                     loading = false
                     CubeLogger.e(TAG, "loadData(), ${repoId} error", error)
                     onInnerLoadResult(IRepo.EMPTY_LIST, ILoadResult.CODE_FETCH_ERROR, hasMore)
-                    onLoadFinish.onLoadFinish(IRepo.EMPTY_LIST, ILoadResult.CODE_FETCH_ERROR, hasMore)
+                    finish.onLoadFinish(IRepo.EMPTY_LIST, ILoadResult.CODE_FETCH_ERROR, hasMore)
                 })
         )
     }
