@@ -62,10 +62,12 @@ public class HomeLoginTipTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         settle();
         assertEquals(View.VISIBLE, guide.requireView().getVisibility());
-        // the prompt lies over the foot of the page, which keeps its size: the song's title stays clear of its time and seek bar
+        // the prompt at the foot and the player's controls show whole, the prompt over neither play nor next; the song's title stays clear of its time and seek bar
         View title = shown(main, R.id.immerse_audio_title), time = shown(main, R.id.music_seek_progress_tx), seek = shown(main, R.id.immerse_seek_bar);
-        ScreenCheck.assertShown(title, time, seek, guide.requireView().findViewById(R.id.btn_positive));
+        View play = shown(main, R.id.immerse_img_audio_play_ctl), next = shown(main, R.id.immerse_img_audio_play_next);
+        ScreenCheck.assertShown(title, time, seek, play, next, guide.requireView().findViewById(R.id.btn_positive));
         assertFalse(Rect.intersects(rect(title), rect(time)) || Rect.intersects(rect(title), rect(seek)));
+        assertFalse(Rect.intersects(rect(play), rect(guide.requireView())) || Rect.intersects(rect(next), rect(guide.requireView())));
     }
 
     private static View shown(MainActivity main, int id) {
