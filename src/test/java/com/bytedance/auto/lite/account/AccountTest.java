@@ -246,6 +246,8 @@ public class AccountTest extends StandInTest {
         waitFor("the mobile page", () -> page(activity) instanceof MobileFragment);
         click(activity, R.id.send_sms_btn);
         assertEquals(activity.getString(R.string.account_mobile_format_error), text(activity, R.id.error_mobile_text));
+        TextView error = activity.findViewById(R.id.error_mobile_text);
+        assertTrue(AoScreens.contrast(error.getCurrentTextColor(), AoScreens.behind(error)) >= 4.5); // the red reads on the day page
         assertTrue(activity.findViewById(R.id.send_sms_btn).isEnabled());
         type(activity, R.id.mobile_edit_text, "13800000002");
         type(activity, R.id.sms_code_edit_text, "12");
