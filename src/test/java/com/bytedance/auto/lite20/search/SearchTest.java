@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
@@ -80,7 +81,7 @@ public class SearchTest extends ScreenTest {
         SearchHistoryManager.INSTANCE.deleteAllHistory();
     }
 
-    /** With the floating audio bar up and five kept keywords, 换一换 and the suggestions show beside the history, clear of the bar. */
+    /** With the floating audio bar up and five kept keywords, 换一换 and four rows of suggestions show beside the history, clear of the bar. */
     @Test
     public void suggestionsShowBesideFiveKeywordsClearOfTheAudioBar() {
         com.bytedance.auto.lite.TestApp.agree();
@@ -92,8 +93,8 @@ public class SearchTest extends ScreenTest {
                 && texts(main, R.id.suggest_recycler_view).size() >= 2 && main.findViewById(R.id.cl_audio_bar_root).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
-        ScreenCheck.assertShown(main.findViewById(R.id.suggest_refresh), suggestions.getChildAt(0).findViewById(R.id.item_text),
-                suggestions.getChildAt(1).findViewById(R.id.item_text));
+        ScreenCheck.assertShown(main.findViewById(R.id.suggest_refresh));
+        for (int i = 0; i < 8; i++) ScreenCheck.assertShown(suggestions.getChildAt(i).findViewById(R.id.item_text));
         GlobalAudio.INSTANCE.obtainAudioPlay().pause(true);
         SearchHistoryManager.INSTANCE.deleteAllHistory();
     }
@@ -118,6 +119,9 @@ public class SearchTest extends ScreenTest {
         assertFalse(likes.isEmpty());
         for (View like : likes) for (int cover : new int[]{Color.WHITE, Color.BLACK})
             assertTrue(AoScreens.contrast(((TextView) like).getCurrentTextColor(), AoScreens.over(((ColorDrawable) like.getBackground()).getColor(), cover)) >= 4.5);
+        // so does the person icon beside each count, on a shade of its own
+        for (View icon : AoScreens.all(results, R.id.like_icon)) for (int cover : new int[]{Color.WHITE, Color.BLACK})
+            assertTrue(AoScreens.contrast(((ImageView) icon).getImageTintList().getDefaultColor(), AoScreens.over(((ColorDrawable) icon.getBackground()).getColor(), cover)) >= 3);
         while (nextStarted() != null) { } // what the start of the page itself asked for
         try { Thread.sleep(900); } catch (InterruptedException e) { throw new AssertionError(e); } // a row drops taps within 800 ms of being bound
         ScreenCheck.tap(results.getChildAt(0));
@@ -156,15 +160,17 @@ public class SearchTest extends ScreenTest {
             assertTrue(AoScreens.contrast(duration.getCurrentTextColor(), AoScreens.over(((ColorDrawable) duration.getBackground()).getColor(), cover)) >= 4.5);
     }
 
-    /** The home page shows the server's suggestions; typing shows its matches for the text; tapping a match searches it. */
+    /** With no history the suggestions take the page's width, four rows whole; typing shows the matches; tapping one searches it. */
     @Test
     public void suggestionsAndTypedMatchesLeadToResults() {
+        SearchHistoryManager.INSTANCE.deleteAllHistory();
         MainActivity main = open(MainActivity.class, "byted://deeplink/search");
         waitFor("the suggestions", () -> texts(main, R.id.suggest_recycler_view).contains("Tomato egg noodles in ten minutes"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup suggestions = main.findViewById(R.id.suggest_recycler_view);
-        ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.suggest_text),
-                suggestions.getChildAt(0).findViewById(R.id.item_text), suggestions.getChildAt(1).findViewById(R.id.item_text));
+        ScreenCheck.assertShown(main.findViewById(R.id.input_edit_text), main.findViewById(R.id.suggest_text));
+        assertTrue("the suggestions in the empty history's half too", suggestions.getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+        for (int i = 0; i < 8; i++) ScreenCheck.assertShown(suggestions.getChildAt(i).findViewById(R.id.item_text));
         TextView first = suggestions.getChildAt(0).findViewById(R.id.item_text);
         int row = ((GradientDrawable) first.getBackground()).getColor().getDefaultColor();
         assertTrue("suggestion text on its row", AoScreens.contrast(first.getCurrentTextColor(), row) >= 4.5);
@@ -177,6 +183,28 @@ public class SearchTest extends ScreenTest {
         ScreenCheck.tap(((ViewGroup) main.findViewById(R.id.input_match_recycler_view)).getChildAt(0).findViewById(R.id.item_text));
         waitFor("the result page", () -> at(main, R.id.search_result_fragment));
         waitFor("the results", () -> texts(main, R.id.result_view_pager).contains("Lake diaries, part two: the pier at dusk"));
+    }
+
+    /** A members' song of the music results opens its page, where the 会员 tag reads on the light background from top to foot. */
+    @Test
+    public void vipSongPageShowsItsTagReadably() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, "byted://deeplink/search?key=rain");
+        waitFor("the result page", () -> at(main, R.id.search_result_fragment));
+        TabLayout tabs = main.findViewById(R.id.result_tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (main.getString(R.string.search_tab_qishui_title).contentEquals(tabs.getTabAt(i).getContentDescription())) tabs.getTabAt(i).select();
+        waitFor("the song", () -> texts(main, R.id.result_view_pager).contains("Windshield Rain"));
+        Thread.sleep(900); // a row drops taps within 800 ms of being bound
+        ScreenCheck.tap(touchableWithText(main.findViewById(R.id.result_view_pager), "Windshield Rain"));
+        waitFor("the song's page with its tag", () -> AoScreens.all(main.getWindow().getDecorView(), R.id.immerse_vip_tag).stream().anyMatch(View::isShown));
+        TextView tag = (TextView) AoScreens.all(main.getWindow().getDecorView(), R.id.immerse_vip_tag).stream().filter(View::isShown).findFirst().get();
+        View page = tag;
+        while (page.findViewById(R.id.immerse_audio_bg) == null) page = (View) page.getParent();
+        View bg = page.findViewById(R.id.immerse_audio_bg);
+        waitFor("the song's colours", () -> bg.getBackground() instanceof GradientDrawable);
+        for (int c : ((GradientDrawable) bg.getBackground()).getColors())
+            assertTrue("会员 on " + Integer.toHexString(c), AoScreens.contrast(tag.getCurrentTextColor(), c) >= 4.5);
+        GlobalAudio.INSTANCE.obtainAudioPlay().pause(true);
     }
 
     /** A blank keyword is refused with a hint and stays on the home page; a keyword nothing matches shows the empty page. */
