@@ -56,8 +56,9 @@ public class AgreementTest extends StandInTest {
 
         assertTrue(CubeUserPrivacy.INSTANCE.isPolicyPermitted());
         assertFalse(dialog.isShowing());
-        TestApp.waitFor("DeviceActivateTask stored the activation",
-                () -> Boolean.TRUE.equals(CubeStorage.getSettingManager().getValue("activate_device", false)));
+        TestApp.waitFor("DeviceActivateTask stored the activation and its uuid",
+                () -> Boolean.TRUE.equals(CubeStorage.getSettingManager().getValue("activate_device", false))
+                        && !CubeStorage.getSettingManager().getValue("activate_device_uuid", "").isEmpty());
         // the backend finds the activation by the uuid the device posted
         String uuid = CubeStorage.getSettingManager().getValue("activate_device_uuid", "");
         assertTrue(AoScreens.http(server, "GET", "/v1/activate_info?uuid=" + uuid, null, null).contains("\"activated\":true"));
