@@ -10,6 +10,9 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -219,6 +222,16 @@ public class AccountTest extends StandInTest {
         ScreenCheck.assertShown(activity.findViewById(R.id.login_douyin_btn), activity.findViewById(R.id.login_douyin_text),
                 activity.findViewById(R.id.login_mobile_text), activity.findViewById(R.id.user_agreement_text));
         onBlue(activity, R.id.login_douyin_text, R.id.login_mobile_text);
+        // each of the agreement's two links, its colour and its tap, covers a whole 《…》 name
+        Spanned agreement = (Spanned) ((TextView) activity.findViewById(R.id.user_agreement_text)).getText();
+        for (Class<?> kind : List.of(ClickableSpan.class, ForegroundColorSpan.class)) {
+            Object[] links = agreement.getSpans(0, agreement.length(), kind);
+            assertEquals(2, links.length);
+            for (Object link : links) {
+                String name = agreement.subSequence(agreement.getSpanStart(link), agreement.getSpanEnd(link)).toString();
+                assertTrue(name, name.matches("《[^《》]+》"));
+            }
+        }
         click(activity, R.id.login_mobile_btn);
         waitFor("the mobile page", () -> page(activity) instanceof MobileFragment);
         ScreenCheck.assertShown(activity.findViewById(R.id.mobile_edit_text), activity.findViewById(R.id.sms_code_edit_text));
