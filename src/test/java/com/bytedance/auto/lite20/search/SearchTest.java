@@ -185,15 +185,32 @@ public class SearchTest extends ScreenTest {
         waitFor("the results", () -> texts(main, R.id.result_view_pager).contains("Lake diaries, part two: the pier at dusk"));
     }
 
-    /** A members' song of the music results opens its page, where the 会员 tag reads on the light background from top to foot. */
+    /**
+     * The music results show each song's title and singer whole, by night and by day; a members' song opens its page,
+     * where the 会员 tag reads on the light background from top to foot.
+     */
     @Test
-    public void vipSongPageShowsItsTagReadably() throws InterruptedException {
-        MainActivity main = open(MainActivity.class, "byted://deeplink/search?key=rain");
-        waitFor("the result page", () -> at(main, R.id.search_result_fragment));
-        TabLayout tabs = main.findViewById(R.id.result_tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if (main.getString(R.string.search_tab_qishui_title).contentEquals(tabs.getTabAt(i).getContentDescription())) tabs.getTabAt(i).select();
-        waitFor("the song", () -> texts(main, R.id.result_view_pager).contains("Windshield Rain"));
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
+    public void vipSongPageShowsItsTagReadably() throws Exception {
+        MainActivity last = null;
+        for (String mode : new String[]{"+night", "+notnight"}) { // the song's page below by day
+            org.robolectric.RuntimeEnvironment.setQualifiers(mode);
+            MainActivity m = last = open(MainActivity.class, "byted://deeplink/search?key=trio"); // the band's songs
+            waitFor("the result page", () -> at(m, R.id.search_result_fragment));
+            TabLayout tabs = m.findViewById(R.id.result_tabLayout);
+            for (int i = 0; i < tabs.getTabCount(); i++)
+                if (m.getString(R.string.search_tab_qishui_title).contentEquals(tabs.getTabAt(i).getContentDescription())) tabs.getTabAt(i).select();
+            waitFor("the songs", () -> texts(m, R.id.result_view_pager).containsAll(List.of("Windshield Rain", "Slow Lane Lullaby")));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (View singer : AoScreens.all(m.findViewById(R.id.result_view_pager), R.id.tv_author))
+                for (TextView t : new TextView[]{((View) singer.getParent()).findViewById(R.id.tv_title), (TextView) singer}) {
+                    android.text.Layout l = t.getLayout(); // every line shown, the last not cut
+                    assertTrue(mode + " " + t.getText() + " cut", l.getEllipsisCount(l.getLineCount() - 1) == 0
+                            && l.getHeight() <= t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom());
+                }
+            ScreenCheck.screenshot(m, "search-music" + mode);
+        }
+        MainActivity main = last;
         Thread.sleep(900); // a row drops taps within 800 ms of being bound
         ScreenCheck.tap(touchableWithText(main.findViewById(R.id.result_view_pager), "Windshield Rain"));
         waitFor("the song's page with its tag", () -> AoScreens.all(main.getWindow().getDecorView(), R.id.immerse_vip_tag).stream().anyMatch(View::isShown));
