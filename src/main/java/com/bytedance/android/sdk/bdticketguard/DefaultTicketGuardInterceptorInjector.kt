@@ -10,11 +10,11 @@ object DefaultTicketGuardInterceptorInjector : ConsumerInjector {
         // The path must match exactly, trailing slash included; other paths yield null.
         return when (request.path) {
             "/passport/open/token_info/" -> {
-                // first() throws NoSuchElementException when no access_token parameter exists;
+                // Yields null when no access_token parameter exists;
                 // duplicates use the first.
-                return with(TicketGuardInterceptorHelper) { request.getParamFromBody() }.first { param ->
+                return with(TicketGuardInterceptorHelper) { request.getParamFromBody() }.firstOrNull { param ->
                     param.first == "access_token"
-                }.second
+                }?.second
             }
             else -> null
         }
