@@ -57,11 +57,11 @@ object TicketGuardInterceptorHelper {
             if (queryString != null && queryString.isNotEmpty()) {
                 val pairs = queryString.split("&")
                 for (pair in pairs) {
-                    // A piece without "=" throws on idx[1]; the exception ends the loop, so only
-                    // the pairs parsed before it are returned.
+                    // A piece without "=" is kept with an empty value, and parsing goes on
+                    // with the pieces after it.
                     val idx = pair.split("=")
                     val key = URLDecoder.decode(idx[0], "UTF-8")
-                    val value = URLDecoder.decode(idx[1], "UTF-8")
+                    val value = URLDecoder.decode(idx.getOrElse(1) { "" }, "UTF-8")
                     params.add(Pair(key, value))
                 }
             }
