@@ -81,6 +81,7 @@ public class MethodKeyStorageUtils {
                 }
             });
             helper.clear();
+            helper.add(methodKey);
         }
     }
 
