@@ -25,13 +25,15 @@ public class ThreadWithBlockingQueue {
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop never ends. An interrupt is only logged, and a task that throws a
-                // RuntimeException ends the thread.
+                // The loop never ends. An interrupt is only logged, and a RuntimeException thrown
+                // by a task is logged and the thread moves on to the next task.
                 while (true) {
                     try {
                         Runnable task = mQueue.take();
                         task.run();
                     } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
