@@ -53,9 +53,8 @@ class OpenAwemeSchemaActivity : BaseActivity() {
                 if (fromPageValue != null) {
                     appParams.hostEnterFrom = fromPageValue
                 }
-                // An absent position starts at 0. A non-numeric one makes toLong() throw
-                // NumberFormatException.
-                appParams.setPlayPosition(uri.getQueryParameter("position")?.toLong() ?: 0L)
+                // An absent, empty or non-numeric position starts at 0.
+                appParams.setPlayPosition(uri.getQueryParameter("position")?.toLongOrNull() ?: 0L)
                 // fixedList=true opens the selected page for the given ids. Otherwise the home
                 // feed opens.
                 if (fixedListValue) {
