@@ -289,10 +289,14 @@ public final class AccountManager implements IAccount {
     @Override
     public void logout() {
         CubeLogger.i(TAG, "logout()");
-        mUserInfo.setLogin(false);
+        if (mUserInfo != null) {
+            mUserInfo.setLogin(false);
+        }
         GlobalData.INSTANCE.notifyAccountEvent(AccountEvent.LOGOUT);
         GlobalData.INSTANCE.notifyDouYinTokenOnline(false);
-        saveUserData(mUserInfo);
+        if (mUserInfo != null) {
+            saveUserData(mUserInfo);
+        }
         DouYinTokenManager.INSTANCE.clearAccessToken();
         if (mBDAccount != null) {
             mBDAccount.setLogin(false);
