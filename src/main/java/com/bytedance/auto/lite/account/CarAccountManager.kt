@@ -177,7 +177,7 @@ object CarAccountManager {
 
     // 通过 accessToken 登录
     private fun loginByAccessToken(accessToken: String, opendId: String) {
-        CubeLogger.d(TAG, "loginByAccessToken(), accessToken: $accessToken")
+        CubeLogger.d(TAG, "loginByAccessToken()")
         Repository.loginByAccessToken(accessToken, opendId, CommonResponse { res ->
             if (res.success) {
                 var userInfo = Gson().fromJson(res.data.toString(), UserInfo::class.java)
