@@ -26,6 +26,7 @@ import com.bytedance.sdk.bytebridge.base.result.BridgeSyncResult
 import com.bytedance.sdk.bytebridge.base.utils.Logger
 import com.bytedance.sdk.bytebridge.web.context.JsCallContext
 import com.google.gson.JsonSyntaxException
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -118,6 +119,8 @@ class JsBridgeModule(private var onBackCallback: Runnable?) {
                 }
             } catch (e: JsonSyntaxException) {
                 CubeLogger.e(TAG, "fetch bridge JsonSyntaxException: $e")
+            } catch (e: JSONException) {
+                CubeLogger.e(TAG, "fetch bridge JSONException: $e")
             }
 
             // header参数
@@ -134,8 +137,16 @@ class JsBridgeModule(private var onBackCallback: Runnable?) {
                 UrlUtils.parseUrl(url, paramsMap)
             } catch (ioException: IOException) {
                 ioException.printStackTrace()
+                callContext.callback(BridgeSyncResult.createErrorResult("url解析异常", JSONObject().apply {
+                    put("url", url)
+                }))
                 return
-            } ?: return
+            } ?: run {
+                callContext.callback(BridgeSyncResult.createErrorResult("url解析异常", JSONObject().apply {
+                    put("url", url)
+                }))
+                return
+            }
 
             val baseUrl = urlPair.first
             val relativePath = urlPair.second
@@ -175,7 +186,12 @@ class JsBridgeModule(private var onBackCallback: Runnable?) {
                 )
 
                 else -> {
-                    throw UnsupportedOperationException("unsupported method except GET and POST")
+                    callContext.callback(
+                        BridgeSyncResult.createErrorResult(
+                            "unsupported method except GET and POST",
+                            JSONObject().apply { put("method", method) }
+                        )
+                    )
                 }
             }
 
