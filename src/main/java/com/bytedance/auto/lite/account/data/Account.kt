@@ -32,6 +32,8 @@ data class Account constructor(
     @Expose
     var userName: String,
 ) {
+    constructor() : this(0, "", "", "", "", "", "")
+
     /**
      * Declared outside the constructor, so select has no JSON key and is left out of equals,
      * hashCode, copy and toString.
