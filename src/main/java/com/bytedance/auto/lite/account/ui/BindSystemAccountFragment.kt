@@ -125,7 +125,7 @@ class BindSystemAccountFragment : Fragment() {
                         // "internal".
                         CarAccountManager.notifyBindStatusChange(true, from!="internal")
 
-                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             activity?.finish()
                         }
                     }
