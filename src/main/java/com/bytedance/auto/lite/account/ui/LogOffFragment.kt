@@ -92,6 +92,7 @@ class LogOffFragment : Fragment() {
                 "onReceivedError error:" + error
                     .toString() + ",errorCode=" + error?.errorCode + ",description=" + error?.description
             )
+            if (request?.isForMainFrame != true) return
             binding.loadingText.text = getString(R.string.account_page_load_failed)
             loadSuccess = false
         }
