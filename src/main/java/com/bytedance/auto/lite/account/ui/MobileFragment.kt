@@ -137,7 +137,7 @@ class MobileFragment : Fragment() {
         }
 
         val lastCountDown =
-            savedInstanceState?.getInt(SMS_LAST_COUNTDOWN, 0) ?: 0
+            savedInstanceState?.getInt(SMS_LAST_COUNTDOWN, 0) ?: currentCountDown
         // A saved value of 30 shows "30s" now and counts on from 29, keeping the one-second step.
         // Values of 1 or less are not resumed.
         if (lastCountDown > 1) {
@@ -188,7 +188,7 @@ class MobileFragment : Fragment() {
     private fun countDownTimer(time: Int) {
         binding.sendSmsBtn.isEnabled = false
         // 创建一个协程，监听1 + 59 倒数的数字，每个间隔1秒，实现倒计时的效果
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             (time downTo 0).asFlow()
                 .onEach {
                     // Anything that re-enables the button (the "-1000" SMS result or error "1041")
