@@ -107,7 +107,7 @@ class BindViewModel : BaseViewModel() {
     _accountTypeLiveData.value = type
     var index = 0
     accountTypeList.forEach {
-      selectAccountList.add( index++, it.platform == type.platform )
+      selectAccountList[index++] = it.platform == type.platform
     }
   }
 
@@ -142,7 +142,7 @@ class BindViewModel : BaseViewModel() {
             // The bind code is the "code" query parameter of the redirect url
             val head = url.substring(url.indexOf("code=") + 5)
             // For example, "a?code=ab12&s=1" gives head "ab12&s=1" and bindCode "ab12".
-            val bindCode = head.substring(0, head.indexOf("&"))
+            val bindCode = head.substringBefore("&")
             CubeLogger.d(TAG, "BindCode: $bindCode")
             bindInternalAccount(bindCode)
           }
