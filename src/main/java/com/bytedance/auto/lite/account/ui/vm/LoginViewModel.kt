@@ -194,7 +194,7 @@ class LoginViewModel : BaseViewModel() {
             }) { response ->
                 response.data?.let {
                     // The code is the text between "code=" and the next "&". For example,
-                    // "...?code=ab12&state=x" yields "ab12". A "&" must follow the code value.
+                    // "...?code=ab12&state=x" yields "ab12". Without a following "&", the code runs to the end.
                     if ("confirmed" == it.status && !TextUtils.isEmpty(it.redirect_url)
                         && loginToken.isNotBlank()
                     ) {
@@ -205,7 +205,7 @@ class LoginViewModel : BaseViewModel() {
                                     "code="
                                 ) + 5
                             )
-                        code = code.substring(0, code.indexOf("&"))
+                        code = code.substringBefore("&")
                         CubeLogger.d(TAG, "LoginCode: $code")
                         // SCANNED is shown before loginByCode so the screen reflects progress
                         // while the login request runs.
