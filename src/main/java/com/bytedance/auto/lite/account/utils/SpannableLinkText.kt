@@ -93,7 +93,7 @@ fun TextView.textForegroundColorSpan(
     spannableString.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(this.context, color)),
         startIndex,
-        endIndex + 1,
+        endIndex + end.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     this.text = spannableString
