@@ -168,7 +168,7 @@ object CommonVoiceHandler {
         }
 
         VoiceManager.registerVoiceActionWithCallback("SEARCH_#") { content, _ ->
-            startActivityByLink("byted://deeplink/search?key=$content")
+            startActivityByLink("byted://deeplink/search?key=${Uri.encode(content)}")
         }
     }
 
