@@ -60,7 +60,7 @@ object MediaKeyHandler {
 
         keyActionMap[KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE] = {
             MediaManager.getActiveMediaSession(ignoreAudioFocus)?.let { session ->
-                val playbackState = session.controller.playbackState.state
+                val playbackState = session.controller.playbackState?.state
 
                 session.controller.transportControls.let {
                     // Any state other than STATE_PLAYING, including paused, buffering or none,
