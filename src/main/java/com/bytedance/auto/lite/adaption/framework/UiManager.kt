@@ -195,7 +195,7 @@ object UiManager {
                     if (realRate > RATE_PORTRAIT) {
                         // 竖屏，使用高度
                         reduceScale = RATE_PORTRAIT / realRate
-                        baseWidth = (screenHeight - heightDiff) * 1F * reduceScale
+                        baseWidth = (screenHeight - heightDiff) * 1F
                         baseHeight = baseHeightPortrait
                     } else {
                         // 竖屏，使用宽度
