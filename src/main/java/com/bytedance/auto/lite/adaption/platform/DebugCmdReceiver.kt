@@ -87,12 +87,12 @@ object DebugCmdReceiver {
         }
     }
 
-    fun registerReceiverSafely(context: Context, receiver: BroadcastReceiver, filter: IntentFilter): Intent? {
+    fun registerReceiverSafely(context: Context, receiver: BroadcastReceiver, filter: IntentFilter, permission: String? = null): Intent? {
         try {
-            return context.registerReceiver(receiver, filter)
+            return context.registerReceiver(receiver, filter, permission, null)
         } catch (e: Exception) {
             if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
-                return ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter)
+                return ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, permission, null)
             } else {
                 throw e
             }
@@ -104,7 +104,8 @@ object DebugCmdReceiver {
         registerReceiverSafely(
             context,
             receiver,
-            IntentFilter(MOCK_VOICE_CMD_ACTION)
+            IntentFilter(MOCK_VOICE_CMD_ACTION),
+            "android.permission.DUMP"
         )
     }
 }
