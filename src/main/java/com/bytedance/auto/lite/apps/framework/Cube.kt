@@ -63,11 +63,12 @@ object Cube {
                             CubeLogInitializer.initDepSDK(context)
                             AppLogicInjector.INSTANCE.inject()
                             // 替换 RxJava 的 computation scheduler，避免僵尸线程
+                            val computationScheduler = Schedulers.from(Executors.newSingleThreadExecutor {
+                                Thread(it, "cube_computation_thread")
+                            })
                             RxJavaPlugins.setComputationSchedulerHandler {
                                 CubeLogger.d(TAG, "replace ComputationScheduler,avoid zombie thread")
-                                Schedulers.from(Executors.newSingleThreadExecutor {
-                                    Thread(it, "cube_computation_thread")
-                                })
+                                computationScheduler
                             }
 
                             // The platform must be set before start uses it.
