@@ -26,8 +26,9 @@ object AppEvents {
     private const val TAG = "AppEvents"
 
     private const val FG_DURATION_CACHE_KEY = "fg_time_cache"
-    private const val FG_DURATION_LIMIT = 2460601000L
+    private const val FG_DURATION_LIMIT = 24 * 60 * 60 * 1000L
     private const val FG_DURATION_POLL_INTERVAL = 60 * 1000L
+    @Volatile
     private var fgTime = 0L
     private var appForeground = false
     private var poller: Job? = null
@@ -103,7 +104,9 @@ object AppEvents {
      * leave the cache untouched.
      */
     internal fun cacheFgDuration() {
-        val duration = SystemClock.elapsedRealtime() - fgTime
+        val start = fgTime
+        if (start <= 0) return
+        val duration = SystemClock.elapsedRealtime() - start
         if (duration in 1 until FG_DURATION_LIMIT) {
             kv.storeValue(FG_DURATION_CACHE_KEY, duration)
         }
