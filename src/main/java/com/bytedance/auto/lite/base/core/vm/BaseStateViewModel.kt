@@ -16,6 +16,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.suspendCancellableCoroutine
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -63,8 +65,8 @@ open class BaseStateViewModel : BaseViewModel() {
         {
           // The coroutine resumes with the first item the observable emits, or fails with its
           // error.
-          suspendCoroutine { cont ->
-            observable.subscribe(
+          suspendCancellableCoroutine { cont ->
+            val disposable = observable.firstOrError().subscribe(
                 {
                   cont.resume(it)
                 },
@@ -72,6 +74,7 @@ open class BaseStateViewModel : BaseViewModel() {
                   cont.resumeWithException(it)
                 }
             )
+            cont.invokeOnCancellation { disposable.dispose() }
           }
         },
         emptyChecker,
