@@ -87,7 +87,7 @@ fun imageBitmap(iv: ImageView, imageResId: Int) {
 @BindingAdapter(requireAll = false,
     value = ["imageBitmapStr", "placeholderRes", "errorRes"]
 )
-fun imageBitmap(iv: ImageView, imageBitmapStr: String?, placeholderRes: Drawable, errorRes: Drawable) {
+fun imageBitmap(iv: ImageView, imageBitmapStr: String?, placeholderRes: Drawable?, errorRes: Drawable?) {
     if (imageBitmapStr.isNullOrEmpty()) return
     // Input is decoded with the NO_PADDING flag. Base64.decode throws IllegalArgumentException on
     // malformed input.
