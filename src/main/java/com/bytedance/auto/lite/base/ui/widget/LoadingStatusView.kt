@@ -203,6 +203,7 @@ class LoadingStatusView @JvmOverloads constructor(
      */
     private fun addStatusView(view: View, status: Int) {
         val oldView = mStatusViews[status]
+        view.visibility = View.GONE
         if (oldView != null) {
             removeView(oldView)
             view.visibility = oldView.visibility
@@ -232,6 +233,7 @@ class LoadingStatusView @JvmOverloads constructor(
     private fun inflateDefaultView(status: Int) {
         if (mLoadingBackground == null) {
             val view = View(context)
+            view.isClickable = true
             addView(view)
             mLoadingBackground = view
         }
