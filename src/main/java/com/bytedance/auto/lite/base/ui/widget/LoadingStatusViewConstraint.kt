@@ -55,6 +55,7 @@ class LoadingStatusViewConstraint : ConstraintLayout, IStatusView {
     }
 
     private fun addStatusView(view: View, status: Int) {
+        view.visibility = GONE
         // A replacement keeps the visibility of the view it replaces, so a status on screen stays
         // on screen.
         mStatusViews[status]?.apply {
@@ -84,6 +85,7 @@ class LoadingStatusViewConstraint : ConstraintLayout, IStatusView {
         // Added before any status view, so the background is drawn beneath them.
         if (mLoadingBackground == null) {
             mLoadingBackground = View(context)
+            mLoadingBackground?.isClickable = true
             addView(mLoadingBackground)
         }
 
@@ -289,6 +291,7 @@ class LoadingStatusViewConstraint : ConstraintLayout, IStatusView {
         setLoadingVisible(false)
         mReplaceLoadingTip()
         mReplaceLoadingTipColor()
+        removeCallbacks(delayRunnable)
         postDelayed(delayRunnable, delayLoadingShow)
     }
 
