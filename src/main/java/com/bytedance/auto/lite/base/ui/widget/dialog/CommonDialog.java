@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -41,6 +42,8 @@ public class CommonDialog extends Dialog {
     protected TextView mLeftBtn;
 
     protected TextView mRightBtn;
+
+    private ViewTreeObserver.OnPreDrawListener mContentPreDrawListener;
 
     public CommonDialog(Context context) {
         super(context, R.style.CustomDialogStyle);
@@ -108,11 +111,15 @@ public class CommonDialog extends Dialog {
         mContent.setText(contentText);
         // Line count is known only after layout, so gravity is set before each draw. One line is
         // centered and more lines stay start-aligned; both are centered vertically.
-        mContent.getViewTreeObserver().addOnPreDrawListener(() -> {
+        if (mContentPreDrawListener != null) {
+            mContent.getViewTreeObserver().removeOnPreDrawListener(mContentPreDrawListener);
+        }
+        mContentPreDrawListener = () -> {
             final int alignment = mContent.getLineCount() <= 1 ? Gravity.CENTER_HORIZONTAL : Gravity.NO_GRAVITY;
             mContent.setGravity(alignment | Gravity.CENTER_VERTICAL);
             return true;
-        });
+        };
+        mContent.getViewTreeObserver().addOnPreDrawListener(mContentPreDrawListener);
         mContent.setVisibility(View.VISIBLE);
     }
 
