@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Property
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -67,7 +68,14 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
             // Each read builds a new 100 ms animator from the current divider position to
             // absorbTarget.
             val anim = ObjectAnimator.ofInt(
-                this@CoordinateContainer, "dividerBegin", dividerBegin.toInt(), absorbTarget
+                this@CoordinateContainer,
+                object : Property<CoordinateContainer, Int>(Int::class.java, "dividerBegin") {
+                    override fun get(o: CoordinateContainer): Int = o.dividerBegin.toInt()
+                    override fun set(o: CoordinateContainer, value: Int) {
+                        o.setDividerBegin(value)
+                    }
+                },
+                dividerBegin.toInt(), absorbTarget
             )
             anim.duration = 100
             val onAbsorb1 = onAbsorb
