@@ -16,7 +16,7 @@ public class Wave extends SpriteContainer {
     private static final int LOW_TIME = 300;
     private static final int WAVE_SIZE = 4;
     private static final int WAVE_OTHER_SIZE = 3;
-    private static final float[] FRACTIONS = {0.6f, 0.2f, 0.4f, 1f};
+    private static final float[] FRACTIONS = {0f, 0.2f, 0.4f, 1f};
     private static final float Y_SCALE_HALF = 0.5f;
     private static final float Y_SCALE_LOW_2 = 0.2f;
     private static final float Y_SCALE_LOW_4 = 0.4f;
