@@ -22,6 +22,7 @@ class PressedTextView @JvmOverloads constructor(
         mPressedEnable = typedArray.getBoolean(R.styleable.PressedTextView_pressedTextEnable, true)
         mPressedAlpha = typedArray.getFloat(R.styleable.PressedTextView_pressedTextAlpha, 0.3f)
         typedArray.recycle()
+        alpha = if (isEnabled || !mPressedEnable) 1f else mPressedAlpha
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -34,7 +35,7 @@ class PressedTextView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                alpha = 1f
+                alpha = if (isEnabled || !mPressedEnable) 1f else mPressedAlpha
             }
             else -> {
             }
