@@ -8,7 +8,7 @@ import android.content.Context
  *
  */
 fun dp2px(context: Context, dp: Int): Float =
-    (dp * context.resources.displayMetrics.density + 0.5f)
+    (dp * context.resources.displayMetrics.density + 0.5f).toInt().toFloat()
 
 // Same JVM signature as dp2px(context, dp), so it takes another JVM name.
 @JvmName("contextDp2px")
