@@ -53,7 +53,11 @@ fun File.flatten() {
 
     // TODO 目前只是一级结构，还没写递归
     listFiles { file -> file?.isDirectory ?: false }?.forEach { subDir ->
-        subDir.deleteRecursively()
+        subDir.listFiles()?.forEach { child ->
+            val target = File(this, child.name)
+            if (!target.exists()) child.renameTo(target)
+        }
+        subDir.delete()
     }
 }
 
