@@ -66,11 +66,17 @@ public class GlideBlurTransformation extends BitmapTransformation {
         // The blur result overwrites the scaled copy, which is returned; the pool is not used.
         allocationOut.copyTo(blurredBitmap);
 
+        allocationIn.destroy();
+        allocationOut.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
+
         return blurredBitmap;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(String.valueOf(mRadius).getBytes(Charset.defaultCharset()));
     }
 }
