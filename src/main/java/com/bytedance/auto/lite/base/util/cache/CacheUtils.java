@@ -64,9 +64,13 @@ public class CacheUtils {
         return Maybe.create(
                 emitter -> {
                     Optional<T> content = loadContent(name, suffix, tClass);
-                    // Throws NoSuchElementException when the file is missing, unreadable, empty,
+                    // Completes empty when the file is missing, unreadable, empty,
                     // undecodable or decodes to null.
-                    emitter.onSuccess(content.get());
+                    if (content.isPresent()) {
+                        emitter.onSuccess(content.get());
+                    } else {
+                        emitter.onComplete();
+                    }
                 });
     }
 
@@ -76,7 +80,11 @@ public class CacheUtils {
         return Maybe.create(
                 emitter -> {
                     CachedContent<T> contents = loadContentList(name, suffix, tClass);
-                    emitter.onSuccess(contents);
+                    if (contents != null) {
+                        emitter.onSuccess(contents);
+                    } else {
+                        emitter.onComplete();
+                    }
                 });
     }
 
