@@ -23,8 +23,11 @@ class StrategyMgr(private val context: Context) {
      * Read in priority order network, cache, then bundled default. Once set, none is reset to
      * null.
      */
+    @Volatile
     private var networkStrategy: JudgmentStrategy? = null
+    @Volatile
     private var cachedStrategy: JudgmentStrategy? = null
+    @Volatile
     private var defaultStrategy: JudgmentStrategy? = null
 
     /**
@@ -38,6 +41,7 @@ class StrategyMgr(private val context: Context) {
         prepareStrategy()
     }
 
+    @Synchronized
     private fun fetchStrategyFromApk(): JudgmentStrategy {
         // The bundled JSON is parsed only once; later calls reuse defaultStrategy.
         val builtinStrategy =
