@@ -57,11 +57,12 @@ class CubeLogServiceImpl : CubeLogService {
     override fun handleLogCommandReport() {
         ALogCommandManager.registerAlogConsumer(object : IALogConsumer {
 
-            // Kept between calls, so a call with no valid range still returns the previous result.
+            // Holds the result of the latest call, read by getConsumerResult().
             private var alogList: List<String>? = null
 
             override fun handleAlogData(start: Long, end: Long, params: JSONObject): List<String>? {
                 // When start is not before end, nothing is collected.
+                alogList = null
                 if (start < end) {
                     ALog.asyncFlush()
                     // Give the async flush time to write pending logs before collecting files
