@@ -111,7 +111,7 @@ class CubeAppLogServiceImpl : CubeAppLogService {
     }
 
     override fun onPagePause(activity: Activity) {
-        if (isInit()) AppLog.onResume(activity)
+        if (isInit()) AppLog.onPause(activity)
     }
 
     override fun buildBDNetworkTag(isAuto: Boolean): Pair<String, String> {
