@@ -84,8 +84,8 @@ public class LogLancet {
             } else {
                 // Other levels send the throwable as text, and a null throwable becomes an empty
                 // string.
-                String tStr = (null != tr) ? ("Throwable: " + tr) : "";
-                CubeLogger.printToALog(level).invoke(tagPrefix, tStr);
+                String tStr = (null != tr) ? (" Throwable: " + tr) : "";
+                CubeLogger.printToALog(level).invoke(tagPrefix, msg + tStr);
             }
         }
         return 0;
