@@ -53,11 +53,11 @@ object NetConfigManager {
     }
 
     fun registerOnConfigChangeListener(listener: OnConfigChangeListener): Boolean{
-        return changeListeners.add(listener)
+        return synchronized(changeListeners) { changeListeners.add(listener) }
     }
 
     fun unregisterOnConfigChangeListener(listener: OnConfigChangeListener): Boolean{
-        return changeListeners.remove(listener)
+        return synchronized(changeListeners) { changeListeners.remove(listener) }
     }
 
     private fun checkdid() {
@@ -69,6 +69,7 @@ object NetConfigManager {
                 override fun onReceive(did: String, iid: String) {
                     CubeLogger.d(TAG, "onReceive appLogService did :" + did)
                     // Poll every second until a device id is available, then load the config
+                    checkDidDispose?.cancel()
                     checkDidDispose = GlobalScope.launch(Dispatchers.Default){
                         // After updateConfig the job cancels itself. The following delay then
                         // throws cancellation and ends the loop.
@@ -76,7 +77,7 @@ object NetConfigManager {
                             CubeLogger.d(TAG, "dispose check appLogService did :" + CubeAppLogger.deviceId())
                             if(CubeAppLogger.deviceId().isNotEmpty()){
                                 updateConfig()
-                                checkDidDispose?.cancel()
+                                cancel()
                             }
                             delay(1000)
                         }
@@ -98,10 +99,12 @@ object NetConfigManager {
                     // Listeners run on the main thread and are then removed, so each one hears at
                     // most one change. A listener must register again to hear later updates.
                     withContext(Dispatchers.Main){
-                        changeListeners.forEach {
+                        val listeners = synchronized(changeListeners) {
+                            changeListeners.toList().also { changeListeners.clear() }
+                        }
+                        listeners.forEach {
                             it.onConfigChange()
                         }
-                        changeListeners.clear()
                     }
                 }
             } catch (e: java.lang.Exception) {
