@@ -55,9 +55,13 @@ object NetConfigSetting {
         try {
             val result: JSONObject = JSONObject(config)
             if (result.getInt("errno") == 0) {
-                root = result.getJSONObject(CONFIG_ROOT)
+                val data: JSONObject = result.getJSONObject(CONFIG_ROOT)
                 // This succeeds only if data holds at least one key.
-                return root != null && root!!.length() > 0
+                if (data.length() > 0) {
+                    root = data
+                    return true
+                }
+                return false
             } else {
                 CubeLogger.e(TAG, "parse new config error:" + result.get("msg"))
                 return false
