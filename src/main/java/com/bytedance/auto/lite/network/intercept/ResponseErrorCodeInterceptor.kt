@@ -49,7 +49,7 @@ class ResponseErrorCodeInterceptor : Interceptor {
                 body.errno.toString().contains("-21") -> {
                     val info = body.info
                     val intent =
-                        Intent("android.intent.action.VIEW", Uri.parse(info?.targetSchema))
+                        info?.targetSchema?.let { Intent("android.intent.action.VIEW", Uri.parse(it)) }
                     body.tips to intent
                 }
 
