@@ -260,6 +260,7 @@ class MediaPlayer(
         CubeLogger.d(tag, "resetPlayer(), position: $position, videoModel: $videoModel")
         initPlayer()
         setPlaybackSpeed(savedSpeed)
+        videoEngine?.setSurface(this.surface)
         videoEngine?.apply {
             if (videoModel != null) {
                 val supportResolutions = videoModel.supportResolutions.filter()
