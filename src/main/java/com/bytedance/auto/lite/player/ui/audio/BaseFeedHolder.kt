@@ -275,7 +275,7 @@ abstract class BaseFeedHolder<Binding : ViewDataBinding>(
         }
         // Live wrapper duration is used when this item is the wrapper's media. Otherwise the
         // item's duration is scaled by 1000, e.g. 215 gives 215000. Progress 43000 then gives 0.2.
-        // A zero duration makes the division NaN or infinite.
+        // A zero duration gives a progress of 0.
         val duration =
             if (currentItemIsPlaying)
                 currentAudioPlayWrapper.duration
@@ -283,7 +283,7 @@ abstract class BaseFeedHolder<Binding : ViewDataBinding>(
                 itemData.duration * 1000
         seekBarViewData.duration = duration.toLong()
         seekBarViewData.progressPercent =
-            progress.toFloat() / seekBarViewData.duration.toFloat()
+            if (seekBarViewData.duration > 0) progress.toFloat() / seekBarViewData.duration.toFloat() else 0f
         seekBarViewData.canSeek = supportSeekbarDrag
         immerseSeekBar.updateSeekBar(seekBarViewData)
     }
@@ -387,8 +387,9 @@ abstract class BaseFeedHolder<Binding : ViewDataBinding>(
                 return@observe
             }
             // Buffering UI appears only after 800 ms. setBufferProgressVisible(false) cancels it,
-            // including when playback starts first via updatePlayCtrlIcon(true). A new assignment
-            // replaces the previous job without cancelling it.
+            // including when playback starts first via updatePlayCtrlIcon(true). The previous job
+            // is cancelled before a new one is assigned.
+            loadingBufferAnimDelayJob?.cancel()
             loadingBufferAnimDelayJob =
                 fragment.lifecycleScope.launch {
                     //延迟展示 控制ui
