@@ -38,7 +38,7 @@ public abstract class ImmerseMusicLoginGuideLayoutBinding extends ViewDataBindin
   @NonNull
   public final View vLine;
 
-  @NonNull
+  @Nullable
   public final View view;
 
   /**
