@@ -28,6 +28,7 @@ import com.bytedance.auto.lite20.uishell.loader.ILoader
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserViewModel
 import com.bytedance.auto.lite20.uishell.play.advance.playmode.EPlayMode
 import com.bytedance.auto.lite20.uishell.vm.AudioFavoriteStateViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 abstract class BasePlayerFragment : BaseFragment() {
@@ -167,6 +168,8 @@ abstract class BasePlayerFragment : BaseFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     vmAudio.loadMore(ILoader.LoadMode.Forward())
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_error_tips, requireContext())
@@ -266,6 +269,7 @@ abstract class BasePlayerFragment : BaseFragment() {
         // would defer every selection, or with a stale pending index.
         isSubmittingList = false
         pendingSubmitSelectIndex = -1
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
