@@ -328,6 +328,8 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
         }else{
             val lyricUrls = itemData.lyricInfo?.lyricUrls
             if (lyricUrls.isNullOrEmpty()) {
+                mediaLyricView?.reset()
+                singleLineLyricView?.reset()
                 return
             }
             // The coroutine is tied to the view lifecycle, so it is cancelled with the view. The
@@ -528,7 +530,8 @@ abstract class BaseMusicHolder<Binding : ViewDataBinding>(
             isCollected = itemData.isFavorite ?: false
         )
         val background = musicTrialListenTips.background
-        if (itemData.isSodaMedia() && background is GradientDrawable) {
+        if (itemData.isSodaMedia() && background is GradientDrawable &&
+            itemData.musicColors?.baseColors != null) {
             val colors = itemData.musicColors ?: return
             val colorList = colors.baseColors ?: return
             val typedValue = TypedValue()
