@@ -123,7 +123,7 @@ fun View.expandTouchRegion(vertical: Int) {
                 } else if (lastMotionEvent == null) {
                     return parent.onTouchEvent(event)
                 }
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                     lastMotionEvent = null
                 }
                 // 相对进度条的移动事件
