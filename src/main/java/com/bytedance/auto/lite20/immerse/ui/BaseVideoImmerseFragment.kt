@@ -100,7 +100,7 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
                     if (immerseErrorView.viewStub?.parent != null) {
                         (immerseErrorView.viewStub?.inflate() as PlayerErrorView).onRetryOrder = {
                             // 设置重试按钮的点击事件
-                            immerseErrorView.viewStub?.visibility = View.GONE
+                            immerseErrorView.root?.visibility = View.GONE
                             // The loading state is shown before the reload so the spinner covers
                             // the time until the list reports back.
                             startLoading()
@@ -242,7 +242,7 @@ abstract class BaseVideoImmerseFragment : BasePlayerImmerseFragment() {
         if (viewPager != null && viewPager.childCount != 0) {
             (viewPager.getChildAt(0) as ViewGroup)
                 .children.forEach { child ->
-                    val found = child.findViewById<View>(id) ?: return@finder viewSet
+                    val found = child.findViewById<View>(id) ?: return@forEach
                     viewSet.add(found)
                 }
         }
