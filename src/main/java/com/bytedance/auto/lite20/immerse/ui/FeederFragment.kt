@@ -22,6 +22,7 @@ import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel
 import com.bytedance.auto.lite20.uishell.play.advance.player.toStandard
 import com.bytedance.auto.lite20.uishell.play.feeder.FeederAdapter
 import com.bytedance.auto.lite20.uishell.util.PlayStartTimeTrace
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Objects
 import kotlin.math.abs
@@ -121,7 +122,7 @@ open class FeederFragment : BaseFragment() {
         binding.feederFooter.setOnLoadMoreListener {
             reportAndLoadMore()
         }
-        vm.render.observe(this) { (_, status) ->
+        vm.render.observe(viewLifecycleOwner) { (_, status) ->
             if (status) {
                 vm.selectedMedia.value?.let {
                     // -1 stands in when no index is selected.
@@ -132,7 +133,7 @@ open class FeederFragment : BaseFragment() {
                 }
             }
         }
-        vm.playState.observe(this) {
+        vm.playState.observe(viewLifecycleOwner) {
             // Starts the timing that the render observer above ends, keyed by the same selected
             // index.
             if (it.toStandard() == 6) {
@@ -233,6 +234,7 @@ open class FeederFragment : BaseFragment() {
             try {
                 vm.load(ILoader.LoadMode.Forward())
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 CubeLogger.d(TAG, "receive load exception")
                 ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                 binding.srl.finishLoadMore(false)
