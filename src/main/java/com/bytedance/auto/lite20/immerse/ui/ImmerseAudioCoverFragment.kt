@@ -137,6 +137,11 @@ class ImmerseAudioCoverFragment : BaseFragment() {
         initObserver()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(lyricSwitchRunnable)
+        super.onDestroyView()
+    }
+
     private fun initObserver() {
         // audio
         vmAudioPlay.selectedMedia.observe(viewLifecycleOwner) {
