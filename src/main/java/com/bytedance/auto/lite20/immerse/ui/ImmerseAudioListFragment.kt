@@ -145,7 +145,7 @@ class ImmerseAudioListFragment : BaseFragment() {
                 } catch (e: LoaderException) {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
-                    binding.rlPlayList.finishLoadMore(false)
+                    _binding?.rlPlayList?.finishLoadMore(false)
                 }
             }
         }
