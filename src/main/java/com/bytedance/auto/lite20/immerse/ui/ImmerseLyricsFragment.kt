@@ -70,6 +70,7 @@ class ImmerseLyricsFragment : BaseFragment() {
     private val audioFragment: Fragment by lazy { parentFragment?.parentFragment!! }
     private var popWndFullText: PopupWindow? = null
     private var popWndDismissJob: Job? = null
+    private var lyricDownloadJob: Job? = null
 
     private var _binding: ILyricsImmerseUI? = null
 
@@ -182,6 +183,7 @@ class ImmerseLyricsFragment : BaseFragment() {
      * 4. 渲染本地文件
      */
     private fun renderLyricsIfNeeded(media: FeedItemModel) {
+        lyricDownloadJob?.cancel()
         // Setting the lyric state to false also fires the isLyricShowing observer, which pops back
         // to the cover page.
         if (!media.isMusicType()) {
@@ -200,7 +202,7 @@ class ImmerseLyricsFragment : BaseFragment() {
             return
         }
         // 下载歌词文件
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        lyricDownloadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val lyricPath = LyricDownloadManager.download(lyricUrls[0], media.itemId)
             withContext(Dispatchers.Main) {
                 if (lyricPath.isNotEmpty()) {
@@ -294,6 +296,12 @@ class ImmerseLyricsFragment : BaseFragment() {
         initLyricView()
         initListener()
         initObserver()
+    }
+
+    override fun onDestroyView() {
+        dismissPopWndIfNeed()
+        super.onDestroyView()
+        _binding = null
     }
 
 }
