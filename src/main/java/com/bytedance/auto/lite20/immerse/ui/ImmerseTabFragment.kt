@@ -76,9 +76,11 @@ class ImmerseTabFragment : BaseVideoImmerseFragment() {
 
   override fun onStop() {
     super.onStop()
-    // Reports this tab's stay, then clears the start time so the next onTabSelected skips
-    // reporting until it stamps a new one.
-    reportCategoryStay()
+    // Reports this tab's stay when one was stamped, then clears the start time so the next
+    // onTabSelected skips reporting until it stamps a new one.
+    if (pageCategoryTime > 0) {
+      reportCategoryStay()
+    }
     pageCategoryTime = 0L
   }
 
