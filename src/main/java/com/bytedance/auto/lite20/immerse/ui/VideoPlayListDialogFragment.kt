@@ -87,11 +87,11 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
 
         val oldPlayIndex = currentPlayIndex
 
-        val oldPlayItem = playlist[oldPlayIndex]
+        val oldPlayItem = playlist.getOrNull(oldPlayIndex)
         // Every row sharing the old item's itemId is deselected, not only the row at oldPlayIndex,
         // so duplicate entries never stay highlighted.
         playlist.forEachIndexed { index, it ->
-            if (it.itemId == oldPlayItem.itemId) {
+            if (oldPlayItem != null && it.itemId == oldPlayItem.itemId) {
                 it.isSelected = false
                 playListAdapter.notifyItemChanged(index)
             }
@@ -264,7 +264,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
         // The first refresh happens only when the shared list is empty, so reopening the dialog
         // reuses items already loaded.
         if (vmPlayer.playWrapper.selectedMediaList.list.isEmpty()) {
-            viewLifecycleOwner.lifecycleScope.launch {
+            lifecycleScope.launch {
                 try {
                     vmPlayer.load(ILoader.LoadMode.Refresh())
                 } catch (e: LoaderException) {
@@ -272,7 +272,7 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
                     if (isResumed) {
                         ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                     }
-                    binding.rlPlayList.finishLoadMore(false)
+                    _binding?.rlPlayList?.finishLoadMore(false)
                 }
             }
         }
