@@ -251,8 +251,8 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
     }
 
     fun loadMotorDetail(itemId: String) {
-        // A cache hit sets the value synchronously on the calling thread. A miss posts it later
-        // from the IO thread.
+        // A cache hit sets the value synchronously on the calling thread. A miss sets it later
+        // on the main thread.
         if (motorDetailMap.containsKey(itemId)) {
             curMotorDetailLiveDataMutable.value = motorDetailMap[itemId]
             return
@@ -264,8 +264,10 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
                     response.data?.convertTo()?.let {
                         // Only successful, convertible responses are cached, so a failed id is
                         // fetched again on the next call.
-                        motorDetailMap[itemId] = it
-                        curMotorDetailLiveDataMutable.postValue(it)
+                        withContext(Dispatchers.Main) {
+                            motorDetailMap[itemId] = it
+                            curMotorDetailLiveDataMutable.value = it
+                        }
                     }
                 }
             } catch (e: Throwable) {
