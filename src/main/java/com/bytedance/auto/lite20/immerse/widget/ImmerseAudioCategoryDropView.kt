@@ -211,6 +211,7 @@ class ImmerseAudioCategoryDropView(
 
         // The list closes by itself after 8 s, also when opened by a tap; item taps restart this
         // countdown.
+        mainHandler.removeCallbacks(dismissAutoExpandRunnable)
         mainHandler.postDelayed(dismissAutoExpandRunnable, DELAY_AUTO_EXPAND_DISMISS)
     }
 
