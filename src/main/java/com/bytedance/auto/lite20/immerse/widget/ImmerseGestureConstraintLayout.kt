@@ -100,12 +100,11 @@ class ImmerseGestureConstraintLayout(context: Context, attributeSet: AttributeSe
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         val action = event?.action
-        // Drag end is reported only when the detector leaves the UP event unhandled.
-        if (!gestureDetector.onTouchEvent(event)){
-            if (action == MotionEvent.ACTION_UP && dragging){
-                dragging = false
-                onFastForwardFinished?.invoke(dragPosition)
-            }
+        // Drag end is reported on UP or CANCEL, whether or not the detector handled the event.
+        gestureDetector.onTouchEvent(event)
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && dragging){
+            dragging = false
+            onFastForwardFinished?.invoke(dragPosition)
         }
         // Always claims the event so the rest of the gesture keeps arriving here.
         return true
