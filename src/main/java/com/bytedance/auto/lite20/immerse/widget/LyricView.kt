@@ -330,6 +330,10 @@ class LyricView : View, ILyricView {
                 it.cancel()
                 mFlingAnimator = null
             }
+            val lineNum = getPlayingLyricIndexByProgress(timeMillis)
+            mCurrentPlayLine = lineNum
+            smoothScrollTo(measureCurrentScrollY(lineNum))
+            return
         }
         scrollToCurrentTimeMillis(timeMillis)
     }
@@ -895,7 +899,10 @@ class LyricView : View, ILyricView {
     }
 
     private fun actionCancel(event: MotionEvent) {
+        postDelayed(hideIndicator, TOUCH_IDLE_RESET_DURATION)
         releaseVelocityTracker()
+        lastMoveActionPoint = null
+        mUserTouch = false
     }
 
     /**
@@ -1026,6 +1033,7 @@ class LyricView : View, ILyricView {
         val lines = mLyricInfo?.songLines ?: return
         val mViewWidth = getLyricAvailableWidth().toInt().coerceAtLeast(0)
         mLineFeedRecord.clear()
+        mEnableLineFeed = false
         for (idx in 0 until lines.size) {
             val lineContent = lines[idx].content
 
@@ -1157,7 +1165,7 @@ class LyricView : View, ILyricView {
     }
 
     override fun getTopFadingEdgeStrength(): Float {
-        return if (mIsShade) 1.0f else super.getBottomFadingEdgeStrength()
+        return if (mIsShade) 1.0f else super.getTopFadingEdgeStrength()
     }
 
     override fun getBottomFadingEdgeStrength(): Float {
