@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.bytedance.auto.lite.base.core.vm.BaseViewModel
 import com.bytedance.auto.lite.base.event.AccountEvent
@@ -78,10 +79,12 @@ class HomeAccountTipViewModel : BaseViewModel() {
     /**
      * Login and bind events are merged, so whichever source changed last gives the value.
      */
+    private val accountEventLogger = Observer<AccountEvent> { CubeLogger.d(TAG, "onAccountEventUpdated: $it") }
+
     private val accountEvent: LiveData<AccountEvent> = MediatorLiveData<AccountEvent>().apply {
         addSource(GlobalData.accountEvent) { value = it }
         addSource(GlobalData.bindEvent) { value = it }
-        observeForever { CubeLogger.d(TAG, "onAccountEventUpdated: $it") }
+        observeForever(accountEventLogger)
     }
 
     private val uiStateHide: AccountTipUiState
@@ -163,6 +166,7 @@ class HomeAccountTipViewModel : BaseViewModel() {
         val POLL_DELAY = DELAY_TIP
         val POLL_CYCLE = CYCLE_TIP
         CubeLogger.d(TAG, "startPollTip()")
+        tipJob?.cancel()
         tipJob = poll(viewModelScope, POLL_DELAY, POLL_CYCLE) {
             with(calculateCorrectUiStateByAccountState()) {
                 _uiState.value = this
@@ -219,5 +223,10 @@ class HomeAccountTipViewModel : BaseViewModel() {
             CubeLogger.d(TAG, "No account event, need start poll tip")
             startPollTip()
         }
+    }
+
+    override fun onCleared() {
+        accountEvent.removeObserver(accountEventLogger)
+        super.onCleared()
     }
 }
