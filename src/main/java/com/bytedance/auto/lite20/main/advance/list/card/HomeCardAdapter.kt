@@ -177,7 +177,7 @@ class HomeCardAdapter(
             // The layout id is passed through so one holder class serves all of these layouts.
             R.layout.home_item_card_soda_1,
             R.layout.home_item_card_soda_3,
-            R.layout.home_item_card_audio_banner_toutiao_hot_news,
+            R.layout.home_item_card_soda_2,
             R.layout.home_item_card_audio_disk,
             R.layout.home_item_card_2,
             R.layout.home_item_card_3,
