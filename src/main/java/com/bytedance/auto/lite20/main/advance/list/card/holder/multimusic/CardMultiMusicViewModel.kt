@@ -18,10 +18,11 @@ class CardMultiMusicViewModel(
     internal val latestCardList: MutableList<Card> = CopyOnWriteArrayList()
 
     /**
-     * Seeds only an empty list and ignores null, so later binds do not overwrite it.
+     * Replaces the list on every non-null bind and ignores null.
      */
     var initialCardList: List<Card>? by Delegates.observable(null) { _, _, new ->
-        if (new != null && latestCardList.isEmpty()) {
+        if (new != null) {
+            latestCardList.clear()
             latestCardList.addAll(new)
         }
     }
