@@ -36,6 +36,8 @@ class CardToutiaoNews(
 
     private var newsObserver: NewsObserver? = null
     private var playListObserver: PlayListObserver? = null
+    private var newsCard: Card? = null
+    private var playListCard: Card? = null
 
     /**
      * Cached so repeated binds pass the same observer. LiveData ignores a second observe of one
@@ -49,13 +51,15 @@ class CardToutiaoNews(
     }
 
     /**
-     * Built with the card from the first bind only. Later calls return that instance whatever card
-     * is passed.
+     * Rebuilt whenever the bound card's plid changes. Otherwise later calls return the same
+     * instance.
      */
     private fun obtainPlayListObserver(card: Card): PlayListObserver {
-        if (playListObserver == null) {
+        if (playListObserver == null || playListCard?.plid != card.plid) {
+            playListObserver?.let { vmAudio.playList.removeObserver(it) }
             playListObserver =
                 PlayListObserver(card)
+            playListCard = card
         }
         return playListObserver!!
     }
@@ -101,6 +105,10 @@ class CardToutiaoNews(
     }
 
     override fun onUpdateView(b: HomeItemCardAudioBannerToutiaoHotNewsBinding, i: Int, data: Card) {
+        newsCard?.takeIf { it.plid != data.plid }?.let {
+            vmHotNews.queryListLiveData(it.plid).removeObserver(obtainNewsObserver())
+        }
+        newsCard = data
         vmHotNews.queryListLiveData(data.plid).observe(fragmentFetcher.invoke().viewLifecycleOwner, obtainNewsObserver())
         vmAudio.playList.observe(fragmentFetcher.invoke().viewLifecycleOwner, obtainPlayListObserver(data))
         val schemaCard = data
