@@ -25,7 +25,7 @@ class DouYinHeartSelectViewModel : BaseViewModel() {
     private fun douYinHeartSelectNeedRefresh(): Boolean {
         // elapsedRealtime ignores wall-clock changes. Exactly 30 minutes since the last update
         // still counts as fresh.
-        return SystemClock.elapsedRealtime() - lastRefreshTime > TIME_SPAN_30_MINS
+        return lastRefreshTime == 0L || SystemClock.elapsedRealtime() - lastRefreshTime > TIME_SPAN_30_MINS
     }
 
     private var lastRefreshTime = 0L
