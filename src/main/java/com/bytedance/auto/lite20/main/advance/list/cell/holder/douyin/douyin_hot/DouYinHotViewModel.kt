@@ -24,7 +24,8 @@ class DouYinHotViewModel : BaseViewModel() {
     }
 
     private fun douYinHotNeedRefresh(): Boolean {
-        return SystemClock.elapsedRealtime() - lastRefreshTime > TIME_SPAN_30_MINS
+        return lastRefreshTime == 0L ||
+            SystemClock.elapsedRealtime() - lastRefreshTime > TIME_SPAN_30_MINS
     }
 
     private var lastRefreshTime = 0L
