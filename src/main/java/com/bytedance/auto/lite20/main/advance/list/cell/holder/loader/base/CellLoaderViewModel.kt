@@ -8,6 +8,7 @@ import com.bytedance.auto.lite20.main.advance.list.data.GroupContent
 import com.bytedance.auto.lite20.main.advance.list.data.GroupInfo
 import com.bytedance.auto.lite20.main.advance.list.fetch.HomeListCache
 import com.bytedance.auto.lite20.main.advance.list.fetch.HomeListRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 class CellLoaderViewModel : BaseViewModel() {
 
@@ -72,6 +73,7 @@ class CellLoaderViewModel : BaseViewModel() {
       CubeLogger.d(TAG, "fetchDataFromNetwork() success, response: ${response.data?.list?.map { it.title }}")
       return response
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       CubeLogger.e(TAG, "fetchDataFromNetwork() error: $e")
       return null
     }
