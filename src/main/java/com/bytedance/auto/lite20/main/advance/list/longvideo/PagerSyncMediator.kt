@@ -57,7 +57,7 @@ class PagerSyncMediator {
 
                 // a jump of more than half a page means the offset wrapped to the next page
                 if (Math.abs(incremental) > widthFollower * 0.5) {
-                    incremental += widthFollower
+                    incremental += if (incremental > 0) -widthFollower else widthFollower
                 }
 
                 lastOffsetPx = positionOffsetPixels
