@@ -91,7 +91,7 @@ class HomeDouyinLongVideoSecondaryFragment : HomeBaseFragment() {
         binding.tvTitle.text = title
         // The card is built only after layout because its column count depends on the container's
         // measured width.
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             waitForMeasureComplete()
             initDouyinSdkCard()
         }
