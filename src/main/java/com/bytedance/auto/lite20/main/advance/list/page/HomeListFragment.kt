@@ -88,7 +88,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
             // Groups without a sub page ignore the enter button. The group id doubles as the
             // section name.
             if (t.hasSubPage) {
-                navInternal("byted://link/home_secondary?title=${t.title}&group_id=${t.groupId}&group_type=${t.groupType}&section_name=${t.groupId}")
+                navInternal("byted://link/home_secondary?title=${Uri.encode(t.title)}&group_id=${t.groupId}&group_type=${t.groupType}&section_name=${t.groupId}")
                 cardReporter.onCardClick("NULL", t.groupId, "title", true)
             }
         }
@@ -302,6 +302,7 @@ class HomeListFragment : HomeBaseAudioPlayFragment() {
             layoutManager = null
             adapter = null
         }
+        binding.fsbv.vp.adapter = null
         _binding = null
     }
 
