@@ -112,6 +112,7 @@ class HomeSecondaryViewModel : BaseViewModel() {
                 30
             }
             if (!append) {
+                pageKeeper.resetPageInfo()
                 _pageState.value = PageStatus.LOADING
             }
             val card = loadCards(groupId ?: return@launch, limit)
