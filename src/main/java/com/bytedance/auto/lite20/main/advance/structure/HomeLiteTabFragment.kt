@@ -69,6 +69,8 @@ class HomeLiteTabFragment : HomeBaseFragment() {
     }
 
     private var pendingTargetTabCategory: String? = ""
+    private var tabMediator: TabLayoutMediator? = null
+    private var homeFlowLifecycle: Lifecycle? = null
 
     private fun initView() {
         binding.lsvHomeStructure.setOnErrorRetryListener { vmHome.fetchTab() }
@@ -137,7 +139,8 @@ class HomeLiteTabFragment : HomeBaseFragment() {
                 }
             }
 
-            TabLayoutMediator(binding.tlHome, binding.vpHome, true, false) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tlHome, binding.vpHome, true, false) { tab, position ->
                 vmHome.tabs[position].let {
                     tab.setText(it.categoryLabel)
                     tab.setContentDescription(it.categoryLabel)
@@ -145,7 +148,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
                     tab.view.isLongClickable = false
                 }
                 tab.removeTip()
-            }.attach()
+            }.also { it.attach() }
 
             selectTabByTargetCategory(tabs)
         }
@@ -203,6 +206,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         val homeFlowBackStackEntry = NavHostFragment.findNavController(this).getBackStackEntry(R.id.navigation_home_flow)
         // Observes the home flow back stack entry rather than this fragment, so the fetch follows
         // that entry's lifecycle, not this fragment's view.
+        homeFlowLifecycle = homeFlowBackStackEntry.lifecycle
         homeFlowBackStackEntry.lifecycle.addObserver(fetchDataTrigger)
         PageReportHelper(pageName, arguments).bind(lifecycle)
         // Read only on first creation, so a restored fragment does not jump back to the requested
@@ -240,9 +244,17 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         } else {
             MagicCardManager.destroy("to other page or exit app")
         }
+        tabMediator?.detach()
+        tabMediator = null
         // Detaches the adapter, which holds childFragmentManager and the view lifecycle, before
         // the binding is dropped.
         binding.vpHome.adapter = null
         _binding = null
+    }
+
+    override fun onDestroy() {
+        homeFlowLifecycle?.removeObserver(fetchDataTrigger)
+        homeFlowLifecycle = null
+        super.onDestroy()
     }
 }
