@@ -73,6 +73,8 @@ open class HomeProTabFragment : HomeBaseFragment() {
     private var _binding: HomeFragmentTabProBinding? = null
     private val binding get() = _binding!!
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * Adding this observer to an entry that is already created replays ON_CREATE, so the fetch
      * runs each time the observer is added, not only when the entry is first created.
@@ -89,6 +91,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
 
         val backStackEntry = findNavController().getBackStackEntry(com.bytedance.auto.lite20.main.R.id.navigation_home_flow)
         backStackEntry.lifecycle.addObserver(fetchDataTrigger)
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) backStackEntry.lifecycle.removeObserver(fetchDataTrigger) })
 
         PageReportHelper(pageName, arguments).bind(lifecycle)
 
@@ -152,7 +155,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
         }
         binding.btnHomeSearchTv.setOnClickListener {
             val hint = _binding?.btnHomeSearchTv?.text
-            navInternal("byted://link/search?hint=${"$hint".replace("#", "%23")}")
+            navInternal("byted://link/search?hint=${Uri.encode("$hint")}")
         }
         MagicCardManager.cardData.observe(viewLifecycleOwner) {
             binding.tlMagicCard.show(it)
@@ -216,7 +219,8 @@ open class HomeProTabFragment : HomeBaseFragment() {
             }
             // Tabs are re-created when the adapter's data changes, and tab clicks switch pages
             // without smooth scrolling.
-            TabLayoutMediator(binding.tlHome, binding.vpHome, true, false) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tlHome, binding.vpHome, true, false) { tab, position ->
                 tab.setText(tabs[position].categoryLabel)
                 tab.setContentDescription(tabs[position].categoryLabel)
 
@@ -232,7 +236,7 @@ open class HomeProTabFragment : HomeBaseFragment() {
                 tab.view.setLongClickable(false)
                 setOnHoverListener(tab.view, 0)
                 tab.removeTip()
-            }.attach()
+            }.also { it.attach() }
 
             // Runs after attach so that the new adapter's item count is available to the range
             // check.
