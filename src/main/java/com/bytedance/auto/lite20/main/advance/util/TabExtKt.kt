@@ -35,6 +35,7 @@ fun TabLayout.enableDayNight(enable: Boolean, layoutPadding:Int = 0) {
     setTabTextColors(
         tabTextColorUnselected, tabTextColorSelected
     )
+    setSelectedTabIndicatorColor(tabIndicatorColor)
     removeTip()
 }
 
