@@ -110,7 +110,11 @@ class MagicCardView @JvmOverloads constructor(
         binding.recommendSubtitle.text = data.description
         binding.recommendCategory.text = data.contentTypeDesc
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-        binding.recommendCategory.setBackgroundColor(Color.parseColor(data.contentTypeColor))
+        try {
+            binding.recommendCategory.setBackgroundColor(Color.parseColor(data.contentTypeColor))
+        } catch (e: Exception) {
+            CubeLogger.d(TAG, "invalid category color:" + data.contentTypeColor)
+        }
         Glide.with(context.applicationContext)
             .load(data.coverUrl)
             .error(ContextCompat.getDrawable(context, R.drawable.ic_placeholder_audio))
