@@ -235,11 +235,12 @@ class DeveloperFragment : BaseFragment() {
             CubeLogger.d(TAG, "clearDiskCache")
             // Glide's clearDiskCache must run off the main thread, hence IO. The toast is posted
             // back on Main. The launch uses the activity's scope, not the fragment view's.
-            requireActivity().lifecycleScope.launch(Dispatchers.IO) {
-                Glide.get(requireContext()).clearDiskCache()
+            val activity = requireActivity()
+            activity.lifecycleScope.launch(Dispatchers.IO) {
+                Glide.get(activity).clearDiskCache()
                 CubeLogger.d(TAG, "clear done")
                 withContext(Dispatchers.Main) {
-                    ToastUtils.show(R.string.personal_remove_image_data_success, requireActivity())
+                    ToastUtils.show(R.string.personal_remove_image_data_success, activity)
                 }
             }
         }
@@ -319,8 +320,9 @@ class DeveloperFragment : BaseFragment() {
         // Removed before _binding is cleared, because the listener reads binding.
         findNavController().removeOnDestinationChangedListener(onDestinationChangedListener)
         // Dismissed so the dialog window does not outlive the view. The next show rebuilds
-        // nothing, because the dialog reference is kept.
+        // the dialog and its binding, because both references are cleared.
         deviceActivateInfoDialog?.dismiss()
+        deviceActivateInfoDialog = null
         deviceActivateInfoBinding = null
         _binding = null
     }
