@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class PPESelectorFragment : DialogFragment() {
         onButton.layoutParams = onButtonParam
         onButton.text = "online"
         onButton.setTextColor(resources.getColor(R.color.color_text_1))
-        onButton.textSize = resources.getDimension(R.dimen.text_size_h5)
+        onButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_h5))
         // "online" takes id 0 and list entries take ids 1..n, so an entry's id is its array index
         // + 1.
         onButton.id = 0
@@ -75,7 +76,7 @@ class PPESelectorFragment : DialogFragment() {
 
             radioButton.text = it
             radioButton.setTextColor(resources.getColor(R.color.color_text_1))
-            radioButton.textSize = resources.getDimension(R.dimen.text_size_h5)
+            radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_h5))
             radioButton.id = index
             radioGroup.addView(radioButton)
 
