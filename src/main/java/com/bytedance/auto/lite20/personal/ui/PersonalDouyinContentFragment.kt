@@ -180,7 +180,7 @@ class PersonalDouyinContentFragment : BaseFragment() {
         douLayoutParams.topToTop = MATCH_CONSTRAINT
         // Clears any earlier child so douyinRoot only ever holds one card.
         binding.douyinRoot.removeAllViews()
-        binding.douyinRoot.addView(mView, douLayoutParams)
+        mView?.let { binding.douyinRoot.addView(it, douLayoutParams) }
         hasAddDouyin = true
     }
 
@@ -268,7 +268,7 @@ class PersonalDouyinContentFragment : BaseFragment() {
         }
         customizeLoadingView()
         showViewByDouyinBindStatus()
-        accountInfoVm.dyBindStatusData.observe(this) {
+        accountInfoVm.dyBindStatusData.observe(viewLifecycleOwner) {
             showViewByDouyinBindStatus()
         }
 
