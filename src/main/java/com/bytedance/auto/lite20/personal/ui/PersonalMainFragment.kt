@@ -84,6 +84,7 @@ class PersonalMainFragment : BaseFragment() {
     private var mLogoutConfirmDialog: DefaultDialog? = null
 
     private fun clearCache() {
+        mCleanCacheDisposable?.dispose()
         mCleanCacheDisposable = Observable.create<Boolean> {
             cleanCache()
             it.onNext(true)
@@ -265,7 +266,7 @@ class PersonalMainFragment : BaseFragment() {
             }
         }
 
-        accountInfoVm.dyBindStatusData.observe(this) {
+        accountInfoVm.dyBindStatusData.observe(viewLifecycleOwner) {
             CubeLogger.d(TAG, "personal main page ,douyin bind status:$it")
         }
     }
@@ -327,6 +328,7 @@ class PersonalMainFragment : BaseFragment() {
     }
 
     private fun updateCacheWidget() {
+        mReadCacheDisposable?.dispose()
         mReadCacheDisposable = Observable.create<String> {
             it.onNext(formatSize(getCacheSize()))
             it.onComplete()
