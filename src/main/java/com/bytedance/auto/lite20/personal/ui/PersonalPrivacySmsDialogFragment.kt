@@ -170,6 +170,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
         CubeLogger.d(TAG,"sendSmsCode() to: $phoneNumber")
         accountManager.sendCode(phoneNumber, 22, object : SendCodeCallback() {
             override fun onSuccess(response: MobileApiResponse<SendCodeQueryObj>?) {
+                if (_binding == null) return
                 binding.sendSmsBtn.apply {
                     // This label shows for the first second, until the countdown's first value
                     // writes 59s.
@@ -184,6 +185,7 @@ class PersonalPrivacySmsDialogFragment : DialogFragment() {
 
             // A null response only enables the button again, with no toast or log.
             override fun onError(resp: MobileApiResponse<SendCodeQueryObj>?, code: Int) {
+                if (_binding == null) return
                 binding.sendSmsBtn.isEnabled = true
                 if (resp != null) {
                     ToastUtils.show(resp.errorMsg, context)
