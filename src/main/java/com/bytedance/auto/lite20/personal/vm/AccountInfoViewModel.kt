@@ -10,6 +10,7 @@ import com.bytedance.auto.lite.base.event.GlobalData
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -27,6 +28,7 @@ object AccountInfoViewModel {
     }
 
     private val _dyBindStatusData = MutableLiveData<BINDSTATUS>()
+    private var bindStatusDisposable: Disposable? = null
     val dyBindStatusData: LiveData<BINDSTATUS>
         get() = _dyBindStatusData
 
@@ -43,12 +45,14 @@ object AccountInfoViewModel {
      */
     @SuppressLint("CheckResult")
     fun loadDouyinBindStatus() {
+        bindStatusDisposable?.dispose()
+        bindStatusDisposable = null
         val accountManager = AccountManager.instance()
         if (!accountManager.isLogin()) {
             _dyBindStatusData.postValue(BINDSTATUS.UNBIND)
             return
         }
-        accountManager.getPartnerBindList(AccountType.DouYin.platform)
+        bindStatusDisposable = accountManager.getPartnerBindList(AccountType.DouYin.platform)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
