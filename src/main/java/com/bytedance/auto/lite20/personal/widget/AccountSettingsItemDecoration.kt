@@ -28,7 +28,7 @@ class AccountSettingsItemDecoration(context: Context) : RecyclerView.ItemDecorat
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // This reserves dividerHeight below the item, which is the space onDraw paints into.
-        outRect.set(0, 0, 0, if(parent.getChildAdapterPosition(view) == parent.childCount - 1)
+        outRect.set(0, 0, 0, if(parent.getChildAdapterPosition(view) == state.itemCount - 1)
             0 else dividerHeight)
     }
 
