@@ -71,7 +71,9 @@ class SettingItemView : ConstraintLayout {
 
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            R.styleable.SettingItemView
+            R.styleable.SettingItemView,
+            defStyleAttrs,
+            defStyleRes
         )
 
         // This must be read before setBackgroundStyle below, which uses it to decide whether the
