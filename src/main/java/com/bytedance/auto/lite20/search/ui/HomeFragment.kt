@@ -19,7 +19,6 @@ import com.bytedance.auto.lite.base.core.ui.BaseFragment
 import com.bytedance.auto.lite.base.ext.exeProxy
 import com.bytedance.auto.lite.base.navigation.safeNavigate
 import com.bytedance.auto.lite.base.repeatOnLifecycle
-import com.bytedance.auto.lite.base.util.dp2px
 import com.bytedance.auto.lite.base.util.setDebounceOnClickListener
 import com.bytedance.auto.lite.infra.core.log.CubeLogger
 import com.bytedance.auto.lite20.search.R
@@ -270,11 +269,10 @@ class HomeFragment : BaseFragment() {
             // Even adapter positions get right spacing and odd ones get left spacing, so positions
             // 0 and 1 share one gap. NO_POSITION (-1) gives -1 and takes the left branch.
             val index = parent.getChildAdapterPosition(view) % 2
-            val context = view.context
             if (index == 0) {
-                outRect.right = context.dp2px(spaceDp).toInt()
+                outRect.right = spaceDp
             } else {
-                outRect.left = context.dp2px(spaceDp).toInt()
+                outRect.left = spaceDp
             }
         }
     }
