@@ -185,16 +185,18 @@ class SearchViewModel : BaseViewModel() {
 
     val resultList: LiveData<List<ResultItem>> = MediatorLiveData<List<ResultItem>>().apply {
         addSource(_currentResultList) {
-            // A non-empty page is appended to the current tab's cache. The cache's first source is
-            // compared with the page's last source. When they differ, a title row for the first
+            // A non-empty page is appended to the current tab's cache. The cache's last source is
+            // compared with the page's first source. When they differ, a title row for the page's
             // source is added before the page. Observers get a toList() copy, not the mutable
             // cache.
             if (it.isNotEmpty()) {
                 val allList = _currentType.value?.let { type -> resultAllMap[type] }
                 allList?.apply {
-                    firstOrNull()?.source?.let { firstSource ->
-                        if (firstSource != it.lastOrNull()?.source) {
-                            add(getTitleResultItemBySource(firstSource))
+                    lastOrNull()?.source?.let { lastSource ->
+                        it.firstOrNull()?.source?.let { pageSource ->
+                            if (lastSource != pageSource) {
+                                add(getTitleResultItemBySource(pageSource))
+                            }
                         }
                     }
                     addAll(it)
@@ -337,7 +339,7 @@ class SearchViewModel : BaseViewModel() {
             loadTab.searchSource,
             loadTab.searchExtra,
             pageSize,
-            getTabSourceHasLoadCount(loadTab.searchSource)
+            resultAllMap[type]?.count { it.source == loadTab.searchSource } ?: 0
         ).onResult(this,
             error = {
                 _loadState.value = LOAD_ERROR
