@@ -470,7 +470,7 @@ fun FeedItemModel.toMediaDescription(): MediaDescriptionCompat {
         // Author falls back to "unknown" here, but to "" in toMediaMetadata.
         putString(MediaMetadataCompat.METADATA_KEY_AUTHOR, authorInfo?.name ?: "unknown")
         putString(MediaMetadataCompat.METADATA_KEY_ART_URI, coverUrl)
-        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration.toLong())
+        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, TimeUnit.SECONDS.toMillis(duration.toLong()))
     }
 
     return MediaDescriptionCompat.Builder()
