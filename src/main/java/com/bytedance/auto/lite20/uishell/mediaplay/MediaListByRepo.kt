@@ -69,8 +69,8 @@ class MediaListByRepo(val repo: IRepo) : Dispatcher<OnListUpdateListener<FeedIte
             return
         }
         // Each key is copied only when present, so an absent key keeps any earlier entry.
-        val sceneInfo = extraObj.opt("scene_info") as JSONObject?
-        val sodaReport = extraObj.opt("soda_data_report") as JSONObject?
+        val sceneInfo = extraObj.optJSONObject("scene_info")
+        val sodaReport = extraObj.optJSONObject("soda_data_report")
         if (sceneInfo != null) {
             reportInfo["scene_info"] = sceneInfo
         }
