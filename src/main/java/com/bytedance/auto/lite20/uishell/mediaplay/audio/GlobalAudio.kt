@@ -299,7 +299,7 @@ object GlobalAudio {
   /**
    * 指定需要播放的媒体ID，优先级高于 pendingPlayIndex
    */
-  private var pendingSpecificMediaId: String? by Delegates.observable("") { _, oldValue, newValue ->
+  private var pendingSpecificMediaId: String? by Delegates.observable<String?>(null) { _, oldValue, newValue ->
     CubeLogger.d(TAG, "pendingSpecificMediaId updated, ov: $oldValue, nv: $newValue")
   }
 
@@ -426,12 +426,12 @@ object GlobalAudio {
   }
 
   fun playByBreakPoint(breakPoint: PlayBreakPoint): Boolean {
-    // Pending values are stored before the list check. They are applied later by
+    // Pending values are stored after the list check. They are applied later by
     // selectPendingMedia when onListUpdateFinish reports a non-empty list.
+    val mediaList = breakPoint.mediaList ?: return false
     pendingPlayIndex = breakPoint.playIndex.coerceAtLeast(0)
     pendingPlayPosition = breakPoint.playPosition.coerceAtLeast(0)
     pendingSpecificMediaId = breakPoint.specificMediaId
-    val mediaList = breakPoint.mediaList ?: return false
     if (currentMediaListComparable.areSameMediaList(mediaList, player.selectedMediaList) && player.selectedMediaList.list.isNotEmpty()) {
       // The raw playIndex is compared here, so -1 keeps the current media. The coerced
       // pendingPlayIndex is only used to select.
@@ -439,7 +439,7 @@ object GlobalAudio {
         // 相同的专辑,不同的播放位置,换一首歌播放
         // 但是如果是-1,则不变
         CubeLogger.d(TAG, "playByBreakPoint change playing media ${pendingPlayIndex}")
-        player.selectMediaAtIndex(pendingPlayIndex)
+        selectPendingMediaByIndex(pendingPlayIndex)
       } else if (breakPoint.specificMediaId?.isNotEmpty() == true && player.selectedMedia.itemId != breakPoint.specificMediaId) {
         // 指定了一个特定优先级高于position的MediaId
         CubeLogger.d(TAG, "playByBreakPoint change specificMediaId:${breakPoint.specificMediaId}")
@@ -449,13 +449,16 @@ object GlobalAudio {
         // dropped. Otherwise playback resumes, or seeks when a start position above 0 was given.
         if (player.isAudioFocus() && player.hasPrepared()) {
           resetPendingSelectMedia()
+          pendingPlayPosition = 0
           CubeLogger.d(TAG, "playByBreakPoint do nothing")
         } else {
           CubeLogger.d(TAG, "request audio focus to play")
           resetPendingSelectMedia()
-          if (pendingPlayPosition > 0) {
+          val playPosition = pendingPlayPosition
+          pendingPlayPosition = 0
+          if (playPosition > 0) {
             // 如果是强行切换位置的
-            player.playMedia(player.selectedMedia, pendingPlayPosition)
+            player.playMedia(player.selectedMedia, playPosition)
           } else {
             // 播放当前的位置
             player.play()
