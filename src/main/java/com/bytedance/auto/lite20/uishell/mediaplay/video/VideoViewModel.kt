@@ -262,7 +262,7 @@ open class VideoViewModel : MediaViewModel() {
         /**
          * 传递来的指定mediaId优先级更高
          */
-        pendingSpecificMediaId?.let { specificMediaId ->
+        pendingSpecificMediaId?.takeIf { it.isNotEmpty() }?.let { specificMediaId ->
             val indexOfSpecificMedia = playWrapper.selectedMediaList.list.indexOfFirst {
                 it.itemId == specificMediaId
             }
