@@ -306,6 +306,7 @@ open class AbsPlayer internal constructor(
     }
 
     override fun release() {
+        job?.cancel()
         player.release()
         // Unlike reset(), this leaves hasStopped true, so hasPrepared stays false until the next
         // play or playMedia.
@@ -326,6 +327,7 @@ open class AbsPlayer internal constructor(
     override fun reset() {
         // Leaves currentPlayState as it is; only the media is cleared, which triggers
         // onMediaSet(EMPTY_MEDIA).
+        job?.cancel()
         resetInner()
         _playingMedia = FeedItemModel.EMPTY_MEDIA
     }
