@@ -138,8 +138,8 @@ class PlayModeRandom(
         val newIds = ids.filter { newId ->
             !mapIdToIndex.keys.contains(newId)
         }
-        newIds.withIndex().iterator().forEachRemaining { iv ->
-            mapIdToIndex[iv.value] = iv.index
+        ids.withIndex().iterator().forEachRemaining { iv ->
+            if (iv.value in newIds) mapIdToIndex[iv.value] = iv.index
         }
         // The whole list is reshuffled, so ids already known also get new orders.
         ids.shuffled().withIndex().iterator().forEachRemaining { iv ->
