@@ -189,10 +189,11 @@ abstract class PlayWrapperBasic : Dispatcher<IPlayCallback>(), IPlayWrapper {
         }
     }
 
-    // The setter only forwards the value to the player
+    // The setter stores the value and forwards it to the player
     override var autoPlayOnPrepare: Boolean = true
         set(isAutoPlay) {
             CubeLogger.d(TAG, "setAutoPlay value:$isAutoPlay")
+            field = isAutoPlay
             player.setAutoPlay(isAutoPlay)
         }
 
