@@ -40,10 +40,9 @@ abstract class FeederAdapter(f: Fragment, lifecycle: Lifecycle) : FragmentStateA
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        for (item in data) {
-            // indexOf returns the first equal item, so equal items all test against the first
-            // one's id.
-            if (createIdentity(data.indexOf(item)) == itemId) {
+        for (index in data.indices) {
+            // Each item is tested at its own position, so equal items keep distinct ids.
+            if (createIdentity(index) == itemId) {
                 return true
             }
         }
