@@ -340,6 +340,7 @@ class PlayReporter(
             val sceneJsonObject =
                 (currentReportInfoMap["scene_info"] as JSONObject?) ?: JSONObject()
             sceneJsonObject.put(key, action)
+            currentReportInfoMap["scene_info"] = sceneJsonObject
         } catch (e: JSONException) {
             e.printStackTrace()
         }
