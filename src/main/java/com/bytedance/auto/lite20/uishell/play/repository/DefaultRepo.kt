@@ -123,7 +123,7 @@ abstract class DefaultRepo(
                     val fresh = data.list
                     nextOffset = if (data.nextOffset > 0) data.nextOffset else (if (isLoadMore) list.size else 0) + fresh.size.toLong()
                     nextCursor = if (data.nextCursor > 0) data.nextCursor else data.maxCursor
-                    nextPage = if (data.nextPage > 0) data.nextPage else nextPage + 1
+                    nextPage = if (data.nextPage > 0) data.nextPage else (if (isLoadMore) nextPage else 0L) + 1
                     if (!isLoadMore) {
                         list = listOf()
                     }
