@@ -24,7 +24,11 @@ class QishuiGuideReporter(
 
     fun click(qishuiVip: Int) {
         CubeAppLogger.report2("guide_popup_click") {
-            put("type", TYPE_VIP)
+            put("type", if (type == 1) {
+                TYPE_VIP
+            } else {
+                TYPE_COPYRIGHT
+            })
             put("group_id", groupId)
             put("media_type", mediaType)
             put("source", source)
