@@ -141,7 +141,7 @@ open class BaseSlideDialogFragment : DialogFragment() {
             }.also {
                 CubeLogger.d(TAG, "onDestroy firstOrNull $it")
             }?.let {
-                findNavController().popBackStack()
+                findNavController().popBackStack(it.destination.id, true)
             }
         } catch (e: IllegalStateException) {
             CubeNpth.reportCustomException(
