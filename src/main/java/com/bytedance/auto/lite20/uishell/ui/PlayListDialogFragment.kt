@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -50,6 +51,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
     private var currentPlayIndex: Int = 0
     private val pageName = "AudioImmerseFeeder"
     private val args: PlayListDialogFragmentArgs by navArgs()
+    private var playListFlowLifecycle: Lifecycle? = null
 
     private val playListAdapter: ListDialogAdapter by lazy {
         val clickEvent = object : ListDialogDataClickEvent {
@@ -113,6 +115,7 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
         super<BaseSlideDialogFragment>.onCreate(savedInstanceState)
         val navController = findNavController().getBackStackEntry(R.id.navigation_play_list_flow)
         navController.lifecycle.addObserver(this)
+        playListFlowLifecycle = navController.lifecycle
     }
 
     /**
@@ -184,7 +187,9 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
                     if (isResumed) {
                         ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                     }
-                    binding.rlPlayList.finishLoadMore(false)
+                    if (_binding != null) {
+                        binding.rlPlayList.finishLoadMore(false)
+                    }
                 }
             }
 
@@ -253,10 +258,10 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
         if (index < 0 || index >= currentList.size) {
             return
         }
-        val oldSelectedData = currentList[currentPlayIndex]
+        val oldSelectedData = currentList.getOrNull(currentPlayIndex)
 
         currentList.forEachIndexed { i, item ->
-            if (item.itemId == oldSelectedData.itemId) {
+            if (oldSelectedData != null && item.itemId == oldSelectedData.itemId) {
                 item.isSelected = false
                 playListAdapter.notifyItemChanged(i)
             }
@@ -376,6 +381,8 @@ class PlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserv
 
     override fun onDestroy() {
         super<BaseSlideDialogFragment>.onDestroy()
+        playListFlowLifecycle?.removeObserver(this)
+        playListFlowLifecycle = null
         // Detaching the adapter releases the RecyclerView's reference to it. Nulling _binding lets
         // the late load and submit callbacks see that the view is gone.
         binding.rvPlayList.adapter = null
