@@ -112,15 +112,18 @@ class FadeView(
                 ivUnselected.alpha = value
             }
             addListener(object : Animator.AnimatorListener {
+                private var canceled = false
+
                 override fun onAnimationStart(animation: Animator) {
                     onAnimStart(url)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    onAnimEndOrCanceled(url)
+                    if (!canceled) onAnimEndOrCanceled(url)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
                     onAnimEndOrCanceled(url)
                 }
 
