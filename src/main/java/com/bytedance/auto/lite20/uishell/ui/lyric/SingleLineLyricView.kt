@@ -52,12 +52,11 @@ class SingleLineLyricView(
     }
 
     override fun reset(keepLyric: Boolean) {
-        // The first line is read before the lyric is cleared, so even a full reset shows the old
-        // first line.
-        text = getFirstLineLyric().takeIf { it.isNotEmpty() } ?: resources.getString(R.string.lyric_default_hint)
+        // The lyric is cleared before the first line is read, so a full reset shows the hint.
         if (!keepLyric) {
             mLyricInfo = null
         }
+        text = getFirstLineLyric().takeIf { it.isNotEmpty() } ?: resources.getString(R.string.lyric_default_hint)
     }
 
     override fun setCurrentTimeMillis(millis: Long, force: Boolean) {
@@ -81,6 +80,7 @@ class SingleLineLyricView(
         }
         reset()
         mLyricInfo = LyricParser.parse(file)
+        currentLyricId = id
         if (getFirstLineLyric().isNotEmpty()) {
             text = getFirstLineLyric()
         }
@@ -93,6 +93,7 @@ class SingleLineLyricView(
         }
         reset()
         mLyricInfo = LyricParser.parse(text)
+        currentLyricId = id
         if (getFirstLineLyric().isNotEmpty()) {
             // The parameter shadows the property, so this.text is needed to set the view's text.
             this.text = getFirstLineLyric()
