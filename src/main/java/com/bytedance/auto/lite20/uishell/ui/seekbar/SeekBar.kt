@@ -106,7 +106,7 @@ class SeekBar @JvmOverloads constructor(
             override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
                 val duration = mSeekBarViewData?.duration ?: 0L
                 mManualPercent = progress * 1.0F / max
-                if (mIsSeekingManually) {
+                if (mIsSeekingManually && fromUser) {
                     // The first progress change after tracking starts can come from the made-up
                     // DOWN alone. So a slide is only reported from the second change onward, and
                     // start-slide fires once, exactly at the second.
@@ -427,6 +427,7 @@ class SeekBar @JvmOverloads constructor(
         event.setLocation(finalX, event.y)
         if (super.onTouchEvent(event) && currentProgress != expectProgress) {
             val animatingToken = onStartAnimatingToTargetProgress()
+            val upEvent = MotionEvent.obtain(event)
             val animator =
                 ValueAnimator.ofInt(currentProgress, expectProgress).setDuration(300)
             animator.interpolator = CubicBezierInterpolator(0)
@@ -442,9 +443,10 @@ class SeekBar @JvmOverloads constructor(
                 progress = targetProgress
                 if (animator.animatedFraction == 1f) {
                     mHasDown = false
-                    event.setLocation(finalX, event.y)
-                    event.action = MotionEvent.ACTION_UP
-                    super.onTouchEvent(event)
+                    upEvent.setLocation(finalX, upEvent.y)
+                    upEvent.action = MotionEvent.ACTION_UP
+                    super.onTouchEvent(upEvent)
+                    upEvent.recycle()
                 }
                 invalidate()
             }
@@ -649,6 +651,9 @@ class SeekBar @JvmOverloads constructor(
         // Touches are consumed even when seeking is off, so they do not fall through to views
         // behind.
         if (data == null || !data.canSeek) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                mCompositeListener.onForbidSeek()
+            }
             return true
         }
         val shouldIntercept = mSeekInterceptors.any { it.onInterceptSeek() }
