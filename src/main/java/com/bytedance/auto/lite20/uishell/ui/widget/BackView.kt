@@ -42,6 +42,7 @@ class BackView(
         // Defaults to true, the normal icon; false picks the light variant.
         val isCanMutable = typedArray.getBoolean(R.styleable.BackView_isCanMutable, true)
         val typeInt = typedArray.getInt(R.styleable.BackView_icon_type, 0)
+        typedArray.recycle()
         val iconType = IconType.fromInt(typeInt)
         val stringId = when (iconType) {
             IconType.Navigate -> {
