@@ -51,7 +51,7 @@ object LyricDownloadManager {
             CubeLogger.d(TAG, "beyond $CACHE_DIR_NAME cache size")
             val subs = dir.listFiles() ?: return
             subs.sortWith { one, other ->
-                if (one.lastModified() - other.lastModified() <= 0) -1 else 1
+                one.lastModified().compareTo(other.lastModified())
             }
             val one = subs.getOrNull(0)
             one?.takeIf { it.isFile }?.let {
@@ -85,6 +85,7 @@ object LyricDownloadManager {
             return result
         } catch (e: Exception) {
             CubeLogger.e(TAG, e.toString())
+            File(File(CubeContext.getApplication().cacheDir, CACHE_DIR_NAME), "$token.lrc").delete()
         } finally {
             os?.close()
         }
@@ -154,9 +155,9 @@ object LyricDownloadManager {
             }
             return outputPath
         } catch (e: IOException) {
-
+            CubeLogger.e(TAG, e.toString())
         } catch (e: RuntimeException) {
-
+            CubeLogger.e(TAG, e.toString())
         }
         return ""
     }
