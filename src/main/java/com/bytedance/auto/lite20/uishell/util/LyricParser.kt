@@ -6,6 +6,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.io.InputStream
 import java.io.InputStreamReader
 import org.mozilla.universalchardet.UniversalDetector
 
@@ -14,8 +15,9 @@ object LyricParser {
         if (!file.exists()) {
             return null
         }
+        var input: InputStream? = null
         try {
-            val input = file.inputStream()
+            input = file.inputStream()
             val buff = ByteArray(1024)
             val detector: UniversalDetector = UniversalDetector(null)
             // Reads 1 KB chunks until end of file or until detector.isDone() is true.
@@ -35,6 +37,8 @@ object LyricParser {
             return result
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            input?.close()
         }
         return null
     }
@@ -45,10 +49,13 @@ object LyricParser {
         }
         val result = ILyricView.LyricInfo()
         result.songLines = arrayListOf()
-        run {
+        try {
             // Any "\r" left by splitting on "\n" is removed by the trim in analyzeLyric, since it
             // is <= ' '.
             text.split("\n").forEach { analyzeLyric(result, it) }
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+            return null
         }
 
         return result
@@ -59,6 +66,7 @@ object LyricParser {
         val info = line.trim { it <= ' ' }.removePrefix("\uFEFF").removeSuffix("\u2028")
         info.let {
             val end = info.indexOf("]")
+            if (end < 0) return@let
             if (info.startsWith("[offset:")) {
                 val offset = info.substring(8, end).trim { it <= ' ' }
                 result.songOffset = offset.toLong()
@@ -83,8 +91,8 @@ object LyricParser {
     }
 
     /**
-     * "[01:02.50" gives 50 + 2 * 1000 + 1 * 60000 = 62050. The fraction is added as written. A
-     * malformed value gives -1.
+     * "[01:02.50" gives 500 + 2 * 1000 + 1 * 60000 = 62500. The fraction is read as a decimal
+     * part of the second. A malformed value gives -1.
      */
     private fun measureStartTimeMillis(timeStr : String) : Long {
         CubeLogger.d("LyricParser", "lyric: ${timeStr}")
@@ -98,7 +106,7 @@ object LyricParser {
             val subParts = parts[1].split(".")
             val min = parts[0].toLong()
             val second = subParts[0].toLong()
-            val milliSecond = subParts[1].toLong()
+            val milliSecond = subParts[1].padEnd(3, '0').take(3).toLong()
             time = milliSecond + second * 1000 + min * 60 * 1000
         } catch (e: Exception) {
             CubeLogger.e("LyricParser", "found exp lyric: ${timeStr}")
@@ -133,6 +141,8 @@ object LyricParser {
             e.printStackTrace()
         } catch (e: NumberFormatException) {
             e.printStackTrace()
+        } finally {
+            fin.close()
         }
         return null
     }
