@@ -168,6 +168,7 @@ internal class PlayStartTimeTrace(val pageName: String) {
         traceIndexs.clear()
         audioTraceItems.clear()
         videoTraceItems.clear()
+        currentTraceIndex = -1
         started = false
     }
 }
