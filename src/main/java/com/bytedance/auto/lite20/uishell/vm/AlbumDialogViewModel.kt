@@ -41,9 +41,9 @@ class AlbumDialogViewModel(val source: String, val albumId: String) : DialogView
             val isSub = isSubscribed.value
 
             if (isSub == null) {
-                // The resource ids themselves are concatenated into the message
+                // The localized labels are concatenated into the message
                 ToastUtils.show(
-                    "${R.string.uishell_subscribe}/${R.string.uishell_unsubscribe}失败",
+                    "${CubeContext.getApplication().getString(R.string.uishell_subscribe)}/${CubeContext.getApplication().getString(R.string.uishell_unsubscribe)}失败",
                     CubeContext.getApplication()
                 )
                 return@launch
