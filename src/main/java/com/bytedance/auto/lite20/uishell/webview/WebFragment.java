@@ -116,8 +116,8 @@ public class WebFragment extends Fragment {
                 CubeLogger.w(TAG, "onReceivedError,ignore " + RESOURCE_ERROR + " error");
                 return;
             }
-            // Only the first counted error of a load switches to the error view.
-            if (mLoadingFailed) {
+            // Only the first counted main-frame error of a load switches to the error view.
+            if (mLoadingFailed || !request.isForMainFrame()) {
                 return;
             }
             mLoadingFailed = true;
