@@ -28,6 +28,7 @@ class LoginFragment : Fragment() {
     private val binding get() = _binding!!
     private val viewModel: LoginViewModel by activityViewModels()
     private var disposable: Job? = null
+    private var loadingAnimator: ObjectAnimator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,6 +49,8 @@ class LoginFragment : Fragment() {
         super.onDestroyView()
         CubeLogger.d("CardLogin", "LoginFragment -> onDestroyView()")
         disposable?.cancel()
+        loadingAnimator?.cancel()
+        loadingAnimator = null
         _binding = null
     }
 
@@ -74,10 +77,14 @@ class LoginFragment : Fragment() {
                         animator.interpolator = LinearInterpolator()
                         animator.repeatMode = ValueAnimator.RESTART
                         animator.repeatCount = 15
+                        loadingAnimator?.cancel()
                         animator.start()
+                        loadingAnimator = animator
                     }
 
                     StateAction.LOGIN_SUCCESS -> {
+                        loadingAnimator?.cancel()
+                        loadingAnimator = null
                         binding.cardLoginLoading.clearAnimation()
                         binding.cardLoginLoading.visibility = View.INVISIBLE
                         AccountManager.instance().setLoginSuccess()
