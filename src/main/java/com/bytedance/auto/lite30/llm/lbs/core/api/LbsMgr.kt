@@ -89,7 +89,7 @@ class LbsMgr(
         poiListLiveData.value ?: emptyList()
 
     override fun getSelectedPoi(): PoiItem? =
-        selectedPoiLiveData.value
+        getPoiList().getOrNull(selectedIndexValue)
 
 
     private fun applyDefaultSelectByQuery() {
