@@ -16,6 +16,7 @@ class PoiDetailImageViewModel : ViewModel() {
      */
     internal var currentIndex: Int by Delegates.observable(0) { _, _, newValue ->
         CubeLogger.d(TAG, "currentIndex: $newValue")
+        _index.value = newValue
     }
 
     private val _index = MutableLiveData<Int>()
