@@ -16,6 +16,7 @@ import com.bytedance.auto.lite.base.util.setDebounceOnClickListener
 import com.bytedance.auto.lite30.llm.R
 import com.bytedance.auto.lite30.llm.databinding.LbsFragmentQrcodeLayerBinding
 import com.bytedance.auto.lite30.llm.lbs.ui.vm.LbsViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -26,6 +27,8 @@ class QrcodeLayerFragment : BaseFragment() {
     private val vm: LbsViewModel by activityViewModels()
 
     private val vmQrcode: QrcodeViewModel by activityViewModels()
+
+    private var qrcodeLoadJob: Job? = null
 
     /**
      * Non-null only from onCreateView onward; reading it earlier throws a NullPointerException.
@@ -49,9 +52,10 @@ class QrcodeLayerFragment : BaseFragment() {
             binding.clQrcodeLayer.visibility = it
         }
         vmQrcode.qrcodeUrl.observe(viewLifecycleOwner) {
-            // Each URL emission starts its own load, and the outcome of each is reported to
-            // vmQrcode.
-            lifecycleScope.launch {
+            // Each URL emission starts its own load, replacing any pending one, and its outcome
+            // is reported to vmQrcode.
+            qrcodeLoadJob?.cancel()
+            qrcodeLoadJob = lifecycleScope.launch {
                 val loadSuccess = loadImgByGlide(it)
                 vmQrcode.applyQrcodeShowResult(loadSuccess)
             }
