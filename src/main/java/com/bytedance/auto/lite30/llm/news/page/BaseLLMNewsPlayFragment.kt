@@ -24,6 +24,7 @@ import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserView
 import com.bytedance.auto.lite30.llm.R
 import com.bytedance.auto.lite30.llm.news.adapter.PlayerNewsAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
@@ -132,6 +133,8 @@ abstract class BaseLLMNewsPlayFragment : BaseLLMAudioPlayFragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     try {
                         vmAudioPlay.loadMore(ILoader.LoadMode.Forward())
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CubeLogger.d(TAG, "receive load exception")
                         ToastUtils.show(R.string.uishell_error_tips, requireContext())
