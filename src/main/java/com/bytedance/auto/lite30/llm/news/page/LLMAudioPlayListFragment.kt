@@ -114,6 +114,7 @@ class LLMAudioPlayListFragment : BaseFragment() {
                     vmAudioPlay.loadMore(ILoader.LoadMode.Forward())
                 } catch (e: LoaderException) {
                     CubeLogger.d(TAG, "receive load exception")
+                    if (_binding == null) return@launch
                     ToastUtils.show(R.string.uishell_load_more_failure, requireContext())
                     binding.rlPlayList.finishLoadMore(false)
                 }
