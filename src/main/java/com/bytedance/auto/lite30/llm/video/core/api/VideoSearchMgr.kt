@@ -81,6 +81,9 @@ class VideoSearchMgr(
             CubeLogger.d(TAG, "link is same, do nothing, remained selectedIndex: $currentIndex")
         } else {
             CubeLogger.d(TAG, "link is updated, fetch new data")
+            mapVideoIdToIndex.clear()
+            mapVideoIdToRecallIsSuccessful.clear()
+            currentIndex = -1
             // The fetcher is replaced before fetch() so the request uses the new link.
             fetcher = VideoFetcherFactory.createFetcher(new)
             // A missing query parameter or a parse failure leaves this null.
