@@ -13,7 +13,7 @@ abstract class LiveStatusDetectScheduleHelper {
      * The setting is in seconds and is converted to milliseconds; the default 300 gives 300000 ms.
      */
     private val scheduleDetectInterval = (AoSettings.getSettings("ao_live_config")
-        ?.optLong("feed_live_check_interval") ?: DEFAULT_SCHEDULE_DETECT_INTERVAL) * 1000
+        ?.optLong("feed_live_check_interval", DEFAULT_SCHEDULE_DETECT_INTERVAL) ?: DEFAULT_SCHEDULE_DETECT_INTERVAL) * 1000
 
     /**
      * Runs on the main looper, so detection and the list building it calls run on the main thread.
