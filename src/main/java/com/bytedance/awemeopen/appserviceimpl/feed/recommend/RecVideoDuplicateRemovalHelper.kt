@@ -143,7 +143,7 @@ object RecVideoDuplicateRemovalHelper {
                     .kv("group_id", it.aid)
                     .kv("host_group_id", it.extra.ao_aweme_host_gid)
                     .kv("new_impr_id", it.logPb?.imprId ?: "")
-                    .kv("old_impr_id", recentlyAidMap[it.aid])
+                    .kv("old_impr_id", recentlyAidMap[it.aid] ?: recentlySeenMap[it.aid]?.imprId)
                     .kv("duplicate_elimination", if (openDuplicateRemovalFeature) 1 else 0)
                     .build()
                     .flush()
