@@ -62,11 +62,13 @@ class FollowService : IFollowService {
                 AoServiceManagerInner.get(IUserInfoService::class.java).login(loginConfig, object : AccessTokenCallback {
                     override fun onSuccess(result: AccessTokenResult) {
                         // Login success resumes the held request only when the result differs from
-                        // the token held before login. When they are equal, neither the
-                        // continuable nor the callback is invoked here.
+                        // the token held before login. When they are equal, the request is reported
+                        // as a failed login with 101.
                         if (result != oldAccessToken) {
                             // login success and process continue.
                             continuable.processed(result.accessToken)
+                        } else {
+                            callback.onFail(101)
                         }
                     }
 
