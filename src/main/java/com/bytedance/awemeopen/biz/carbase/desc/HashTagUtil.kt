@@ -29,7 +29,7 @@ object HashTagUtil {
         return codePoint > 0xFFFF ||
             codePoint in 0x2100..0x27BF ||
             codePoint in 0x2B00..0x2BFF ||
-            codePoint in 0x3000..0x303F ||
+            codePoint == 0x3030 || codePoint == 0x303D ||
             codePoint in 0xFE00..0xFE0F ||
             codePoint == 0x200D
     }
