@@ -75,7 +75,8 @@ abstract class AuthorContentFragment : BaseFragment(),
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // The listener has already removed itself once it has run; this only drops the reference.
+    // The listener may not have run yet, so it is removed here before the reference is dropped.
+    globalListener?.let { gridRecyclerView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
     globalListener = null
   }
 
