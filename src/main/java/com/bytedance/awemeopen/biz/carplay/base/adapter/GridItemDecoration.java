@@ -229,7 +229,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // 最后一行才绘制下的边分割线
             if (spanGroupIndex == 0) {
                 top = mBounds.top + (hasBorder ? dividerHeight : 0);
-            } else if (spanGroupIndex == lastLine) {
+            }
+            if (spanGroupIndex == lastLine) {
                 bottom = mBounds.bottom - (hasBorder ? dividerHeight : 0);
             }
 
