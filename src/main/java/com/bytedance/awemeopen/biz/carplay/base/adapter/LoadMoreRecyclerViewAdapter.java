@@ -181,18 +181,10 @@ public abstract class LoadMoreRecyclerViewAdapter<VH extends RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(final ViewGroup parent) {
-        // The held header holder is handed out once and the field is cleared; if it was already
-        // held it is reset and returned, otherwise a new one is built, which stores itself in the
-        // field again. While the field is null, the showLoadForward methods only record the
-        // status, and it reaches the view on the next bind.
-        RecyclerView.ViewHolder viewHolder = mLoadForwardViewHolder;
-        mLoadForwardViewHolder = null;
-        if (viewHolder == null) {
-            viewHolder = createHeaderViewHolder(parent);
-        } else {
-            ((LoadForwardViewHolder) viewHolder).reset();
-        }
-        return viewHolder;
+        // A new header holder is built each time, which stores itself in the field. While the
+        // field is null, the showLoadForward methods only record the status, and it reaches the
+        // view on the next bind.
+        return createHeaderViewHolder(parent);
     }
 
     @Override
