@@ -154,7 +154,7 @@ object EmojiViewHelper {
     }
 
     /**
-     * Keeps only tokens with an index above 0, in text order, duplicates included. Empty input
+     * Keeps only tokens that resolve to a resource id, in text order, duplicates included. Empty input
      * gives a new empty list.
      */
     fun getValidEmojisStr(context: Context, charSequence: String): MutableList<String> {
@@ -164,7 +164,7 @@ object EmojiViewHelper {
             val matcher = EMOJI_PATTERN.matcher(charSequence)
             while (matcher.find()) {
                 val group = matcher.group()
-                if (instance.getIndexByText(group) > 0) {
+                if (instance.getIdByText(group) > 0) {
                     arrayList.add(group)
                 }
             }
