@@ -71,7 +71,7 @@ val RecyclerView.LayoutManager?.lastCompletelyVisiblePosition
         is LinearLayoutManager -> findLastCompletelyVisibleItemPosition()
         is StaggeredGridLayoutManager -> {
             val info = findLastCompletelyVisibleItemPositions(null)
-            var max = 0
+            var max = RecyclerView.NO_POSITION
             for (position in info) {
                 if (position > max) {
                     max = position
