@@ -81,7 +81,7 @@ fun View.setInvisible(isInvisible: Boolean) {
     visibility = if (isInvisible) {
         View.INVISIBLE
     } else {
-        View.GONE
+        View.VISIBLE
     }
 }
 
