@@ -27,7 +27,7 @@ class IAoPlayerWrapper(val player: SharedPlayer = SharedPlayer()) : IAoPlayer {
         // wait until the whole event has been delivered.
         private fun dispatch(action: (PlayStatusListener) -> Unit) {
             synchronized(this@IAoPlayerWrapper.playStateListeners) {
-                for (it in this@IAoPlayerWrapper.playStateListeners) {
+                for (it in this@IAoPlayerWrapper.playStateListeners.toList()) {
                     action(it)
                 }
             }
