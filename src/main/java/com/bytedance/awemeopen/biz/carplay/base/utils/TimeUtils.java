@@ -99,7 +99,7 @@ public class TimeUtils {
             return context.getString(R.string.aoc_comment_status_days_ago, Long.valueOf(((todayStart - timeMillis) / 86400000) + 1));
         }
         Calendar yearStart = Calendar.getInstance();
-        yearStart.set(6, 0);
+        yearStart.set(6, 1);
         yearStart.set(11, 0);
         yearStart.set(12, 0);
         yearStart.set(13, 0);
