@@ -39,6 +39,7 @@ class MainLoadingAnimationHelper(
         callback?.onRemove()
         val titleTransY = titleContainer?.translationY ?: 0f
         val loadingTransY = loadingContainer?.translationY ?: 0f
+        scrollBackAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(1f, 0f)
         animator.addUpdateListener {
             val percent = it.animatedValue as Float
@@ -69,6 +70,7 @@ class MainLoadingAnimationHelper(
                 text?.alpha = 0f
             }
         })
+        scrollBackAnimator = animator
         animator.start()
     }
 
@@ -77,6 +79,7 @@ class MainLoadingAnimationHelper(
      * fades in as the title fades out.
      */
     override fun onOverScroll(overScrollY: Float, overScrollRatio: Float) {
+        scrollBackAnimator?.cancel()
         if (overScrollY > 0) {
             callback?.onAdd()
         } else {
