@@ -156,8 +156,9 @@ public abstract class SwipeRefreshCustomUI {
 
     public void setEnabled(boolean enabled) {
         // This compares with the applied state, not the pending one, so requesting the current
-        // value while busy leaves an earlier opposite request queued.
+        // value while busy drops an earlier opposite request that is still queued.
         if (mEnabled == enabled) {
+            mPendingEnabled = null;
             return;
         }
         if (!mIdle) {
