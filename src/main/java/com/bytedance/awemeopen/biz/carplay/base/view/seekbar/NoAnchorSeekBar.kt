@@ -25,6 +25,7 @@ open class NoAnchorSeekBar : AocCompatSeekBar {
     var mapper: ((MotionEvent, Float) -> Int)? = null
     protected var scaledTouchSlop: Int = 0
     private var diffX = 0f
+    private var progressRemainder = 0f
     private var lastX = 0f
     private var mTouchDownX = 0f
     /**
@@ -113,7 +114,10 @@ open class NoAnchorSeekBar : AocCompatSeekBar {
         // Relative move, so the thumb follows the finger delta instead of jumping to the touch
         // point. For example, 500 px of content, max 100 and diffX 25 add 5. Needs a positive
         // content width: zero gives NaN or infinity, and roundToInt throws on NaN.
-        return (progress + diffX / available * max).roundToInt()
+        val exact = progress + progressRemainder + diffX / available * max
+        val result = exact.roundToInt()
+        progressRemainder = exact - result
+        return result
     }
 
     private fun setThumbPosVertical(
@@ -236,6 +240,7 @@ open class NoAnchorSeekBar : AocCompatSeekBar {
             invalidate(thumbDrawable.bounds)
         }
         onStartTrackingTouch()
+        progressRemainder = 0f
         trackTouchEvent(event)
         // Keeps a scrolling parent from taking over the gesture mid-drag.
         attemptClaimDrag()
