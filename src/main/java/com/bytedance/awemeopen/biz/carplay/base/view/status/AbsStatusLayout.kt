@@ -171,6 +171,7 @@ open class AbsStatusLayout @JvmOverloads constructor(
      * 处理state改变事件
      */
     open fun onStateChanged(oldState: Int, newState: Int) {
+        val currentContent = contentView
         if (emptyView != null) {
             // A ViewStub status view is inflated on first entry to its state, and the field then
             // points at the inflated view. loadingView is never inflated this way.
@@ -193,6 +194,7 @@ open class AbsStatusLayout @JvmOverloads constructor(
                 handMoreView = (handMoreView as ViewStub).inflate()
             }
         }
+        contentView = currentContent
         if (contentView != null) {
             // Content becomes INVISIBLE rather than GONE, so it keeps its size while another state
             // shows.
