@@ -8,8 +8,9 @@ import androidx.annotation.LayoutRes
 import com.bytedance.awemeopen.biz.carplay.R
 
 /**
- * Status layout whose loading, empty, no-more and error views are inflated from layout ids. Each
- * id can be set by an XML attribute and otherwise falls back to the matching open default hook.
+ * Status layout whose loading, empty, no-more, error and hand-more views are inflated from layout
+ * ids. Each id can be set by an XML attribute and otherwise falls back to the matching open default
+ * hook.
  */
 open class AocStatusLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -67,7 +68,7 @@ open class AocStatusLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(errorLayoutId, this, false)
 
     override fun onCreateHandMoreView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View? =
-        super.onCreateHandMoreView(context, attrs, defStyleAttr)
+        LayoutInflater.from(context).inflate(handMoreLayoutId, this, false)
 
     override fun onCreateLoadingView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View =
         LayoutInflater.from(context).inflate(loadingLayoutId, this, false)
