@@ -471,7 +471,7 @@ public class MentionTextView extends ClickSpanWorkaroundTextView {
 
             @Override
             public ClickMentionSpan buildClickMentionSpan(TextExtraStruct struct, int color) {
-                return new ClickMentionSpan(mOnSpanClickListener, mOnSpanLongClickListener, struct, mSpanColor, mOnPressedListener);
+                return new ClickMentionSpan(mOnSpanClickListener, mOnSpanLongClickListener, struct, color, mOnPressedListener);
             }
 
             @Override
