@@ -29,7 +29,8 @@ open class ScrollMentionTextView : MentionTextView {
      * Gradient colours run from transparent (0) at the bottom edge to the full text colour one
      * line height up.
      */
-    private val lastLineFadeColors by lazy(LazyThreadSafetyMode.NONE) { intArrayOf(0, currentTextColor, currentTextColor) }
+    private val lastLineFadeColors: IntArray
+        get() = intArrayOf(0, currentTextColor, currentTextColor)
 
     private var touchDownY = 0f
     private var isScrolling = false
