@@ -100,8 +100,11 @@ class HotFeedCard(
                 return
             }
             hasReportLoading = true
-        } else if (hasReportLoaded) {
-            return
+        } else {
+            if (hasReportLoaded) {
+                return
+            }
+            hasReportLoaded = true
         }
         FeedEventDataModel.hotListShow(position = "homepage_hot_loading", showMethod = "auto", playType = "watch")
     }
