@@ -49,6 +49,8 @@ class LongVideoCategoryCard private constructor(context: Context, lifecycleOwner
 
     private var bv: BeginnerView? = null
 
+    private var bvReleased = false
+
     private fun initTopBtn(view: View) {
         // With enableTopBtn off, bv stays null and the later bv?.release() does nothing.
         if(uiParams.enableTopBtn) {
@@ -98,9 +100,18 @@ class LongVideoCategoryCard private constructor(context: Context, lifecycleOwner
             .startLongVideoCategory(context, TraceParams("carplay_longvideo_category_card"), params)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (bvReleased) {
+            bv?.init(recyclerView)
+            bvReleased = false
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         bv?.release()
+        bvReleased = true
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
