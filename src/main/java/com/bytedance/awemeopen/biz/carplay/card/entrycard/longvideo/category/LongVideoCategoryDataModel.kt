@@ -85,9 +85,10 @@ class LongVideoCategoryDataModel : FeedDataModel() {
     override fun success(context: Context, list: List<Aweme>, refresh: Boolean, loadMore: Boolean, delete: Boolean, passive: Boolean) {
         // Trims a page that would exceed the cap. Example: 18 loaded, limit 20, 5 received; 2 are
         // kept and paging stops.
-        if (listDatasLiveData.value!!.data.size + list.size > limitCount) {
+        val keptSize = if (refresh) 0 else listDatasLiveData.value!!.data.size
+        if (keptSize + list.size > limitCount) {
             hasMore = false
-            super.success(context, list.take(limitCount - listDatasLiveData.value!!.data.size), refresh, loadMore, delete, passive)
+            super.success(context, list.take(limitCount - keptSize), refresh, loadMore, delete, passive)
         } else {
             super.success(context, list, refresh, loadMore, delete, passive)
         }
