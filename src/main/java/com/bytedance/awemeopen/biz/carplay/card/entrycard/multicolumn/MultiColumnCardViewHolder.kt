@@ -86,7 +86,8 @@ class MultiColumnCardViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             loadImageOptions.error(R.drawable.aoc_ic_avatar)
             avatarView.loadImage(loadImageOptions)
         } else {
-            // Without URLs the default avatar is set only as the background.
+            // Without URLs the earlier image is cleared and the default avatar is set as the background.
+            avatarView.setImageDrawable(null)
             avatarView.setBackgroundResource(R.drawable.aoc_ic_avatar)
         }
     }
