@@ -40,9 +40,9 @@ class WebFeedViewModel : FixedCardViewModel<Aweme>() {
         // therefore replace anything it set for them.
         modifier.modifyParamsByContentService(params, cp)
 
-        // The count starts from twice limitCount and then passes through coerceAtMost with 10 and then
-        // 30. For example, limitCount 6 gives 12 as the first argument.
-        params.count = (loadTask.limitCount * 2).coerceAtMost(10).coerceAtMost(30)
+        // The count starts from twice limitCount and then passes through coerceAtLeast with 10 and then
+        // coerceAtMost with 30. For example, limitCount 6 gives 12 as the first argument.
+        params.count = (loadTask.limitCount * 2).coerceAtLeast(10).coerceAtMost(30)
         params.hostEnterFrom = "carplay_web_feed"
         // The exception is not passed on, so onFail gets no detail. A successful list is handed
         // over as is.
