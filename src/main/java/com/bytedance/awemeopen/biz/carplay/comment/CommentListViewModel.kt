@@ -270,7 +270,7 @@ class CommentListViewModel : ViewModel(), ICommentListViewModel, ICommentReplyLi
     }
 
     override fun showLoadMoreLoading() {
-        isLoadMoreLoading = false
+        isLoadMoreLoading = true
         _loadMoreState.value = LoadState.LoadMoreLoading
     }
 
