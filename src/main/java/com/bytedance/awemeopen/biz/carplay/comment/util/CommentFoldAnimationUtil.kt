@@ -23,9 +23,9 @@ object CommentFoldAnimationUtil {
         duration: Long = 300,
         listener: AnimatorListenerAdapter? = null
     ): Animator {
-        // Equal heights get the shared animator and the listener is never attached, so its
-        // callbacks never fire.
-        if (start == end) return emptyAnimator
+        // Equal heights without a listener get the shared animator; with a listener a fresh
+        // animator is built so its callbacks fire.
+        if (start == end && listener == null) return emptyAnimator
         val animator = ValueAnimator.ofInt(start, end).apply {
             setDuration(duration)
             addUpdateListener {
