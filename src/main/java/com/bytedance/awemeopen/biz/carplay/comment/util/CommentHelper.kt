@@ -164,7 +164,7 @@ fun Comment.getDisplayTextExtra(
             if (isExpand == true) {
                 // 折叠状态，动态插入一个span，把这个span之外的 textExtra去掉
                 val dynamicTextSpanIndex =
-                    if (truncatedText != null) truncatedText.length - getFULL_ELLIPSIZE().length else 0
+                    if (truncatedText != null) truncatedText.length - getFULL_ELLIPSIZE().length else Int.MAX_VALUE
                 // Spans are clipped before the "... " plus expand-label tail. For example, a
                 // 40-char truncatedText with a 2-char label gives 34, so a span at 30..37 becomes
                 // 30..34 and one starting at 35 is dropped.
@@ -182,14 +182,14 @@ fun Comment.getDisplayTextExtra(
     // 折叠和展开全文两个span都在这里处理
     var inertSpanStartPosition = if (isExpand == true) {
         // Tail spans anchor at the end of the shown text: truncatedText when folded, the full text
-        // otherwise.
+        // plus any time otherwise.
         if (truncatedText != null) truncatedText.length else 0
     } else {
-        text?.length ?: 0
+        (text?.length ?: 0) + if (withTime) " ${getTimeDesc()}".length else 0
     }
 
     // 插入展开全文span逻辑，位置要放到省略号后面
-    if (isExpand == true) {
+    if (isExpand == true && truncatedText != null) {
         inertSpanStartPosition = addExtendMoreSpan(
             this,
             context,
@@ -270,7 +270,7 @@ private fun addFoldSpan(
         )
         start = inertSpanStartPosition
         // Covers the one-char separator plus the fold text appended by appendFoldText, starting
-        // right after text.
+        // right after the text and any time.
         end = inertSpanStartPosition + " ${getFOLD_TEXT()}".length
     }
 
