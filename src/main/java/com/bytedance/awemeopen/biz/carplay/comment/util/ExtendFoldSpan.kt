@@ -14,6 +14,7 @@ internal class ExtendFoldSpan(
     override fun updateDrawState(ds: TextPaint) {
         // super is not called, so the default link colour and underline are never applied.
         ds.color = color
+        ds.textSize = textSize
     }
 
     override fun onClick(textView: View) {
