@@ -76,7 +76,8 @@ class TextViewParams(
 
 
     /**
-     * Maps textAlignment and gravity the same way as TextMeasurementUtil.getLayoutAlignment.
+     * Maps textAlignment and gravity to an alignment. Absolute LEFT and RIGHT gravity follow the
+     * view's layout direction.
      */
     private fun getLayoutAlignment(textView: TextView): Alignment {
         var alignment: Alignment = Alignment.ALIGN_NORMAL
@@ -92,7 +93,17 @@ class TextViewParams(
                     alignment = Alignment.ALIGN_NORMAL
                 } else if (horizontalGravity == Gravity.END) {
                     alignment = Alignment.ALIGN_OPPOSITE
+                } else if (horizontalGravity == Gravity.LEFT) {
+                    alignment = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) Alignment.ALIGN_OPPOSITE else Alignment.ALIGN_NORMAL
+                } else if (horizontalGravity == Gravity.RIGHT) {
+                    alignment = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) Alignment.ALIGN_NORMAL else Alignment.ALIGN_OPPOSITE
                 }
+            }
+            View.TEXT_ALIGNMENT_VIEW_START -> {
+                alignment = Alignment.ALIGN_NORMAL
+            }
+            View.TEXT_ALIGNMENT_VIEW_END -> {
+                alignment = Alignment.ALIGN_OPPOSITE
             }
             View.TEXT_ALIGNMENT_TEXT_START -> {
                 alignment = Alignment.ALIGN_NORMAL
