@@ -203,7 +203,7 @@ object DouYinTokenManager {
             CubeLogger.e(TAG, """tryNotifyUpdateAccessToken fail""")
             DouYinTokenCallBackManager.callbackTokenError(errorCode = 0)
         }else{
-            CubeLogger.d(TAG, """tryNotifyUpdateAccessToken success = $accessToken""")
+            CubeLogger.d(TAG, """tryNotifyUpdateAccessToken success = ${accessToken.copy(accessToken = "***")}""")
             DouYinTokenCallBackManager.callbackTokenSuccess(accessToken)
         }
     }
@@ -254,7 +254,7 @@ object DouYinTokenManager {
             }
 
             override fun onSuccess(response: UpdateAuthorizeInfoResponse?) {
-                CubeLogger.d(TAG, """updateAccessTokenByCode, onSuccess = ${getLocalDouYinAccessToken()} 、$response""")
+                CubeLogger.d(TAG, """updateAccessTokenByCode, onSuccess = ${getLocalDouYinAccessToken().copy(accessToken = "***")} 、$response""")
                 response?.apply {
                     // Inside apply these names resolve to the response's members first. The
                     // manager's field is therefore written through its qualified name.
