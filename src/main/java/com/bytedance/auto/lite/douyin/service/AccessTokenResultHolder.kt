@@ -13,7 +13,7 @@ object AccessTokenResultHolder {
      */
     private var accessTokenResult: AoAccessTokenResult? = null
     fun clearTokenInfo() {
-        CubeLogger.w("DouYinTokenManager", "AccessTokenResultHolder clear = $accessTokenResult")
+        CubeLogger.w("DouYinTokenManager", "AccessTokenResultHolder clear = ${accessTokenResult?.copy(accessToken = "***")}")
         accessTokenResult = null
         CachedTokenHelper.clearToken()
         UserInfoDomain.getAccessToken()
