@@ -95,6 +95,13 @@ public class FeedTest extends StandInTest {
         assertTrue(AoScreens.contrast(feed.getColor(com.bytedance.auto.lite.base.R.color.art_icon_fixed), top) >= 3);
     }
 
+    /** Job 47: a link whose position is left empty opens the recommended feed from its start. */
+    @Test
+    public void emptyPositionOpensTheFeedFromItsStart() throws Exception {
+        Intent next = AoScreens.followSchema("byted://deeplink/aweme?page=main&position=");
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Job 48: fixedList=true opens the selected page at the given item, and the list ends with the given ids. */
     @Test
     public void fixedListPlaysTheGivenVideo() throws Exception {
