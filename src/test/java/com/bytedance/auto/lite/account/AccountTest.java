@@ -377,6 +377,27 @@ public class AccountTest extends StandInTest {
         waitFor("signed out again", () -> !am.isLogin());
     }
 
+    /** Job 11: the car bind page closed by the user before it closes itself after the bind: the app does not crash. */
+    @Test
+    public void closingTheCarBindPageRightAfterTheBindIsSafe() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            AccountManager am = signedIn("13800000001");
+            car().signIn("car-9", "Third car owner", "oem");
+            AccountActivity bind = bindCar(am);
+            waitFor("the bind result", () -> bind.getString(R.string.account_bind_success).equals(ShadowToast.getTextOfLatestToast()));
+            ScreenCheck.tap(bind.findViewById(R.id.close_btn));
+            opened.remove(opened.size() - 1).pause().stop().destroy();
+            waitFor("the car hears of the bind", CarAccountManager.INSTANCE::getHasBind);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            car().signOut();
+        }
+    }
+
     @Test
     public void job12_logOffThroughThePassportPage() {
         AccountManager am = signedIn("13800000002");
