@@ -429,6 +429,7 @@ class LoadingStatusView @JvmOverloads constructor(
         setLoadingVisible(false)
         mReplaceLoadingTip()
         mReplaceLoadingTipColor()
+        removeCallbacks(delayShowTask)
         postDelayed(delayShowTask, delayLoadingShow)
     }
 
