@@ -33,6 +33,7 @@ import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.vm.MediaListBrowserViewModel
 import com.bytedance.auto.lite20.uishell.play.advance.playmode.EPlayMode
 import com.bytedance.auto.lite20.uishell.vm.AudioFavoriteStateViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SodaShortcutFragment : BaseFragment() {
@@ -206,6 +207,8 @@ class SodaShortcutFragment : BaseFragment() {
                     // A failed load-more shows a toast and ends the refresh layout's load call
                     // with false.
                     vmAudio.loadMore(ILoader.LoadMode.Forward())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     CubeLogger.d(TAG, "receive load exception")
                     ToastUtils.show(R.string.uishell_error_tips, requireContext())
