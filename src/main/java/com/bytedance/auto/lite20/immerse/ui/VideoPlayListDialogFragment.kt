@@ -30,6 +30,7 @@ import com.bytedance.auto.lite20.uishell.mediaplay.video.FeedVideoModel
 import com.bytedance.auto.lite20.uishell.ui.BaseSlideDialogFragment
 import com.bytedance.auto.lite20.uishell.ui.LinearItemDecoration
 import com.bytedance.auto.lite20.uishell.vm.DialogViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleObserver {
@@ -214,6 +215,8 @@ class VideoPlayListDialogFragment : BaseSlideDialogFragment(), DefaultLifecycleO
                 viewLifecycleOwner.lifecycleScope.launch {
                     try {
                         vmPlayer.load(ILoader.LoadMode.Forward())
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         CubeLogger.d(TAG, "initListener receive load exception")
                         // A toast is shown only while resumed, so a load that finishes in the
