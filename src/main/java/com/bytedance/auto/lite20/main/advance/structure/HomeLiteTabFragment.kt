@@ -82,7 +82,7 @@ class HomeLiteTabFragment : HomeBaseFragment() {
         binding.btnHomePersonal.setOnClickListener { navInternal("byted://link/personal") }
         binding.btnHomeSearchTv.setOnClickListener {
             val hint = _binding?.btnHomeSearchTv?.text
-            navInternal("byted://link/search?hint=${"$hint".replace("#", "%23")}")
+            navInternal("byted://link/search?hint=${Uri.encode("$hint")}")
         }
 
         MagicCardManager.cardData.observe(viewLifecycleOwner) {
