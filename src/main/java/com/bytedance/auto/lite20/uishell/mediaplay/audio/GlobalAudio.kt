@@ -372,9 +372,9 @@ object GlobalAudio {
   }
 
   private fun selectPendingMedia() {
-    // A specific media id wins over pendingPlayIndex. If it is missing from the list, index 0 is
-    // played with a toast. The index is never checked in that case.
-    pendingSpecificMediaId?.let { specificId ->
+    // A non-empty specific media id wins over pendingPlayIndex. If it is missing from the list,
+    // index 0 is played with a toast. The index is never checked in that case.
+    pendingSpecificMediaId?.takeIf { it.isNotEmpty() }?.let { specificId ->
       val index = player.selectedMediaList.list.indexOfFirst { it.itemId == specificId }
       if (index >= 0) {
         CubeLogger.d(TAG, "selectPendingMedia found mediaId:$specificId, index: $index")
