@@ -9,6 +9,7 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.bytedance.auto.lite.StandInTest;
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.R;
 import com.bytedance.auto.lite.apps.framework.ui.AudioStartActivity;
 import com.bytedance.auto.lite20.uishell.mediaplay.audio.GlobalAudio;
@@ -116,5 +117,24 @@ public class StartPlayTest extends StandInTest {
         assertEquals("Why the Bridge Was Painted Blue", audio.getPlayingMedia().getTitle());
         assertTrue(audio.isPlaying());
         assertTrue(audio.getPosition() >= 120_000);
+    }
+
+    /**
+     * The media desk asks again for the track that plays, with its start position; the listener then skips: the next
+     * track starts at its beginning, not at the repeated request's position.
+     */
+    @Test
+    public void nextTrackAfterARepeatedRequestStartsAtItsBeginning() throws InterruptedException {
+        String link = ALBUM_LINK.replace("8000000000000000001", "8000000000000000002") + "&play_index=0&start_position=120000";
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        audio.stop(); // the player outlives a test
+        Robolectric.buildActivity(AudioStartActivity.class, new Intent().putExtra("uri", link)).setup();
+        TestApp.waitFor("the first track at the position", () -> "The Town With Two Clocks".equals(audio.getPlayingMedia().getTitle())
+                && audio.hasPlayerPrepared() && audio.getPosition() >= 120_000);
+        Robolectric.buildActivity(AudioStartActivity.class, new Intent().putExtra("uri", link)).setup();
+        GlobalAudio.INSTANCE.next();
+        TestApp.waitFor("the next track", () -> "Why the Bridge Was Painted Blue".equals(audio.getPlayingMedia().getTitle())
+                && audio.hasPlayerPrepared());
+        assertTrue(audio.getPosition() + " ms", audio.getPosition() < 120_000);
     }
 }
