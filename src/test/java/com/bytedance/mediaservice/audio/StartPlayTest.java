@@ -137,4 +137,19 @@ public class StartPlayTest extends StandInTest {
                 && audio.hasPlayerPrepared());
         assertTrue(audio.getPosition() + " ms", audio.getPosition() < 120_000);
     }
+
+    /** The app's own play link (PlayItems) sends an empty special_media_id: play_index picks the track, and no "not found" toast shows. */
+    @Test
+    public void emptySpecialMediaIdPlaysTheTrackAtPlayIndex() throws InterruptedException {
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        Robolectric.buildActivity(AudioStartActivity.class, new Intent().putExtra("uri", ALBUM_LINK)).setup();
+        TestApp.waitFor("the first album", () -> audio.getPlayingMedia().getTitle().startsWith("Episode"));
+        Activity activity = Robolectric.buildActivity(AudioStartActivity.class, new Intent().putExtra("uri",
+                ALBUM_LINK.replace("8000000000000000001", "8000000000000000002") + "&play_index=1&special_media_id=")).setup().get();
+        TestApp.waitFor("the second album", () -> !audio.getPlayingMedia().getTitle().startsWith("Episode")
+                && !audio.getPlayingMedia().getTitle().isEmpty());
+        assertEquals("Why the Bridge Was Painted Blue", audio.getPlayingMedia().getTitle());
+        assertFalse(ShadowToast.showedToast(activity.getString(
+                com.bytedance.auto.lite20.uishell.R.string.uishell_play_fail_cuz_media_no_exist)));
+    }
 }
