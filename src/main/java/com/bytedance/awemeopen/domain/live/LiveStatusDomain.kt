@@ -31,7 +31,7 @@ class LiveStatusDomain {
         // The default is used when no value is read. Seconds become milliseconds, e.g. 300 ->
         // 300000.
         val config = AoSettings.getSettings("ao_live_config")
-        val time = config?.optLong("feed_live_cache_max_validate_time")
+        val time = config?.optLong("feed_live_cache_max_validate_time", DEFAULT_CACHE_VALIDATE_TIME)
         (time ?: DEFAULT_CACHE_VALIDATE_TIME) * 1000
     }
 
