@@ -363,6 +363,7 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
                 }
             }
         }
+        typedArray.recycle()
     }
 
     companion object {
