@@ -19,6 +19,7 @@ import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
+import com.bytedance.auto.lite.player.ui.widget.lyric.LrcEntry;
 import com.bytedance.auto.lite.player.ui.widget.lyric.LrcView;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.multimusic.CardMultiMusic;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.singlemusic.CardSingleMusic;
@@ -286,6 +287,23 @@ public class HomeCardsTest extends StandInTest {
         Bitmap wide = drawn(shown, w);
         for (int x = 0; x < 3 * w; x++) for (int y = 0; y < h; y++)
             if (x < w || x >= 2 * w) assertTrue("a lyric line runs past the view's edge at x=" + (x - w), Color.alpha(wide.getPixel(x, y)) < 128);
+    }
+
+    /**
+     * Lyric times with a two-digit fraction are hundredths of a second (job 27): in the player the music app's recommend
+     * card opens, a line stamped [00:02.50] starts at 2500 ms.
+     */
+    @Test
+    public void lyricLineStartsAtItsHundredths() throws InterruptedException {
+        MainActivity main = openHome();
+        scrolledTo(main, "New songs");
+        ScreenCheck.tap(card(main, "New songs", 1, CardSodaRecommend.class, R.id.tv_title));
+        TestApp.waitFor("the song's lyrics", () -> lyrics(main.getWindow().getDecorView()) != null
+                && !((List<?>) ReflectionHelpers.getField(lyrics(main.getWindow().getDecorView()), "entries")).isEmpty());
+        LrcView shown = lyrics(main.getWindow().getDecorView());
+        shown.setLyricText("hundredths", "[00:01.00]Paper lanterns on the water\n[00:02.50]Drifting where the road goes");
+        List<LrcEntry> lines = ReflectionHelpers.getField(shown, "entries");
+        assertEquals(2500L, lines.get(1).getTime());
     }
 
     /** The view drawn on a bitmap, moved right by the margin, with that margin left and right of it. */
