@@ -232,11 +232,11 @@ class SearchViewModel : BaseViewModel() {
     }
 
     /**
-     * Gives the paging offset. It counts rows of this source in the cache of the currently shown
-     * tab. Title rows have the source "title", so they are not counted.
+     * Gives the paging offset. It counts rows of this source in the given tab's cache. Title rows
+     * have the source "title", so they are not counted.
      */
-    private fun getTabSourceHasLoadCount(source:String):Int {
-        return _currentType.value?.let { resultAllMap[it] }
+    private fun getTabSourceHasLoadCount(type: String, source:String):Int {
+        return resultAllMap[type]
             ?.filter { it.source == source }?.size?:0
     }
 
@@ -339,7 +339,7 @@ class SearchViewModel : BaseViewModel() {
             loadTab.searchSource,
             loadTab.searchExtra,
             pageSize,
-            resultAllMap[type]?.count { it.source == loadTab.searchSource } ?: 0
+            getTabSourceHasLoadCount(type, loadTab.searchSource)
         ).onResult(this,
             error = {
                 _loadState.value = LOAD_ERROR
