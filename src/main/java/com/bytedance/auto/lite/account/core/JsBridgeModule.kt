@@ -137,10 +137,7 @@ class JsBridgeModule(private var onBackCallback: Runnable?) {
                 UrlUtils.parseUrl(url, paramsMap)
             } catch (ioException: IOException) {
                 ioException.printStackTrace()
-                callContext.callback(BridgeSyncResult.createErrorResult("url解析异常", JSONObject().apply {
-                    put("url", url)
-                }))
-                return
+                null
             } ?: run {
                 callContext.callback(BridgeSyncResult.createErrorResult("url解析异常", JSONObject().apply {
                     put("url", url)
