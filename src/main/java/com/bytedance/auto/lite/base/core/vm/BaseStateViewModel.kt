@@ -14,11 +14,9 @@ import io.reactivex.Observable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
-
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 open class BaseStateViewModel : BaseViewModel() {
