@@ -152,7 +152,8 @@ class FeedGestureFrameLayout(context: Context, attr: AttributeSet) :
             override fun onLongPress(e: MotionEvent) {
             }
 
-            override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                if (e1 == null) return false
                 // Counts as a left swipe when start x exceeds end x by over 20 px, the move is
                 // more horizontal than vertical, and horizontal speed is over 200 px/s. For
                 // example, 300 to 250 passes the distance check.
