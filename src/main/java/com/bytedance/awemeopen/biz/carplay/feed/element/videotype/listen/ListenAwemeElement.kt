@@ -41,6 +41,8 @@ class ListenAwemeElement (v: View) : FeedElement<ListenAwemeElementAbility> {
         // 系列视频隐藏菜单容器
         if (model.aweme.isSeries()) {
             menuContainer.isGone = true
+        } else {
+            menuContainer.isGone = false
         }
         // The listener is replaced on every bind, so a click always acts on the aweme bound most
         // recently.
