@@ -29,13 +29,11 @@ class MixCollectIndexConvert(
         }
         // 寻找当前需要显示的index
         val episode = episodeSource()
-        // The position counts only FeedAwemeItemEntity items, because the list is filtered before
-        // searching.
+        // The position counts every item in the list; only FeedAwemeItemEntity items can match.
         val index = source.datas.data
-            .filterIsInstance<FeedAwemeItemEntity>()
             .indexOfFirst {
-                // A missing mixInfo or statis gives null, which never equals the episode.
-                val episodeIndex = it.aweme.mixInfo?.statis?.currentEpisode
+                // A non-aweme item or a missing mixInfo or statis gives null, which never equals the episode.
+                val episodeIndex = (it as? FeedAwemeItemEntity)?.aweme?.mixInfo?.statis?.currentEpisode
                 episodeIndex == episode
             }
         // When no episode matches, only a warning is logged and the index is kept.
