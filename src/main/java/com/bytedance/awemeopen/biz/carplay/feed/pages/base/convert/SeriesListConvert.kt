@@ -41,7 +41,7 @@ class SeriesListConvert : StandardListConvert() {
 
                 val old = origin[j]
                 if (append !is FeedAwemeItemEntity || old !is FeedAwemeItemEntity) {
-                    continue
+                    break
                 }
                 val appendEp = append.aweme.seriesInfo?.stats?.currentEpisode ?: break
                 val oldEp = old.aweme.seriesInfo?.stats?.currentEpisode ?: break
