@@ -44,6 +44,9 @@ class SpecialExtraConvert(
                 // 防越界
                 if (doubleIndex in 0..<datas.data.size) {
                     (datas.data as MutableList<FeedItemEntity>).removeAt(doubleIndex)
+                    if (doubleIndex < datas.index) {
+                        datas.index = datas.index - 1
+                    }
                 }
                 if (index + 1 >= 1) {
                     // Shifts the current index when the insert lands at or before it, so the same
@@ -65,6 +68,9 @@ class SpecialExtraConvert(
                 // 防止越界，第零个一定不会删除
                 if (prefixIndex > 0 && prefixIndex < datas.data.size) {
                     (datas.data as MutableList<FeedItemEntity>).removeAt(prefixIndex)
+                    if (prefixIndex < datas.index) {
+                        datas.index = datas.index - 1
+                    }
                 }
                 // The index moves up one for the item inserted at position 0.
                 datas.index = datas.index + 1
@@ -82,6 +88,9 @@ class SpecialExtraConvert(
             } else {
                 if (moreIndex > 0 && moreIndex < datas.data.size) {
                     (datas.data as MutableList<FeedItemEntity>).removeAt(moreIndex)
+                    if (moreIndex < datas.index) {
+                        datas.index = datas.index - 1
+                    }
                 }
                 // Added after any removal, so it ends up last.
                 (datas.data as MutableList<FeedItemEntity>).add(FeedSpecialItemEntity(3))
