@@ -35,8 +35,8 @@ class CollectFeedDataModel: AuthorContentFeedDataModel() {
         val params = CollectListParams()
         params.userOpenId = openId
         params.count = 30
-        // Unlike the other author lists, the first load starts from the stored maxCursor, not 0.
-        params.cursor = maxCursor
+        // Like the other author lists, the first load starts from 0.
+        params.cursor = 0
         // This passes the caller's Context c, while load more passes the application context.
         // LoginConfig gets null when c is not an Activity.
         service.getCollectList(c, params,
