@@ -33,11 +33,12 @@ abstract class FeedDataModel {
     /**
      * Built on first use, so the LiveData fields declared below are set by then and the
      * overridable successConverts() is not called during construction. The source gets the state
-     * and list objects present at that first use; values installed later, as copy() does, are not
-     * passed to it.
+     * and list objects present at that first use; copy() drops the built creators, so the next use
+     * gets the values it installed.
      */
-    protected val entitiesSuccessCreator: EntitiesCreator by lazy {
-        EntitiesCreator(
+    private var successCreatorCache: EntitiesCreator? = null
+    protected val entitiesSuccessCreator: EntitiesCreator
+        get() = successCreatorCache ?: EntitiesCreator(
             EntitiesSource(
                 listStateLiveData.value!!,
                 listDatasLiveData.value!!
@@ -48,15 +49,15 @@ abstract class FeedDataModel {
             ),
             successEntitiesNotifier,
             successConverts()
-        )
-    }
+        ).also { successCreatorCache = it }
 
     /**
      * Its sink gets no list target and it has no notifier, so loading() only moves list state and
      * fires no success or fail events.
      */
-    private val entitiesLoadingCreator: EntitiesCreator by lazy {
-        EntitiesCreator(
+    private var loadingCreatorCache: EntitiesCreator? = null
+    private val entitiesLoadingCreator: EntitiesCreator
+        get() = loadingCreatorCache ?: EntitiesCreator(
             EntitiesSource(
                 listStateLiveData.value!!,
                 listDatasLiveData.value!!
@@ -64,10 +65,10 @@ abstract class FeedDataModel {
             EntitiesSink(listStateLiveData, null),
             null,
             loadingStateConverts()
-        )
-    }
-    protected val entitiesFailCreator: EntitiesCreator by lazy {
-        EntitiesCreator(
+        ).also { loadingCreatorCache = it }
+    private var failCreatorCache: EntitiesCreator? = null
+    protected val entitiesFailCreator: EntitiesCreator
+        get() = failCreatorCache ?: EntitiesCreator(
             EntitiesSource(
                 listStateLiveData.value!!,
                 listDatasLiveData.value!!
@@ -75,8 +76,7 @@ abstract class FeedDataModel {
             EntitiesSink(listStateLiveData, null),
             failEntitiesNotifier,
             failConverts()
-        )
-    }
+        ).also { failCreatorCache = it }
 
     /**
      * 宿主的进入来源
@@ -280,6 +280,9 @@ abstract class FeedDataModel {
         val index: Int = currentIndex()
         val list = listDatasLiveData.value!!.data
         //避免越界
+        if (list.isEmpty()) {
+            return null
+        }
         val targetIndex = (index + offset).coerceAtLeast(0).coerceAtMost(list.size - 1)
         val item = list[targetIndex]
         if (item is FeedAwemeItemEntity) {
@@ -582,6 +585,9 @@ abstract class FeedDataModel {
         })
         hasMore = from.hasMore
         hasForward = from.hasForward
+        successCreatorCache = null
+        loadingCreatorCache = null
+        failCreatorCache = null
     }
 
     /**
