@@ -499,6 +499,7 @@ class HotFeedDataModel : FeedDataModel() {
                     hasForward = startIndex > 0
 
                     if (data.isEmpty()) {
+                        endIndex -= 1
                         removeHotItem(index)
                         // After removal, startIndex - 1 already points at the next earlier item.
                         if (!loadForward(context, true)) {
@@ -561,6 +562,7 @@ class HotFeedDataModel : FeedDataModel() {
                     hasMore = endIndex < hotList.size - 1
 
                     if (data.isEmpty()) {
+                        endIndex = index - 1
                         removeHotItem(index)
                         if (!loadMore(context, true)) {
                             fail(false, true, false)
