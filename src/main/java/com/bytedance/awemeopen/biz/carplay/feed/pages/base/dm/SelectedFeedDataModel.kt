@@ -162,6 +162,7 @@ class SelectedFeedDataModel : FeedDataModel() {
         val toFetchAids = obtainToFetchAids(aids, TYPE_LOAD_FORWARD)
         if (toFetchAids.isNullOrEmpty()) {
             AoLogger.w("awemecarsdk_3.20.0.0-rc.17feed", "selected page load forward fail by toFetchAids is null")
+            fail(false, false, true)
             return
         }
         val appContext = c.applicationContext
