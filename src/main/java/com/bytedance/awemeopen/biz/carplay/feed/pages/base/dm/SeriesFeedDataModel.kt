@@ -444,7 +444,7 @@ class SeriesFeedDataModel : FeedDataModel(){
                     // shown episode.
                     val end = cacheAweme.indexOfFirst {
                         (it.seriesInfo?.stats?.currentEpisode ?: -1L) > startIndex
-                    }
+                    }.let { if (it < 0) cacheAweme.size else it }
                     if (end <= 0) {
                         index--
                         needSubListOnce = false
