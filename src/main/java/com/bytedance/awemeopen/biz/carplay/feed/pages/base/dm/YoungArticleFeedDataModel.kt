@@ -60,7 +60,7 @@ class YoungArticleFeedDataModel : AuthorContentFeedDataModel() {
         val params = YoungArticleListParams()
         params.userOpenId = openId
         params.count = 20
-        params.cursor = System.currentTimeMillis()
+        params.cursor = maxCursor
         service.getArticleList(appContext, params, object : ArticleListCallback {
             override fun onFail(e: Exception?) {
                 this@YoungArticleFeedDataModel.fail(false, true, false)
