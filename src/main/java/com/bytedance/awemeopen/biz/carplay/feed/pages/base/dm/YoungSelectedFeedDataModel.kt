@@ -126,6 +126,7 @@ class YoungSelectedFeedDataModel : FeedDataModel() {
             AoLogger.w(
                 "awemecarsdk_3.20.0.0-rc.17feed", "selected page load forward fail by toFetchAids is null"
             )
+            fail(false, false, true)
             return
         }
 
