@@ -386,11 +386,12 @@ abstract class FeedViewModel<T> : ViewModel(),VideoProjectionSource,FeedEventSou
                 ListState.State.CONTENTS
             }
 
-            // The current index shifts down when the deleted row is at or before it. For example,
+            // The current index shifts down when the deleted row is at or before it, unless it is
+            // already 0 and rows remain. For example,
             // with index 3, deleting row 1 gives 2, and deleting row 3 (the current row) also
             // gives 2. The list and state are changed in place, and the LiveData values are not
             // reassigned here.
-            val index = if (ds.index >= position) ds.index - 1 else ds.index
+            val index = if (ds.index >= position && (ds.index > 0 || ds.data.isEmpty())) ds.index - 1 else ds.index
             feedPlayerDataModel.play(index, "delete_item", true, false)
             return true
         }
