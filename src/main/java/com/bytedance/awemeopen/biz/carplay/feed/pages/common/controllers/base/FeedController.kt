@@ -233,11 +233,13 @@ abstract class FeedController<VM : FeedViewModel<*>>(open val fragment: FeedFrag
         }
         return if (index != -1) {
             val deleteCurrentItem = index == contentViewPager.currentItem
-            // When a next item exists, the pager moves to it without animation. The removal is
-            // then posted, so it runs after the page change rather than during it. The last item
-            // is removed at once.
+            // When a next item exists and the deleted item is the page shown, the pager moves to
+            // it without animation. The removal is then posted, so it runs after any page change
+            // rather than during it. The last item is removed at once.
             if (index + 1 < feedItemAdapter.itemCount) {
-                contentViewPager.setCurrentItem(index + 1, false)
+                if (deleteCurrentItem) {
+                    contentViewPager.setCurrentItem(index + 1, false)
+                }
                 handler.post {
                     viewModel.deleteItem(index)
                     action.invoke(index)
