@@ -57,7 +57,7 @@ object DescCommonHelper {
             }
         }
         descView.setTextExtraList(textExtraList, object : MentionTextView.ITextExtraStructFilter {
-            override fun filter(struct: TextExtraStruct): Boolean {
+            override fun filter(struct: TextExtraStruct?): Boolean {
                 return true
             }
         })
@@ -94,9 +94,9 @@ object DescCommonHelper {
     private fun getTextExtraStructs(aweme: Aweme): List<TextExtraStruct>? {
         val textExtraList = ForwardSpanUtils.getTextExtraStructsNoForward(aweme)
         if (textExtraList != null && !textExtraList.isEmpty()) {
-            for (textExtra in textExtraList) {
+            for (textExtra: TextExtraStruct? in textExtraList) {
                 // Type 5 entries are made non-clickable in place.
-                if (textExtra.type == 5) {
+                if (textExtra != null && textExtra.type == 5) {
                     textExtra.isClickable = false
                 }
             }
