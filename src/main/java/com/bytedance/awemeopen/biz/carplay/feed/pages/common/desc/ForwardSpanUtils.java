@@ -28,7 +28,7 @@ public class ForwardSpanUtils {
         // extra list leaves the desc unchanged.
         if (!CollectionUtils.isEmpty(aweme.getTextExtra())) {
             for (TextExtraStruct textExtraStruct : aweme.getTextExtra()) {
-                if (textExtraStruct.getType() == 4) {
+                if (textExtraStruct != null && textExtraStruct.getType() == 4) {
                     str = str + "[表情]";
                     break;
                 }
