@@ -390,6 +390,8 @@ class VideoFeedDescPresenter(val view: View) {
 
         if (aweme.isSeries()) {
             interactiveView.visibility = View.GONE
+        } else {
+            interactiveView.visibility = View.VISIBLE
         }
 
         this.aweme = aweme
@@ -686,9 +688,12 @@ class VideoFeedDescPresenter(val view: View) {
 
         // On a tapped collapse the full text stays visible while the height shrinks; the truncated
         // text is set after 250 ms and again when the animation ends.
+        val boundAweme = aweme
         if (!isExpand && isByTapBtn) {
             mDescView.postDelayed({
-                setDescSafely(fullText)
+                if (aweme === boundAweme) {
+                    setDescSafely(fullText)
+                }
             }, 250)
         } else {
             setDescSafely(fullText)
@@ -764,7 +769,7 @@ class VideoFeedDescPresenter(val view: View) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                if (!isExpand) {
+                if (!isExpand && aweme === boundAweme) {
                     setDescSafely(fullText)
                 }
                 mDescToggleView.isClickable = true
