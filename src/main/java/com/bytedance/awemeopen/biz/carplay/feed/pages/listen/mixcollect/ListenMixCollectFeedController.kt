@@ -19,7 +19,7 @@ class ListenMixCollectFeedController(fragment: ListenFeedFragment) : FeedControl
         // getValue()!! throws if the list state has no value yet, so one must be set before items
         // are delivered.
         vm.feedItemList.observe(lifecycleOwner, ListenListDatasObserver(this) { listStateLiveData.getValue()!! })
-        vm.feedDataModel.onLoadSuccessEvent.observe(fragment) {
+        vm.feedDataModel.onLoadSuccessEvent.observe(lifecycleOwner) {
             if (vm.feedDataModel.isFirstShow) {
                 // The flag is cleared before the dialog opens, so the playlist dialog appears
                 // automatically only on the first successful load.
@@ -28,7 +28,7 @@ class ListenMixCollectFeedController(fragment: ListenFeedFragment) : FeedControl
                 MixCollectPlaylistDialogFragment.show(fragment)
             }
         }
-        vm.feedDataModel.onLoadFailEvent.observe(fragment) {
+        vm.feedDataModel.onLoadFailEvent.observe(lifecycleOwner) {
             AocCompatToastUtils.showToast(context, R.string.aoc_load_error_2)
         }
         // Load when the list is new or only holds the entry item
