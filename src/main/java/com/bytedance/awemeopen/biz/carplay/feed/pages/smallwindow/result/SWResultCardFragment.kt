@@ -71,12 +71,12 @@ class SWResultCardFragment : BaseContainerFragment() {
     }
 
     fun setResultList(list: ArrayList<String>) {
-        val final = list.filter { it.isNotEmpty() }.toList()
+        val final = ArrayList(list.filter { it.isNotEmpty() }.toList())
         // An empty list removes the feed; any other list replaces it with a new one.
-        if (list.isEmpty()) {
+        if (final.isEmpty()) {
             removeFragment()
         } else {
-            replaceFragment(list)
+            replaceFragment(final)
         }
     }
 
