@@ -61,7 +61,7 @@ class SWRecFeedController(fragment: FeedFragment) :
                 AocCompatToastUtils.showToast(context, R.string.aoc_feed_assign_play_complete, 1)
             }
         }
-        (vm.feedDataModel as RecommendFeedDataModel).onLoadSuccessEvent.observe(fragment) { _ ->
+        (vm.feedDataModel as RecommendFeedDataModel).onLoadSuccessEvent.observe(owner) { _ ->
             viewModel.feedDataModel.checkAssignAid()
             // Both checks run on every successful load, with the assigned id checked before the
             // play status of assigned ids.
