@@ -75,7 +75,7 @@ class HotListWidget(fragment: Fragment, callback: PopupWidget.Callback) : PopupW
             this.feedFragment = parent as FeedFragment
         }
         // The parent's feed data model must be a HotFeedDataModel for this cast to hold.
-        this.dataModel = this.feedFragment?.viewModel?.feedDataModel as HotFeedDataModel
+        this.dataModel = this.feedFragment?.viewModel?.feedDataModel as HotFeedDataModel?
     }
 
     override fun onContentViewCreated(contentView: ViewGroup, savedInstanceState: Bundle?) {
