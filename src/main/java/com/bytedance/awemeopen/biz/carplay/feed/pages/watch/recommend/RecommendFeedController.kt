@@ -98,7 +98,7 @@ class RecommendFeedController(feedFragment: FeedFragment) :
         }
 
         // After each successful load, re-check the assigned ids and their play status.
-        recommendViewModelData.onLoadSuccessEvent.observe(fragment, Observer {
+        recommendViewModelData.onLoadSuccessEvent.observe(lifecycleOwner, Observer {
             viewModel.feedDataModel.checkAssignAid()
             viewModel.feedDataModel.checkAssignAidsPlayStatus()
         })
