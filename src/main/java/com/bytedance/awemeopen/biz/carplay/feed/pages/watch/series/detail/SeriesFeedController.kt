@@ -150,10 +150,11 @@ class SeriesFeedController(
                     seriesInfo.watchedEpisode = seriesInfo.stats?.currentEpisode
                     PlayRecordUtil.setPlayRecode(it, seriesInfo)
                 }
-                iEntertainmentSeriesService.uploadRecord(
+                val currentEpisode = aweme.seriesInfo?.stats?.currentEpisode
+                if (currentEpisode != null) iEntertainmentSeriesService.uploadRecord(
                     fragment.requireContext(),
                     it,
-                    aweme.seriesInfo?.stats?.currentEpisode!!,
+                    currentEpisode,
                     aweme.aid
                 ) {
                     it.onSuccess { response ->
