@@ -279,7 +279,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
                         } else {
                             // While privileges are incomplete, the next poll is queued only while
                             // polling is on and the fragment's view is alive. The fail branch
-                            // below checks only isPolling.
+                            // below checks the same.
                             if (isPolling && !fragment.isViewNullOrDestroyed()) {
                                 handler.postDelayed(
                                     pollRunnable,
@@ -290,7 +290,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
                     }
 
                     override fun onFail(e: Exception?) {
-                        if (isPolling) {
+                        if (isPolling && !fragment.isViewNullOrDestroyed()) {
                             handler.postDelayed(
                                 pollRunnable,
                                 POLL_INTERVAL,
