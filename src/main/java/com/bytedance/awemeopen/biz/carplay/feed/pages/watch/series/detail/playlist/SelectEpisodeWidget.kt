@@ -255,11 +255,12 @@ class SelectEpisodeWidget(
 
                         for ((index, selectedAweme) in data.withIndex()) {
                             val selectedIndex = (selectedAweme.seriesInfo?.stats?.currentEpisode ?: continue).toInt()
-                            // Items before the one whose episode number equals dm.startIndex are
-                            // prepended, and the window start moves to the request start.
+                            // Items up to and including the one whose episode number equals
+                            // dm.startIndex, the episode just before the window, are prepended,
+                            // and the window start moves to the request start.
                             if (selectedIndex == dm.startIndex) {
-                                if (index > 0) {
-                                    val sublist = data.subList(0, index)
+                                if (index >= 0) {
+                                    val sublist = data.subList(0, index + 1)
                                     dm.success(requireContext(), sublist, false, false, true)
                                     dm.startIndex = requestStartPosition.toInt()
                                     dm.tryAppendCacheData(requireContext(), false, true)
