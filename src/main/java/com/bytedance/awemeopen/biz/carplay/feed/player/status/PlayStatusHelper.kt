@@ -248,6 +248,7 @@ class PlayStatusHelper(
         feedPlayer.onDetectedStopped.removeObserver(onDetectedStoppedObserver)
         feedPlayer.onBufferingTimeout.removeObserver(onBufferingTimeoutObserver)
         feedPlayer.policyEvent.removeObserver(onPolicyEventObserver)
+        PlatformConfigManager.unregisterPrivacyListener(privacyListener)
     }
 
     private var onDetectedStoppedObserver: Observer<PlayStoppedInfo> = Observer {
@@ -262,17 +263,20 @@ class PlayStatusHelper(
     }
 
     /**
-     * Each policy event registers a separate privacy listener. Each one removes itself after its
-     * first onAgreed.
+     * Policy events share one privacy listener, registered at most once at a time. It removes
+     * itself after its first onAgreed.
      */
+    private val privacyListener = object : CubeUserPrivacyService.PrivacyListener {
+        override fun onAgreed() {
+            AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "policy agreed")
+            feedPlayer.tryToApplyAudioFocus("car_policy_agreed")
+            PlatformConfigManager.unregisterPrivacyListener(this)
+        }
+    }
+
     private var onPolicyEventObserver: Observer<Unit?> = Observer {
-        PlatformConfigManager.registerPrivacyListener(object : CubeUserPrivacyService.PrivacyListener {
-            override fun onAgreed() {
-                AoLogger.i("awemecarsdk_3.20.0.0-rc.17feed", "policy agreed")
-                feedPlayer.tryToApplyAudioFocus("car_policy_agreed")
-                PlatformConfigManager.unregisterPrivacyListener(this)
-            }
-        })
+        PlatformConfigManager.unregisterPrivacyListener(privacyListener)
+        PlatformConfigManager.registerPrivacyListener(privacyListener)
     }
 
     private fun userPauseAndShowNetworkUnavailableToast(playStoppedInfo: PlayStoppedInfo) {
