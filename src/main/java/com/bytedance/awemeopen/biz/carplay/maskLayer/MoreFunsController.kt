@@ -196,7 +196,7 @@ class MoreFunsController(private val feedFragment: WatchBasedFragment) : IViewCo
     }
 
     fun onClickReport() {
-        doNeedLogin(AOLoginType.AOLoginType_CLICK_REPORT) {
+        doNeedLogin(AOLoginType.AOLoginType_CLICK_REPORT, null) {
             maskLayerViewModel.showReportDialog()
         }
     }
