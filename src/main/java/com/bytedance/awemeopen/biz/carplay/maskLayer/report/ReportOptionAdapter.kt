@@ -44,7 +44,7 @@ class ReportOptionAdapter(
                 if (!isChecked) return@setOnCheckedChangeListener
 
                 val lastChecked = checkedRadioButton
-                lastChecked?.isChecked = false
+                if (lastChecked !== buttonView) lastChecked?.isChecked = false
                 checkedRadioButton = buttonView
 
                 checkedPosition = adapterPosition
