@@ -349,7 +349,7 @@ class NavigationService : INavigationService {
                 "key.play.type",
                 if (startWatch) "play.type.watch" else "play.type.listen"
             )
-        }.jump(context, MixCollectFeedActivity::class.java)
+        }.jump(context, MixCollectFeedActivity::class.java, callback)
     }
 
     /**
