@@ -73,6 +73,8 @@ class FeedDebugVideoInfoAdapter(
         fun bind(playItemWrapper: PlayItemWrapper, idx: Int) {
             val record = playItemWrapper.playItem
 
+            itemView.setOnClickListener { onClick(idx) }
+
             // idx is the adapter position at bind time, for example "[3]".
             index.text = "[$idx]"
 
