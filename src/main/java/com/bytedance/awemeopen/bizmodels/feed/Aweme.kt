@@ -674,6 +674,7 @@ class Aweme : RequestIdSensitive, Cloneable {
             // equal.
             return Aweme().apply {
                 aid = ""
+                createTime = date
             }
         }
     }
