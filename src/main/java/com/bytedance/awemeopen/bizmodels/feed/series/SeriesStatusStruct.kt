@@ -45,6 +45,6 @@ class SeriesStatusStruct {
     override fun toString(): String {
         // Every field is always appended, so the builder never starts empty and the first two
         // characters are always the leading ", ".
-        return StringBuilder().append(", play_vv=").append(playVv).append(", collect_vv=").append(collectVv).append(", current_episode=").append(currentEpisode).append(", updated_to_episode=").append(updatedToEpisode).append(", total_episode=").append(totalEpisode).append(", last_added_item_time=").append(lastAddedItemTime).replace(0, 2, "SeriesStatsStruct{").append('}').toString()
+        return StringBuilder().append(", play_vv=").append(playVv).append(", collect_vv=").append(collectVv).append(", current_episode=").append(currentEpisode).append(", updated_to_episode=").append(updatedToEpisode).append(", total_episode=").append(totalEpisode).append(", last_added_item_time=").append(lastAddedItemTime).replace(0, 2, "SeriesStatusStruct{").append('}').toString()
     }
 }
