@@ -11,7 +11,7 @@ object GsonHolder {
             // Boolean fields are read and written through BooleanTypeAdapter; the Gson instance is
             // built once and shared.
             registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter())
-            registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter())
+            registerTypeAdapter(Boolean::class.javaObjectType, BooleanTypeAdapter())
         }.create()
     }
 }
