@@ -241,9 +241,9 @@ class DiggDomain {
                     if (loadingFromLocalSet.contains(aweme)) {
                         loadingFromLocalSet.remove(aweme)
                         saveDiggedInner(LOCAL_MODE_FAKE_OPEN_ID, aweme, result)
-                        // Listeners are notified only when the stored state is digged, because the
-                        // seed made undigged the default shown.
-                        if (result) {
+                        // Listeners are notified when the stored state is digged, because the first
+                        // call reported undigged, or when it replaces a digged seed.
+                        if (result || diggModel.isLike) {
                             onDiggStateChange(aweme)
                         }
                     }
