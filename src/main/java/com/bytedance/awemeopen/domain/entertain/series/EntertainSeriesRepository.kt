@@ -46,10 +46,39 @@ object EntertainSeriesRepository {
     val SERIES_CHARGED_LIST = "$BASE_URL/aweme/v1/user/paid_content/get/"
 
     fun getHotSeriesList(context: Context): RepoResult<FeedItemList> {
-        // This reuses the episode request with an empty series id and zero cursor and count. With
-        // count 0 the episode-shortage check below can never fire, because itemSize < 0 is never
-        // true.
-        return getSeriesAweme(context, "", 0L, 0L)
+        var error: Exception? = null
+        var errorCode = 0
+        var logId: String? = null
+        var resultText: String? = null
+        var result: FeedItemList? = null
+
+        try {
+            val params: LinkedHashMap<String, Any> = linkedMapOf()
+            // Only what BaseParamOpt.parse adds is sent for this request.
+            val api = BaseParamOpt.parse(SERIES_HOT_URL, params)
+
+            val netResponse = AoNet.get(api)
+            val cause = netResponse.throwable
+            logId = getLogId(netResponse)
+
+            errorCode = netResponse.code
+            if (netResponse.isSuccessful) {
+                resultText = netResponse.stringBody()
+                result = GsonHolder.gson.fromJson(resultText, FeedItemList::class.java)
+            } else {
+                error = if (cause != null) {
+                    cause.toException()
+                } else {
+                    RuntimeException("code=${netResponse.code}, logId=$logId")
+                }
+                resultText = null
+            }
+        } catch (e: Exception) {
+            error = e
+        }
+
+        ApiResultEventReporter.checkResult(SERIES_HOT_URL, result, errorCode, logId, resultText, error)
+        return RepoResult(result, error)
     }
 
     fun getCategoryFeed(
@@ -175,8 +204,8 @@ object EntertainSeriesRepository {
         var result: PlayletInfo? = null
         try {
             val params: LinkedHashMap<String, Any> = linkedMapOf()
-            // No parameters are added for this request, so only what BaseParamOpt.parse adds is
-            // sent.
+            // The series id is sent alongside what BaseParamOpt.parse adds.
+            params["series_id"] = seriesId
             val api = BaseParamOpt.parse(SERIES_DETAIL, params)
 
             val netResponse = AoNet.get(api)
