@@ -245,6 +245,7 @@ class EventReportDomain {
             .kv("impr_id", imprId)
             .kv("log_pb", logPb)
             .kv("is_following", if (isFollowing) 1 else 0)
+            .kv("follow_type", followType)
             .kv("is_first", if (isFirst) 1 else 0)
             .kv("author_openid", authorOpenId)
             .kv("group_source", groupSource)
@@ -788,6 +789,7 @@ class EventReportDomain {
             .kv("from_group_id", fromGroupId)
             .kv("log_pb", logPb)
             .kv("is_following", if (isFollowing) 1 else 0)
+            .kv("position", position)
             .kv("is_first", if (isFirst) 1 else 0)
             .kv("is_auto_draw", if (isAutoDraw) 1 else 0)
             .kv("poi_id", poiId)
@@ -1482,6 +1484,7 @@ class EventReportDomain {
             .kv("playlet_id", playletId)
             .kv("playlet_name", playletName)
             .kv("total_episode", totalEpisode)
+            .kv("episode", episode)
             .kv("payment_status", paymentStatus)
             .kv("episode_tab", episodeTab)
             .kv("pay_type", payType)
@@ -2628,7 +2631,7 @@ class EventReportDomain {
         AoEvent.builder("plan_b_follow_page_click")
             .kv("reason", reson)
             .kv("button_type", buttonType)
-            .build(commonParamProviders, paramsProviderFromDomainBusiness)
+            .build(paramsProviderFromHost, commonParamProviders, paramsProviderFromDomainBusiness)
             .flush()
     }
 
@@ -2638,7 +2641,7 @@ class EventReportDomain {
     fun reportPlanBFollowPageShow(reson: String, paramsProviderFromHost: ParamsProvider?) {
         AoEvent.builder("plan_b_follow_page_show")
             .kv("reason", reson)
-            .build(commonParamProviders, paramsProviderFromDomainBusiness)
+            .build(paramsProviderFromHost, commonParamProviders, paramsProviderFromDomainBusiness)
             .flush()
     }
 
