@@ -255,10 +255,10 @@ object RecFeedCacheDataHelper {
                             contentSdkFilterItems: ContentSdkFilterItems
                         ) {
                             // The request counts as a hit only when the first returned item has
-                            // enterAid. Any other items in data are not added.
-                            if (data.isNotEmpty() && data[0].aid == enterAid) {
+                            // the entry id. Any other items in data are not added.
+                            if (data.isNotEmpty() && data[0].aid == finalEnterId) {
                                 fetchAwemeData.add(data[0])
-                                enterAid.let { _enterAid ->
+                                enterAid?.let { _enterAid ->
                                     reportPreloadDataConsume(
                                         _enterAid,
                                         true,
