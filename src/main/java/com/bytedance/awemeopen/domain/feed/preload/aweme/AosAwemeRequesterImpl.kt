@@ -90,7 +90,7 @@ class AosAwemeRequesterImpl(
                 orderSeries?.forEachIndexed { index, oid ->
                     data?.items?.forEach { item ->
                         if (item.aid.isNotEmpty() && TextUtils.equals(item.aid, oid)) {
-                            sortAweme.add(index, item)
+                            sortAweme.add(item)
                         }
                     }
                 }
@@ -178,9 +178,9 @@ class AosAwemeRequesterImpl(
             var ret = ""
             param.forEachIndexed { index, str ->
                 if (!str.isNullOrEmpty()) {
-                    ret += str
-                    if (index != param.size - 1)
+                    if (ret.isNotEmpty())
                         ret += ","
+                    ret += str
                 }
 
             }
