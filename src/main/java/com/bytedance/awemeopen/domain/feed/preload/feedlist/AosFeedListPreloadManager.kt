@@ -120,7 +120,7 @@ object AosFeedListPreloadManager {
                 sign = "",
                 errInfo = "preloadFeedListData exception," +
                         " preloadReason:${preloadReason.getReason()}",
-                Throwable()
+                e
             )
         }
     }
