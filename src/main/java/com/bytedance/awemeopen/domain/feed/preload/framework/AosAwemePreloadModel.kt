@@ -21,7 +21,7 @@ data class AosAwemePreloadModel(
     private var failedRetryTimes = AtomicInteger(0)
 
     override fun id(): String? {
-        // An empty aid falls back to gid, but equality and hashing below still use aid only.
+        // An empty aid falls back to gid; equality and hashing below use this id.
         return if (aid.isNullOrEmpty()) gid() else aid
     }
 
@@ -58,18 +58,18 @@ data class AosAwemePreloadModel(
     }
 
     /**
-     * Only aid counts, so models that differ in gid, params or priority are equal; two null aids
+     * Only id() counts, so models that differ in params or priority are equal; two null ids
      * are equal too.
      */
     override fun hashCode(): Int {
-        return Objects.hashCode(aid)
+        return Objects.hashCode(id())
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
         if (other !is AosAwemePreloadModel) return false
-        return this.aid == other.aid
+        return this.id() == other.id()
     }
 
     override fun toString(): String {
