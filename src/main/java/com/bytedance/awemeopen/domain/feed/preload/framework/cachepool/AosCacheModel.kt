@@ -9,6 +9,6 @@ import com.bytedance.awemeopen.domain.feed.preload.framework.settings.AosPreload
  */
 internal data class AosCacheModel<T>(val data: T, val fetchTime: Long) {
     fun isValidate(): Boolean {
-        return ((fetchTime - SystemClock.elapsedRealtime()) <= AosPreloadSettings.maxValidateTime)
+        return ((SystemClock.elapsedRealtime() - fetchTime) <= AosPreloadSettings.maxValidateTime)
     }
 }
