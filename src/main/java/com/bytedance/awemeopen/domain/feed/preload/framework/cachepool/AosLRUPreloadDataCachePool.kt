@@ -112,7 +112,7 @@ internal open class AosLRUPreloadDataCachePool<DATA> :
     override fun keys(): Set<String> {
         try {
             lock.lock()
-            return accessOrderLinkedHashMap.keys
+            return accessOrderLinkedHashMap.keys.toSet()
         } finally {
             lock.unlock()
         }
