@@ -54,6 +54,7 @@ class ProducerConsumerQueue<T : IPreloadModel<T>>(private val maxCapacity: Int =
         // Blocks after each insert once the queue is full. Await releases the lock, so a consumer
         // can take and signal.
         while (this.isFull()) {
+            cCondition.signalAll()
             pCondition.await()
         }
     }
@@ -95,7 +96,12 @@ class ProducerConsumerQueue<T : IPreloadModel<T>>(private val maxCapacity: Int =
     }
 
     override fun contains(key: String): Boolean {
-        return hashMap.containsKey(key)
+        try {
+            lock()
+            return hashMap.containsKey(key)
+        } finally {
+            unLock()
+        }
     }
 
     override fun put(value: T) {
