@@ -383,7 +383,7 @@ object FeedRepository {
             error = e
         }
         FeedResultEventReporter.checkAndReportEvent(
-            FEED_URL,
+            REC_EXTERNAL_CARD_URL,
             data,
             error,
             pullType,
