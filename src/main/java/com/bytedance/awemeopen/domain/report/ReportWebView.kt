@@ -3,6 +3,7 @@ package com.bytedance.awemeopen.domain.report
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.ConsoleMessage
@@ -114,6 +115,12 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
         }
 
         webViewClient = object :WebViewClient(){
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                mCurrentUrl = url
+                mCurrentContainsError = false
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 AoLogger.i(TAG, url, "page finished")
@@ -132,6 +139,7 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
                 val currentUrl = mCurrentUrl?.trimEnd('/')
 
                 if (requestUrl == currentUrl && isCriticalError(error)) {
+                    mCurrentContainsError = true
                     webReportCallback.onLoadFinish(
                         StatusCode.ERR_UNKNOWN, error?.toString() ?: "")
                 }
