@@ -89,12 +89,16 @@ internal class InternalShareDomain {
 
         s.showSharePanel(activity, id, shareTitle, shareDesc, shareUrl, imageUrl, helper, extra) { result, channel ->
             when (result) {
-                // Every panel outcome is reported as a success.
+                // Each panel outcome is reported as the matching ShareResult.
                 AoShareResult.Success, AoShareResult.Fail, AoShareResult.Cancel -> {
                     // The channel is mapped one-to-one by name. Because the when is used as a
                     // value, any new AoShareChannel constant must get a case here.
                     dismissCallback(
-                            ShareResult.Success,
+                            when (result) {
+                                AoShareResult.Success -> ShareResult.Success
+                                AoShareResult.Fail -> ShareResult.Fail
+                                AoShareResult.Cancel -> ShareResult.Cancel
+                            },
                             when (channel) {
                                 AoShareChannel.Wechat -> ShareChannel.Wechat
                                 AoShareChannel.WechatTimeline -> ShareChannel.WechatTimeline
