@@ -83,27 +83,33 @@ class RefreshUserInfoProcessHelper(private val userInfoDomain: UserInfoDomain) {
 
     fun refresh(callback: UserInfoCallback?) {
         AoLogger.i(TAG, "refresh(),addAutoLoginCallbacks()")
-        addAutoLoginCallbacks(callback)
-        // The callback added above is still notified when the running refresh finishes.
-        if (isRefreshing) {
-            AoLogger.i(TAG, "refresh(),isRefreshing=true,return,but callback will been invoked after last refresh finished!")
-            return
+        synchronized(this) {
+            addAutoLoginCallbacks(callback)
+            // The callback added above is still notified when the running refresh finishes.
+            if (isRefreshing) {
+                AoLogger.i(TAG, "refresh(),isRefreshing=true,return,but callback will been invoked after last refresh finished!")
+                return
+            }
+            isRefreshing = true
         }
-        isRefreshing = true
         AoLogger.i(TAG, "refresh(),isRefreshing=true")
 
         val autoLoginCallback = object : UserInfoCallback{
             override fun onFail(e: Exception?) {
                 // Dispatch empties the queue before the flag is cleared, so the next refresh()
                 // starts with only its own callback.
-                dispatchAutoLoginCallbacksFailAndClear(e)
-                isRefreshing = false
+                synchronized(this@RefreshUserInfoProcessHelper) {
+                    dispatchAutoLoginCallbacksFailAndClear(e)
+                    isRefreshing = false
+                }
                 AoLogger.i(TAG, "refresh(),dispatchAutoLoginCallbacksFailAndClear()")
             }
 
             override fun onSuccess(data: UserInfo) {
-                dispatchAutoLoginCallbacksSuccessAndClear(data)
-                isRefreshing = false
+                synchronized(this@RefreshUserInfoProcessHelper) {
+                    dispatchAutoLoginCallbacksSuccessAndClear(data)
+                    isRefreshing = false
+                }
                 AoLogger.i(TAG, "refresh(),dispatchAutoLoginCallbacksSuccessAndClear()")
             }
 
