@@ -30,24 +30,28 @@ class ManualLoginProcessHelper(private val loginHelper: LoginHelper) {
     }
 
     /**
-     * Dispatch and clear happen under one lock, so each queued callback gets exactly one result
-     * per round.
+     * The queue is copied and cleared under one lock before dispatch, so each queued callback gets
+     * exactly one result per round.
      */
     private fun dispatchManualLoginCallbacksSuccessAndClear(result: AccessTokenResult) {
-        synchronized(this) {
-            manualLoginCallBacks.forEach {
-                it?.onSuccess(result)
-            }
+        val callbacks = synchronized(this) {
+            val copy = manualLoginCallBacks.toList()
             manualLoginCallBacks.clear()
+            copy
+        }
+        callbacks.forEach {
+            it?.onSuccess(result)
         }
     }
 
     private fun dispatchManualLoginCallbacksFailAndClear(e: Exception) {
-        synchronized(this) {
-            manualLoginCallBacks.forEach {
-                it?.onFail(e)
-            }
+        val callbacks = synchronized(this) {
+            val copy = manualLoginCallBacks.toList()
             manualLoginCallBacks.clear()
+            copy
+        }
+        callbacks.forEach {
+            it?.onFail(e)
         }
     }
 
