@@ -27,20 +27,26 @@ class SilentRefreshHostAccessTokenProcessHelper(private val loginHelper: LoginHe
     }
 
     private fun dispatchSilentRefreshCallbacksSuccessAndClear(result: AccessTokenResult) {
-        synchronized(this) {
-            silentRefreshCallBacks.forEach {
-                it?.onSuccess(result)
-            }
+        val callbacks = synchronized(this) {
+            val copy = silentRefreshCallBacks.toList()
             silentRefreshCallBacks.clear()
+            isSilentRefreshing = false
+            copy
+        }
+        callbacks.forEach {
+            it?.onSuccess(result)
         }
     }
 
     private fun dispatchSilentRefreshCallbacksFailAndClear(e: Exception) {
-        synchronized(this) {
-            silentRefreshCallBacks.forEach {
-                it?.onFail(e)
-            }
+        val callbacks = synchronized(this) {
+            val copy = silentRefreshCallBacks.toList()
             silentRefreshCallBacks.clear()
+            isSilentRefreshing = false
+            copy
+        }
+        callbacks.forEach {
+            it?.onFail(e)
         }
     }
 
@@ -64,27 +70,27 @@ class SilentRefreshHostAccessTokenProcessHelper(private val loginHelper: LoginHe
         AoLogger.i(TAG, "silentRefreshHostAccessToken(),addSilentRefreshCallbacks()")
         // Queued before the in-progress check, so callers arriving during a refresh get its result
         // instead of starting another one.
-        addSilentRefreshCallbacks(callback)
-        if (isSilentRefreshing) {
-            AoLogger.i(TAG, "silentRefreshHostAccessToken(),isSilentRefreshing=true,return,but callback will been invoked after silent refresh token finished!")
-            return
+        synchronized(this) {
+            addSilentRefreshCallbacks(callback)
+            if (isSilentRefreshing) {
+                AoLogger.i(TAG, "silentRefreshHostAccessToken(),isSilentRefreshing=true,return,but callback will been invoked after silent refresh token finished!")
+                return
+            }
+            // Set before the refresh starts and reset when the queued callbacks are taken for
+            // dispatch.
+            isSilentRefreshing = true
         }
-        // Set before the refresh starts and reset only by wrapCallback, after all queued callbacks
-        // have run.
-        isSilentRefreshing = true
         AoLogger.i(TAG, "silentRefreshHostAccessToken(),isSilentRefreshing=true")
-        // Dispatch happens before the flag reset. A callback that requests another refresh is
-        // queued and does not start a new one.
+        // The flag is reset before dispatch, so a callback that requests another refresh
+        // starts a new one.
         val wrapCallback = object : AccessTokenCallback {
             override fun onFail(e: Exception) {
                 dispatchSilentRefreshCallbacksFailAndClear(e)
-                isSilentRefreshing = false
                 AoLogger.i(TAG, "silentRefreshHostAccessToken(),dispatchSilentRefreshCallbacksSuccessAndClear()")
             }
 
             override fun onSuccess(data: AccessTokenResult) {
                 dispatchSilentRefreshCallbacksSuccessAndClear(data)
-                isSilentRefreshing = false
                 AoLogger.i(TAG, "silentRefreshHostAccessToken(),dispatchSilentRefreshCallbacksSuccessAndClear()")
             }
         }
