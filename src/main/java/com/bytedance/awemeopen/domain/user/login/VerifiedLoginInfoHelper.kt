@@ -29,11 +29,13 @@ internal class VerifiedLoginInfoHelper(private val loginHelper: LoginHelper) {
     }
 
     private fun dispatchVerifyCallbacksAndClear(result: AccessTokenResult?) {
-        synchronized(this) {
-            verifyCallBacks.forEach {
-                it.invoke(result)
-            }
+        val pending = synchronized(this) {
+            val copy = verifyCallBacks.toList()
             verifyCallBacks.clear()
+            copy
+        }
+        pending.forEach {
+            it.invoke(result)
         }
     }
 
@@ -44,6 +46,7 @@ internal class VerifiedLoginInfoHelper(private val loginHelper: LoginHelper) {
         // With no activity, callbacks already queued by a running verification receive null and
         // are removed.
         val activity = loginConfig.activity ?: kotlin.run {
+            addVerifyCallbacks(callback)
             dispatchVerifyCallbacksAndClear(null)
             return
         }
@@ -51,21 +54,27 @@ internal class VerifiedLoginInfoHelper(private val loginHelper: LoginHelper) {
         // Registered before the isVerifying check so a call arriving mid-verification is served by
         // the running one.
         addVerifyCallbacks(callback)
-        if (isVerifying) {
+        val alreadyVerifying = synchronized(this) {
+            val running = isVerifying
+            isVerifying = true
+            running
+        }
+        if (alreadyVerifying) {
             AoLogger.i(
                 TAG,
                 "getVerifiedLoginInfo(),isVerifying=true,return,but callback will been invoked after last getVerifiedLoginInfo finished!"
             )
             return
         }
-        isVerifying = true
         AoLogger.i(TAG, "getVerifiedLoginInfo(),isVerifying=true")
 
-        // Dispatches to every queued callback before clearing isVerifying, so one refresh answers
+        // Clears isVerifying, then dispatches to every queued callback, so one refresh answers
         // all waiting callers.
         val wrapCallback = { result: AccessTokenResult? ->
+            synchronized(this) {
+                isVerifying = false
+            }
             dispatchVerifyCallbacksAndClear(result)
-            isVerifying = false
             AoLogger.i(TAG, "getVerifiedLoginInfo(),dispatchVerifyCallbacksAndClear()")
         }
 
