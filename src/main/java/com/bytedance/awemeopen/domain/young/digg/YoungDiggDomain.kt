@@ -197,10 +197,10 @@ class YoungDiggDomain {
                     return false
                 }
 
-                // Seeding diggStatus with model.isLike means later calls return that value at once
-                // while the database read runs, instead of starting another read.
+                // Seeding diggStatus with false means later calls return the same answer as the
+                // first query while the database read runs, instead of starting another read.
                 loadingFromLocalSet.add(mid)
-                diggStatus[mid] = model.isLike
+                diggStatus[mid] = false
 
                 // load from db
                 AoPool.executeLogic {
