@@ -59,10 +59,10 @@ public class AoEvent {
 
     /**
      * Tries key_0 up to key_9 and returns the first one the object lacks. Returns an empty string
-     * if the object already holds key itself, or if all ten are taken.
+     * if the object does not hold key itself, or if all ten are taken.
      */
     private static String detectNotCollidedKey(JSONObject hasNoKey, String key) {
-        if (hasNoKey.has(key)) {
+        if (!hasNoKey.has(key)) {
             return "";
         }
         int detectSize = 10;
@@ -126,7 +126,7 @@ public class AoEvent {
                     sink.put(key, source.get(key));
                 } else {
                     AoLogger.e(TAG, "collition key: " + key);
-                    sink.put(detectNotCollidedKey(source, key), source.get(key));
+                    sink.put(detectNotCollidedKey(sink, key), source.get(key));
                 }
             }
         } catch (Throwable t) {
