@@ -114,6 +114,9 @@ public class AoEventReportRules {
     private static void processOnlyParams(JSONObject reportData, String onlyParams) {
         // names() returns a separate array, so removing keys inside the loop skips none.
         JSONArray keys = reportData.names();
+        if (keys == null) {
+            return;
+        }
         for (int i = 0; i < keys.length(); i++) {
             String key = keys.optString(i);
             if (!patternMatches(onlyParams, key)) {
@@ -124,6 +127,9 @@ public class AoEventReportRules {
 
     private static void processRemoveParams(JSONObject reportData, String removeParams) {
         JSONArray keys = reportData.names();
+        if (keys == null) {
+            return;
+        }
         for (int i = 0; i < keys.length(); i++) {
             String key = keys.optString(i);
             if (patternMatches(removeParams, key)) {
