@@ -277,12 +277,13 @@ public class AoMonitor {
     private static synchronized void queueCacheItem(MonitorType monitorType, String serviceName, int status,
                                                     JSONObject duration, JSONObject logExtr, String logType,
                                                     JSONObject category, JSONObject metric) {
-        // Once the replay has nulled the list, an item arriving late is logged and dropped.
+        // Once the replay has nulled the list, an item arriving late goes straight to the monitor.
         if (mCacheReport != null) {
             mCacheReport.add(new ReportItem(monitorType, serviceName, status, duration, logExtr, logType,
                     category, metric));
         } else {
-            AoLogger.e(TAG, "queueCacheItem error");
+            reportItem(new ReportItem(monitorType, serviceName, status, duration, logExtr, logType,
+                    category, metric));
         }
     }
 
@@ -301,6 +302,15 @@ public class AoMonitor {
 
     private static synchronized void reportCacheItems() {
         for (ReportItem item : mCacheReport) {
+            reportItem(item);
+        }
+        // Nulling the list makes isMonitorReady true, so from here on every report skips the
+        // cache.
+        mCacheReport.clear();
+        mCacheReport = null;
+    }
+
+    private static void reportItem(ReportItem item) {
             switch (item.monitorType) {
                 case StatusDuration:
                     sdkmonitor.monitorStatusAndDuration(item.serviceName, item.status, item.duration, item.logExtr);
@@ -321,11 +331,6 @@ public class AoMonitor {
                     AoLogger.e(TAG, "unknown report type");
                     break;
             }
-        }
-        // Nulling the list makes isMonitorReady true, so from here on every report skips the
-        // cache.
-        mCacheReport.clear();
-        mCacheReport = null;
     }
 
     private static void reportCacheItemsAsync() {
