@@ -281,7 +281,7 @@ class AoNetRequest(
                 httpDns = httpDns,
                 cacheAppId = cacheAppId,
                 enableHttp2 = enableHttp2,
-                extraInfo = extraInfo
+                extraInfo = HashMap(extraInfo)
             )
         }
     }
