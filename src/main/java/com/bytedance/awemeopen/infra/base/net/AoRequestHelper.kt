@@ -38,7 +38,7 @@ object AoRequestHelper {
         "err_name_not_resolved"
     )
     private val mConnectTimeoutDic = arrayOf("timed_out")
-    private val mConnectionErrorDic = arrayOf("Exception in connect")
+    private val mConnectionErrorDic = arrayOf("exception in connect")
 
     /**
      * This uses rawOffset, so daylight saving is ignored, and the result is in seconds. For
