@@ -35,6 +35,7 @@ internal class BdpDownloadTask(
         private const val STATUS_CANCEL = 4
     }
 
+    @Volatile
     private var call: IAoNetCall? = null
 
     /**
@@ -47,8 +48,8 @@ internal class BdpDownloadTask(
 
     /**
      * Works from PENDING or RUNNING only; a finished task stays FINISH. Before execute assigns the
-     * call, there is nothing to abort, and the RUNNING check at each callback stops the work
-     * instead.
+     * call, there is nothing to abort; execute checks the status right after assigning it and
+     * cancels the call itself.
      */
     fun cancel() {
         AoLogger.i(TAG, "cancel")
@@ -88,6 +89,15 @@ internal class BdpDownloadTask(
 
         val netCall = AoNet.newCall(buildNetRequest(downloadRequest))
         call = netCall
+        if (status.get() != STATUS_RUNNING) {
+            netCall.cancel()
+            return failed(
+                -201,
+                "task is finished",
+                null,
+                null
+            )
+        }
 
         val response = netCall.execute()
         if (response.throwable != null) {
@@ -95,6 +105,7 @@ internal class BdpDownloadTask(
         }
 
         if (downloadRequest.verifyHttpCode && !response.isSuccessful) {
+            IOUtils.close(response.body)
             return failed(response.code, response.message, response, null)
         }
 
@@ -107,6 +118,7 @@ internal class BdpDownloadTask(
         // A limit of zero or less means no limit. This check relies on the declared length, which
         // may be unknown, so the read loop checks again.
         if (downloadRequest.maxLength > 0 && response.contentLength() > downloadRequest.maxLength) {
+            IOUtils.close(responseBody)
             return failed(
                 -202,
                 "response body exceed max size ${downloadRequest.maxLength}",
@@ -118,6 +130,7 @@ internal class BdpDownloadTask(
         val tempFile = createTempFile()
         if (tempFile == null) {
             AoLogger.e(TAG, "createTempFile is null")
+            IOUtils.close(responseBody)
             return failed(
                 -1,
                 "create temp file failed",
