@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * PENDING or RUNNING. Only the first of these transitions wins.
  */
 class AoUploadTask(val id: Int, private val context: Context, private val uploadRequest: AoUploadRequest, private val uploadCallback: AoUploadCallback?) {
+    @Volatile
     private var call: IAoNetCall? = null
     private val status = AtomicInteger(STATUS_PENDING)
     private var lastProgressTimestamp = 0L
@@ -46,8 +47,12 @@ class AoUploadTask(val id: Int, private val context: Context, private val upload
         if (uploadRequest.maxLength > 0 && uploadRequest.body.length() > uploadRequest.maxLength) {
             return failed(-202, "request body exceed max size ${uploadRequest.maxLength}")
         }
-        call = AoNet.newCall(uploadRequest.buildNetRequest())
-        return success(call!!.execute())
+        val newCall = AoNet.newCall(uploadRequest.buildNetRequest())
+        call = newCall
+        if (status.get() == STATUS_CANCEL) {
+            newCall.cancel()
+        }
+        return success(newCall.execute())
     }
 
     private fun success(response: AoNetResponse): AoNetResponse {
