@@ -20,7 +20,7 @@ object AoPlayerHelper {
                     val playItem = list[index]
                     // This mutates the caller's PlayRequest items in place, so the trimming
                     // persists for later uses of the same request.
-                    playItem.urlList = playItem.urlList?.let { listOf(it.first()) }
+                    playItem.urlList = playItem.urlList?.take(1)
                 }
             }
         }
