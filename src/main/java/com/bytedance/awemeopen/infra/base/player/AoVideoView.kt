@@ -113,8 +113,8 @@ class AoVideoView(context: Context, attrs: AttributeSet?) :
     }
 
     override val watchDuration: Long get() {
-        // Reports the player's total duration, same as duration.
-        return getPlayer().duration
+        // Reports the player's watch duration.
+        return getPlayer().watchDuration
     }
 
     override fun pause() {
