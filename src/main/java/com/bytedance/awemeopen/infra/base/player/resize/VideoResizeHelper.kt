@@ -42,15 +42,15 @@ object VideoResizeHelper {
             val sf = min(sfw, sfh)
             Size((srcWidth / sf).toInt(), (srcHeight / sf).toInt())
         } else {
-            if (srcWidth < dstWidth) {
+            if (srcWidth <= dstWidth) {
                 // w小h大
                 val sf = srcWidth * 1.0f / dstWidth
                 // A width ratio below 1 enlarges the width to the target, and the already taller
                 // height grows further: 100x400 into 200x200 gives 200x800.
                 Size((srcWidth / sf).toInt(), (srcHeight / sf).toInt())
             } else {
-                // Reached by a wider source or by an equal-width, taller one; both scale by height
-                // so that the height equals the target.
+                // Reached by a wider source, which scales by height so that the height equals the
+                // target.
                 val sf = srcHeight * 1.0f / dstHeight
                 Size((srcWidth / sf).toInt(), (srcHeight / sf).toInt())
             }
@@ -58,7 +58,7 @@ object VideoResizeHelper {
     }
 
     /**
-     * Same as centerCrop except that an equal width takes the width ratio.
+     * Same as centerCrop; an equal width also takes the width ratio.
      */
     fun centerCropFixed(
         srcWidth: Int,
