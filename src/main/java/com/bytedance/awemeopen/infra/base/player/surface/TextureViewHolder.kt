@@ -65,6 +65,7 @@ class TextureViewHolder(
                 mSurfaceCallback?.onSurfaceDestroyed()
                 if (!reuseSurface) {
                     AoLogger.i(TAG, "onSurfaceTextureDestroyed: Surface:$surface, SurfaceTexture:$surfaceTexture")
+                    surface?.release()
                     surface = null
                 }
                 // Posted so reattachment happens after this callback returns.
