@@ -269,7 +269,7 @@ class AoImageGlideServiceImpl(
         val requestManager =
             source?.with(context) ?: Glide.with(context)
         with(options) {
-            when {
+            val request = when {
                 // This uses the same source precedence as createRequestBuilder. With no source it
                 // logs an error rather than throwing.
                 uri != null -> requestManager.load(uri)
@@ -283,8 +283,10 @@ class AoImageGlideServiceImpl(
                     BdpManager.getInst().getService(AoLogService::class.java).e(
                         TAG, "no image to load!"
                     )
+                    null
                 }
             }
+            request?.preload()
             preload(context)
         }
     }
