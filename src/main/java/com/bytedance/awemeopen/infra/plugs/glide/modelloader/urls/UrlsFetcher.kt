@@ -95,6 +95,7 @@ class UrlsFetcher(
             return
         }
 
+        currentFetcher?.cleanup()
         val url = urls.pop()
         val urlLoadHelper = GlideUrl(url)
         val fetcher = HttpUrlFetcher(urlLoadHelper, timeout)
@@ -113,10 +114,15 @@ class UrlsFetcher(
                     // consumer reads the stream from its start.
                     val pd = PushbackInputStream(data, 12)
                     var buf = ByteArray(12)
-                    pd.read(buf, 0, 12)
+                    var n = 0
+                    while (n < 12) {
+                        val r = pd.read(buf, n, 12 - n)
+                        if (r < 0) break
+                        n += r
+                    }
                     val isHeic = isHeic(buf)
                     LogLancet.printLog(Level.I, "Glide", "check is Heic : $isHeic")
-                    pd.unread(buf)
+                    pd.unread(buf, 0, n)
                     // This branch only runs when supportHeic is false, so in practice this test
                     // depends only on isHeic.
                     if (isHeic && !AoGlideExtrasConfig.supportHeic) {
