@@ -50,5 +50,6 @@ class RoundCorner(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(radius.toString().toByteArray(Charset.forName("UTF-8")))
     }
 }
