@@ -8,6 +8,8 @@ import android.text.TextUtils
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.LottieTask
 import com.bytedance.awemeopen.servicesapi.image.AoBitmapLoadCallback
 import com.bytedance.awemeopen.servicesapi.image.AoImageOptions
@@ -43,14 +45,19 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
         composition = it
     }
 
+    private var pendingConfig: AoAnimationServiceConfig? = null
+
     /**
-     * The fallback is shown first, then the error is reported. Inside the config setter,
-     * this.config still returns the previous config, because the new one is stored last.
+     * The fallback is shown first, then the error is reported. Inside the config setter, the
+     * config being applied receives it, because this.config still returns the previous one.
      */
     private val onFailure: (Throwable) -> Unit = {
         loadFallbackRes()
-        this.config.onError(it)
+        (pendingConfig ?: this.config).onError(it)
     }
+
+    private val successListener = LottieListener<LottieComposition> { onSuccess(it) }
+    private val failureListener = LottieListener<Throwable> { onFailure(it) }
 
     /**
      * Replacing the task first clears the current composition. This view's listeners are then
@@ -61,11 +68,11 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             composition = null
             val prevTask = field
             if (prevTask != null) {
-                prevTask.removeListener(onSuccess)
-                prevTask.removeFailureListener(onFailure)
+                prevTask.removeListener(successListener)
+                prevTask.removeFailureListener(failureListener)
             }
-            field = value?.addListener(onSuccess)
-                ?.addFailureListener(onFailure)
+            field = value?.addListener(successListener)
+                ?.addFailureListener(failureListener)
         }
 
     /**
@@ -77,9 +84,10 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             field = value
             if (value != null) {
                 lottieDrawable.callback = this
+                setImageDrawable(lottieDrawable)
                 lottieDrawable.setComposition(value)
                 // 根据目标区域等比缩小动画
-                config.targetBounds?.let { targetBounds ->
+                (pendingConfig ?: config).targetBounds?.let { targetBounds ->
                     var scale = 1.0f
                     // Scale starts at 1.0 and only min is taken, so the animation shrinks to fit
                     // but is never enlarged. For example, 400x300 bounds in a 200x200 target give
@@ -109,6 +117,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             // The fallback is set before any load, so that loadFallbackRes and onFailure use the
             // new one.
             fallbackRes = config.fallbackRes
+            pendingConfig = config
             lottieDrawable.removeAllAnimatorListeners()
             lottieDrawable.addAnimatorListener(config.lifecycleListener)
             if (config.resMode == field.resMode) {
@@ -140,9 +149,13 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
                         loadFallbackRes()
                     }
                 }
+            } else if (config.resMode == AoAnimationServiceConfig.ResMode.EMPTY) {
+                compositionTask = null
+                loadFallbackRes()
             } else{
                 loadComposition(config)
             }
+            pendingConfig = null
             field = config
         }
 
@@ -198,7 +211,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             AoAnimationServiceConfig.ResMode.URL -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.fromUrlSync(context, config.res as String).getValue()
+                        applySyncResult(LottieCompositionFactory.fromUrlSync(context, config.res as String))
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
@@ -209,7 +222,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             AoAnimationServiceConfig.ResMode.ASSET -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.fromAssetSync(context, config.res as String).getValue()
+                        applySyncResult(LottieCompositionFactory.fromAssetSync(context, config.res as String))
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
@@ -222,7 +235,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
                     try {
                         // The JSON text itself is also passed as the second argument, through
                         // toString().
-                        composition = LottieCompositionFactory.fromJsonStringSync(config.res as String, config.res.toString()).getValue()
+                        applySyncResult(LottieCompositionFactory.fromJsonStringSync(config.res as String, config.res.toString()))
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
@@ -233,7 +246,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             AoAnimationServiceConfig.ResMode.RAW_RES -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.fromRawResSync(context, config.res as Int).getValue()
+                        applySyncResult(LottieCompositionFactory.fromRawResSync(context, config.res as Int))
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
@@ -244,7 +257,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             AoAnimationServiceConfig.ResMode.JSON_STREAM -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.fromJsonInputStreamSync(config.res as InputStream, config.res.toString()).getValue()
+                        applySyncResult(LottieCompositionFactory.fromJsonInputStreamSync(config.res as InputStream, config.res.toString()))
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
@@ -255,7 +268,7 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             AoAnimationServiceConfig.ResMode.ZIP_STREAM -> {
                 if (config.isSync) {
                     try {
-                        composition = LottieCompositionFactory.fromZipStreamSync(config.res as ZipInputStream, config.res.toString()).getValue()
+                        applySyncResult(LottieCompositionFactory.fromZipStreamSync(config.res as ZipInputStream, config.res.toString()))
                     } catch (e: Exception) {
                         onFailure.invoke(e)
                     }
@@ -265,6 +278,15 @@ class BdpAnimationViewImpl(context: Context, config: AoAnimationServiceConfig) :
             }
             else -> {
             }
+        }
+    }
+
+    private fun applySyncResult(result: LottieResult<LottieComposition>) {
+        val error = result.exception
+        if (error != null) {
+            onFailure(error)
+        } else {
+            composition = result.value
         }
     }
 
