@@ -13,9 +13,10 @@ class LottieTaskWrapperImpl(private val lottieTask: LottieTask<LottieComposition
     override fun addListener(listener: LottieListenerWrapper<LottieCompositionWrapper>): LottieTaskWrapper {
         // Each result is wrapped in a new LottieCompositionWrapperImpl before it reaches the
         // listener.
-        val savedListener = { t: LottieComposition ->
+        val savedListener = LottieListener<LottieComposition> { t ->
             listener.onResult(LottieCompositionWrapperImpl(t))
         }
+        listener.savedLottieListener = savedListener
         lottieTask.addListener(savedListener)
         return this
     }
@@ -30,7 +31,7 @@ class LottieTaskWrapperImpl(private val lottieTask: LottieTask<LottieComposition
     }
 
     override fun addFailureListener(listener: LottieListenerWrapper<Throwable>): LottieTaskWrapper {
-        val savedListener = { t: Throwable ->
+        val savedListener = LottieListener<Throwable> { t ->
             listener.onResult(t)
         }
         // The lambda is saved on the listener so that removal can pass the same object to the
