@@ -48,7 +48,7 @@ object SettingsEventHelper {
                 AoEvent.LazyParamsBuilder() {
                 override fun lazyParams() {
                     kv("bdp_id", bdpAppId)
-                    kv("bdp_id", duration)
+                    kv("duration", duration)
                     kv("key", key)
                     kv("settings_time", settingsTime)
                     kv("settings_interval_time", settingsIntervalTime)
@@ -71,7 +71,7 @@ object SettingsEventHelper {
         // Runs on the IO pool, so building and flushing the event does not block the caller.
         AoPool.executeIO { ->
             AoEvent.builder("ao_settings_request_result").kv("bdp_id", bdpAppId)
-                .kv("bdp_id", duration)
+                .kv("duration", duration)
                 .kv("result_type", result)
                 .kv("settings_time", settingsTime)
                 .kv("error_code", errorCode).kv("error_msg", errorMsg).kv("from", from).kv("index", index).build().flush()
