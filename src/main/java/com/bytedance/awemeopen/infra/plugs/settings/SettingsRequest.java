@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.infra.plugs.settings;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -68,7 +69,7 @@ public class SettingsRequest {
         } else {
             stringBuilder.append("&");
         }
-        stringBuilder.append(key).append("=").append(value);
+        stringBuilder.append(key).append("=").append(Uri.encode(value));
     }
 
     /**
