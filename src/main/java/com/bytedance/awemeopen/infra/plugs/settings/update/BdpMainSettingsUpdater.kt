@@ -42,7 +42,7 @@ class BdpMainSettingsUpdater(
             600
         )
 
-        private val mBdpAppClientMap = HashMap<String, BdpMainSettingsUpdater>()
+        private val mBdpAppClientMap = ConcurrentHashMap<String, BdpMainSettingsUpdater>()
 
         /**
          * 当前只在主进程中使用
