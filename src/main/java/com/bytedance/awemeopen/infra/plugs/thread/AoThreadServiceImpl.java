@@ -227,6 +227,6 @@ public class AoThreadServiceImpl implements AoThreadService {
 
     @Override
     public void runOnWorkerSingle(Runnable runnable) {
-        executor.execute(runnable);
+        singleLogic.execute(runnable);
     }
 }
