@@ -370,6 +370,10 @@ public class AoNetworkServiceTTNetImpl implements AoNetworkService{
         String url = urlPair.second;
         String baseUrl = host;
         BdpNetworkTTNetApi ttNetApi = RetrofitUtils.createSsService(baseUrl, BdpNetworkTTNetApi.class);
+        if (ttNetApi == null) {
+            callBack.onFail(null, -1, "service is null");
+            return;
+        }
         // AoTypedByteArray reports progress to callBack while the body is being written.
         Call<TypedInput> rawCall = ttNetApi.post(Integer.MAX_VALUE, url, params, new AoTypedByteArray(null, data, callBack), header, mRequestContext,
                 aoRequest.isNeedAddCommonParam());
@@ -404,20 +408,26 @@ public class AoNetworkServiceTTNetImpl implements AoNetworkService{
                     byte[] buffer = new byte[BUFFER_SIZE];
                     List<Header> headers = ssResponse.raw().getHeaders();
                     TypedInput typedInput;
-                    if (ssResponse.code() == 200) {
+                    if (ssResponse.code() >= 200 && ssResponse.code() < 300) {
                         typedInput = (TypedInput) ssResponse.body();
                     } else {
                         typedInput = ssResponse.errorBody();
                     }
                     InputStream is = typedInput.in();
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     int rc;
-                    // Stops when read returns 0 or -1.
-                    do {
-                        rc = is.read(buffer, 0, BUFFER_SIZE);
-                        if (rc > 0) {
-                            response += new String(buffer, 0, rc);
-                        }
-                    } while (rc > 0);
+                    try {
+                        // Stops when read returns 0 or -1.
+                        do {
+                            rc = is.read(buffer, 0, BUFFER_SIZE);
+                            if (rc > 0) {
+                                bos.write(buffer, 0, rc);
+                            }
+                        } while (rc > 0);
+                    } finally {
+                        is.close();
+                    }
+                    response = new String(bos.toByteArray());
                     Map<String, String> rspHeaders = new LinkedHashMap<>();
                     if (headers != null) {
                         for (Header header : headers) {
