@@ -102,14 +102,18 @@ object AoTTNetHelper {
         }
         val peerIp: String
         var peerIpPort = 0
-        val index = ip.indexOf(":")
+        val index = if (ip.startsWith("[")) {
+            ip.lastIndexOf("]:").let { if (it < 0) it else it + 1 }
+        } else {
+            ip.indexOf(":").takeIf { it == ip.lastIndexOf(":") } ?: -1
+        }
         if (index >= 0) {
-            peerIp = ip.substring(0, index)
+            peerIp = ip.substring(0, index).removeSurrounding("[", "]")
             if (index + 1 < ip.length) {
                 peerIpPort = ip.substring(index + 1).parseToInt(0)
             }
         } else {
-            peerIp = ip
+            peerIp = ip.removeSurrounding("[", "]")
         }
 
         return AoNetworkMetric()
