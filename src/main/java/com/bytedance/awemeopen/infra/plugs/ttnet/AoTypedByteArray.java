@@ -40,6 +40,7 @@ public class AoTypedByteArray extends TypedByteArray {
             }
         } catch (Exception e) {
             callback.onFail(e, -1, e.getMessage());
+            throw e;
         } finally {
             input.close();
         }
