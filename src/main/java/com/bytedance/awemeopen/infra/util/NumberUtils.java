@@ -14,7 +14,7 @@ public final class NumberUtils {
         if (count < 10_000L) {
             return String.valueOf(Math.max(count, 0L));
         }
-        if (count < 100_000_000L) {
+        if (count < 99_999_500L) {
             return trim(String.format(Locale.ROOT, "%.1f", count / 10_000.0)) + "万";
         }
         return trim(String.format(Locale.ROOT, "%.1f", count / 100_000_000.0)) + "亿";
