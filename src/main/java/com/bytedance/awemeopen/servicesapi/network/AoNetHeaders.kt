@@ -109,7 +109,7 @@ class AoNetHeaders private constructor(
         }
 
         fun build(): AoNetHeaders {
-            return AoNetHeaders(headers)
+            return AoNetHeaders(ArrayList(headers))
         }
 
         fun getHeader(key: String): List<String> {
