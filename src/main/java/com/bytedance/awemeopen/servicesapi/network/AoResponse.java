@@ -228,7 +228,8 @@ public class AoResponse {
             if (this.body != null) {
                 try {
                     this.rawData = NetIOUtils.toByteArray(this.body);
-                } catch (IOException ignored) {
+                } catch (IOException e) {
+                    this.throwable = e;
                 }
             }
             return this.rawData;
