@@ -67,6 +67,10 @@ public final class BdpError implements Parcelable {
         return true;
     }
 
+    public int hashCode() {
+        return this.code;
+    }
+
     public final int getCode() {
         return this.code;
     }
