@@ -280,6 +280,10 @@ class BdpServiceManager {
             }
             try {
                 IBdpRuntimeProvider provider = createNewInstance(runtimeProviderClazz);
+                if (provider == null) {
+                    Log.i(TAG, "addPluginBdpRuntimeProvider fail, provider null");
+                    return;
+                }
                 mergeBdpApp(provider);
                 mergeBdpServiceImplWithCompare(provider);
                 mergeBdpService(provider);
