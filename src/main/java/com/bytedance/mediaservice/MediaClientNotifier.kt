@@ -30,7 +30,11 @@ object MediaClientNotifier : IMediaWidgetListener {
             val intent = Intent()
             intent.component = ComponentName(pkg, CLIENT_SERVICE_NAME)
             block.invoke(intent)
-            CubeContext.getApplication().startService(intent)
+            try {
+                CubeContext.getApplication().startService(intent)
+            } catch (e: IllegalStateException) {
+                // 客户端处于后台时系统不允许启动其服务，跳过该客户端
+            }
         }
     }
 
