@@ -108,7 +108,7 @@ class AudioContentPlayService : Service() {
                         CubeLogger.d(TAG, "playImmediately code: $code messenger:$messenger")
                         // A reply goes out for every code, including failures. A paused player is
                         // then resumed whatever the code was.
-                        sendMsg(messenger, code)
+                        if (messenger != null) sendMsg(messenger, code)
                         val playState = GlobalAudio.obtainAudioPlay().playState
                         CubeLogger.d(TAG, "playState: $playState")
                         if (playState is PlayStatePause) {
