@@ -74,14 +74,17 @@ public class SettingsManager {
         // interval, a failure at t=0 blocks non-immediate retries until t>60000.
         if (immediately || now - sLastTryUpdateTime > sSettingsConfig.getRetryInterval()) {
             sIsUpdating = true;
-            sLastTryUpdateTime = now;
-            Response response = sSettingsConfig.getRequestService().request();
-            if (response != null && response.success) {
-                notifySettingsUpdate(response);
-                // Only a successful response advances this, so failures keep later calls eligible.
-                sLastUpdateTime = now;
+            try {
+                sLastTryUpdateTime = now;
+                Response response = sSettingsConfig.getRequestService().request();
+                if (response != null && response.success) {
+                    notifySettingsUpdate(response);
+                    // Only a successful response advances this, so failures keep later calls eligible.
+                    sLastUpdateTime = now;
+                }
+            } finally {
+                sIsUpdating = false;
             }
-            sIsUpdating = false;
         }
     }
 
