@@ -317,7 +317,9 @@ public class ThreadMonitorManager {
             TaskInfo taskInfo = threadPoolInfo.threadInfo.get(name);
             if (taskInfo == null) {
                 taskInfo = new TaskInfo();
+                taskInfo.threadName = name;
                 threadPoolInfo.threadInfo.put(name, taskInfo);
+                return;
             }
             taskInfo.runCount++;
             // Wall time per task is this end stamp minus the start stamp that recordTaskRunStart
@@ -345,8 +347,14 @@ public class ThreadMonitorManager {
             return;
         }
         // Each HandlerThread is registered at most once through this method.
-        if(!sHandlerThreadInfos.contains(handlerThread)){
-            sHandlerThreadInfos.add(handlerThread);
+        boolean added;
+        synchronized (sHandlerThreadInfos) {
+            added = !sHandlerThreadInfos.contains(handlerThread);
+            if (added) {
+                sHandlerThreadInfos.add(handlerThread);
+            }
+        }
+        if(added){
             // A looper holds a single message logging Printer, so this replaces any Printer
             // already set on it.
             handlerThread.getLooper().setMessageLogging(new Printer() {
@@ -368,6 +376,7 @@ public class ThreadMonitorManager {
                         String name = handlerThread.getName();
                         // Stats are keyed by thread name, so HandlerThreads with the same name add
                         // into one HandlerInfo.
+                        synchronized (sHandlerInfoMap) {
                         HandlerInfo handlerInfo = sHandlerInfoMap.get(name);
                         if(handlerInfo==null){
                             handlerInfo = new HandlerInfo(name);
@@ -376,6 +385,7 @@ public class ThreadMonitorManager {
                         handlerInfo.runCount += 1;
                         handlerInfo.threadTime += (endThreadTime - startThreadTime);
                         handlerInfo.wallTime += (endWallTime - startWallTime);
+                        }
                     }
                 }
             });
