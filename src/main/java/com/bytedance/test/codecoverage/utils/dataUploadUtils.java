@@ -81,6 +81,7 @@ public class dataUploadUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 if (is != null) {
                     try {
@@ -94,6 +95,7 @@ public class dataUploadUtils {
             os.write(("\r\n" + boundary + "--").getBytes());
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (os != null) {
                 try {
@@ -107,11 +109,12 @@ public class dataUploadUtils {
         byte[] buffer = new byte[1024];
         int len = 0;
         try {
-            // Response failures are swallowed; len then stays 0 and the result is an empty string.
+            // Response failures, including error statuses, are passed on to the caller.
             is0 = connection.getInputStream();
             len = is0.read(buffer);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (is0 != null) {
                 try {
@@ -134,8 +137,8 @@ public class dataUploadUtils {
         }
         try {
             dataUploadUtils.uploadCov(destinationPath, bodyMessage);
-            // uploadCov catches most I/O errors itself, so the file is deleted whenever it returns
-            // normally.
+            // uploadCov throws on request and response I/O errors, so the file is deleted only when
+            // it returns normally.
             file.delete();
             return true;
         } catch (Throwable e) {
