@@ -33,6 +33,7 @@ public class jacocoDataCollect {
                 try {
                     LogLancet.printLog(Level.I, LOGTAG, "write data lock file release！");
                     lock.release();
+                    lock.channel().close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
