@@ -21,7 +21,7 @@ public class DrivingApi {
     private Context context;
     private BindStateListener callback;
 
-    private DrivingRecreationsSdk apiService;
+    private volatile DrivingRecreationsSdk apiService;
 
     /**
      * Holder idiom: the instance is created on the first getInstance call, and class
@@ -59,19 +59,25 @@ public class DrivingApi {
             // The listener hears false first. Then, after a one-second pause, a rebind runs only
             // if a bind was issued earlier and a context is known.
             logInfo("DrivingApi", "Service disconnected!");
+            apiService = null;
             if (callback != null) {
                 callback.onBindStateChanged(false);
             }
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            if (initialized) {
-                if (context != null) {
-                    bindDrivingService(context, callback);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    if (initialized) {
+                        if (context != null) {
+                            bindDrivingService(context, callback);
+                        }
+                    }
                 }
-            }
+            }).start();
         }
     };
 
