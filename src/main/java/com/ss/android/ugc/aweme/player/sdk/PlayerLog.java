@@ -45,7 +45,7 @@ public class PlayerLog {
     public static void e(String log, String msg, Throwable e) {
         if (DEBUG) {
             if (e != null) {
-                e(log + ", " + msg, e);
+                e(log + ", " + msg + ", " + e);
             } else {
                 e(log + ", " + msg);
             }
