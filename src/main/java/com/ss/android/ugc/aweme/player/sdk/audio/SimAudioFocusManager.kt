@@ -414,6 +414,7 @@ class SimAudioFocusManager private constructor(): ISimAudioFocusManager {
      * All cache and focus state is read and written on this HandlerThread's looper. The public
      * methods only post messages to it.
      */
+    @Synchronized
     private fun checkStart() {
         if (audioFocusHandler == null) {
             val audioFocusHandlerThread = HandlerThread(TAG)
