@@ -93,8 +93,8 @@ public class LoadControlImpl extends LoadControl {
         waterLevel = (long) Math.min(mNetStartingBlockDurationInitial + mNetStartingBlockCount * mNetBlockIncFactor * mNetStartingBlockDurationInitial, duration);
 
         // Evicts the oldest entry once the window is full, so at most mWaterLevelCacheSize levels
-        // are kept.
-        if (mWaterLevelCache.size() == mWaterLevelCacheSize) {
+        // are kept, and always at least the newest one.
+        if (!mWaterLevelCache.isEmpty() && mWaterLevelCache.size() >= mWaterLevelCacheSize) {
             mWaterLevelCache.remove();
         }
         mWaterLevelCache.add(waterLevel);
