@@ -78,6 +78,10 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
     private IPrePrepareEventTimeListener mPrePrepareEventTimeListener;
     private IEventListener mEventListener;
     private IMonitor mMonitor;
+    private ISubInfoListener mSubInfoListener;
+    private IAudioInfoListener mAudioInfoListener;
+    private IAudioProcessorListener mAudioProcessorListener;
+    private ILogObtainListener mLogListener;
 
     private final Runnable mProgressSampler = new Runnable() {
         @Override
@@ -129,6 +133,18 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
             }
             if (mPrePrepareEventTimeListener != null) {
                 mPlayer.setPrePrepareEventTimeListener(mPrePrepareEventTimeListener);
+            }
+            if (mSubInfoListener != null) {
+                mPlayer.updateSubInfoListener(mSubInfoListener);
+            }
+            if (mAudioInfoListener != null) {
+                mPlayer.updateAudioInfoListener(mAudioInfoListener);
+            }
+            if (mAudioProcessorListener != null) {
+                mPlayer.setAudioProcessorListener(mAudioProcessorListener);
+            }
+            if (mLogListener != null) {
+                mPlayer.setLogListener(null, mLogListener);
             }
             mPlayer.setLooping(mLoop);
             mPlayer.setVolume(mLeftVolume, mRightVolume);
@@ -531,7 +547,7 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
     @Override
     public float getVolume() {
         IPlayer player = mPlayer;
-        return player != null ? player.getVolume() : mSpeed;
+        return player != null ? player.getVolume() : (mLeftVolume + mRightVolume) / 2;
     }
 
     @Override
@@ -698,6 +714,7 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
 
     @Override
     public void setSubInfoListener(ISubInfoListener listener) {
+        mSubInfoListener = listener;
         IPlayer player = mPlayer;
         if (player != null) {
             player.updateSubInfoListener(listener);
@@ -706,6 +723,7 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
 
     @Override
     public void setAudioInfoListener(IAudioInfoListener listener) {
+        mAudioInfoListener = listener;
         IPlayer player = mPlayer;
         if (player != null) {
             player.updateAudioInfoListener(listener);
@@ -714,6 +732,7 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
 
     @Override
     public void setAudioProcessorListener(IAudioProcessorListener listener) {
+        mAudioProcessorListener = listener;
         IPlayer player = mPlayer;
         if (player != null) {
             player.setAudioProcessorListener(listener);
@@ -775,6 +794,7 @@ public class SimplifyPlayerImpl implements ISimplifyPlayer {
 
     @Override
     public void setLogListener(ILogObtainListener logListener) {
+        mLogListener = logListener;
         IPlayer player = mPlayer;
         if (player != null) {
             player.setLogListener(null, logListener);
