@@ -577,7 +577,7 @@ public class TTPlayer extends BasePlayer implements ITTPlayerInfoProvider {
 
     @Override
     public float getVolume() {
-        return mSpeed;
+        return getPlayerVolume();
     }
 
     @Override
