@@ -141,8 +141,8 @@ public class EngineVideoInfoHelper extends BaseTTPlayerHelper {
         final MTTVideoEngine mPlayer = playerInfo.getPlayer();
         IMediaMetrics newFirstMediaMetrics = null;
         if (mPlayer != null) {
-            // Once captured at stop, the cached metrics take priority on every later call because
-            // the field is never cleared. When no metrics are available, the previous metricsInfo
+            // Once captured at stop, the cached metrics take priority on every later call until the
+            // next prepare clears them. When no metrics are available, the previous metricsInfo
             // is kept.
             newFirstMediaMetrics = mFirstFrameMediaMetrics != null ? mFirstFrameMediaMetrics : mPlayer.getMetrics(0);
             if (newFirstMediaMetrics != null) {
@@ -164,6 +164,7 @@ public class EngineVideoInfoHelper extends BaseTTPlayerHelper {
 
     @Override
     public void onPrepareBeforePlay(Map<String, Object> extraInfo) {
+        mFirstFrameMediaMetrics = null;
         // A missing key means false; a non-Boolean value throws ClassCastException.
         needSetCookieToken = extraInfo.get("set_cookie_token") != null ? (boolean) extraInfo.get("set_cookie_token") : false;
     }
