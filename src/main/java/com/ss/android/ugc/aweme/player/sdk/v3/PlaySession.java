@@ -559,7 +559,9 @@ public class PlaySession {
         // prepareOnly false} gives request type 2. Any other pair gives 3.
         boolean isSeamless = oldPrepareData != null && oldPrepareData.prepareOnly && prepareData != null && !prepareData.prepareOnly && TextUtils.equals(prepareData.id, oldPrepareData.id);
         this.mPrepareData = prepareData;
-        this.mPrepareData.enableShadowMode = this.mEnableShadowMode;
+        if (prepareData != null) {
+            prepareData.enableShadowMode = this.mEnableShadowMode;
+        }
         this.mEnablePlayerSdkEventTracking = prepareData != null ? prepareData.enablePlayerSdkEventTracking : false;
 
         if (prepareData != null) {
@@ -646,22 +648,25 @@ public class PlaySession {
                 // Here the callbacks are posted to the main handler. The listener is checked again
                 // inside, because a release finishing first clears it.
                 if (mUIPlayListener != null) {
-                    final PlayerEvent playerEvent = new PlayerEvent(mKey);
+                    final String key = mKey;
+                    final PrepareData data = mPrepareData;
+                    final boolean enableTracking = mEnablePlayerSdkEventTracking;
+                    final PlayerEvent playerEvent = new PlayerEvent(key);
                     playerEvent.setMute(isMute());
                     mMainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (mUIPlayListener != null) {
-                                mUIPlayListener.onPreparePlay(mKey);
+                                mUIPlayListener.onPreparePlay(key);
                                 playerEvent.setOnRenderTime(currentTimeMillis);
                                 playerEvent.setCurrentTimeMillis(currentTimeMillis);
                                 playerEvent.setElapsedRealtime(elapsedRealtime);
                                 playerEvent.setRequestType(isSeamless ? 2 : 3);
-                                playerEvent.setEnablePlayerSdkEventTracking(mEnablePlayerSdkEventTracking);
-                                playerEvent.setModelType(mPrepareData.getModelType());
-                                playerEvent.setGaussianPrams(mPrepareData.gaussianParams);
+                                playerEvent.setEnablePlayerSdkEventTracking(enableTracking);
+                                playerEvent.setModelType(data.getModelType());
+                                playerEvent.setGaussianPrams(data.gaussianParams);
                                 try {
-                                    mUIPlayListener.onPreparePlay(mKey, playerEvent);
+                                    mUIPlayListener.onPreparePlay(key, playerEvent);
                                 } catch (AbstractMethodError e) {
                                     e.printStackTrace();
                                 }
