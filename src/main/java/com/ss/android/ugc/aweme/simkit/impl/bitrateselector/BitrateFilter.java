@@ -54,7 +54,9 @@ public class BitrateFilter {
                     .setBusinessRelatedId(SessionManager.getInstance().getPlaySessionId(sourceId));
             List<Filter> result = configMatcher.match(params, new TypeToken<Filter>() {
             }.getType());
-            return filter(source, result);
+            List<T> filtered = filter(source, result);
+            SessionManager.getInstance().putBitrateFilterResult(sourceId, source, filtered, null);
+            return filtered;
         } else {
             SessionManager.getInstance().putBitrateFilterResult(sourceId, source, source, null);
             return source;
