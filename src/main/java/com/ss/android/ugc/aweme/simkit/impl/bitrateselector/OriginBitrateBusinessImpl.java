@@ -165,6 +165,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 		}
 		int index = -1;
 		SelectedBitrate selectedBitrate;
+		List<SimBitRate> allBitRateList = new ArrayList<>(bitRateList);
 		if (PlayerSettingCenter.INSTANCE.getEnableDimensionalBitrateForDash()) {
 			if (bitrateFilter != null) {
 				bitRateList = bitrateFilter.filter(bitRateList, groupId);
@@ -199,9 +200,9 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 			return null;
 		}
 		BitrateConfig.getQuality();
-		// The index found in bitRateList is used in resolutionList; the bound check returns null
+		// The index found in the unfiltered list is used in resolutionList; the bound check returns null
 		// instead of throwing when it is out of range.
-		index = bitRateList.indexOf(selectedBitrate.bitRate);
+		index = allBitRateList.indexOf(selectedBitrate.bitRate);
 		if (index < 0 || index >= resolutionList.size()) {
 			return null;
 		}
@@ -489,7 +490,7 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 		Collections.sort(currentBitRateList, (o1, o2) -> o2.getBitRate() - o1.getBitRate());
 		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.get().getConfig().getCommonConfig().getSuperResolutionStrategy();
 		WrapperedSelectedBitrate selectedBitrate = null;
-		if (useSr) {
+		if (useSr && superResolutionStrategy != null) {
 			// The strategy receives this object as its listener; when it returns null, the plain
 			// selection below runs instead.
 			selectedBitrate = superResolutionStrategy.checkSrWithBrSelect(simVideoUrlModel, currentBitRateList, preloadSize, isDash, this);
@@ -590,13 +591,13 @@ class OriginBitrateBusinessImpl implements IBitrateBusiness, ISuperResolutionStr
 	}
 
 	private DashBitateSelectResult getProperBitateForDashOld(SimVideoUrlModel simVideoUrlModel, IVideoModel iVideoModel, boolean useSr) {
-		logD("DashReConstruct","getProperBitateForDashOld sourceId " + simVideoUrlModel.getSourceId() + " begin");
+		logD("DashReConstruct","getProperBitateForDashOld sourceId " + (simVideoUrlModel == null ? null : simVideoUrlModel.getSourceId()) + " begin");
 		ISuperResolutionStrategy superResolutionStrategy = ISimKitService.get().getConfig().getCommonConfig().getSuperResolutionStrategy();
 		DashBitateSelectResult dashResult = new DashBitateSelectResult();
-		String sourceId = simVideoUrlModel.getSourceId();
-		long duration = (long) simVideoUrlModel.getDuration();
+		String sourceId = simVideoUrlModel == null ? null : simVideoUrlModel.getSourceId();
+		long duration = simVideoUrlModel == null ? 0 : (long) simVideoUrlModel.getDuration();
 		dashResult.resolution = getProperResolution(sourceId, iVideoModel, 1);
-		logD("DashReConstruct","getProperBitateForDashOld sourceId " + simVideoUrlModel.getSourceId() + " resolution " + dashResult.resolution);
+		logD("DashReConstruct","getProperBitateForDashOld sourceId " + sourceId + " resolution " + dashResult.resolution);
 		// Stays 1 when super resolution is not requested or no strategy is configured.
 		int preSuperResolution = 1;
 		if (useSr && superResolutionStrategy != null) {
