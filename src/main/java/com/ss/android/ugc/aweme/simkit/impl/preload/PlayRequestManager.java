@@ -88,7 +88,7 @@ class PlayRequestManager {
     }
 
     /**
-     * The nearby search runs first because it scans at most 18 entries. The full scan is used only
+     * The nearby search runs first because it scans at most 19 entries. The full scan is used only
      * when that search fails.
      */
     private int findCurrentItemIndex(IPlayRequest currentPlayRequest, List<IPlayRequest> list) {
@@ -106,7 +106,7 @@ class PlayRequestManager {
 
     /**
      * Looks only within 9 positions of the last known index. For example, with currentItemIndex 20
-     * in a 25-item list, it checks indexes 11 to 23. It returns -1 when no index is known yet or
+     * in a 25-item list, it checks indexes 11 to 24. It returns -1 when no index is known yet or
      * the request is null.
      */
     private int findIndexNearby(IPlayRequest playRequest, List<IPlayRequest> list) {
@@ -115,7 +115,7 @@ class PlayRequestManager {
             int delta = 9;
             int min = Math.max(currentItemIndex - delta, 0);
             int max = Math.min(currentItemIndex + delta, list.size() - 1);
-            for (int i = min; i < max; i++) {
+            for (int i = min; i <= max; i++) {
                 if (TextUtils.equals(list.get(i).getKey(), playRequest.getKey())) {
                     currentIndex = i;
                     break;
