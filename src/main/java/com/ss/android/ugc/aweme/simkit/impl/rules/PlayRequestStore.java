@@ -61,6 +61,7 @@ public class PlayRequestStore implements IPlayRequestStore {
 		if (host == null) {
 			return;
 		}
+		mCurrentItemIndex = INVALID_INDEX;
 		mPlayRequests.clear();
 	}
 
@@ -165,6 +166,7 @@ public class PlayRequestStore implements IPlayRequestStore {
 
 	public void release() {
 		mCurrentPlayRequest = null;
+		mCurrentItemIndex = INVALID_INDEX;
 		mPlayRequests.clear();
 	}
 
