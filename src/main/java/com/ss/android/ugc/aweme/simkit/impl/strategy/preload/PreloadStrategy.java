@@ -74,7 +74,7 @@ public class PreloadStrategy extends BaseStrategy {
             if (doneTasks[i] || bufferedPercent < task.getProgressThresholdToEnableTask()) {
                 continue;
             }
-            if (strategy.canPreload(time, current.getDuration(), ISimKitService.get().getSpeedInKBps())
+            if (strategy != null && strategy.canPreload(time, current.getDuration(), ISimKitService.get().getSpeedInKBps())
                     == IPreloadStrategy.CANNOT_PRELOAD) {
                 DebugLog.d(TAG, "strategy refuses preload. key:" + seqId);
                 return;
