@@ -30,7 +30,7 @@ public class HardwareDecodeAfterSoftwareBlockIssue implements IPlayListener {
 
     @Override
     public void onRenderFirstFrame(String sourceId, PlayerFirstFrameEvent event) {
-        retriedKeys.remove(sourceId);
+        retriedKeys.add(sourceId);
     }
 
     @Override
