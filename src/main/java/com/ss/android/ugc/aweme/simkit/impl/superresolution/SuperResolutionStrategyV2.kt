@@ -646,7 +646,7 @@ class SuperResolutionStrategyV2 : ISuperResolutionStrategy {
 
                     // With no scored entry after i, the rest of the list is zeroed and the fill
                     // stops.
-                    if (has == -1 && brList[i - 1] != null) {
+                    if (has == -1) {
                         for (j in i until brList.size) {
                             brList[j]?.qualityScore = 0f
                             brList[j]?.qualityScoreSr1d5 = 0f
@@ -656,8 +656,9 @@ class SuperResolutionStrategyV2 : ISuperResolutionStrategy {
                         break
                     }
 
-                    val previousBitrate = brList[i - 1] ?: continue
                     val futureBitrate = brList[has] ?: continue
+                    // A null entry before the gap counts as the next scored one, as at the start.
+                    val previousBitrate = brList[i - 1] ?: futureBitrate
 
                     // Each gap is filled with the mean of the nearest scored entries on either
                     // side. For example, scores [0, 0, 50, 0, 70, 0] become [50, 50, 50, 60, 70,
@@ -746,9 +747,10 @@ class SuperResolutionStrategyV2 : ISuperResolutionStrategy {
 
                 var lowerIndex = -1
                 // Looks only after preferIndex for the first entry with qualityType >= 10 and fps
-                // <= 30. A null entry in that range throws.
+                // <= 30. Null entries in that range are skipped.
                 for (i in (preferIndex + 1) until brList.size) {
-                    if (brList[i]!!.qualityType >= 10 && brList[i]!!.fps <= 30) {
+                    val cur = brList[i] ?: continue
+                    if (cur.qualityType >= 10 && cur.fps <= 30) {
                         lowerIndex = i
                         break
                     }
