@@ -93,6 +93,7 @@ class SimReporterService private constructor() {
     fun reportVideoPlaying(sourceId: String?) {
         val key = sourceId ?: return
         pauseStart.remove(key)
+        bufferingStart.remove(key)
     }
 
     fun reportSeekStart(sourceId: String?, position: Int) {
