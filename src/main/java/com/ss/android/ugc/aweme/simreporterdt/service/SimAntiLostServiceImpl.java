@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.auto.lite.lancet.LogLancet;
 import com.bytedance.auto.lite.serviceapi.config.log.Level;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.Buffer;
@@ -282,7 +283,7 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
         if (messageLength <= 0 || byteBufferInstance == null) {
             return null;
         }
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
         int readLen = messageLength;
         byte[] dataBuffer = new byte[BLOCK_SIZE];
         // readLen drops by a whole block each round. With len = 5000 this reads 4096 bytes and
@@ -292,13 +293,13 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
             readLen -= BLOCK_SIZE;
             try {
                 byteBufferInstance.get(dataBuffer, 0, length);
-                builder.append(new String(dataBuffer), 0, length);
+                builder.write(dataBuffer, 0, length);
             } catch (IndexOutOfBoundsException | BufferUnderflowException e) {
                 LogLancet.printLog(Level.E, TAG, "readTrackingData: info = " + e);
             }
         }
         LogLancet.printLog(Level.D, TAG_LOG, "SimAntiLostServiceImpl->load: [readTrackingData]" +
-                " messageLen = " + builder.length() + ", data = " + builder);
+                " messageLen = " + builder.size() + ", data = " + builder);
         return builder.toString();
     }
 
@@ -437,18 +438,19 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
         boolean writeSuccessfully = false;
         JSONObject trackingHeader = new JSONObject();
         try {
-            int dataSize = data.length();
+            int dataSize = data.getBytes().length;
             int remainingSize = remainingSize();
             // len is capped by the space left before the header is written. For example, with 1000
-            // bytes free and 1500 characters of data, len is 1000.
+            // bytes free and 1500 bytes of data, len is 1000.
             dataSize = Math.min(dataSize, remainingSize);
             trackingHeader.put(NAME_STR, eventName);
             trackingHeader.put(LENGTH_STR, dataSize);
             String headerData = trackingHeader.toString();
             // The tracking header is written unpadded. The data starts right after its closing
             // '}', which is exactly where the reader stops.
-            int maxLength = Math.min(TRACKING_HEADER_LENGTH, headerData.length());
-            byteBufferInstance.put(headerData.getBytes(), 0, maxLength);
+            byte[] headerBytes = headerData.getBytes();
+            int maxLength = Math.min(TRACKING_HEADER_LENGTH, headerBytes.length);
+            byteBufferInstance.put(headerBytes, 0, maxLength);
             writeSuccessfully = true;
         } catch (JSONException | IndexOutOfBoundsException | BufferUnderflowException e) {
             LogLancet.printLog(Level.E, TAG, "writeTrackingHeader: info = " + e);
@@ -470,14 +472,15 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
         if (byteBufferInstance == null) {
             return false;
         }
-        int dataSize = data.length();
+        byte[] dataBytes = data.getBytes();
+        int dataSize = dataBytes.length;
         if (remainingSize() < dataSize) {
             return false;
         }
         boolean written = false;
         int initPos = getCurrentPosition();
         try {
-            byteBufferInstance.put(data.getBytes(), 0, dataSize);
+            byteBufferInstance.put(dataBytes, 0, dataSize);
             written = true;
         } catch (IndexOutOfBoundsException | BufferUnderflowException e) {
             LogLancet.printLog(Level.E, TAG, "writeTrackingData: info = " + e);
@@ -612,6 +615,7 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
             return null;
         }
         try {
+            closeFileChannel();
             fileChannelInstance = new RandomAccessFile(filePath, "rw").getChannel();
             // A READ_WRITE mapping larger than the file grows the file to maxSize. A negative
             // maxSize throws IllegalArgumentException, which marks the service invalid.
@@ -634,11 +638,24 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
             }
         } catch (IllegalArgumentException | IOException e) {
             markServiceInValid();
+            closeFileChannel();
             LogLancet.printLog(Level.E, TAG, "load: info = " + e);
         }
         // The same map instance is returned on every load, and sessions from earlier loads stay in
         // it.
         return oneSessionEvents;
+    }
+
+    private void closeFileChannel() {
+        if (fileChannelInstance == null) {
+            return;
+        }
+        try {
+            fileChannelInstance.close();
+        } catch (IOException e) {
+            LogLancet.printLog(Level.E, TAG, "closeFileChannel: info = " + e);
+        }
+        fileChannelInstance = null;
     }
 
     /**
@@ -678,12 +695,15 @@ public class SimAntiLostServiceImpl implements ISimAntiLostService {
         }
         boolean status = true;
         int initialPos = getCurrentPosition();
+        int initialNum = eventNum;
         status = status && writeDataAndInfoV1(sessionID, eventName, data);
         if (!status) {
             // Returns to where this event began so the next store overwrites the partial bytes.
-            // The header is then rewritten with the count lowered by one.
+            // When the count was raised, the header is then rewritten with it lowered by one.
             seek2NewPosition(initialPos);
-            rollbackSessionHeader(sessionID);
+            if (eventNum > initialNum) {
+                rollbackSessionHeader(sessionID);
+            }
             // With no events left, the next store starts a fresh layout from offset 0.
             if (eventNum == 0) {
                 markServiceIdle();
