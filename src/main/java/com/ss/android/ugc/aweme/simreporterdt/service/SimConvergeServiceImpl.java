@@ -261,7 +261,7 @@ public class SimConvergeServiceImpl implements ISimConvergeService {
     logD("SimEventsConverge",
             "SimConvergeServiceImpl->driveOut: [driveOut] start to driveOut leftover");
     for (String sessionID: mEventDataSetHub.keySet()) {
-      if (TextUtils.isEmpty(sessionID)) {
+      if (TextUtils.isEmpty(sessionID) || checkIfInList(sessionID)) {
         continue;
       }
 
@@ -419,6 +419,7 @@ public class SimConvergeServiceImpl implements ISimConvergeService {
     if (simAntiLostService != null) {
       simAntiLostService.free();
     }
+    mSessionID2IndexHub.remove(sessionID);
 
     removeEventDataSet(sessionID);
     logD("SimEventsConverge",
@@ -448,6 +449,7 @@ public class SimConvergeServiceImpl implements ISimConvergeService {
     if (simAntiLostService != null) {
       simAntiLostService.free();
     }
+    mSessionID2IndexHub.remove(sessionID);
 
     logD("SimEventsConverge",
             "SimConvergeServiceImpl->read:  [api-1] sessionID = " + sessionID + ", the number of events = " + dataset.size());
