@@ -339,7 +339,7 @@ public class VideoPreloadManager implements IVideoPreloadManager {
      * that same instance.
      */
     @Override
-    public IPreloader getPreloader(IVideoPreloadManager.Type type) {
+    public synchronized IPreloader getPreloader(IVideoPreloadManager.Type type) {
         return getFactoryByLazy().getPreloader(type, this.config);
     }
 
@@ -441,10 +441,12 @@ public class VideoPreloadManager implements IVideoPreloadManager {
             boolean realRun() {
                 // Before the preloader exists, only the latest map is kept. preloader() passes it
                 // on when it creates the preloader.
-                if (VideoPreloadManager.this.mPreloader == null) {
-                    VideoPreloadManager.this.mDnsBackupIpMap = map;
-                } else {
-                    VideoPreloadManager.this.preloader().updateDnsBackupIpMap(map);
+                synchronized (VideoPreloadManager.this) {
+                    if (VideoPreloadManager.this.mPreloader == null) {
+                        VideoPreloadManager.this.mDnsBackupIpMap = map;
+                    } else {
+                        VideoPreloadManager.this.preloader().updateDnsBackupIpMap(map);
+                    }
                 }
                 return false;
             }
@@ -815,7 +817,7 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     /**
      * Written only inside preloader(), and set once.
      */
-    private IPreloader mPreloader;
+    private volatile IPreloader mPreloader;
     private Handler mPreloadHandler;
     public static final String TAG = "VideoPreloadManager";
     /**
