@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class VideoPreloadManagerService {
   private static final Object sLock = new Object();
-  private static IVideoPreloadManager instance = null;
+  private static volatile IVideoPreloadManager instance = null;
   private static Map<String, String> mDnsBackupIpMap = null;
 
   @Deprecated
