@@ -263,7 +263,7 @@ public class VideoPreloadManagerV2 implements IVideoPreloadManager {
 
     @Override
     public void addPreloadItemOrdered(SimVideoUrlModel urlModel, PreloadTaskInfo taskInfo) {
-        VideoPreloadManagerActions.removeTask(this, urlModel, taskInfo);
+        preloader().addPreloadItemOrdered(urlModel, taskInfo);
     }
 
     /**
@@ -914,7 +914,7 @@ public class VideoPreloadManagerV2 implements IVideoPreloadManager {
 
     @Override
     public void setPeakAlgoInfo(String peakAlgoInfo) {
-        VideoPreloadManagerActions.cancelUrl(this, peakAlgoInfo);
+        preloader().setPeakAlgoInfo(peakAlgoInfo);
     }
 
     @Override
