@@ -32,7 +32,7 @@ import com.ss.android.ugc.playerkit.videoview.urlselector.IVideoUrlProcessor
 class SafetyVideoPreloadConfig(val config: IVideoPreloadConfig?) : IVideoPreloadConfig {
 
     override fun enableLoadMorePreload(): Boolean {
-        return super.enableLoadMorePreload()
+        return config?.enableLoadMorePreload() ?: super.enableLoadMorePreload()
     }
 
     override fun playerPreferchTtsAudioSize(): Float {
@@ -66,7 +66,7 @@ class SafetyVideoPreloadConfig(val config: IVideoPreloadConfig?) : IVideoPreload
     }
 
     override fun getPreloadStrategy(): IPreloadStrategy {
-        return super.getPreloadStrategy()
+        return config?.getPreloadStrategy() ?: super.getPreloadStrategy()
     }
 
     override fun getExperiment(): IPreloaderExperiment {
