@@ -261,7 +261,7 @@ public class EnginePreloader implements IPreloader {
     /**
      * One pending list per scene. A later stash for the same scene replaces the earlier list.
      */
-    private Map<String, List<PreloadMedia>> storedPreloadMediasMap = new HashMap<>();
+    private Map<String, List<PreloadMedia>> storedPreloadMediasMap = Collections.synchronizedMap(new HashMap<>());
     private String cacheTopDirPath = null;
     private String fileCacheTopDirPath = null;
     private final List<PreloadCallback> mPreloadCallback = new CopyOnWriteArrayList<>();
@@ -575,7 +575,7 @@ public class EnginePreloader implements IPreloader {
             if (TextUtils.isEmpty(videoUrl)) {
                 return;
             }
-            if (!videoUrl.startsWith("http") || !videoUrl.startsWith("https")) {
+            if (!videoUrl.startsWith("http") && !videoUrl.startsWith("https")) {
                 return;
             }
             String host = "";
@@ -1340,8 +1340,8 @@ public class EnginePreloader implements IPreloader {
                 }
                 if (!TextUtils.isEmpty(videoUrlModel.getSourceId())) {
                     sourceIdToVideoProcessedUrl.put(videoUrlModel.getSourceId(), videoProcessedUrl);
-                    return videoProcessedUrl;
                 }
+                return videoProcessedUrl;
             }
         }
         return null;
@@ -1807,9 +1807,9 @@ public class EnginePreloader implements IPreloader {
         if (isAsyncV2) {
             TTVideoEngine.addPriorityPreloadTask(getPreloadMedia(preloadItem, taskInfo));
         } else {
-            // Unlike addPreloadItem, building goes through the single preload handler, so items
-            // reach the main thread in the order they were added.
-            mPreloadHandler.post(new Runnable() {
+            // Unlike addPreloadItem, building goes through the single preload handler when it
+            // exists, so items reach the main thread in the order they were added.
+            Runnable task = new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -1828,7 +1828,12 @@ public class EnginePreloader implements IPreloader {
                         SimContext.monitor().ensureNotReachHere(e, "addMedias fail.");
                     }
                 }
-            });
+            };
+            if (mPreloadHandler != null) {
+                mPreloadHandler.post(task);
+            } else {
+                SimContext.getExecutor().execute(task);
+            }
         }
     }
 
@@ -2446,10 +2451,10 @@ public class EnginePreloader implements IPreloader {
                                 config.getPlayerEventReportService().reportUpdateVideoInfo(sourceId, videoInfo);
                             }
                             // The outer map drops its oldest key once it holds more than 15 keys.
-                            // The per-key lists are plain ArrayLists that only ever grow.
+                            // The per-key lists are copy-on-write lists that only ever grow.
                             List requestInfoList = (List) requestInfoListMap.get(info.getKey());
                             if (requestInfoList == null && !TextUtils.isEmpty(info.getKey())) {
-                                List requestInfos = new ArrayList<>();
+                                List requestInfos = new CopyOnWriteArrayList<>();
                                 requestInfoListMap.put(info.getKey(), requestInfos);
                                 requestInfoList = requestInfos;
                             }
@@ -2489,14 +2494,16 @@ public class EnginePreloader implements IPreloader {
                     // last one for this task key is dropped before any callbacks run. The lookup
                     // uses info.mKey, not the resolved preload key.
                     if (mInterceptOnTaskProgressCallback) {
-                        PreloadInfo value = cacheSizeMap.get(info.mKey);
+                        PreloadInfo value = info.mKey == null ? null : cacheSizeMap.get(info.mKey);
                         if (value != null && value.getHasCacheSize() == cacheSizeFromZero && value.getFileSize() == mediaSize) {
                             return;
                         }
                     }
 
                     logD("execute taskProgress:" + (sourceIdFromKey == null || sourceIdFromKey.isEmpty() ? key : sourceIdFromKey) + ", " + key + ", media size:" + mediaSize + ", cacheSize:" + cacheSizeFromZero);
-                    cacheSizeMap.put(info.mKey, new PreloadInfo(mediaSize, cacheSizeFromZero));
+                    if (info.mKey != null) {
+                        cacheSizeMap.put(info.mKey, new PreloadInfo(mediaSize, cacheSizeFromZero));
+                    }
 
                     Integer needPreloadSize = preloadingSizeCache.get(key);
                     if (SimContext.appConfig().isDebug()) {
@@ -3274,11 +3281,11 @@ public class EnginePreloader implements IPreloader {
         PreloadConfig.share().moveToScene(sceneId);
 
         // Medias stored for this scene are handed to the engine once the scene is current
-        if (playerSettingCenter.getFixAddMediasTiming() && storedPreloadMediasMap.get(sceneId) != null) {
-            logD("initVCStrategy", "TTVideoEngine.addPreloadMedias " + storedPreloadMediasMap.get(sceneId).size());
+        List<PreloadMedia> storedMedias = playerSettingCenter.getFixAddMediasTiming() ? storedPreloadMediasMap.remove(sceneId) : null;
+        if (storedMedias != null) {
+            logD("initVCStrategy", "TTVideoEngine.addPreloadMedias " + storedMedias.size());
 
-            TTVideoEngine.addPreloadMedias(storedPreloadMediasMap.get(sceneId), sceneId);
-            storedPreloadMediasMap.remove(sceneId);
+            TTVideoEngine.addPreloadMedias(storedMedias, sceneId);
         }
     }
 
@@ -3381,6 +3388,7 @@ public class EnginePreloader implements IPreloader {
                         SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-2", model.getLogLabel(), key);
                         TTVideoEngine.addTask(videoModel, resolution, size);
                         checkKeyValidAndPut(model, size, model.getDashVideoId());
+                        committed = true;
                     }
                 } catch (Throwable t) {
                     INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e("EnginePreloader", "preload with videomodel error.", t);
@@ -3602,8 +3610,10 @@ public class EnginePreloader implements IPreloader {
                     item2.setGroupId(model.getSourceId());
                     INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD", "PreloaderVideoModelItem sourceId = : " + model.getSourceId() + ",groupId = : " + item2.getGroupId());
                     SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-6", model.getLogLabel(), model.getDashVideoId());
+                    TTVideoEngine.addTask(item2);
                     // Uses the DASH video id set on the model above.
                     checkKeyValidAndPut(model, size, model.getDashVideoId());
+                    committed = true;
                 }
             } catch (Throwable t2) {
                 INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e("EnginePreloader", "preload with videomodel error.", t2);
@@ -3644,7 +3654,7 @@ public class EnginePreloader implements IPreloader {
 
         SimVideoUrlModel simVideoUrlModel = new SimVideoUrlModel();
         simVideoUrlModel.setDashVideoId(new VideoModelImpl(model).getVideoId());
-        checkKeyValidAndPut(simVideoUrlModel, priority, simVideoUrlModel.getDashVideoId());
+        checkKeyValidAndPut(simVideoUrlModel, (int) preloadSize, simVideoUrlModel.getDashVideoId());
         SimRadar.keyScan("EnginePreloader",
                 "TTVideoEngine#addTask-7",
                 simVideoUrlModel.getLogLabel(),
