@@ -25,6 +25,7 @@ public abstract class IntervalHandler {
             task.run();
             synchronized (IntervalHandler.this) {
                 if (running) {
+                    handler.removeCallbacks(this);
                     handler.postDelayed(this, intervalMs);
                 }
             }
