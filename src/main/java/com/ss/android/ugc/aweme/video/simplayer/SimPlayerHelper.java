@@ -260,7 +260,7 @@ public class SimPlayerHelper {
     private static SimVideoUrlModel ensureColdBootPlay(SimVideo video) {
         // Requires both the video's cold-boot flag and the selection setting.
         if (video != null && video.isColdBoot() && PlayerSettingCenter.INSTANCE.getCOLD_BOOT_VIDEO_URL_SELECT_ENABLE()) {
-            if (PlayerSettingCenter.INSTANCE.getCOLD_BOOT_VIDEO_FORCE_H264()) {
+            if (PlayerSettingCenter.INSTANCE.getCOLD_BOOT_VIDEO_FORCE_H264() && video.getH264PlayAddr() != null && video.getPlayAddr() != null) {
 
                 if (!video.hasDashBitrate()) {
                     video.setBitRate(null);
