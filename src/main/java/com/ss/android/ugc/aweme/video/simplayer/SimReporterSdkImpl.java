@@ -241,7 +241,7 @@ public class SimReporterSdkImpl {
                 builder.bitrateSet(getBitRateSet(videoUrlModel))
                         .seekTimes(seekTimes)
                         .loopCount(loopCount)
-                        .position(iVideoInfoProvider.getCurrentPosition());
+                        .position(iVideoInfoProvider != null ? iVideoInfoProvider.getCurrentPosition() : -1);
                 if (event != null) {
                     info.addCustomKeyValue(event.getExtraInfo());
                 }
@@ -306,7 +306,6 @@ public class SimReporterSdkImpl {
                     .videoDuration(getVideoDuration(iVideoInfoProvider, videoUrlModel))
                     .cacheSize(getCacheSize(reporterInfoFetcher, videoUrlModel))
                     .internetSpeed(getInternetSpeedInKBpsStr(reporterInfoFetcher))
-                    .videoDuration(iVideoInfoProvider != null ? iVideoInfoProvider.getDuration() : -1)
                     .playSess(usePlaySessionV2() ? getSessionID(sourceId) : "" + startTime).build();
             // Sent for every business type, unlike url_type.
             info.addCustomKeyValue("is_empty_url", error.emptyUrl);
@@ -318,7 +317,7 @@ public class SimReporterSdkImpl {
                 info.addCustomKeyValue(simReporterListener.onReportPlayFailed(sourceId, error.errorCode));
             }
             // Null or empty extension maps add nothing, and each key is copied individually.
-            Map<String, ?> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayFailExtMocMap.INSTANCE);
+            Map<String, ?> extraInfo = iVideoInfoProvider == null ? null : iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayFailExtMocMap.INSTANCE);
             if (extraInfo != null && !extraInfo.isEmpty()) {
                 Set<String> keys = extraInfo.keySet();
                 for (String key : keys) {
@@ -380,9 +379,9 @@ public class SimReporterSdkImpl {
                     .netBlock(netBlock)
                     .isCache(isCache ? 1 : 0)
                     .businessType(businessType)
-                    .dropCnt(iVideoInfoProvider.getDropCount())
+                    .dropCnt(iVideoInfoProvider != null ? iVideoInfoProvider.getDropCount() : 0)
                     .playerType(getPlayerType(iVideoInfoProvider))
-                    .position(iVideoInfoProvider.getCurrentPosition())
+                    .position(iVideoInfoProvider != null ? iVideoInfoProvider.getCurrentPosition() : -1)
                     .internetSpeed(getInternetSpeedInKBps(reporterInfoFetcher))
                     .playSess(usePlaySessionV2() ? getSessionID(sourceId) : "" + startTime).build();
             if (BusinessType.T_FEED == businessType) {
@@ -392,7 +391,7 @@ public class SimReporterSdkImpl {
                 info.addCustomKeyValue("play_type", simReporterListener.playType());
                 info.addCustomKeyValue(simReporterListener.onReportVideoBuffering(sourceId, netBlock));
             }
-            Map<String, ?> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoBlockExtMocMap.INSTANCE);
+            Map<String, ?> extraInfo = iVideoInfoProvider == null ? null : iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoBlockExtMocMap.INSTANCE);
             if (extraInfo != null && !extraInfo.isEmpty()) {
                 Set<String> keys = extraInfo.keySet();
                 for (String key : keys) {
@@ -539,7 +538,7 @@ public class SimReporterSdkImpl {
                 info.addCustomKeyValue("play_type", simReporterListener.playType());
                 info.addCustomKeyValue(simReporterListener.onReportRenderFirstFrame(event.getId(), byteVc1Codec));
             }
-            Map<String, ?> extraInfo = iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayQualityExtMocMap.INSTANCE);
+            Map<String, ?> extraInfo = iVideoInfoProvider == null ? null : iVideoInfoProvider.execCommand(PlayerCommand.Getter.VideoPlayQualityExtMocMap.INSTANCE);
             if (extraInfo != null && !extraInfo.isEmpty()) {
                 Set<String> keys = extraInfo.keySet();
                 for (String key : keys) {
@@ -608,7 +607,9 @@ public class SimReporterSdkImpl {
                     .codecName(String.valueOf(iVideoInfoProvider != null ? iVideoInfoProvider.getCodecName() : -1))
                     .access(SimContext.appConfig().getNetworkTypeDetail(SimContext.getContext().getApplicationContext()));
             VideoPlayStartInfo info = builder.build();
-            info.addCustomKeyValue("model_type", event.getModelType());
+            if (event != null) {
+                info.addCustomKeyValue("model_type", event.getModelType());
+            }
             if (BusinessType.DEFAULT == businessType || BusinessType.D_FEED ==  businessType) {
                 // hitCache follows the same rule: 1 only for a positive size.
                 builder.preCacheSize(size).hitCache(size > 0 ? 1 : 0);
