@@ -23,7 +23,8 @@ class TTAsyncSimPlayer : TTSimPlayer {
      * Created and started on first use. It is a single looper thread, so posted commands run one
      * at a time in the order they were posted.
      */
-    private val mSimThread: HandlerThread by lazy { HandlerThread("SimThread").apply { start() } }
+    private val mSimThreadLazy = lazy { HandlerThread("SimThread").apply { start() } }
+    private val mSimThread: HandlerThread by mSimThreadLazy
     private val mWorkHandler: Handler by lazy {
         Handler(mSimThread.looper)
     }
@@ -143,9 +144,15 @@ class TTAsyncSimPlayer : TTSimPlayer {
 
     override fun release() {
         if (asyncEnable()) {
-            mWorkHandler.post { super.release() }
+            mWorkHandler.post {
+                super.release()
+                mSimThread.quitSafely()
+            }
         } else {
             super.release()
+            if (mSimThreadLazy.isInitialized()) {
+                mSimThread.quitSafely()
+            }
         }
     }
 
