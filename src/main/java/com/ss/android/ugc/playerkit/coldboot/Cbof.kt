@@ -69,10 +69,11 @@ object Cbof {
     // Runs the task now, or holds it back until cold boot finishes when its degrade switch is on.
     fun tryDelay(task: Task) {
         // Runs on the caller's thread when boot has finished or the task has no degrade switch on.
-        if (coldBootFinished || !task.enable()) {
+        val held = synchronized(delayTasks) {
+            !coldBootFinished && task.enable() && delayTasks.add(task.task())
+        }
+        if (!held) {
             task.task().run()
-        } else {
-            delayTasks += task.task()
         }
     }
 
@@ -101,11 +102,13 @@ object Cbof {
 
     private object BootFinishTask : Runnable {
         override fun run() {
-            delayTasks.forEach {
+            // The held tasks are taken out and the list is emptied together, so each runs once.
+            val tasks = synchronized(delayTasks) {
+                ArrayList(delayTasks).also { delayTasks.clear() }
+            }
+            tasks.forEach {
                 it.run()
             }
-            // The list is emptied after every held task has run, so each runs once.
-            delayTasks.clear()
         }
     }
 
