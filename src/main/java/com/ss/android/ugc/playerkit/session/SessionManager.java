@@ -42,7 +42,7 @@ public class SessionManager {
         IBitRate preloadSelectedBitrate;
         SimBitRate preloadSelectedDashVideoBitrate;
         String dashVideoId;
-        float qprf;
+        float qprf = -1f;
         String pickedBitrateCurve;
         String usedBitrateCurve;
         String bitrateFilterResult;
