@@ -33,7 +33,12 @@ internal class SurfaceTextureStore : Handler.Callback {
         textureStore.filterValues {
             curTime - it > storeMaxValidTime
         }.map {
-            textureStore.remove(it.key)
+            if (textureStore.remove(it.key) != null) {
+                it.key.release()
+            }
+        }
+        textureStore.values.minOrNull()?.let {
+            tryTrimDelay(it + storeMaxValidTime + 1 - curTime())
         }
         SimRadar.keyScan("TextureView", "DTextureView: trimStore, store.size: $originSize -> ${textureStore.size}")
     }
