@@ -361,7 +361,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
         }
 
         // 在非冷启情况下，逻辑走到这里，这里会进行videoModel切码率组装url的操作
-        VideoProcessedUrl processedUrl = selectUrl(videoModel, type, forceHardwareCodec, superResolutionFlag);
+        VideoProcessedUrl processedUrl = selectUrl(videoModel, type, forceHardwareCodec, superResolutionFlag, useSurfaceView);
         ProcessUrlData processUrlData = new ProcessUrlData();
         if (processedUrl != null) {
             Input input = new Input(videoModel, processedUrl.key, processedUrl.playUrls);
@@ -414,8 +414,7 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
 
         Session session = SessionManager.getInstance().get(videoModel.getUri());
         if (session != null && processedUrl != null && processedUrl.playUrls != null) {
-            // Set only when selection produced playUrls. SurfaceView selection leaves them
-            // unassigned.
+            // Set only when selection produced playUrls.
             session.cdnUrlCandidatesNum = processedUrl.playUrls.length;
         }
 
@@ -496,9 +495,12 @@ public class VideoUrlProcessor implements IVideoUrlProcessor {
             logDebug("SuperResolutionStrategy", "Non-dynamic bit rate");
         }
 
-        // Expired CDN URLs are filtered only outside SurfaceView.
+        // Expired CDN URLs are filtered only outside SurfaceView; SurfaceView plays the URLs as
+        // selected.
         if (!useSurfaceView) {
             videoProcessUrl.playUrls = processUrlParams(playUrls, videoModel.getCreateTime(), videoModel.getCdnUrlExpired()).toArray(new String[0]);
+        } else {
+            videoProcessUrl.playUrls = playUrls;
         }
         videoProcessUrl.codecType = codecType;
         // 开屏广告视频强开超分
