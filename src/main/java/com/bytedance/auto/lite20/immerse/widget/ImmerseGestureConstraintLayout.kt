@@ -62,12 +62,13 @@ class ImmerseGestureConstraintLayout(context: Context, attributeSet: AttributeSe
         return true
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float) =
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float) =
         gestureConsumer.onFling(e1, e2, velocityX, velocityY)
 
     override fun onLongPress(e: MotionEvent) = gestureConsumer.onLongPress(e)
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        if (e1 == null) return false
         val dx = e2.x - e1.x
         // dx is measured from the down point, not per scroll step. Once past the threshold, the
         // drag continues even if dx falls back under it.
