@@ -33,7 +33,7 @@ class MixCollectFeedController(fragment: FeedFragment) :
             WatchBaseListDatasObserver(this) { listStateLiveData.value!! },
         )
 
-        (vm.feedDataModel as MixCollectFeedDataModel).onLoadSuccessEvent.observe(fragment) {
+        (vm.feedDataModel as MixCollectFeedDataModel).onLoadSuccessEvent.observe(viewLifecycleOwner) {
             // 第一次进入页面，弹出合集选集面板
             if (vm.feedDataModel.isFirstShow) {
                 // Cleared before showing, so later load successes never reopen the playlist panel
@@ -43,7 +43,7 @@ class MixCollectFeedController(fragment: FeedFragment) :
             }
         }
 
-        (vm.feedDataModel as MixCollectFeedDataModel).onLoadFailEvent.observe(fragment) {
+        (vm.feedDataModel as MixCollectFeedDataModel).onLoadFailEvent.observe(viewLifecycleOwner) {
             AocCompatToastUtils.showToast(context, R.string.aoc_load_error_2)
         }
 
