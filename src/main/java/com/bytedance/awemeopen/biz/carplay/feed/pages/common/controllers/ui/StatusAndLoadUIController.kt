@@ -141,7 +141,7 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
         refreshLayout.setOnSwipeChangeListener(helper)
         viewModel.feedDataModel
             .canRefresh
-            .observe(fragment) { refreshEnable -> refreshLayout.isEnabled = refreshEnable }
+            .observe(fragment.viewLifecycleOwner) { refreshEnable -> refreshLayout.isEnabled = refreshEnable }
     }
 
     open fun onRefreshAction(context: Context) {
