@@ -25,9 +25,10 @@ class DislikeController(val fragment: FeedFragment) : IViewController {
     }
 
     private val dislikeResultObserver = Observer<Aweme> {
-        // The item is removed by id, and the resulting index is reported as a page change.
-        fragment.deleteItem(it.aid) { currentIndex ->
-            fragment.viewModel.updateCurrentIndex(currentIndex, "page_changed")
+        // The item is removed by id, and the current index after the removal is reported as a page
+        // change.
+        fragment.deleteItem(it.aid) { _ ->
+            fragment.viewModel.updateCurrentIndex(fragment.viewModel.currentIndex(), "page_changed")
         }
     }
 
