@@ -137,6 +137,9 @@ abstract class MultiFeedDataModel {
         hasMore = from.hasMore
         // Goes through the setter, so canRefresh follows as well.
         hasForward = from.hasForward
+        successCreatorCache = null
+        loadingCreatorCache = null
+        failCreatorCache = null
     }
 
     protected open fun createFeedItemEntity(aweme: Aweme): FeedAwemeItemEntity {
@@ -145,16 +148,17 @@ abstract class MultiFeedDataModel {
 
     /**
      * Sinks only the list state and has no notifier, so loading never changes the data or fires
-     * events. The source is built from the values held when this creator is first used.
+     * events. The source is built from the values held when this creator is first used; copy()
+     * drops the built creators, so the next use gets the values it installed.
      */
-    private val entitiesLoadingCreator by lazy {
-        EntitiesCreator(
+    private var loadingCreatorCache: EntitiesCreator? = null
+    private val entitiesLoadingCreator: EntitiesCreator
+        get() = loadingCreatorCache ?: EntitiesCreator(
             source = EntitiesSource(listStateLiveData.value!!, listDatasLiveData.value!!),
             sink = EntitiesSink(listStateLiveData, null),
             notifier = null,
             converts = loadingStateConverts()
-        )
-    }
+        ).also { loadingCreatorCache = it }
 
     open fun loading(isRefresh: Boolean, isLoadMore: Boolean) {
         loading(isRefresh, isLoadMore, false)
@@ -182,24 +186,24 @@ abstract class MultiFeedDataModel {
     /**
      * The only creator that writes both the list state and the list data.
      */
-    protected val entitiesSuccessCreator by lazy {
-        EntitiesCreator(
+    private var successCreatorCache: EntitiesCreator? = null
+    protected val entitiesSuccessCreator: EntitiesCreator
+        get() = successCreatorCache ?: EntitiesCreator(
             source = EntitiesSource(listStateLiveData.value!!, listDatasLiveData.value!!),
             sink = EntitiesSink(listStateLiveData, listDatasLiveData),
             notifier = successEntitiesNotifier,
             converts = successConverts(),
-        )
-    }
+        ).also { successCreatorCache = it }
 
     private val failEntitiesNotifier by lazy { FailEntitiesNotifier(this) }
-    protected val entitiesFailCreator by lazy {
-        EntitiesCreator(
+    private var failCreatorCache: EntitiesCreator? = null
+    protected val entitiesFailCreator: EntitiesCreator
+        get() = failCreatorCache ?: EntitiesCreator(
             source = EntitiesSource(listStateLiveData.value!!, listDatasLiveData.value!!),
             sink = EntitiesSink(listStateLiveData, null),
             notifier = failEntitiesNotifier,
             converts = failConverts()
-        )
-    }
+        ).also { failCreatorCache = it }
 
     open fun loadingStateConverts(): List<EntitiesConvert> {
         return listOf(LoadingStateConvert())
