@@ -139,6 +139,29 @@ public class MixTest extends StandInTest {
         assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Lake diaries, part two")).count());
     }
 
+    /** Leaving the mix page hands the feed the playing part and how far it got, so the feed goes on from there. */
+    @Test
+    public void leavingTheMixPageHandsTheFeedWhereItGot() throws Exception {
+        Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
+        View entry = AoScreens.all(feed.getWindow().getDecorView(), R.id.feed_item_mixcollect_container).stream()
+                .filter(View::isShown).findFirst().orElse(null);
+        assertNotNull("the mix entry of the playing video is shown", entry);
+        AoScreens.click(entry);
+        long left = AoScreens.feedPage(feed).getFeedViewModel().getPlayPosition();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(feed).getNextStartedActivityForResult();
+        assertEquals(MixCollectFeedActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity mix = AoScreens.open(started.intent);
+        FeedFragment mixPage = AoScreens.feedPage(mix);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        mix.finish();
+        long reached = mixPage.getFeedViewModel().getPlayPosition();
+        assertEquals("7100000000000000001", mixPage.getFeedViewModel().getPlayId());
+        assertTrue(left + " -> " + reached, reached > left);
+        shadowOf(feed).receiveResult(started.intent, shadowOf(mix).getResultCode(), shadowOf(mix).getResultIntent());
+        AoScreens.settle();
+        assertEquals(reached, AoScreens.feedPage(feed).getFeedViewModel().getPlayPosition());
+    }
+
     /** Opens the recommended feed and clicks the mix entry of its first video (part 1 of the mix); the intent it starts. */
     private static Intent mixPageFromFeed() throws Exception {
         Activity feed = AoScreens.open(AoScreens.followSchema("byted://deeplink/aweme?page=main"));
