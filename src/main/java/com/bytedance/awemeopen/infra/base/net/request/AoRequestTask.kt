@@ -28,6 +28,7 @@ class AoRequestTask(
         private const val STATUS_CANCEL = 1 shl 2
     }
 
+    @Volatile
     private var call: IAoNetCall? = null
     private val status: AtomicInteger = AtomicInteger(STATUS_PENDING)
 
@@ -44,8 +45,13 @@ class AoRequestTask(
         }
 
         // The call is stored before execute() blocks, so that cancel() during the request can
-        // abort it.
-        success(AoNet.newCall(request).also { call = it }.execute())
+        // abort it. A cancel that came before the call was stored is applied here.
+        val newCall = AoNet.newCall(request)
+        call = newCall
+        if (status.get() == STATUS_CANCEL) {
+            newCall.cancel()
+        }
+        success(newCall.execute())
     }
 
     fun cancel() {
