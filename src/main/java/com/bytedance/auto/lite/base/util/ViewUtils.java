@@ -30,7 +30,7 @@ public class ViewUtils {
      */
     public static String formatCount(Context context, long count) {
         String formatCount = "";
-        if (count >= COUNT_BILLION) {
+        if (count >= COUNT_BILLION - COUNT_TEN_TH_POINT / 2) {
             float value = count * 1.0f / COUNT_BILLION;
             formatCount = context.getResources().getString(R.string.num_format_billion, DECIMAL_FORMAT.format(value));
         } else if (count >= COUNT_TEN_TH) {
