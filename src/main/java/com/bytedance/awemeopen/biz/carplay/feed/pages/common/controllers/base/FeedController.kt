@@ -163,7 +163,7 @@ abstract class FeedController<VM : FeedViewModel<*>>(open val fragment: FeedFrag
         // The value at registration suppresses only the first delivery, and only when it is equal.
         // After that the saved value is null, so every true delivery hides all dialogs.
         var currentAwemeSave:Boolean? = viewModel.onCurrentAwemeChanged.value
-        viewModel.onCurrentAwemeChanged.observe(fragment) {
+        viewModel.onCurrentAwemeChanged.observe(fragment.viewLifecycleOwner) {
             if (it != currentAwemeSave) {
                 if (it == true) {
                     fragment.dialogController.hideAllDialog()
