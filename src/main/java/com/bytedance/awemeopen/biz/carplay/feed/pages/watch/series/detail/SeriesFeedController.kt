@@ -70,7 +70,7 @@ class SeriesFeedController(
         }
 
         // Each current-episode change on an unpaid episode calls updateSelf.
-        vm.onCurrentAwemeChanged.observe(fragment) {
+        vm.onCurrentAwemeChanged.observe(lifecyclerOwner) {
             val aweme = vm.currentAweme()
 
             if (aweme?.chargeInfo.isUnpaid()) {
