@@ -31,7 +31,7 @@ public class VideoPreloadManagerV2 implements IVideoPreloadManager {
 
     private IPreloaderFactory factory;
 
-    private IPreloader mPreloader;
+    private volatile IPreloader mPreloader;
 
     private Handler mPreloadHandler;
 
@@ -545,7 +545,7 @@ public class VideoPreloadManagerV2 implements IVideoPreloadManager {
      * instance that preloader() holds.
      */
     @Override
-    public IPreloader getPreloader(Type type) {
+    public synchronized IPreloader getPreloader(Type type) {
         return getFactoryByLazy().getPreloader(type, config);
     }
 
