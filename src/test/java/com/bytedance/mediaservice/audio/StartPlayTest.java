@@ -78,6 +78,25 @@ public class StartPlayTest extends StandInTest {
         assertEquals("Episode 1: The Empty Road", GlobalAudio.INSTANCE.obtainAudioPlay().getPlayingMedia().getTitle());
     }
 
+    /** A card that wants no answer sends its request without a reply target: the paused album it names plays on. */
+    @Test
+    public void serviceResumesThePausedAlbumForARequestWithoutAReplyTarget() throws Exception {
+        IPlayWrapper audio = GlobalAudio.INSTANCE.obtainAudioPlay();
+        Robolectric.buildActivity(AudioStartActivity.class, new Intent().putExtra("uri", ALBUM_LINK)).setup();
+        TestApp.waitFor("the album plays", () -> audio.isPlaying() && audio.hasPlayerPrepared()
+                && "Episode 1: The Empty Road".equals(audio.getPlayingMedia().getTitle()));
+        audio.pause(true);
+        TestApp.waitFor("paused", () -> !audio.isPlaying());
+        AudioContentPlayService service = Robolectric.setupService(AudioContentPlayService.class);
+        Message request = Message.obtain(null, 0);
+        Bundle data = new Bundle();
+        data.putString("uri", ALBUM_LINK);
+        request.setData(data);
+        new Messenger(service.onBind(new Intent())).send(request);
+        TestApp.waitFor("the album plays again", audio::isPlaying);
+        assertEquals("Episode 1: The Empty Road", audio.getPlayingMedia().getTitle());
+    }
+
     @Test
     public void unknownPlayLinkIsRefusedWithAToast() {
         Activity activity = Robolectric.buildActivity(AudioStartActivity.class,
