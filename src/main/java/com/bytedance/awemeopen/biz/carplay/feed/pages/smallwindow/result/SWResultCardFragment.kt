@@ -71,7 +71,7 @@ class SWResultCardFragment : BaseContainerFragment() {
     }
 
     fun setResultList(list: ArrayList<String>) {
-        val final = ArrayList(list.filter { it.isNotEmpty() }.toList())
+        val final = ArrayList(list.filter { it.isNotEmpty() })
         // An empty list removes the feed; any other list replaces it with a new one.
         if (final.isEmpty()) {
             removeFragment()
