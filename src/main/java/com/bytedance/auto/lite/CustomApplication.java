@@ -26,7 +26,7 @@ public final class CustomApplication extends CubeBaseApplication {
     private void updateDayMode(Context base) {
         if (!CubePlatformConfig.enableDayMode()) {
             CubeLogger.d("CustomApplication", "nightMode:" + AppCompatDelegate.getDefaultNightMode() + ",");
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             Resources resources = null;
             if (base != null) {
                 resources = base.getResources();
