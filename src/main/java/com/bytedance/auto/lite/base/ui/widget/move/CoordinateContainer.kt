@@ -261,12 +261,11 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
         if (orientation == 0) {
             // The divider travels the start view's full size, measured from its leading edge.
             range = start.measuredWidth
-            // Anchors 6/7 and 3/4 are ConstraintSet START/END and TOP/BOTTOM.
-            set.connect(endId, 6, R.id.coordinate_guideline_vertical, 7)
+            set.connect(endId, ConstraintSet.START, R.id.coordinate_guideline_vertical, ConstraintSet.END)
         } else {
             range = start.measuredHeight
-            set.connect(startId, 4, R.id.coordinate_guideline_horizontal, 3)
-            set.connect(endId, 3, R.id.coordinate_guideline_horizontal, 4)
+            set.connect(startId, ConstraintSet.BOTTOM, R.id.coordinate_guideline_horizontal, ConstraintSet.TOP)
+            set.connect(endId, ConstraintSet.TOP, R.id.coordinate_guideline_horizontal, ConstraintSet.BOTTOM)
         }
         set.applyTo(this)
     }
@@ -275,8 +274,7 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
         return Guideline(c).run {
             id = R.id.coordinate_guideline_horizontal
             layoutParams = generateDefaultLayoutParams().also {
-                // 0 is a horizontal guideline, 1 is a vertical one.
-                it.orientation = 0
+                it.orientation = ConstraintLayout.LayoutParams.HORIZONTAL
             }
             addView(this)
             this
@@ -287,7 +285,7 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
         return Guideline(c).run {
             id = R.id.coordinate_guideline_vertical
             layoutParams = generateDefaultLayoutParams().also {
-                it.orientation = 1
+                it.orientation = ConstraintLayout.LayoutParams.VERTICAL
             }
             addView(this)
             this
