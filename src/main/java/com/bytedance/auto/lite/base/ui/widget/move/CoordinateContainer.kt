@@ -78,11 +78,10 @@ class CoordinateContainer(private val c: Context, attrs: AttributeSet?) :
                 dividerBegin.toInt(), absorbTarget
             )
             anim.duration = 100
-            val onAbsorb1 = onAbsorb
             anim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
-                    onAbsorb1.invoke(animator)
+                    onAbsorb.invoke(animator)
                 }
 
                 override fun onAnimationCancel(animator: Animator) {}
