@@ -24,15 +24,15 @@ public final class A12Vehicle implements IVehicle {
     @Override
     public String getUuid() {
         // Read once and cached in a static. An empty or null value is re-read on every call.
-        String str = uuid;
-        if (str == null || str.length() == 0) {
+        String cachedUuid = uuid;
+        if (cachedUuid == null || cachedUuid.length() == 0) {
             uuid = SystemPropertyReader.getProperty("persist.sys.lp.vin", "evrarix_a12");
             CubeLogger.i(TAG, "init uuid = " + uuid);
         }
         CubeLogger.i(TAG, "sdk uuid = " + uuid);
-        String str1 = uuid;
+        String result = uuid;
         // Never returns null. A null property result becomes an empty string.
-        return str1 == null ? "" : str1;
+        return result == null ? "" : result;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class A12Vehicle implements IVehicle {
             vehicleType = SystemPropertyReader.getProperty("persist.sys.lp.config.KEY_VEHICLE_TYPE", "0");
             CubeLogger.i(TAG, "init vehicleType = " + vehicleType);
         }
-        String str = vehicleType;
-        return str == null ? "" : str;
+        String result = vehicleType;
+        return result == null ? "" : result;
     }
 }
