@@ -39,17 +39,17 @@ public class TTNetManager {
                 }
 
                 @Override
-                public void handleApiOk(String s, long l, HttpRequestInfo httpRequestInfo) {
+                public void handleApiOk(String url, long duration, HttpRequestInfo httpRequestInfo) {
 
                 }
 
                 @Override
-                public void handleApiError(String s, Throwable throwable, long l, HttpRequestInfo httpRequestInfo) {
+                public void handleApiError(String url, Throwable throwable, long duration, HttpRequestInfo httpRequestInfo) {
 
                 }
 
                 @Override
-                public void putCommonParams(Map<String, String> map, boolean b) {
+                public void putCommonParams(Map<String, String> params, boolean isSharded) {
 
                 }
 
@@ -84,13 +84,13 @@ public class TTNetManager {
                 }
 
                 @Override
-                public Map<String, String> getCommonParamsByLevel(int i) {
+                public Map<String, String> getCommonParamsByLevel(int level) {
                     return null;
                 }
 
                 @Override
-                public String addRequestVertifyParams(String s, boolean b, Object... objects) {
-                    return s;
+                public String addRequestVertifyParams(String url, boolean isAddCommonParam, Object... extra) {
+                    return url;
                 }
             }, mMonitorProcessHook, null, true, false);
             // These two steps run only if tryInitTTNet returned without throwing.

@@ -110,12 +110,12 @@ public class CronetDependAdapter extends AbsCronetDependAdapter {
     }
 
     @Override
-    public void sendAppMonitorEvent(String s, String s2) {
-        // s must be a JSON object string, and s2 is the log type passed to CubeMonitor. Malformed
+    public void sendAppMonitorEvent(String json, String logType) {
+        // json must be a JSON object string, and logType is passed to CubeMonitor. Malformed
         // JSON drops the event silently.
         try {
-            JSONObject jsonObject = new JSONObject(s);
-            CubeMonitor.monitorCommonLog(s2, jsonObject);
+            JSONObject jsonObject = new JSONObject(json);
+            CubeMonitor.monitorCommonLog(logType, jsonObject);
         } catch (JSONException ignored) {
         }
     }

@@ -25,7 +25,7 @@ public class DefaultTTNetDepend implements ITTNetDepend {
     }
 
     @Override
-    public int checkHttpRequestException(Throwable t, String[] strings) {
+    public int checkHttpRequestException(Throwable t, String[] remoteIp) {
         // Returns 0 for every throwable without inspecting it.
         return 0;
     }
@@ -34,7 +34,7 @@ public class DefaultTTNetDepend implements ITTNetDepend {
      * 返回null。
      */
     @Override
-    public String executeGet(int max_length, String url) {
+    public String executeGet(int maxLength, String url) {
         return null;
     }
 
@@ -147,7 +147,7 @@ public class DefaultTTNetDepend implements ITTNetDepend {
     }
 
     @Override
-    public void mobOnEvent(Context context, String s, String s1, JSONObject jsonObject) {
+    public void mobOnEvent(Context context, String eventName, String label, JSONObject jsonObject) {
 
     }
 
@@ -155,8 +155,8 @@ public class DefaultTTNetDepend implements ITTNetDepend {
      * 通过 CubeMonitor.monitorCommonLog 上报日志。
      */
     @Override
-    public void monitorLogSend(String s, JSONObject jsonObject) {
-        CubeMonitor.monitorCommonLog(s, jsonObject);
+    public void monitorLogSend(String logType, JSONObject jsonObject) {
+        CubeMonitor.monitorCommonLog(logType, jsonObject);
     }
 
     @Override
@@ -170,12 +170,12 @@ public class DefaultTTNetDepend implements ITTNetDepend {
     }
 
     @Override
-    public void onNetConfigUpdate(JSONObject jsonObject, boolean b) {
+    public void onNetConfigUpdate(JSONObject jsonObject, boolean localData) {
 
     }
 
     @Override
-    public void onShareCookieConfigUpdated(String s) {
+    public void onShareCookieConfigUpdated(String config) {
 
     }
 
@@ -205,7 +205,7 @@ public class DefaultTTNetDepend implements ITTNetDepend {
                 }
                 editor.commit();
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
     }
 }
