@@ -90,8 +90,8 @@ public final class BdTuringSDK {
                             CubeLoginUI.registerLoginPageLoginStateListener(
                                     new Function2<String, Boolean, Unit>() {
                                         @Override
-                                        public Unit invoke(String s, Boolean aBoolean) {
-                                            if (aBoolean) {
+                                        public Unit invoke(String from, Boolean isLogin) {
+                                            if (isLogin) {
                                                 callBack.onSuccess(CubeAccount.getToken());
                                             } else {
                                                 // Every unsuccessful login state is reported as -1
@@ -143,21 +143,21 @@ public final class BdTuringSDK {
         }
         mBdTuringApi.showVerifyDialog(mActivity, 2, new BdTuringCallback() {
             @Override
-            public void onFail(int i, JSONObject jsonObject) {
+            public void onFail(int code, JSONObject jsonObject) {
                 // The static field is read when the result arrives. After destroy() the result is
                 // not delivered, and after a newer showVerifyDialog it goes to the newer callback.
                 if (mBdTuringCallback != null) {
                     mBdTuringCallback.onFail();
                 }
-                CubeLogger.e(TAG, "showVerifyDialog onFail: " + i + ", " + jsonObject);
+                CubeLogger.e(TAG, "showVerifyDialog onFail: " + code + ", " + jsonObject);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onSuccess(int code, JSONObject jsonObject) {
                 if (mBdTuringCallback != null) {
                     mBdTuringCallback.onSuccess();
                 }
-                CubeLogger.d(TAG, "showVerifyDialog onSuccess: " + i + "， " + jsonObject);
+                CubeLogger.d(TAG, "showVerifyDialog onSuccess: " + code + "， " + jsonObject);
             }
         });
     }

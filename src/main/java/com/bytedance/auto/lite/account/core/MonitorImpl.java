@@ -8,13 +8,13 @@ import org.json.JSONObject;
 public class MonitorImpl implements IMonitor {
 
   @Override
-  public void onEvent(String s, JSONObject jsonObject) {
-    CubeAppLogger.report2(s, jsonObject);
+  public void onEvent(String event, JSONObject jsonObject) {
+    CubeAppLogger.report2(event, jsonObject);
   }
 
   @Override
-  public void setAppLogInfo(long l, String s) {
+  public void setAppLogInfo(long userId, String sessionKey) {
     // Only the user id is forwarded; the string argument is ignored.
-    CubeAppLogger.setUserId(l);
+    CubeAppLogger.setUserId(userId);
   }
 }
