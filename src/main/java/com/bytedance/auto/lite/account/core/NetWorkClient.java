@@ -106,9 +106,9 @@ public class NetWorkClient implements INetWork {
             // Query parameters from api go into urlParams and are sent separately from the path.
             Pair<String, String> urlParts = UrlUtils.parseUrl(api, urlParams);
             if (urlParts == null) return null;
-            String domain = (String) urlParts.first;
-            String path = (String) urlParts.second;
-            INetworkApi service = RetrofitUtils.createSsService((String) domain, INetworkApi.class);
+            String domain = urlParts.first;
+            String path = urlParts.second;
+            INetworkApi service = RetrofitUtils.createSsService(domain, INetworkApi.class);
             List<com.bytedance.retrofit2.client.Header> requestHeaders = new LinkedList<>();
             if (headers != null && !headers.isEmpty()) {
                 for (com.ss.android.http.legacy.Header header : headers) {
@@ -193,9 +193,9 @@ public class NetWorkClient implements INetWork {
             ArrayMap<String, String> urlParams = new ArrayMap<>();
             Pair<String, String> urlParts = UrlUtils.parseUrl(api, urlParams);
             if (urlParts == null) return null;
-            String domain = (String) urlParts.first;
-            String path = (String) urlParts.second;
-            INetworkApi service = RetrofitUtils.createSsService((String) domain, INetworkApi.class);
+            String domain = urlParts.first;
+            String path = urlParts.second;
+            INetworkApi service = RetrofitUtils.createSsService(domain, INetworkApi.class);
             List<com.bytedance.retrofit2.client.Header> requestHeaders = new LinkedList<>();
             if (headers != null && headers.size() != 0) {
                 for (com.ss.android.http.legacy.Header header : headers) {
@@ -242,9 +242,9 @@ public class NetWorkClient implements INetWork {
             ArrayMap<String, String> urlParams = new ArrayMap<>();
             Pair<String, String> urlParts = UrlUtils.parseUrl(api, urlParams);
             if (urlParts == null) return null;
-            String domain = (String) urlParts.first;
-            String path = (String) urlParts.second;
-            INetworkApi service = RetrofitUtils.createSsService((String) domain, INetworkApi.class);
+            String domain = urlParts.first;
+            String path = urlParts.second;
+            INetworkApi service = RetrofitUtils.createSsService(domain, INetworkApi.class);
             List<com.bytedance.retrofit2.client.Header> requestHeaders = new LinkedList<>();
             // A null or empty header array means no request headers.
             if (headers != null && headers.length != 0) {
@@ -291,7 +291,7 @@ public class NetWorkClient implements INetWork {
             Map<String, TypedOutput> data = new ArrayMap<>();
             if (params != null && !params.isEmpty()) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    data.put(entry.getKey(), new TypedString((String) ((Map.Entry) entry).getValue()));
+                    data.put(entry.getKey(), new TypedString(entry.getValue()));
                 }
             }
 
