@@ -107,7 +107,7 @@ object UiManager {
     /**
      * The context is unused; the value is whatever the last setDensity call computed.
      */
-    fun getScreenType(contex: Context): Int {
+    fun getScreenType(context: Context): Int {
         return screenType
     }
 
