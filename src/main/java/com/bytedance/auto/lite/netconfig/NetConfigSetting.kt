@@ -22,15 +22,15 @@ object NetConfigSetting {
      * This returns null if a key is absent, if an intermediate value is not an object, or if the
      * list is empty, since list[0] throws and the catch handles it.
      */
-    private fun findValue(obj: JSONObject, list: List<String>): Any? {
+    private fun findValue(json: JSONObject, list: List<String>): Any? {
         try {
-            if (!obj.has(list[0])) {
+            if (!json.has(list[0])) {
                 return null
             }
             if (list.size == 1) {
-                return obj[list.get(0)]
+                return json[list.get(0)]
             }
-            return findValue(obj.getJSONObject(list.get(0)), list.drop(1))
+            return findValue(json.getJSONObject(list.get(0)), list.drop(1))
         } catch (e: Exception) {
             CubeLogger.d(TAG, "findValue exception:" + e.message)
             return null
