@@ -329,9 +329,9 @@ class LoginViewModel : BaseViewModel() {
                             raw.toString(),
                             UserInfo::class.java
                         )
-                        CubeAppLogger.report2("login") { obj ->
-                            obj.put("action", "login")
-                            obj.put("account_type", "cell")
+                        CubeAppLogger.report2("login") { params ->
+                            params.put("action", "login")
+                            params.put("account_type", "cell")
                         }
                         checkNextAction()
                     }
@@ -339,11 +339,11 @@ class LoginViewModel : BaseViewModel() {
             } else {
                 if (LOGIN_LOGOFF_BLOCK == "${response.error}") { // 账号已注销
                     CubeLogger.d(TAG, "login blocked, account is logoff, $mobile")
-                    (response.mobileObj as QuickLoginQueryObj?)?.let { obj ->
+                    (response.mobileObj as QuickLoginQueryObj?)?.let { queryObj ->
                         _loginBlockLiveData.value = LoginBlockEvent(
-                            obj.mCancelToken,
-                            obj.mCancelTime.toInt(),
-                            obj.mErrorMsg
+                            queryObj.mCancelToken,
+                            queryObj.mCancelTime.toInt(),
+                            queryObj.mErrorMsg
                         )
                     }
                 } else {
