@@ -69,12 +69,12 @@ object AppLogInitializer : ImplDependSDKInitializer {
             serviceField.get(BdInstallInstance.getInstance(CubeEnv.getAppId().toString()))
         val instanceField: Field = InstanceHolder::class.java.getDeclaredField("mInstance")
         instanceField.setAccessible(true)
-        val obj: Any? = instanceField.get(serviceHolder)
+        val installService: Any? = instanceField.get(serviceHolder)
         val installDispatcherField: Field =
             Class.forName("com.bytedance.bdinstall.InstallServiceImpl")
                 .getDeclaredField("mInstallDispatcher")
         installDispatcherField.setAccessible(true)
-        installDispatcherField.get(obj)
+        installDispatcherField.get(installService)
     } catch (e: Exception) {
         CubeNpth.reportCustomException(
             ExceptionPriority.p1,
