@@ -29,15 +29,15 @@ object BdpIniter {
 
     private fun appendSdkExtraParams() {
         val carModel = DeviceUtils.getVehicleType()
-        val addParams = HashMap<String, Function0<String>>()
+        val eventParams = HashMap<String, Function0<String>>()
         // carModel is read once and captured, so both SDKs get the same value. Each SDK receives
         // its own map.
-        addParams["ao_car_model"] = { carModel }
-        AoEvent.appendSdkExtraParams(addParams)
+        eventParams["ao_car_model"] = { carModel }
+        AoEvent.appendSdkExtraParams(eventParams)
 
-        val addParams2 = linkedMapOf<String, Function0<String>>()
-        addParams2["ao_car_model"] = { carModel }
-        AoNet.appendSdkExtraParams(addParams2)
+        val netParams = linkedMapOf<String, Function0<String>>()
+        netParams["ao_car_model"] = { carModel }
+        AoNet.appendSdkExtraParams(netParams)
     }
 
     private fun initApplog() {
