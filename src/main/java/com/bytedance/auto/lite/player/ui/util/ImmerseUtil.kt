@@ -152,16 +152,16 @@ fun formatFastForward(currentTime: Int, totalTime: Int): SpannableString {
     // The first span covers the current time. The second runs from the end of the current time,
     // including the " / " separator, through the total.
     val tmpTime = SpannableString("$strCurrentTime / $strTotalTime")
-    val color = application.getColor(R.color.color_text_6)
+    val currentTimeColor = application.getColor(R.color.color_text_6)
     tmpTime.setSpan(
-        ForegroundColorSpan(color),
+        ForegroundColorSpan(currentTimeColor),
         0,
         strCurrentTime.length,
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
     )
-    val color1 = application.getColor(R.color.color_text_7)
+    val totalTimeColor = application.getColor(R.color.color_text_7)
     tmpTime.setSpan(
-        ForegroundColorSpan(color1), strCurrentTime.length,
+        ForegroundColorSpan(totalTimeColor), strCurrentTime.length,
         tmpTime.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
     )
     return tmpTime
