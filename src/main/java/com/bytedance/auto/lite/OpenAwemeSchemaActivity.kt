@@ -145,7 +145,7 @@ class OpenAwemeSchemaActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Flush pending pre-draw listeners to avoid enter transition crashes
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Any failure is swallowed, so this flush never breaks onStop.
             try {
                 window.decorView.viewTreeObserver.dispatchOnPreDraw()

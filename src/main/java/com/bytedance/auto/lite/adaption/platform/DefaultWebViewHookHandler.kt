@@ -33,9 +33,9 @@ class DefaultWebViewHookHandler: IWebViewHookHandler {
 
             // API 23+ uses getProviderClass and API 22 uses getFactoryClass. Below 22 the method
             // returns without changes.
-            val getProviderClassMethod = if (Build.VERSION.SDK_INT > 22) {
+            val getProviderClassMethod = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 webViewFactoryClass.getDeclaredMethod("getProviderClass")
-            } else if (Build.VERSION.SDK_INT == 22) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 webViewFactoryClass.getDeclaredMethod("getFactoryClass")
             } else {
                 AdaptionLogger.d(TAG, "Don't need to Hook WebView")
@@ -50,7 +50,7 @@ class DefaultWebViewHookHandler: IWebViewHookHandler {
             // Before O the provider is built from a WebViewDelegate. From O it comes from the
             // static factory method named by CHROMIUM_WEBVIEW_FACTORY_METHOD, or "create" when
             // that field is not a String.
-            val providerInstance: Any? = if (Build.VERSION.SDK_INT < 26) {//低于Android O版本
+            val providerInstance: Any? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {//低于Android O版本
                 val providerConstructor = factoryProviderClass.getConstructor(delegateClass)
                 providerConstructor.isAccessible = true
                 providerConstructor.newInstance(delegateConstructor.newInstance())

@@ -18,7 +18,7 @@ class UserActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 this.window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (ignored: Throwable) {

@@ -23,7 +23,7 @@ object A12DisplayManager {
         CubeLogger.i(TAG, "isMaster currentActivity:$activity")
         // Activity.display exists only from API 30. Older versions fall back to display id 0 and
         // always count as master.
-        val display = if (Build.VERSION.SDK_INT >= 30) {
+        val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.display
         } else null
         val displayId = display?.displayId ?: 0

@@ -14,7 +14,7 @@ object AUtils {
      */
     fun getProcessName(app: Application): String {
         var processName = "unKnownProcessName"
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName()
         } else {
             val pid = Process.myPid()
