@@ -1,5 +1,6 @@
 package com.bytedance.auto.lite.account.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -127,8 +128,8 @@ class LogOffFragment : Fragment() {
         webView.settings.textZoom = textZoom
         CubeLogger.d(TAG, "UA info ${webView.settings.userAgentString}")
         webView.overScrollMode = View.OVER_SCROLL_NEVER
-        // Color 0 is fully transparent, so the frame's own background shows through.
-        webView.setBackgroundColor(0)
+        // Transparent, so the frame's own background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT)
 
 
         JsBridge.delegateJavaScriptInterface(webView)
