@@ -34,7 +34,7 @@ public final class ToastUtils {
      */
     private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private static int mGravity = 0;
+    private static int mGravity = Gravity.NO_GRAVITY;
     private static int mXOffset = 0;
     private static int mYOffset = 0;
 
