@@ -119,22 +119,18 @@ class CubeNpthServiceImpl : CubeNpthService {
         errInfo: String,
         throwable: Throwable
     ) {
-        var tmpContent: String = errInfo
+        var content: String = errInfo
         // Only the event copy is capped at 300 characters, so a 450-character errInfo is sent as
         // its first 300. The length check also keeps substring from failing on shorter text.
         if (errInfo.length > 300) {
-            tmpContent = errInfo.substring(0, 300)
+            content = errInfo.substring(0, 300)
         }
-        val cusPriority = priority
-        val tmpStatus = sign
-        val tmpErrorMsg = tmpContent
-        val tmpThrowable = throwable
         CubeAppLogger.report2(CUBE_SPECIAL_ERROR) {
-            it.put("priority", cusPriority)
+            it.put("priority", priority)
             it.put("type", businessType.type)
-            it.put("sign", tmpStatus)
-            it.put("errInfo", tmpErrorMsg)
-            it.put("throwable", tmpThrowable)
+            it.put("sign", sign)
+            it.put("errInfo", content)
+            it.put("throwable", throwable)
         }
     }
 
