@@ -25,7 +25,7 @@ import org.json.JSONObject
  */
 class MonitorProcessHookImpl : NetworkParams.MonitorProcessHook<HttpRequestInfo> {
 
-    override fun monitorApiOk(t: Long, duration: Long, host: String?, path: String?, requestInfo: HttpRequestInfo?) {
+    override fun monitorApiOk(time: Long, duration: Long, host: String?, path: String?, requestInfo: HttpRequestInfo?) {
         // Without a monitor service nothing is collected or reported, so the hook costs nothing
         // when monitoring is absent.
         val monitorService = CubeServiceManager.getServiceOrNull(CubeMonitorService::class.java)
@@ -60,10 +60,10 @@ class MonitorProcessHookImpl : NetworkParams.MonitorProcessHook<HttpRequestInfo>
             if (requestInfo?.downloadFile == true) {
                 //如果是下载文件请求，只有监控开关开启的情况下才监控这类请求
                 if (monitorService.getLogTypeSwitch("downloadFileSuccess")) {
-                    monitorService.monitorSLA(t, duration, host, ips[0], path, 200, jo)
+                    monitorService.monitorSLA(time, duration, host, ips[0], path, 200, jo)
                 }
             } else {
-                monitorService.monitorSLA(t, duration, host, ips[0], path, 200, jo)
+                monitorService.monitorSLA(time, duration, host, ips[0], path, 200, jo)
             }
         } catch (t: Throwable) {
             // Any failure while assembling the report is only logged, and that request's report is
@@ -72,7 +72,7 @@ class MonitorProcessHookImpl : NetworkParams.MonitorProcessHook<HttpRequestInfo>
         }
     }
 
-    override fun monitorApiError(t: Long, duration: Long, host: String?, path: String?, requestInfo: HttpRequestInfo?, throwable: Throwable?) {
+    override fun monitorApiError(time: Long, duration: Long, host: String?, path: String?, requestInfo: HttpRequestInfo?, throwable: Throwable?) {
         val monitorService = CubeServiceManager.getServiceOrNull(CubeMonitorService::class.java)
             ?: return
         try {
@@ -120,16 +120,16 @@ class MonitorProcessHookImpl : NetworkParams.MonitorProcessHook<HttpRequestInfo>
                 //如果是下载文件请求
                 if (monitorService.getLogTypeSwitch("downloadFileError")) {
                     //1、如果开关打开，上报 api error
-                    monitorService.monitorApiError(t, duration, host, ips[0], path, errorCode, jo)
+                    monitorService.monitorApiError(time, duration, host, ips[0], path, errorCode, jo)
                 }
                 if (monitorService.getLogTypeSwitch("downloadFileSuccess")) {
                     //2、如果开关打开，上报 SLA
-                    monitorService.monitorSLA(t, duration, host, ips[0], path, errorCode, jo)
+                    monitorService.monitorSLA(time, duration, host, ips[0], path, errorCode, jo)
                 }
             } else {
                 //不是下载文件请求，上报 api error 和 SLA
-                monitorService.monitorApiError(t, duration, host, ips[0], path, errorCode, jo)
-                monitorService.monitorSLA(t, duration, host, ips[0], path, errorCode, jo)
+                monitorService.monitorApiError(time, duration, host, ips[0], path, errorCode, jo)
+                monitorService.monitorSLA(time, duration, host, ips[0], path, errorCode, jo)
             }
         } catch (t: Throwable) {
             CubeLogger.e(TAG, "monitorApiError: $t")
