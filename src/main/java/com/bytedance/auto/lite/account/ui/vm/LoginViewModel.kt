@@ -329,9 +329,9 @@ class LoginViewModel : BaseViewModel() {
                             raw.toString(),
                             UserInfo::class.java
                         )
-                        CubeAppLogger.report2("login") { params ->
-                            params.put("action", "login")
-                            params.put("account_type", "cell")
+                        CubeAppLogger.report2("login") { json ->
+                            json.put("action", "login")
+                            json.put("account_type", "cell")
                         }
                         checkNextAction()
                     }
