@@ -305,10 +305,10 @@ public final class AccountManager implements IAccount {
             mAccountAPI.logout("user_logout", null, null);
         }
         RegisterRepo.INSTANCE.register();
-        CubeAppLogger.report2("login", (at) -> {
+        CubeAppLogger.report2("login", (json) -> {
             try {
-                at.put("action", "logout");
-                at.put("account_type", "null");
+                json.put("action", "logout");
+                json.put("account_type", "null");
             } catch (Throwable t) {
                 throw sneakyThrow(t);
             }
@@ -419,7 +419,7 @@ public final class AccountManager implements IAccount {
     @SuppressLint("CheckResult")
     public void unbind(String platform, int bindId, Consumer<Boolean> callback) {
         CubeLogger.d(TAG, "unbind(), platform: " + platform + ", bindId: " + bindId);
-        Single<Boolean> o;
+        Single<Boolean> unbindRequest;
         // 解绑抖音/头条
         if (AccountType.TouTiao.getPlatform().equalsIgnoreCase(platform) || AccountType.DouYin.getPlatform().equalsIgnoreCase(platform)) {
             String provider = "aweme_v2";
@@ -440,16 +440,16 @@ public final class AccountManager implements IAccount {
                         GlobalData.INSTANCE.notifyAccountEvent(AccountEvent.UNBIND);
                     }
                     RegisterRepo.INSTANCE.register();
-                    CubeAppLogger.report2("account_bind", (at) -> {
+                    CubeAppLogger.report2("account_bind", (json) -> {
                         try {
-                            at.put("action", "unbind");
+                            json.put("action", "unbind");
                             String name = AccountType.TouTiao.name();
                             // app_name is "toutiao" for TouTiao and "douyin" for everything else
                             // reaching this branch.
                             if (!platform.equalsIgnoreCase(AccountType.TouTiao.getPlatform())) {
                                 name = AccountType.DouYin.name();
                             }
-                            at.put("app_name", name.toLowerCase());
+                            json.put("app_name", name.toLowerCase());
                         } catch (Throwable t) {
                             throw sneakyThrow(t);
                         }
@@ -468,13 +468,13 @@ public final class AccountManager implements IAccount {
             Repository.INSTANCE.unBindCarAccount(carAccount.getCarAccountId(), carAccount.getAccountType())
                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                      .observeOn(AndroidSchedulers.mainThread())
-                     .subscribe((io.reactivex.functions.Consumer<Boolean>) b -> {
-                        callback.accept(b);
-                        CubeAppLogger.report2("account_bind", (at) -> {
+                     .subscribe((io.reactivex.functions.Consumer<Boolean>) success -> {
+                        callback.accept(success);
+                        CubeAppLogger.report2("account_bind", (json) -> {
                             try {
-                                at.put("action", "unbind");
+                                json.put("action", "unbind");
                                 String name = AccountType.System.name();
-                                at.put("app_name", name.toLowerCase());
+                                json.put("app_name", name.toLowerCase());
                             } catch (Throwable t) {
                                 throw sneakyThrow(t);
                             }
@@ -482,11 +482,11 @@ public final class AccountManager implements IAccount {
                         });
                     }, (io.reactivex.functions.Consumer<Throwable>) e -> callback.accept(false));
         } else {
-            o = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            unbindRequest = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            o.subscribe((io.reactivex.functions.Consumer<Boolean>) b -> {
-                callback.accept(b);
-                if (b) {
+            unbindRequest.subscribe((io.reactivex.functions.Consumer<Boolean>) success -> {
+                callback.accept(success);
+                if (success) {
                     GlobalData.INSTANCE.notifyAccountEvent(AccountEvent.UNBIND);
                     RegisterRepo.INSTANCE.register();
                 }
