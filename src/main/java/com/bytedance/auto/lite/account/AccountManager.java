@@ -468,7 +468,7 @@ public final class AccountManager implements IAccount {
             Repository.INSTANCE.unBindCarAccount(carAccount.getCarAccountId(), carAccount.getAccountType())
                      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                      .observeOn(AndroidSchedulers.mainThread())
-                     .subscribe((io.reactivex.functions.Consumer<Boolean>) success -> {
+                     .subscribe(success -> {
                         callback.accept(success);
                         CubeAppLogger.report2("account_bind", (json) -> {
                             try {
@@ -480,17 +480,17 @@ public final class AccountManager implements IAccount {
                             }
                             return null;
                         });
-                    }, (io.reactivex.functions.Consumer<Throwable>) e -> callback.accept(false));
+                    }, e -> callback.accept(false));
         } else {
             unbindRequest = Repository.INSTANCE.unbindPartnerAccount(bindId, platform).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            unbindRequest.subscribe((io.reactivex.functions.Consumer<Boolean>) success -> {
+            unbindRequest.subscribe(success -> {
                 callback.accept(success);
                 if (success) {
                     GlobalData.INSTANCE.notifyAccountEvent(AccountEvent.UNBIND);
                     RegisterRepo.INSTANCE.register();
                 }
-            }, (io.reactivex.functions.Consumer<Throwable>)e -> callback.accept(false));
+            }, e -> callback.accept(false));
         }
     }
 
