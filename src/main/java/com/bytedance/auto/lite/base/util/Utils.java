@@ -379,8 +379,7 @@ public class Utils {
                 // For example, 0x0A gives "10a", which becomes "0a". A SHA-1 digest therefore
                 // gives 40 lowercase hex characters. If the algorithm is unavailable, the result
                 // is an empty string.
-                String tempString = Integer.toString((b & 0xFF) + 0x100, 16).substring(1);
-                stringBuilder.append(tempString);
+                stringBuilder.append(Integer.toString((b & 0xFF) + 0x100, 16).substring(1));
             }
 
         } catch (NoSuchAlgorithmException e) {
