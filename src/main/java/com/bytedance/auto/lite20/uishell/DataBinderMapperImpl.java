@@ -96,15 +96,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public List<DataBinderMapper> collectDependencies() {
         // The capacity of 7 matches the seven mappers added below.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(7);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.bytedance.auto.lite.adaption.DataBinderMapperImpl());
-        arrayList.add(new com.bytedance.auto.lite.base.DataBinderMapperImpl());
-        arrayList.add(new com.bytedance.auto.lite.infra.core.DataBinderMapperImpl());
-        arrayList.add(new com.bytedance.auto.lite.player.DataBinderMapperImpl());
-        arrayList.add(new com.bytedance.auto.lite.serviceapi.DataBinderMapperImpl());
-        arrayList.add(new com.bytedance.styles.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(7);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.bytedance.auto.lite.adaption.DataBinderMapperImpl());
+        result.add(new com.bytedance.auto.lite.base.DataBinderMapperImpl());
+        result.add(new com.bytedance.auto.lite.infra.core.DataBinderMapperImpl());
+        result.add(new com.bytedance.auto.lite.player.DataBinderMapperImpl());
+        result.add(new com.bytedance.auto.lite.serviceapi.DataBinderMapperImpl());
+        result.add(new com.bytedance.styles.DataBinderMapperImpl());
+        return result;
     }
 
     /**
