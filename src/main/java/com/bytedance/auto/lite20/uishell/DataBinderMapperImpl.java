@@ -61,33 +61,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_UISHELLTITLEBAR = 17;
     private static final int LAYOUT_UISHELLWEBFRAGMENT = 18;
     /**
-     * The capacity of 18 is the number of layouts. Values are the LAYOUT_* numbers written as
-     * literals.
+     * The capacity of 18 is the number of layouts. Values are the LAYOUT_* numbers.
      */
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
     static {
-        // Each value here must equal its LAYOUT_* constant and its case in getDataBinder. If they
-        // drift apart, a layout gets built with the wrong binding class or falls through to the
-        // default case.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_base, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar_air, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar_air_container, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar_container, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feeder, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_guide, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_guide_shortcut, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_album_dialog_fragment, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_album_list_item, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_album_tag_layout, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_audio_play_list_item, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_motor_play_list_item, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_music_play_list_item, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_video_play_list_item, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_qishui_guide_dialog_fragment, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_title_bar, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_web_fragment, 18);
+        // Each value here must match its case in getDataBinder. If they drift apart, a layout gets
+        // built with the wrong binding class or falls through to the default case.
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_base, LAYOUT_ACTIVITYWEBBASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar, LAYOUT_FRAGMENTAUDIOBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar_air, LAYOUT_FRAGMENTAUDIOBARAIR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar_air_container, LAYOUT_FRAGMENTAUDIOBARAIRCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_audio_bar_container, LAYOUT_FRAGMENTAUDIOBARCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feeder, LAYOUT_FRAGMENTFEEDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_guide, LAYOUT_FRAGMENTLOGINGUIDE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_guide_shortcut, LAYOUT_FRAGMENTLOGINGUIDESHORTCUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_album_dialog_fragment, LAYOUT_UISHELLALBUMDIALOGFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_album_list_item, LAYOUT_UISHELLALBUMLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_album_tag_layout, LAYOUT_UISHELLALBUMTAGLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_audio_play_list_item, LAYOUT_UISHELLPOPUPAUDIOPLAYLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_motor_play_list_item, LAYOUT_UISHELLPOPUPMOTORPLAYLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_music_play_list_item, LAYOUT_UISHELLPOPUPMUSICPLAYLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_popup_video_play_list_item, LAYOUT_UISHELLPOPUPVIDEOPLAYLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_qishui_guide_dialog_fragment, LAYOUT_UISHELLQISHUIGUIDEDIALOGFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_title_bar, LAYOUT_UISHELLTITLEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uishell_web_fragment, LAYOUT_UISHELLWEBFRAGMENT);
     }
 
     /**
@@ -177,51 +175,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object tag = view.getTag();
         if (tag != null) {
             switch (internalId) {
-                case 1:
+                case LAYOUT_ACTIVITYWEBBASE:
                     if ("layout/activity_web_base_0".equals(tag)) {
                         return new ActivityWebBaseBindingImpl(dataBindingComponent, view);
                     }
                     // A known layout with an unexpected tag is treated as a mismatch between the
                     // layout file and this mapper, so it throws instead of returning null.
                     throw new IllegalArgumentException("The tag for activity_web_base is invalid. Received: " + tag);
-                case 2:
+                case LAYOUT_FRAGMENTAUDIOBAR:
                     if ("layout/fragment_audio_bar_0".equals(tag)) {
                         return new FragmentAudioBarBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_audio_bar is invalid. Received: " + tag);
-                case 3:
+                case LAYOUT_FRAGMENTAUDIOBARAIR:
                     if ("layout/fragment_audio_bar_air_0".equals(tag)) {
                         return new FragmentAudioBarAirBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_audio_bar_air is invalid. Received: " + tag);
-                case 4:
+                case LAYOUT_FRAGMENTAUDIOBARAIRCONTAINER:
                     if ("layout/fragment_audio_bar_air_container_0".equals(tag)) {
                         return new FragmentAudioBarAirContainerBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_audio_bar_air_container is invalid. Received: " + tag);
-                case 5:
+                case LAYOUT_FRAGMENTAUDIOBARCONTAINER:
                     if ("layout/fragment_audio_bar_container_0".equals(tag)) {
                         return new FragmentAudioBarContainerBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_audio_bar_container is invalid. Received: " + tag);
-                case 6:
+                case LAYOUT_FRAGMENTFEEDER:
                     if ("layout/fragment_feeder_0".equals(tag)) {
                         return new FragmentFeederBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_feeder is invalid. Received: " + tag);
-                case 7:
+                case LAYOUT_FRAGMENTLOGINGUIDE:
                     if ("layout/fragment_login_guide_0".equals(tag)) {
                         return new FragmentLoginGuideBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_guide is invalid. Received: " + tag);
-                case 8:
+                case LAYOUT_FRAGMENTLOGINGUIDESHORTCUT:
                     if ("layout/fragment_login_guide_shortcut_0".equals(tag)) {
                         return new FragmentLoginGuideShortcutBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_guide_shortcut is invalid. Received: " + tag);
                 // This layout has a default and a port variant, and each tag builds its own
                 // binding class. A tag matching neither throws.
-                case 9:
+                case LAYOUT_UISHELLALBUMDIALOGFRAGMENT:
                     if ("layout/uishell_album_dialog_fragment_0".equals(tag)) {
                         return new UishellAlbumDialogFragmentBindingImpl(dataBindingComponent, view);
                     }
@@ -229,12 +227,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new UishellAlbumDialogFragmentBindingPortImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_album_dialog_fragment is invalid. Received: " + tag);
-                case 10:
+                case LAYOUT_UISHELLALBUMLISTITEM:
                     if ("layout/uishell_album_list_item_0".equals(tag)) {
                         return new UishellAlbumListItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_album_list_item is invalid. Received: " + tag);
-                case 11:
+                case LAYOUT_UISHELLALBUMTAGLAYOUT:
                     // The two tags are different strings, so checking port before default does not
                     // change the result.
                     if ("layout-port/uishell_album_tag_layout_0".equals(tag)) {
@@ -244,37 +242,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new UishellAlbumTagLayoutBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_album_tag_layout is invalid. Received: " + tag);
-                case 12:
+                case LAYOUT_UISHELLPOPUPAUDIOPLAYLISTITEM:
                     if ("layout/uishell_popup_audio_play_list_item_0".equals(tag)) {
                         return new UishellPopupAudioPlayListItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_popup_audio_play_list_item is invalid. Received: " + tag);
-                case 13:
+                case LAYOUT_UISHELLPOPUPMOTORPLAYLISTITEM:
                     if ("layout/uishell_popup_motor_play_list_item_0".equals(tag)) {
                         return new UishellPopupMotorPlayListItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_popup_motor_play_list_item is invalid. Received: " + tag);
-                case 14:
+                case LAYOUT_UISHELLPOPUPMUSICPLAYLISTITEM:
                     if ("layout/uishell_popup_music_play_list_item_0".equals(tag)) {
                         return new UishellPopupMusicPlayListItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_popup_music_play_list_item is invalid. Received: " + tag);
-                case 15:
+                case LAYOUT_UISHELLPOPUPVIDEOPLAYLISTITEM:
                     if ("layout/uishell_popup_video_play_list_item_0".equals(tag)) {
                         return new UishellPopupVideoPlayListItemBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_popup_video_play_list_item is invalid. Received: " + tag);
-                case 16:
+                case LAYOUT_UISHELLQISHUIGUIDEDIALOGFRAGMENT:
                     if ("layout/uishell_qishui_guide_dialog_fragment_0".equals(tag)) {
                         return new UishellQishuiGuideDialogFragmentBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_qishui_guide_dialog_fragment is invalid. Received: " + tag);
-                case 17:
+                case LAYOUT_UISHELLTITLEBAR:
                     if ("layout/uishell_title_bar_0".equals(tag)) {
                         return new UishellTitleBarBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for uishell_title_bar is invalid. Received: " + tag);
-                case 18:
+                case LAYOUT_UISHELLWEBFRAGMENT:
                     if ("layout/uishell_web_fragment_0".equals(tag)) {
                         return new UishellWebFragmentBindingImpl(dataBindingComponent, view);
                     }
