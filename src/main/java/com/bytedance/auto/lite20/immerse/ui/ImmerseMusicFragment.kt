@@ -53,11 +53,11 @@ class ImmerseMusicFragment : BaseAudioImmerseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val f = super.onCreateView(inflater, container, savedInstanceState)
+        val root = super.onCreateView(inflater, container, savedInstanceState)
         // The favorite icon starts as not collected until real state arrives; the safe call allows
         // layouts without this view.
         binding.immerseAudioFavoriteImg?.toCollectStateImage(isCollected = false, true)
-        return f
+        return root
     }
 
     override fun onDestroyView() {

@@ -120,7 +120,7 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
     }
 
     private fun cancelCollection(map: Map<String, Any?>, callback: (() -> Unit)?) {
-        didUgcDecreaseOptions(stateLiveData = _isCollection, consumer = { i, z, action -> with(UgcUtil) { i.collect(z, map, action) } }) {
+        didUgcDecreaseOptions(stateLiveData = _isCollection, consumer = { item, cancel, action -> with(UgcUtil) { item.collect(cancel, map, action) } }) {
             callback?.invoke()
         }
     }
@@ -141,8 +141,8 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
     ) {
         // Passing true asks the consumer to undo the action. The state and count change only when
         // it reports success, but the callback runs in both cases.
-        consumer.invoke(itemModel, true) { r, _: Int ->
-            if (r) {
+        consumer.invoke(itemModel, true) { success, _: Int ->
+            if (success) {
                 likeCountLiveData?.apply {
                     // The count is clamped at zero, so a null or 0 count stays 0 rather than
                     // becoming -1.
@@ -166,8 +166,8 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
     ) {
         // Passing false asks the consumer to apply the action. The count goes up by one from
         // null-as-0, so null becomes 1.
-        consumer.invoke(itemModel, false) { r, _: Int ->
-            if (r) {
+        consumer.invoke(itemModel, false) { success, _: Int ->
+            if (success) {
                 likeCountLiveData?.apply {
                     val result = ((value ?: 0L) + 1L)
                     value = result
@@ -182,7 +182,7 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
     }
 
     private fun doCollection(map: Map<String, Any?>, callback: (() -> Unit)?) {
-        didUgcIncreaseOptions(stateLiveData = _isCollection, consumer = { i, z, action -> with(UgcUtil) { i.collect(z, map, action) } }) {
+        didUgcIncreaseOptions(stateLiveData = _isCollection, consumer = { item, cancel, action -> with(UgcUtil) { item.collect(cancel, map, action) } }) {
             callback?.invoke()
         }
     }
@@ -200,17 +200,17 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
         options["follow_method"] = "content"
         // With no author loaded, nothing is sent and the method returns false.
         return autorInfo?.let {
-            with(UgcUtil) { itemModel.follow(!unFollow, options) { r, i ->
+            with(UgcUtil) { itemModel.follow(!unFollow, options) { success, newStatus ->
                 var status = 0
-                if (r) {
+                if (success) {
                     authorInfo.value = autorInfo.apply {
-                        i?.let {
+                        newStatus?.let {
                             status = it
                             followStatus = it
                         }
                     }
                 }
-                callback?.invoke(r, status)
+                callback?.invoke(success, status)
             } }
         } ?: false
     }

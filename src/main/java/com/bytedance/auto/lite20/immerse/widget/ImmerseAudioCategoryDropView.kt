@@ -162,8 +162,8 @@ class ImmerseAudioCategoryDropView(
 
         val tabItemHeight = context.resources.getDimensionPixelSize(R.dimen.immerse_audio_category_dropdown_item_height)
         val margins = context.resources.getDimensionPixelSize(R.dimen.spacing_1)
-        tabs.forEachIndexed { i, t ->
-            val option = createTabItem(t, t.category == selectedTab.category)
+        tabs.forEachIndexed { i, tab ->
+            val option = createTabItem(tab, tab.category == selectedTab.category)
             optionContainer.addView(
                 option,
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tabItemHeight).apply {
