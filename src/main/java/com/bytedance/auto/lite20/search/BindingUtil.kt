@@ -97,13 +97,13 @@ fun <T> updateCommonList(
     maxSize: Int?
 ) {
     if (list != null) {
-        var tmp = list
+        var shownList = list
         // A null or negative maxSize shows the whole list, and 0 shows nothing. With maxSize 5, an
         // 8-item list shows its first 5.
         if (maxSize != null && maxSize >= 0) {
-            tmp = list.take(maxSize)
+            shownList = list.take(maxSize)
         }
-        (recyclerView.adapter as BaseSearchAdapter<T>).submitList(tmp)
+        (recyclerView.adapter as BaseSearchAdapter<T>).submitList(shownList)
     }
 }
 

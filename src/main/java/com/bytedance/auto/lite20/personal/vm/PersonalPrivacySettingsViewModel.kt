@@ -183,10 +183,10 @@ class PersonalPrivacySettingsViewModel : BaseViewModel() {
         with(searchHistoryData) {
             clear()
             // History is persisted as a JSON array of strings. A blank value means no history.
-            val str = kv.getValue(SP_HISTORY_KEY, "")
-            if (str.isNotBlank()) {
+            val historyJson = kv.getValue(SP_HISTORY_KEY, "")
+            if (historyJson.isNotBlank()) {
                 val data = gson.fromJson<List<String>>(
-                    str,
+                    historyJson,
                     object : TypeToken<List<String>>() {}.type
                 )
                 this.addAll(data)

@@ -243,14 +243,14 @@ abstract class MediaViewModel : BaseViewModel() {
     }
     val positionStr: LiveData<String> by lazy {
         Transformations.map(position) {
-            var str = TimeUtils.formatMS(it)
+            var text = TimeUtils.formatMS(it)
             // Once the duration passes ONE_HOUR_MS (3,600,000 ms), a position string shorter than
             // 6 characters gets "00:" prepended. For example "05:30" becomes "00:05:30". A missing
             // duration counts as 0, so no padding is added.
-            if (str.length < 6 && (duration.value ?: 0) > ONE_HOUR_MS) {
-                str = "00:$str"
+            if (text.length < 6 && (duration.value ?: 0) > ONE_HOUR_MS) {
+                text = "00:$text"
             }
-            str
+            text
         }
     }
     val speed: LiveData<Float>

@@ -101,8 +101,8 @@ object LyricParser {
         }
         var time = -1L
         try {
-            val str = timeStr.substring(1)
-            val parts = str.split(":")
+            val withoutBracket = timeStr.substring(1)
+            val parts = withoutBracket.split(":")
             val subParts = parts[1].split(".")
             val min = parts[0].toLong()
             val second = subParts[0].toLong()

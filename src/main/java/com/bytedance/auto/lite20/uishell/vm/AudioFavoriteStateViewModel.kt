@@ -113,8 +113,8 @@ class AudioFavoriteStateViewModel : BaseViewModel() {
                 }
                 _collectionState.value = Pair(model, isCollect)
                 MediaEvents.reportUgcAction("collect", !isCollect) {
-                    extra?.forEach { t, u ->
-                        it.put(t, u)
+                    extra?.forEach { key, value ->
+                        it.put(key, value)
                     }
                 }
             } else {

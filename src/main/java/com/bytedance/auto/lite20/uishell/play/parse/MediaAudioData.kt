@@ -25,8 +25,8 @@ data class MediaAudioData(
             // Reads video_1.url_expire from the raw JSON text. A missing list, bad JSON, a missing
             // key or a non-Int value all give Int.MAX_VALUE.
             if (videoList != null && !TextUtils.isEmpty(videoList)) {
-                val obj = JSONObject(videoList)
-                (obj.get("video_1") as JSONObject).get("url_expire") as Int
+                val videoListJson = JSONObject(videoList)
+                (videoListJson.get("video_1") as JSONObject).get("url_expire") as Int
             } else {
                 Int.MAX_VALUE
             }

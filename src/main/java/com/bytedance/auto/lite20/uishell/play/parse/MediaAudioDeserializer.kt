@@ -12,18 +12,18 @@ class MediaAudioDeserializer : JsonDeserializer<MediaAudioData> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): MediaAudioData {
-        val obj = json.asJsonObject
+        val jsonObject = json.asJsonObject
         var listStr: String? = null
         try {
             // Keeps video_list as JSON text for MediaAudioData.urlExpire to parse. Any failure
             // leaves it null.
-            listStr = obj.get("video_list").toString()
+            listStr = jsonObject.get("video_list").toString()
         } catch (e: Exception) {
         }
         // video_model is required; asString throws if it is absent.
-        val model = obj.get("video_model").asString
+        val model = jsonObject.get("video_model").asString
         // Defaults to 1, as the data class does.
-        val modelType = obj.get("video_model_type")?.asInt ?: 1
+        val modelType = jsonObject.get("video_model_type")?.asInt ?: 1
         return MediaAudioData(
             videoModelType = modelType,
             videoModel = model,

@@ -24,7 +24,7 @@ class DragContainerComponent(
      * handled.
      */
     init {
-        val o = object : View.OnAttachStateChangeListener {
+        val attachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 initComponent()
             }
@@ -36,8 +36,8 @@ class DragContainerComponent(
                 vm.savePos(container.latestDragViewLeft, container.latestDragViewTop)
             }
         }
-        container.addOnAttachStateChangeListener(o)
-        listener = o
+        container.addOnAttachStateChangeListener(attachListener)
+        listener = attachListener
     }
 
     private fun initComponent() {

@@ -163,9 +163,9 @@ class PlayModeRandom(
     }
 
     private fun <K, V> print(map: Map<K, V>, name: String) {
-        val str = map.toList().map { "${it.first}: ${it.second}" }.joinToString("\n\t")
+        val entries = map.toList().map { "${it.first}: ${it.second}" }.joinToString("\n\t")
         CubeLogger.d(tag, "Print map, " +
                 "name: ${name}\n\t" +
-                str)
+                entries)
     }
 }
