@@ -355,8 +355,7 @@ class LyricView : View, ILyricView {
     }
 
     private fun getRawSize(unit: Int, size: Float): Float {
-        val c = context
-        val res = c?.resources ?: Resources.getSystem()
+        val res = context?.resources ?: Resources.getSystem()
         return TypedValue.applyDimension(unit, size, res.displayMetrics)
     }
 

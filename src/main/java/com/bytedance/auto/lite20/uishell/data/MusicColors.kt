@@ -37,13 +37,12 @@ data class MusicColors(
 
     companion object CREATOR : Parcelable.Creator<MusicColors> {
         override fun createFromParcel(parcel: Parcel): MusicColors {
-            val n = 0
             // A zero flag means no size or elements follow.
             val hasSize = parcel.readInt() != 0
             val baseColors = if (hasSize) {
                 val size = parcel.readInt()
                 val result = ArrayList<BaseColor>(size)
-                var i = n
+                var i = 0
                 while (i < size) {
                     result.add(BaseColor.CREATOR.createFromParcel(parcel))
                     i++

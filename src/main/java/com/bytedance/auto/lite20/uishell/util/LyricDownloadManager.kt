@@ -81,8 +81,7 @@ object LyricDownloadManager {
                 it.flush()
             }
             CubeLogger.d(TAG, "saved file token $token")
-            val result =  file.path
-            return result
+            return file.path
         } catch (e: Exception) {
             CubeLogger.e(TAG, e.toString())
             File(File(CubeContext.getApplication().cacheDir, CACHE_DIR_NAME), "$token.lrc").delete()

@@ -18,8 +18,7 @@ class GuideContainerFragment : BaseFragment() {
     private fun getGuideNavCtrl(): NavController {
         // Looked up through the activity, so the guide nav host must be in the view tree whenever
         // a section is emitted.
-        val navHostFragment = Navigation.findNavController(requireActivity(), R.id.fcv_guide_nav_host)
-        return navHostFragment
+        return Navigation.findNavController(requireActivity(), R.id.fcv_guide_nav_host)
     }
 
     override fun onCreateView(

@@ -79,8 +79,7 @@ class SodaFeedModeListFragment : BaseSlideDialogFragment() {
             onItemShow = onItemShow,
             onItemClick = onItemClick,
             checkSelected = { plid ->
-                val selected = vm.selectedMode?.plid == plid
-                selected
+                vm.selectedMode?.plid == plid
             }
         )
     }

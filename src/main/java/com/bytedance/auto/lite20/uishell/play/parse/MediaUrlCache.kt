@@ -13,7 +13,6 @@ data class MediaUrlCache(
      */
     val hasExpire: Boolean
         get() {
-            val isExpires = expire  < (System.currentTimeMillis() / 1000)
-            return isExpires
+            return expire < (System.currentTimeMillis() / 1000)
         }
 }

@@ -68,24 +68,21 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
         // minutes of uptime it is 1,200,000 ms, which is not over 1,800,000, so the plid is not
         // due yet.
         val interval = SystemClock.elapsedRealtime() - (lastRefreshTimeMap[plid] ?: 0L)
-        val result = interval > TIME_SPAN_30_MINS
-        return result
+        return interval > TIME_SPAN_30_MINS
     }
 
     /**
      * 当前正在播放的ListId
      */
     private fun currentPlayerPlid(): String {
-        val plid = GlobalAudio.obtainAudioPlay().selectedMediaList.id
-        return plid
+        return GlobalAudio.obtainAudioPlay().selectedMediaList.id
     }
 
     /**
      * 当前正在播放的播放器播放列表
      */
     private fun currentPlayerList(): List<FeedItemModel> {
-        val list = GlobalAudio.obtainAudioPlay().selectedMediaList.list
-        return list
+        return GlobalAudio.obtainAudioPlay().selectedMediaList.list
     }
 
     /**
@@ -110,8 +107,7 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
      * 获取 GroupCard 中参数 Category
      */
     private fun getCategory(schema: String): String {
-        val category = Uri.parse(schema).getQueryParameter("category") ?: ""
-        return category
+        return Uri.parse(schema).getQueryParameter("category") ?: ""
     }
 
     fun refreshData(
