@@ -22,7 +22,7 @@ public final class MediaParseCache {
   /**
    * Returns the live map itself, not a copy, and nothing here adds locking.
    */
-  public final Map<String, MediaUrlCache> getMapMediaId2PlayKey$uishell_release() {
+  public final Map<String, MediaUrlCache> getMapMediaId2PlayKey() {
     return mapMediaId2PlayKey;
   }
 
