@@ -12,8 +12,8 @@ public final class PersonalDouyinContentViewModel extends BaseViewModel {
    * Returns -1 when no column count was stored for this span size.
    */
   public int getColCount(int spanSize) {
-    Integer integer = colCounts.get(spanSize);
-    return integer != null ? integer : -1;
+    Integer colCount = colCounts.get(spanSize);
+    return colCount != null ? colCount : -1;
   }
 
   public void updateColCount(int spanSize, int colCount) {
