@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.MutableLiveData
 
 import com.bytedance.auto.lite.adaption.framework.VoiceManager
 import com.bytedance.auto.lite.base.ext.get
@@ -165,7 +164,7 @@ class ImmerseAudioFragment : BaseAudioImmerseFragment() {
                 // 外跳，使用audio schema初始化
                 val categories = audioPlay.audioCategories()
                 if (categories.isNotEmpty()) {
-                    (vmAudioFragment.tabListLiveData as MutableLiveData<List<Tab>>).value = categories
+                    vmAudioFragment.tabListLiveData.value = categories
                 } else if (audioPlay.audioHasTab()) {
                     vmAudioFragment.fetchAudioCategoryList(audioPlay.audioFromCategory())
                 }

@@ -310,7 +310,7 @@ class PersonalDouyinContentFragment : BaseFragment() {
         binding.douyinLoading.visibility = View.VISIBLE
         binding.douyinLoading.showCustomView()
             ?.let { customView ->
-                (customView.findViewById<View>(R.id.login_action) as View)
+                customView.findViewById<View>(R.id.login_action)
                     .setOnClickListener {
                         AccountManager.instance().bind(AccountType.DouYin.platform)
                     }
