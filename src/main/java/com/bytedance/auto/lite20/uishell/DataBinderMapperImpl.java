@@ -136,30 +136,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(20);
 
         static {
-            sKeys.put("layout/activity_web_base_0", Integer.valueOf(R.layout.activity_web_base));
-            sKeys.put("layout/fragment_audio_bar_0", Integer.valueOf(R.layout.fragment_audio_bar));
-            sKeys.put("layout/fragment_audio_bar_air_0", Integer.valueOf(R.layout.fragment_audio_bar_air));
-            sKeys.put("layout/fragment_audio_bar_air_container_0", Integer.valueOf(R.layout.fragment_audio_bar_air_container));
-            sKeys.put("layout/fragment_audio_bar_container_0", Integer.valueOf(R.layout.fragment_audio_bar_container));
-            sKeys.put("layout/fragment_feeder_0", Integer.valueOf(R.layout.fragment_feeder));
-            sKeys.put("layout/fragment_login_guide_0", Integer.valueOf(R.layout.fragment_login_guide));
-            sKeys.put("layout/fragment_login_guide_shortcut_0", Integer.valueOf(R.layout.fragment_login_guide_shortcut));
+            sKeys.put("layout/activity_web_base_0", R.layout.activity_web_base);
+            sKeys.put("layout/fragment_audio_bar_0", R.layout.fragment_audio_bar);
+            sKeys.put("layout/fragment_audio_bar_air_0", R.layout.fragment_audio_bar_air);
+            sKeys.put("layout/fragment_audio_bar_air_container_0", R.layout.fragment_audio_bar_air_container);
+            sKeys.put("layout/fragment_audio_bar_container_0", R.layout.fragment_audio_bar_container);
+            sKeys.put("layout/fragment_feeder_0", R.layout.fragment_feeder);
+            sKeys.put("layout/fragment_login_guide_0", R.layout.fragment_login_guide);
+            sKeys.put("layout/fragment_login_guide_shortcut_0", R.layout.fragment_login_guide_shortcut);
             // Both tags map to the same resource id. The resource id is the same for both files,
             // and the layout-port qualifier only decides which file is inflated.
-            Integer albumDialogLayout = Integer.valueOf(R.layout.uishell_album_dialog_fragment);
+            Integer albumDialogLayout = R.layout.uishell_album_dialog_fragment;
             sKeys.put("layout/uishell_album_dialog_fragment_0", albumDialogLayout);
             sKeys.put("layout-port/uishell_album_dialog_fragment_0", albumDialogLayout);
-            sKeys.put("layout/uishell_album_list_item_0", Integer.valueOf(R.layout.uishell_album_list_item));
-            Integer albumTagLayout = Integer.valueOf(R.layout.uishell_album_tag_layout);
+            sKeys.put("layout/uishell_album_list_item_0", R.layout.uishell_album_list_item);
+            Integer albumTagLayout = R.layout.uishell_album_tag_layout;
             sKeys.put("layout-port/uishell_album_tag_layout_0", albumTagLayout);
             sKeys.put("layout/uishell_album_tag_layout_0", albumTagLayout);
-            sKeys.put("layout/uishell_popup_audio_play_list_item_0", Integer.valueOf(R.layout.uishell_popup_audio_play_list_item));
-            sKeys.put("layout/uishell_popup_motor_play_list_item_0", Integer.valueOf(R.layout.uishell_popup_motor_play_list_item));
-            sKeys.put("layout/uishell_popup_music_play_list_item_0", Integer.valueOf(R.layout.uishell_popup_music_play_list_item));
-            sKeys.put("layout/uishell_popup_video_play_list_item_0", Integer.valueOf(R.layout.uishell_popup_video_play_list_item));
-            sKeys.put("layout/uishell_qishui_guide_dialog_fragment_0", Integer.valueOf(R.layout.uishell_qishui_guide_dialog_fragment));
-            sKeys.put("layout/uishell_title_bar_0", Integer.valueOf(R.layout.uishell_title_bar));
-            sKeys.put("layout/uishell_web_fragment_0", Integer.valueOf(R.layout.uishell_web_fragment));
+            sKeys.put("layout/uishell_popup_audio_play_list_item_0", R.layout.uishell_popup_audio_play_list_item);
+            sKeys.put("layout/uishell_popup_motor_play_list_item_0", R.layout.uishell_popup_motor_play_list_item);
+            sKeys.put("layout/uishell_popup_music_play_list_item_0", R.layout.uishell_popup_music_play_list_item);
+            sKeys.put("layout/uishell_popup_video_play_list_item_0", R.layout.uishell_popup_video_play_list_item);
+            sKeys.put("layout/uishell_qishui_guide_dialog_fragment_0", R.layout.uishell_qishui_guide_dialog_fragment);
+            sKeys.put("layout/uishell_title_bar_0", R.layout.uishell_title_bar);
+            sKeys.put("layout/uishell_web_fragment_0", R.layout.uishell_web_fragment);
         }
     }
 
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null || (layoutId = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return layoutId.intValue();
+        return layoutId;
     }
 
     /**
