@@ -224,9 +224,9 @@ class DraggableContainer(context: Context, attrs: AttributeSet) : FrameLayout(co
             abs(x - min) < abs(max - x)
         }
 
-    private fun log(string: String) {
+    private fun log(msg: String) {
         if (debug) {
-            CubeLogger.e(TAG, string)
+            CubeLogger.e(TAG, msg)
         }
     }
 
