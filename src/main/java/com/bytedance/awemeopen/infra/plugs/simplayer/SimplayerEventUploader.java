@@ -17,19 +17,19 @@ public final class SimplayerEventUploader implements IReporter {
      * and recordMiscLog, which forward to AoEventService.
      */
     @Override
-    public void d(String s) {
+    public void d(String msg) {
     }
 
     @Override
-    public void d(String s, JSONObject jsonObject) {
+    public void d(String tag, JSONObject log) {
     }
 
     @Override
-    public void e(String s, String s1) {
+    public void e(String tag, String msg) {
     }
 
     @Override
-    public void e(String s, JSONObject jsonObject) {
+    public void e(String tag, JSONObject log) {
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class SimplayerEventUploader implements IReporter {
     }
 
     @Override
-    public void ensureNotReachHere(Throwable throwable, String s) {
+    public void ensureNotReachHere(Throwable throwable, String msg) {
     }
 
     @Override
-    public void i(String s, JSONObject jsonObject) {
+    public void i(String tag, JSONObject log) {
     }
 
     @Override
@@ -50,27 +50,27 @@ public final class SimplayerEventUploader implements IReporter {
     }
 
     @Override
-    public void monitorCommonLog(String s, String s1, JSONObject jsonObject) {
+    public void monitorCommonLog(String type, String subType, JSONObject log) {
     }
 
     @Override
-    public void monitorCommonLog(String s, JSONObject jsonObject) {
+    public void monitorCommonLog(String type, JSONObject log) {
     }
 
     @Override
-    public void monitorEvent(String s, JSONObject jsonObject, JSONObject jsonObject1, JSONObject jsonObject2) {
+    public void monitorEvent(String event, JSONObject category, JSONObject metric, JSONObject extra) {
     }
 
     @Override
-    public void monitorStatusRate(String s, int i, JSONObject jsonObject) {
+    public void monitorStatusRate(String event, int status, JSONObject extra) {
     }
 
     @Override
-    public void onEvent(String s, String s1, long l) {
+    public void onEvent(String category, String tag, long value) {
     }
 
     @Override
-    public void onEvent(String s, String s1, String s2) {
+    public void onEvent(String category, String tag, String label) {
     }
 
     /**
@@ -78,30 +78,30 @@ public final class SimplayerEventUploader implements IReporter {
      * it sent through AoEventService; the other onEvent overloads never reach it.
      */
     @Override
-    public void onEvent(String s, JSONObject jsonObject) {
-        if (jsonObject != null && s != null) {
+    public void onEvent(String event, JSONObject params) {
+        if (params != null && event != null) {
             AoEventService aoEventService = BdpManager.getInst().getService(AoEventService.class);
-            aoEventService.sendEventV3(s, jsonObject, null);
+            aoEventService.sendEventV3(event, params, null);
         }
     }
 
     /**
      * Misc logs follow the same rule as onEvent: AoEventService
-     * gets them only when both s and jsonObject are non-null.
+     * gets them only when both type and log are non-null.
      */
     @Override
-    public void recordMiscLog(Context context, String s, JSONObject jsonObject) {
-        if (s != null && jsonObject != null) {
+    public void recordMiscLog(Context context, String type, JSONObject log) {
+        if (type != null && log != null) {
             AoEventService aoEventService = BdpManager.getInst().getService(AoEventService.class);
-            aoEventService.sendEventV3(s, jsonObject, null);
+            aoEventService.sendEventV3(type, log, null);
         }
     }
 
     @Override
-    public void v(String s, JSONObject jsonObject) {
+    public void v(String tag, JSONObject log) {
     }
 
     @Override
-    public void w(String s, JSONObject jsonObject) {
+    public void w(String tag, JSONObject log) {
     }
 }
