@@ -57,8 +57,8 @@ class LottieWrapperDrawableImpl(val lottieDrawable: LottieDrawable = LottieDrawa
      * Accepts only a wrapper whose composition is a LottieComposition. Any other value
      * throws IllegalStateException rather than being ignored.
      */
-    override fun setComposition(lottieWrapperDrawable: LottieCompositionWrapper) {
-        val composition = lottieWrapperDrawable.composition
+    override fun setComposition(compositionWrapper: LottieCompositionWrapper) {
+        val composition = compositionWrapper.composition
         if (composition is LottieComposition) {
             lottieDrawable.setComposition(composition)
         } else {
@@ -70,8 +70,8 @@ class LottieWrapperDrawableImpl(val lottieDrawable: LottieDrawable = LottieDrawa
         lottieDrawable.setFrame(frame)
     }
 
-    override fun setImagesAssetsFolder(str: String) {
-        lottieDrawable.setImagesAssetsFolder(str)
+    override fun setImagesAssetsFolder(imageAssetsFolder: String) {
+        lottieDrawable.setImagesAssetsFolder(imageAssetsFolder)
     }
 
     override fun setMinAndMaxFrame(minFrame: Int, maxFrame: Int) {
