@@ -35,40 +35,40 @@ class AoAnimationServiceImpl : AoAnimationService {
         return LottieWrapperDrawableImpl()
     }
 
-    override fun compositefromUrlSync(context: Context, res: String): LottieCompositionWrapper? {
+    override fun compositefromUrlSync(context: Context, url: String): LottieCompositionWrapper? {
         // A null result gives the caller null, not an empty wrapper, so every Sync variant's
         // result must be null-checked.
-        val compositionTask = LottieCompositionFactory.fromUrlSync(context, res).getValue() ?: return null
-        return LottieCompositionWrapperImpl(compositionTask)
+        val composition = LottieCompositionFactory.fromUrlSync(context, url).getValue() ?: return null
+        return LottieCompositionWrapperImpl(composition)
     }
 
-    override fun compositefromUrl(context: Context, res: String): LottieTaskWrapper {
+    override fun compositefromUrl(context: Context, url: String): LottieTaskWrapper {
         // No listeners are attached here. Callers add them through the returned LottieTaskWrapper.
-        val compositionTask = LottieCompositionFactory.fromUrl(context, res)
+        val compositionTask = LottieCompositionFactory.fromUrl(context, url)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
-    override fun fromAssetSync(context: Context, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.fromAssetSync(context, res).getValue() ?: return null
-        return LottieCompositionWrapperImpl(compositionTask)
+    override fun fromAssetSync(context: Context, fileName: String): LottieCompositionWrapper? {
+        val composition = LottieCompositionFactory.fromAssetSync(context, fileName).getValue() ?: return null
+        return LottieCompositionWrapperImpl(composition)
     }
 
-    override fun fromAsset(context: Context, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.fromAsset(context, res)
+    override fun fromAsset(context: Context, fileName: String): LottieTaskWrapper {
+        val compositionTask = LottieCompositionFactory.fromAsset(context, fileName)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
     /**
-     * Here the first argument is a String, not a Context, and goes to the factory exactly as
+     * Here the first argument is the JSON string, not a Context, and goes to the factory exactly as
      * given.
      */
-    override fun fromJsonStringSync(context: String, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.fromJsonStringSync(context, res).getValue() ?: return null
-        return LottieCompositionWrapperImpl(compositionTask)
+    override fun fromJsonStringSync(jsonString: String, cacheKey: String): LottieCompositionWrapper? {
+        val composition = LottieCompositionFactory.fromJsonStringSync(jsonString, cacheKey).getValue() ?: return null
+        return LottieCompositionWrapperImpl(composition)
     }
 
-    override fun fromJsonString(context: String, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.fromJsonString(context, res)
+    override fun fromJsonString(jsonString: String, cacheKey: String): LottieTaskWrapper {
+        val compositionTask = LottieCompositionFactory.fromJsonString(jsonString, cacheKey)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
@@ -76,19 +76,19 @@ class AoAnimationServiceImpl : AoAnimationService {
      * The first argument is the stream itself. The stream is handed on as is, and nothing here
      * closes it.
      */
-    override fun fromJsonInputStreamSync(context: InputStream, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.fromJsonInputStreamSync(context, res).getValue() ?: return null
-        return LottieCompositionWrapperImpl(compositionTask)
+    override fun fromJsonInputStreamSync(jsonStringStream: InputStream, cacheKey: String): LottieCompositionWrapper? {
+        val composition = LottieCompositionFactory.fromJsonInputStreamSync(jsonStringStream, cacheKey).getValue() ?: return null
+        return LottieCompositionWrapperImpl(composition)
     }
 
-    override fun fromJsonInputStream(context: InputStream, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.fromJsonInputStream(context, res)
+    override fun fromJsonInputStream(jsonStringStream: InputStream, cacheKey: String): LottieTaskWrapper {
+        val compositionTask = LottieCompositionFactory.fromJsonInputStream(jsonStringStream, cacheKey)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
     override fun fromRawResSync(context: Context, rawRes: Int): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.fromRawResSync(context, rawRes).getValue() ?: return null
-        return LottieCompositionWrapperImpl(compositionTask)
+        val composition = LottieCompositionFactory.fromRawResSync(context, rawRes).getValue() ?: return null
+        return LottieCompositionWrapperImpl(composition)
     }
 
     override fun fromRawRes(context: Context, rawRes: Int): LottieTaskWrapper {
@@ -96,13 +96,13 @@ class AoAnimationServiceImpl : AoAnimationService {
         return LottieTaskWrapperImpl(compositionTask)
     }
 
-    override fun fromZipStreamSync(context: ZipInputStream, res: String): LottieCompositionWrapper? {
-        val compositionTask = LottieCompositionFactory.fromZipStreamSync(context, res).getValue() ?: return null
-        return LottieCompositionWrapperImpl(compositionTask)
+    override fun fromZipStreamSync(inputStream: ZipInputStream, cacheKey: String): LottieCompositionWrapper? {
+        val composition = LottieCompositionFactory.fromZipStreamSync(inputStream, cacheKey).getValue() ?: return null
+        return LottieCompositionWrapperImpl(composition)
     }
 
-    override fun fromZipStream(context: ZipInputStream, res: String): LottieTaskWrapper {
-        val compositionTask = LottieCompositionFactory.fromZipStream(context, res)
+    override fun fromZipStream(inputStream: ZipInputStream, cacheKey: String): LottieTaskWrapper {
+        val compositionTask = LottieCompositionFactory.fromZipStream(inputStream, cacheKey)
         return LottieTaskWrapperImpl(compositionTask)
     }
 
