@@ -162,26 +162,26 @@ public final class NetUtil {
     if (context instanceof Activity) {
       context = context.getApplicationContext();
     }
-    String str = null;
+    String netType = null;
     try {
       ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
       NetworkInfo info = manager.getActiveNetworkInfo();
       if (info != null && info.isAvailable()) {
-        str = info.getTypeName();
-        if ("MOBILE".equalsIgnoreCase(str)) {
-          str = info.getExtraInfo();
-          if (str == null) {
-            str = info.getTypeName() + "#[]";
+        netType = info.getTypeName();
+        if ("MOBILE".equalsIgnoreCase(netType)) {
+          netType = info.getExtraInfo();
+          if (netType == null) {
+            netType = info.getTypeName() + "#[]";
           }
         }
       }
     } catch (Exception e) {
 
     }
-    if (str == null) {
+    if (netType == null) {
       return "";
     }
-    return str;
+    return netType;
   }
 
   /**
@@ -249,15 +249,15 @@ public final class NetUtil {
    * A null context is treated as available. Every network is checked, not just the active one. An
    * exception gives false.
    */
-  public static boolean isNetworkAvailable(Context receiver) {
-    if (receiver == null) {
+  public static boolean isNetworkAvailable(Context context) {
+    if (context == null) {
       return true;
     }
-    if (receiver instanceof Activity) {
-      receiver = receiver.getApplicationContext();
+    if (context instanceof Activity) {
+      context = context.getApplicationContext();
     }
     try {
-      ConnectivityManager mgrConn = (ConnectivityManager) receiver.getSystemService(Context.CONNECTIVITY_SERVICE);
+      ConnectivityManager mgrConn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo[] infoList = mgrConn.getAllNetworkInfo();
       boolean connectivity = false;
       if (infoList != null) {
