@@ -164,7 +164,7 @@ public final class NetUtil {
     }
     String netType = null;
     try {
-      ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+      ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo info = manager.getActiveNetworkInfo();
       if (info != null && info.isAvailable()) {
         netType = info.getTypeName();
@@ -196,7 +196,7 @@ public final class NetUtil {
       context = context.getApplicationContext();
     }
     try {
-      ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+      ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo info = manager.getActiveNetworkInfo();
       if (info == null || !info.isAvailable()) {
         type = "none";
