@@ -519,28 +519,28 @@ public class AoNetworkServiceTTNetImpl implements AoNetworkService{
                     // The log is parsed as JSON. A missing ws_state gives -1 and is ignored. 0
                     // reports connected, 1 or 3 reports closed with ws_error, and other values are
                     // dropped.
-                    JSONObject obj = JsonUtils.safeToJsonObj(log);
-                    int stateVal = obj.optInt("ws_state", -1);
+                    JSONObject logObj = JsonUtils.safeToJsonObj(log);
+                    int stateVal = logObj.optInt("ws_state", -1);
                     if (stateVal == -1) {
                         return;
                     }
 
                     if (stateVal == 0) {
                         String transportProtocol = TRANSPORT_PROTOCOL_TCP;
-                        if (obj.optBoolean("using_quic")) {
+                        if (logObj.optBoolean("using_quic")) {
                             transportProtocol = TRANSPORT_PROTOCOL_QUIC;
                         }
 
                         // Merges the extra stored by onConnection with the response header,
                         // transport protocol and full log under __MP_ keys.
                         JSONObject extraObj = JsonUtils.safeToJsonObj(mJSON);
-                        JsonUtils.safePutStr(extraObj, "__MP_RESP_HEADER", obj.optString("response_header"));
+                        JsonUtils.safePutStr(extraObj, "__MP_RESP_HEADER", logObj.optString("response_header"));
                         JsonUtils.safePutStr(extraObj, "__MP_TRANSPORT_PROTOCOL", transportProtocol);
-                        JsonUtils.safePutObj(extraObj, "__MP_LOG", obj);
+                        JsonUtils.safePutObj(extraObj, "__MP_LOG", logObj);
 
                         listener.onConnStateChange(STATE_CONNECTED, mURL, String.valueOf(extraObj));
                     } else if (stateVal == 1 || stateVal == 3) {
-                        String error = obj.optString("ws_error");
+                        String error = logObj.optString("ws_error");
                         listener.onConnStateChange(STATE_CLOSED, mURL, error);
                     }
                 }

@@ -35,16 +35,16 @@ internal class JsonUtils {
 
         @JvmStatic
         fun jsonObject2Map(jsonObject: JSONObject?): HashMap<String, String> {
-            val hashMap = hashMapOf<String, String>()
+            val map = hashMapOf<String, String>()
             jsonObject?.run {
                 val keys = this.keys()
                 keys?.forEach {
                     // Non-string values are stringified, e.g. the number 1 becomes "1".
                     val value = this.optString(it)
-                    hashMap[it] = value
+                    map[it] = value
                 }
             }
-            return hashMap
+            return map
         }
 
         @JvmStatic
