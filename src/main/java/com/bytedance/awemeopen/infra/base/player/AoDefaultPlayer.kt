@@ -62,45 +62,45 @@ class AoDefaultPlayer : IAoPlayer {
     private fun bindBdpPlayerStatusListener(statusListener: PlayStatusListener?): BdpPlayStatusListener? {
         if (statusListener == null) return null
         return object : BdpPlayStatusListener() {
-            override fun onBufferedPercent(p0: String?, p1: Long, p2: Int) {
-                statusListener.onBufferedPercent(p0, p1, p2)
+            override fun onBufferedPercent(playId: String?, time: Long, bufferedPercent: Int) {
+                statusListener.onBufferedPercent(playId, time, bufferedPercent)
             }
 
-            override fun onBuffering(p0: String?, p1: Boolean, p2: Int, p3: Int) {
-                statusListener.onBuffering(p0, p1, p2, p3)
+            override fun onBuffering(playId: String?, isBuffering: Boolean, arg1: Int, arg2: Int) {
+                statusListener.onBuffering(playId, isBuffering, arg1, arg2)
             }
 
-            override fun onDecoderBuffering(p0: String?, p1: Boolean) {
-                statusListener.onDecoderBuffering(p0, p1)
+            override fun onDecoderBuffering(playId: String?, isBufferingFirstData: Boolean) {
+                statusListener.onDecoderBuffering(playId, isBufferingFirstData)
             }
 
-            override fun onPaused(p0: String?) {
-                statusListener.onPaused(p0)
+            override fun onPaused(playId: String?) {
+                statusListener.onPaused(playId)
             }
 
-            override fun onPlayCompleted(p0: String?, statusInfo: BdpPlayStatusInfo) {
+            override fun onPlayCompleted(playId: String?, statusInfo: BdpPlayStatusInfo) {
                 // If this wrapper is in the paused state, the underlying player is paused again
                 // before the completion is forwarded.
                 if (mState == STATE_PAUSE) {
                     bdpPlayer.pause()
                 }
-                statusListener.onPlayCompleted(p0,
+                statusListener.onPlayCompleted(playId,
                     AoPlayerHelper.fromBdpPlayerStatusInfo(statusInfo)
                 )
             }
 
-            override fun onPlayFailed(p0: String?, p1: Int, p2: String?) {
-                statusListener.onPlayFailed(p0, p1, p2)
+            override fun onPlayFailed(playId: String?, errorCode: Int, errorMsg: String?) {
+                statusListener.onPlayFailed(playId, errorCode, errorMsg)
             }
 
-            override fun onPlayPrepare(p0: String?) {
+            override fun onPlayPrepare(playId: String?) {
                 // 防覆调
                 if (onPlayPrepareCalled.getAndSet(true)) return
                 // The snapshot is taken before forwarding, so a pause or start made inside the
                 // listener callback is detected and wins over the replay.
                 val currentState = mState
                 if (mStateChangedBeforePrepared.get()) {
-                    statusListener.onPlayPrepare(p0)
+                    statusListener.onPlayPrepare(playId)
                     // 如果 user 继续做了 pause/start，则 return
                     if (mState != currentState) return
                     // Replays the pending state. pause() and resume() now reach bdpPlayer because
@@ -120,23 +120,23 @@ class AoDefaultPlayer : IAoPlayer {
                     // With no earlier pause or resume, prepared means playing, so the state
                     // becomes START before the listener sees the callback.
                     mState = STATE_START
-                    statusListener.onPlayPrepare(p0)
+                    statusListener.onPlayPrepare(playId)
                 }
             }
 
-            override fun onPlaying(p0: String?) {
-                statusListener.onPlaying(p0)
+            override fun onPlaying(playId: String?) {
+                statusListener.onPlaying(playId)
             }
 
-            override fun onRenderFirstFrame(p0: String?, frameInfo: String?) {
+            override fun onRenderFirstFrame(playId: String?, frameInfo: String?) {
                 // Only the first rendered frame after each prepare is forwarded.
                 if (!onRenderFirstFrameCalled.getAndSet(true)) {
-                    statusListener.onRenderFirstFrame(p0, frameInfo)
+                    statusListener.onRenderFirstFrame(playId, frameInfo)
                 }
             }
 
-            override fun onStopped(p0: String?) {
-                statusListener.onStopped(p0)
+            override fun onStopped(playId: String?) {
+                statusListener.onStopped(playId)
             }
         }
     }
@@ -248,8 +248,8 @@ class AoDefaultPlayer : IAoPlayer {
         mState = STATE_RELEASE
     }
 
-    override fun reset(p0: Boolean) {
-        bdpPlayer.reset(p0)
+    override fun reset(resetRenderTarget: Boolean) {
+        bdpPlayer.reset(resetRenderTarget)
         mState = STATE_RESET
     }
 
