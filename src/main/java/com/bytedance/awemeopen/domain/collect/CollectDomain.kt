@@ -63,10 +63,10 @@ class CollectDomain {
         //已经是收藏状态的，结束掉
         val openId = config.userHolder()
         if (openId.isNotEmpty()) {
-            val hashMap = collectStatusMap[openId]
+            val userStatusMap = collectStatusMap[openId]
             // The short-circuit applies only once this user has a status map, for example after
             // isCollected created it. A cached entry for the aid wins over aweme.isCollected.
-            if (hashMap != null && (hashMap[aweme.aid] ?: aweme.isCollected())) {
+            if (userStatusMap != null && (userStatusMap[aweme.aid] ?: aweme.isCollected())) {
                 config.resultCallback?.invoke(AoCodeResult.success(aweme.aid))
                 return
             }
@@ -214,10 +214,10 @@ class CollectDomain {
         //if user has not collect it, finish
         val openId = config.userHolder()
         if (openId.isNotEmpty()) {
-            val hashMap = collectStatusMap[openId]
+            val userStatusMap = collectStatusMap[openId]
             // Mirror of collect: the request is skipped when the known state is already "not
             // collected".
-            if (hashMap != null && !(hashMap[aweme.aid] ?: aweme.isCollected())) {
+            if (userStatusMap != null && !(userStatusMap[aweme.aid] ?: aweme.isCollected())) {
                 config.resultCallback?.invoke(AoCodeResult.success(aweme.aid))
                 return
             }
@@ -309,21 +309,21 @@ class CollectDomain {
     fun isCollected(aweme: Aweme, config: CollectConfig): Boolean {
         val openId = config.userHolder()
         if (openId.isEmpty()) return false
-        val hashMap: MutableMap<String, Boolean> =
+        val userStatusMap: MutableMap<String, Boolean> =
             collectStatusMap[openId] ?: ConcurrentHashMap<String, Boolean>().also {
                 collectStatusMap[openId] = it
             }
-        return hashMap[aweme.aid] ?: aweme.isCollected()
+        return userStatusMap[aweme.aid] ?: aweme.isCollected()
     }
 
     /**
      * Status is kept per user openId, then per aid. The last write wins.
      */
     internal fun saveCollectInner(userOpenId: String, aid: String, status: Boolean) {
-        val hashMap: MutableMap<String, Boolean> =
+        val userStatusMap: MutableMap<String, Boolean> =
             collectStatusMap[userOpenId] ?: ConcurrentHashMap<String, Boolean>().also {
                 collectStatusMap[userOpenId] = it
             }
-        hashMap[aid] = status
+        userStatusMap[aid] = status
     }
 }

@@ -217,10 +217,10 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
         fun onWebExecute(data: String) {
             try {
                 AoLogger.i(TAG,"onWebExecute", data)
-                val obj = JSONObject(data)
-                val method = obj.optString("method")
-                val param = obj.optJSONObject("param")
-                val callbackName = obj.optString("callbackName")
+                val dataObj = JSONObject(data)
+                val method = dataObj.optString("method")
+                val param = dataObj.optJSONObject("param")
+                val callbackName = dataObj.optString("callbackName")
 
                 if (method == "request") {
                     AoPool.executeIO {

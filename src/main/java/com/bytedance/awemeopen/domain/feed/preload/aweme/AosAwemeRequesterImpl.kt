@@ -176,11 +176,11 @@ class AosAwemeRequesterImpl(
          */
         fun list2ids(param: List<String>): String {
             var ret = ""
-            param.forEachIndexed { index, str ->
-                if (!str.isNullOrEmpty()) {
+            param.forEachIndexed { index, id ->
+                if (!id.isNullOrEmpty()) {
                     if (ret.isNotEmpty())
                         ret += ","
-                    ret += str
+                    ret += id
                 }
 
             }

@@ -20,11 +20,11 @@ class ProducerConsumerQueue<T : IPreloadModel<T>>(private val maxCapacity: Int =
     private val lock = ReentrantLock()
     private val pCondition: Condition = lock.newCondition()
     private val cCondition: Condition = lock.newCondition()
-    private val hashMap = HashMap<String, T>()
+    private val modelsById = HashMap<String, T>()
 
     private fun enqueueData(model: T) {
         // Empty ids and ids already queued are ignored, so each id occurs at most once.
-        if (TextUtils.isEmpty(model.id()) || hashMap.containsKey(model.id())) {
+        if (TextUtils.isEmpty(model.id()) || modelsById.containsKey(model.id())) {
             return
         }
         val headPreload = header
@@ -48,7 +48,7 @@ class ProducerConsumerQueue<T : IPreloadModel<T>>(private val maxCapacity: Int =
             } while(true)
         }
 
-        hashMap[model.id()!!] = model
+        modelsById[model.id()!!] = model
         ++size
 
         // Blocks after each insert once the queue is full. Await releases the lock, so a consumer
@@ -65,7 +65,7 @@ class ProducerConsumerQueue<T : IPreloadModel<T>>(private val maxCapacity: Int =
         if (model != null) {
             header = model.getNext() as T?
             model.setNext(null)
-            hashMap.remove(model.id())
+            modelsById.remove(model.id())
             --size
         }
 
@@ -98,7 +98,7 @@ class ProducerConsumerQueue<T : IPreloadModel<T>>(private val maxCapacity: Int =
     override fun contains(key: String): Boolean {
         try {
             lock()
-            return hashMap.containsKey(key)
+            return modelsById.containsKey(key)
         } finally {
             unLock()
         }
