@@ -16,26 +16,26 @@ class FeedPreloadService : IFeedPreloadService {
     }
 
     override fun packageCacheData(
-        value1: String?,
-        value2: String?,
-        value3: String?,
-        value4: String?,
-        value5: String?,
-        value6: String?,
-        value7: String?,
-        value8: String?,
+        enterAid: String?,
+        enterAids: String?,
+        enterGids: String?,
+        enterGid: String?,
+        enterLocalParams: String?,
+        enterClientParams: String?,
+        enterVideoSequence: String?,
+        contentScene: String?,
         callBack: (List<Aweme>) -> Unit
     ) {
         // The eight values are passed to the domain unchanged and in the same order.
         feedPreloadDomain.packageCacheData(
-            value1,
-            value2,
-            value3,
-            value4,
-            value5,
-            value6,
-            value7,
-            value8,
+            enterAid,
+            enterAids,
+            enterGids,
+            enterGid,
+            enterLocalParams,
+            enterClientParams,
+            enterVideoSequence,
+            contentScene,
             callBack
         )
     }

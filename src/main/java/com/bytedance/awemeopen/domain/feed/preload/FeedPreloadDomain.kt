@@ -4,27 +4,27 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
 
 class FeedPreloadDomain {
 
-    fun packageCacheData(extra: String?,
-                         categoryId: String?,
-                         tabId: String?,
-                         cids: String?,
-                         pendantTemplates: String?,
-                         hotSpotIds: String?,
-                         needSubtab: String?,
-                         subtabType: String?,
+    fun packageCacheData(enterAid: String?,
+                         enterAids: String?,
+                         enterGids: String?,
+                         enterGid: String?,
+                         enterLocalParams: String?,
+                         enterClientParams: String?,
+                         enterVideoSequence: String?,
+                         contentScene: String?,
                          callBack:(List<Aweme>) -> Unit
     ) {
         // All options are forwarded as given, nulls included; results come back through callBack,
         // not as a return value.
         RecFeedCacheDataHelper.packageCacheData(
-                extra,
-                categoryId,
-                tabId,
-                cids,
-                pendantTemplates,
-                hotSpotIds,
-                needSubtab,
-                subtabType,
+                enterAid,
+                enterAids,
+                enterGids,
+                enterGid,
+                enterLocalParams,
+                enterClientParams,
+                enterVideoSequence,
+                contentScene,
                 callBack = callBack
         )
     }

@@ -18,14 +18,14 @@ public interface IFeedPreloadService extends IAoService {
      * as a return value.
      */
     void packageCacheData(
-            String prevScene,
-            String inputData,
-            String source,
-            String awemeJson,
-            String videoModelJson,
-            String enterFrom,
-            String enterMethod,
-            String otherJson,
+            String enterAid,
+            String enterAids,
+            String enterGids,
+            String enterGid,
+            String enterLocalParams,
+            String enterClientParams,
+            String enterVideoSequence,
+            String contentScene,
             Function1<? super List<Aweme>, Unit> callback);
 
     final class DefaultImpls {
