@@ -275,9 +275,9 @@ public class AoNetworkServiceTTNetImpl implements AoNetworkService{
             // Set-Cookie headers "a" and "b" become "a,b".
             List<Header> headerList = ttnetRsp.getHeaders();
             if (headerList != null) {
-                for (Header header1 : headerList) {
-                    String name = header1.getName();
-                    String value = header1.getValue();
+                for (Header rspHeader : headerList) {
+                    String name = rspHeader.getName();
+                    String value = rspHeader.getValue();
                     if (response.getHeaders().containsKey(name)) {
                         if (response.getHeaders().get(name) == null) {
                             response.getHeaders().put(name, value);

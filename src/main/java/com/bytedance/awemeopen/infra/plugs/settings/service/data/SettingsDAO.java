@@ -66,8 +66,8 @@ public class SettingsDAO {
         if (keys.length == 0) {
             return getSettingsJSONObject(context);
         }
-        String key1 = keys[0].toString();
-        JSONObject jsonObj = MiniAppSettingsHelper.getSettings(key1);
+        String key = keys[0].toString();
+        JSONObject jsonObj = MiniAppSettingsHelper.getSettings(key);
         // With a single key whose lookup is null, the root object is used, so that key is read
         // from the root.
         if (jsonObj == null) {
@@ -83,8 +83,8 @@ public class SettingsDAO {
             if (jsonObj == null) {
                 return null;
             }
-            key1 = keys[i].toString();
-            jsonObj = jsonObj.optJSONObject(key1);
+            key = keys[i].toString();
+            jsonObj = jsonObj.optJSONObject(key);
         }
         return jsonObj;
     }
