@@ -134,7 +134,7 @@ class DiggDomain {
         isDigg: Boolean
     ) {
         val context = diggConfig.context
-        val aweme = diggModel.aid
+        val aid = diggModel.aid
         // Own work with privateStatus 1 cannot be digged. Someone else's work with privateStatus 2
         // needs followStatus 2 before a request is sent.
         if (TextUtils.equals(diggModel.openId, diggConfig.userHolder.invoke())) {
@@ -159,7 +159,7 @@ class DiggDomain {
                 override fun processed(token: String) {
                     val userId = diggConfig.userHolder.invoke()
                     if (userId.isNotEmpty()) {
-                        diggOrUndiggServer(diggConfig, aweme, token, userId, isDigg, null)
+                        diggOrUndiggServer(diggConfig, aid, token, userId, isDigg, null)
                     } else {
                         AoLogger.e(
                             TAG,
@@ -178,7 +178,7 @@ class DiggDomain {
                     // starts.
                     diggOrUndiggServer(
                         diggConfig,
-                        aweme,
+                        aid,
                         result.accessToken,
                         result.openId,
                         isDigg,
@@ -187,7 +187,7 @@ class DiggDomain {
                 }
             }
         } else {
-            diggOrUndiggLocal(diggConfig, aweme, isDigg)
+            diggOrUndiggLocal(diggConfig, aid, isDigg)
         }
     }
 
@@ -213,38 +213,38 @@ class DiggDomain {
         context: Context,
         diggModel: DiggModel
     ): Boolean {
-        val aweme = diggModel.aid
+        val aid = diggModel.aid
         // Local mode keeps one shared state under the fixed key, whoever is logged in.
         var diggStatusMapForCurrentUser = diggStatusMap[LOCAL_MODE_FAKE_OPEN_ID]
         if (diggStatusMapForCurrentUser == null) {
             diggStatusMapForCurrentUser = ConcurrentHashMap()
             diggStatusMap[LOCAL_MODE_FAKE_OPEN_ID] = diggStatusMapForCurrentUser
         }
-        val diggValue = diggStatusMapForCurrentUser[aweme]
+        val diggValue = diggStatusMapForCurrentUser[aid]
         if (diggValue == null) {
             // While a load for this aid is pending and its entry is missing, report not digged and
             // start no second query.
-            if (loadingFromLocalSet.contains(aweme)) {
+            if (loadingFromLocalSet.contains(aid)) {
                 return false
             }
-            loadingFromLocalSet.add(aweme)
+            loadingFromLocalSet.add(aid)
             // The cache is seeded with isLike, so later calls return that until the stored value
             // arrives. This first call still returns false.
-            diggStatusMapForCurrentUser[aweme] = diggModel.isLike
+            diggStatusMapForCurrentUser[aid] = diggModel.isLike
 
             // query from local
             AoPool.executeLogic {
-                val result = diggLocalRepository.isDigg(context, aweme)
+                val result = diggLocalRepository.isDigg(context, aid)
                 AoPool.runOnUIThread {
                     // If a local digg/undigg finished first, it removed the aid from the loading
                     // set. Its result is kept, and this older read is dropped.
-                    if (loadingFromLocalSet.contains(aweme)) {
-                        loadingFromLocalSet.remove(aweme)
-                        saveDiggedInner(LOCAL_MODE_FAKE_OPEN_ID, aweme, result)
+                    if (loadingFromLocalSet.contains(aid)) {
+                        loadingFromLocalSet.remove(aid)
+                        saveDiggedInner(LOCAL_MODE_FAKE_OPEN_ID, aid, result)
                         // Listeners are notified when the stored state is digged, because the first
                         // call reported undigged, or when it replaces a digged seed.
                         if (result || diggModel.isLike) {
-                            onDiggStateChange(aweme)
+                            onDiggStateChange(aid)
                         }
                     }
                 }
@@ -258,19 +258,19 @@ class DiggDomain {
 
     private fun diggOrUndiggLocal(
         diggConfig: DiggConfig,
-        aweme: String,
+        aid: String,
         isDigg: Boolean
     ) {
         AoPool.executeLogic {
-            val result = diggLocalRepository.update(diggConfig.context, aweme, isDigg)
+            val result = diggLocalRepository.update(diggConfig.context, aid, isDigg)
             AoPool.runOnUIThread {
                 if (result) {
-                    if (loadingFromLocalSet.contains(aweme)) {
-                        loadingFromLocalSet.remove(aweme)
+                    if (loadingFromLocalSet.contains(aid)) {
+                        loadingFromLocalSet.remove(aid)
                     }
-                    saveDiggedInner(LOCAL_MODE_FAKE_OPEN_ID, aweme, isDigg)
+                    saveDiggedInner(LOCAL_MODE_FAKE_OPEN_ID, aid, isDigg)
                     diggConfig.success?.invoke("")
-                    onDiggStateChange(aweme)
+                    onDiggStateChange(aid)
                 } else {
                     diggConfig.fail?.invoke("")
                 }
@@ -280,20 +280,20 @@ class DiggDomain {
 
     private fun diggOrUndiggServer(
         diggConfig: DiggConfig,
-        aweme: String,
+        aid: String,
         accessToken: String,
         openId: String,
         isDigg: Boolean,
         continuable: Continuable?
     ) {
         AoPool.executeIO {
-            val result = DiggServerRepository.update(aweme, accessToken, isDigg)
+            val result = DiggServerRepository.update(aid, accessToken, isDigg)
             AoPool.runOnUIThread {
                 result.then(
                     success = { diggResult ->
                         if ((isDigg && diggResult.isDigg() == 1) || (isDigg.not() && diggResult.isDigg() == 0)) {
-                            saveDiggedInner(openId, aweme, isDigg)
-                            onDiggStateChange(aweme)
+                            saveDiggedInner(openId, aid, isDigg)
+                            onDiggStateChange(aid)
                             diggConfig.success?.invoke("")
                         } else {
                             diggConfig.fail?.invoke("")
@@ -314,9 +314,9 @@ class DiggDomain {
         }
     }
 
-    private fun onDiggStateChange(aweme: String) {
+    private fun onDiggStateChange(aid: String) {
         listeners.forEach {
-            it.onChange(aweme)
+            it.onChange(aid)
         }
     }
 
@@ -336,13 +336,13 @@ class DiggDomain {
         }
     }
 
-    internal fun saveDiggedInner(openId: String, aweme: String, isDigg: Boolean) {
+    internal fun saveDiggedInner(openId: String, aid: String, isDigg: Boolean) {
         var diggStatusMapForCurrentUser = diggStatusMap[openId]
         if (diggStatusMapForCurrentUser == null) {
             diggStatusMapForCurrentUser = ConcurrentHashMap()
             diggStatusMap[openId] = diggStatusMapForCurrentUser
         }
-        diggStatusMapForCurrentUser[aweme] = isDigg
+        diggStatusMapForCurrentUser[aid] = isDigg
     }
 
     fun clear() {
