@@ -250,7 +250,7 @@ class DiggDomain {
                 }
             }
         } else {
-            return diggValue as Boolean
+            return diggValue
         }
 
         return false
