@@ -251,8 +251,7 @@ open class AoTTNetRetrofitCall(private val mAoRequest: AoHostRequest) : IAoHostN
      */
     private fun generateDefaultRequestBody(): TypedOutput {
         // No MIME type and zero bytes.
-        val typedOutput: TypedOutput = TypedByteArray(null, ByteArray(0))
-        return typedOutput
+        return TypedByteArray(null, ByteArray(0))
     }
 
 }

@@ -105,8 +105,7 @@ open class AoSettingsDao(protected val context: Context, protected val mBdpAppId
      * JSONObject).
      */
     protected open fun emptyModel(): SettingsModel {
-        val model = SettingsModel(0, JSONObject())
-        return model
+        return SettingsModel(0, JSONObject())
     }
 
     /**
