@@ -7,12 +7,12 @@ import com.bytedance.awemeopen.domain.base.Continuable
  * Marks the login config as running after expiry, then delegates to the wrapped call.
  */
 class ExpireCall(private val loginConfig: LoginConfig?, private val incomeCall: ((Continuable) -> Unit)) : ((Continuable) -> Unit) {
-    override fun invoke(c: Continuable) {
+    override fun invoke(continuable: Continuable) {
         // Set before incomeCall runs so the wrapped call sees the flag; with a null config it only
         // delegates.
         loginConfig?.let {
             it.afterExpireCall = true
         }
-        incomeCall.invoke(c)
+        incomeCall.invoke(continuable)
     }
 }

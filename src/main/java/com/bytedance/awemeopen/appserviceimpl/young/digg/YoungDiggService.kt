@@ -162,7 +162,7 @@ class YoungDiggService : IYoungDiggService {
         }
     }
 
-    private fun toast(context: Context, s: String) {
-        Toast.makeText(context, s, Toast.LENGTH_LONG).show()
+    private fun toast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 }

@@ -256,8 +256,8 @@ class AoNetRequest(
             return this
         }
 
-        fun addExtraInfo(key: String, o: Any?): Builder {
-            extraInfo[key] = o
+        fun addExtraInfo(key: String, value: Any?): Builder {
+            extraInfo[key] = value
             return this
         }
 

@@ -28,15 +28,15 @@ abstract class AbsSurfaceSource(val videoView: IAoVideoView? = null) : ISurfaceH
     val surface: Surface?
         get() = surfaceHolder?.surface
 
-    abstract fun createSurfaceHolder(c: Context, reuseSurface: Boolean): ISurfaceHolder
+    abstract fun createSurfaceHolder(context: Context, reuseSurface: Boolean): ISurfaceHolder
 
-    open fun createView(c: Context): View {
+    open fun createView(context: Context): View {
         // The old holder is released before it is replaced, so calling createView again does not
         // keep the previous surface alive.
         surfaceHolder?.release()
         // A reusable surface is always requested here, whatever the subclass holder does with the
         // flag.
-        val holder = createSurfaceHolder(c, true)
+        val holder = createSurfaceHolder(context, true)
         surfaceHolder = holder
         holder.setSurfaceCallback(this)
         return holder.view

@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.infra.base.player.IAoVideoView
  */
 open class SurfaceViewSource(view: IAoVideoView? = null) : AbsSurfaceSource(view) {
 
-    override fun createSurfaceHolder(c: Context, reuseSurface: Boolean): ISurfaceHolder {
-        return SurfaceViewHolder(c, reuseSurface)
+    override fun createSurfaceHolder(context: Context, reuseSurface: Boolean): ISurfaceHolder {
+        return SurfaceViewHolder(context, reuseSurface)
     }
 }

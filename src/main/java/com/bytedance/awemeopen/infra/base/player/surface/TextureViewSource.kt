@@ -8,8 +8,8 @@ import com.bytedance.awemeopen.infra.base.player.IAoVideoView
 
 open class TextureViewSource(view: IAoVideoView? = null) : AbsSurfaceSource(view) {
 
-    override fun createSurfaceHolder(c: Context, reuseSurface: Boolean): ISurfaceHolder {
-        return TextureViewHolder(c, reuseSurface)
+    override fun createSurfaceHolder(context: Context, reuseSurface: Boolean): ISurfaceHolder {
+        return TextureViewHolder(context, reuseSurface)
     }
 
     // Forces the TextureView to refresh its layer through a hidden framework method
