@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bytedance.awemeopen.infra.plugs.glide.modelloader.urls.MultiUrls
 import com.bytedance.awemeopen.infra.plugs.glide.transform.Blur
 import com.bytedance.awemeopen.infra.plugs.glide.transform.Round
@@ -90,8 +91,8 @@ class AoImageGlideServiceImpl(
         // memoryOpt时本段落只降采样
         when {
             // Original size skips downsampling, the explicit size and the multiplier.
-            // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, applied to both width and height.
-            isOriginal -> options = options.override(Int.MIN_VALUE)
+            // SIZE_ORIGINAL is applied to both width and height.
+            isOriginal -> options = options.override(Target.SIZE_ORIGINAL)
             else -> {
                 options = when {
                     memoryOpt -> options.downsample(DownsampleStrategy.AT_MOST)
