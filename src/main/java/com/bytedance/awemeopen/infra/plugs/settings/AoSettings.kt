@@ -147,10 +147,10 @@ class AoSettings private constructor(context: Context, private val mBdpId: Strin
                     return settings as AoSettings
                 }
 
-                val _settings = AoSettings(context, bdpAppId)
-                mAppSettingsMap[bdpAppId] = _settings
+                val newSettings = AoSettings(context, bdpAppId)
+                mAppSettingsMap[bdpAppId] = newSettings
 
-                return _settings
+                return newSettings
             }
         }
     }
