@@ -268,7 +268,7 @@ public class SimReporterImpl {
         return -1;
     }
 
-    public static void reportVideoBufferingEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final String sourceId, final boolean isBuffering, final boolean isNetBlock, final HashMap<String, Object> hashMap) {
+    public static void reportVideoBufferingEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final String sourceId, final boolean isBuffering, final boolean isNetBlock, final HashMap<String, Object> pcMap) {
         try {
             // The session is read now, outside the callable, so a request for the same source
             // arriving before the callable runs does not change this event's id. If no session was
@@ -293,7 +293,7 @@ public class SimReporterImpl {
                         build.addCustomKeyValue(simReporterListener.onReportVideoBuffering(sourceId, isNetBlock));
                     }
                     // The caller's map is added after the listener's values.
-                    build.addCustomKeyValue(hashMap);
+                    build.addCustomKeyValue(pcMap);
                     return build;
                 }
             };
@@ -314,7 +314,7 @@ public class SimReporterImpl {
         return provider == null ? null : provider.getVideoUrlModel(sourceId);
     }
 
-    public static void reportVideoFirstFrameEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final int preCacheSize, final PlayerFirstFrameEvent playerFirstFrameEvent, final HashMap<String, Object> hashMap) {
+    public static void reportVideoFirstFrameEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final int preCacheSize, final PlayerFirstFrameEvent playerFirstFrameEvent, final HashMap<String, Object> pcMap) {
         try {
             final String sourceId = playerFirstFrameEvent.getId();
             final int codecType = playerFirstFrameEvent.getCodecType();
@@ -360,7 +360,7 @@ public class SimReporterImpl {
                     if (simReporterListener != null) {
                         build.addCustomKeyValue(simReporterListener.onReportRenderFirstFrame(sourceId));
                     }
-                    build.addCustomKeyValue(hashMap);
+                    build.addCustomKeyValue(pcMap);
                     return build;
                 }
 
@@ -370,9 +370,9 @@ public class SimReporterImpl {
                     // the result of the next one. The first call after startup always returns
                     // false because the stored id is still -1. For example, with tids 7, 7 and 9
                     // in turn, the calls return false, false and true.
-                    boolean z = SimReporterImpl.mLastPlayerEngineTid != -1 && SimReporterImpl.mLastPlayerEngineTid != tid;
+                    boolean isAsync = SimReporterImpl.mLastPlayerEngineTid != -1 && SimReporterImpl.mLastPlayerEngineTid != tid;
                     SimReporterImpl.mLastPlayerEngineTid = tid;
-                    return z;
+                    return isAsync;
                 }
             };
             // Passed separately so the service can ask the listener for the play-response values.
@@ -388,7 +388,7 @@ public class SimReporterImpl {
                 }
             };
             SimReporterService service = SimReporterService.getService();
-            service.reportRenderFirstFrame(sourceId, callable, hashMap, singleTaskCallback, true);
+            service.reportRenderFirstFrame(sourceId, callable, pcMap, singleTaskCallback, true);
         } catch (Exception e) {
             if (DebugConfig.isOpen()) {
                 throw new RuntimeException(e);
@@ -396,7 +396,7 @@ public class SimReporterImpl {
         }
     }
 
-    public static void reportVideoRequestEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final String sourceId, final int preCacheSize, final HashMap<String, Object> hashMap) {
+    public static void reportVideoRequestEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final String sourceId, final int preCacheSize, final HashMap<String, Object> pcMap) {
         try {
             // Each request starts a new legacy session id and overwrites the previous one for this
             // source. Buffering, stop and fail reports that follow reuse it.
@@ -414,7 +414,7 @@ public class SimReporterImpl {
                     if (simReporterListener != null) {
                         build.addCustomKeyValue(simReporterListener.onReportPreparePlay(sourceId));
                     }
-                    build.addCustomKeyValue(hashMap);
+                    build.addCustomKeyValue(pcMap);
                     return build;
                 }
             };
@@ -427,7 +427,7 @@ public class SimReporterImpl {
         }
     }
 
-    public static void reportVideoStopEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final String sourceId, final HashMap<String, Object> hashMap) {
+    public static void reportVideoStopEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final String sourceId, final HashMap<String, Object> pcMap) {
         try {
             final VideoPlayStopInfo.Builder builder = new VideoPlayStopInfo.Builder();
             final Long playSession = mPlaySessions.get(sourceId);
@@ -436,9 +436,9 @@ public class SimReporterImpl {
             Callable<VideoPlayStopInfo> callable = new Callable<VideoPlayStopInfo>() {
                 @Override
                 public VideoPlayStopInfo call() {
-                    boolean z = false;
+                    boolean usedSr = false;
                     if (iVideoInfoProvider != null && iVideoInfoProvider.isPlaybackUsedSR()) {
-                        z = true;
+                        usedSr = true;
                     }
                     // When there is no provider, these default to -1 and 1.0f.
                     int info = iVideoInfoProvider == null ? -1 : (int) iVideoInfoProvider.getInfo(11);
@@ -464,7 +464,7 @@ public class SimReporterImpl {
                     }
                     // isSuccess is 1 only if a first frame was recorded for this source since its
                     // last stop and the entry has not been evicted.
-                    VideoPlayStopInfo build = builder.isSuccess(SimReporterImpl.mRenderedSourceId.containsKey(sourceId) ? 1 : 0).curCacheSize(SimReporterImpl.getCurCacheSize(simVideoUrlModel)).isSuperResolution(z ? 1 : 0).srFailReason(info).srAlgorithmType(info2).networkLibType(VideoPreloadManagerService.get().getNetworkLibName()).metricsInfo(MetricsUtil.INSTANCE.transformMetrics(videoInfo != null ? videoInfo.metricsInfo : null)).requests(SimReporterImpl.getRequestInfos(simVideoUrlModel)).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + playSession).bitrateSet(jSONArray).tcpCntTime(firstFramePeriod.getTcpConnect()).preparedTime(firstFramePeriod.getPreparedTime()).httpResponseTime(firstFramePeriod.getHttpResponse()).openInputTime(firstFramePeriod.getFormatOpenInputTime()).receiveffTime(firstFramePeriod.getReceiveFirstFrameTime()).decodeffTime(firstFramePeriod.getDecodeFirstVideoFrameTime()).renderffTime(firstFramePeriod.getRenderFirstVideoFrameTime()).downloadInfos(SimReporterImpl.getDownloadInfos(simVideoUrlModel)).build();
+                    VideoPlayStopInfo build = builder.isSuccess(SimReporterImpl.mRenderedSourceId.containsKey(sourceId) ? 1 : 0).curCacheSize(SimReporterImpl.getCurCacheSize(simVideoUrlModel)).isSuperResolution(usedSr ? 1 : 0).srFailReason(info).srAlgorithmType(info2).networkLibType(VideoPreloadManagerService.get().getNetworkLibName()).metricsInfo(MetricsUtil.INSTANCE.transformMetrics(videoInfo != null ? videoInfo.metricsInfo : null)).requests(SimReporterImpl.getRequestInfos(simVideoUrlModel)).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + playSession).bitrateSet(jSONArray).tcpCntTime(firstFramePeriod.getTcpConnect()).preparedTime(firstFramePeriod.getPreparedTime()).httpResponseTime(firstFramePeriod.getHttpResponse()).openInputTime(firstFramePeriod.getFormatOpenInputTime()).receiveffTime(firstFramePeriod.getReceiveFirstFrameTime()).decodeffTime(firstFramePeriod.getDecodeFirstVideoFrameTime()).renderffTime(firstFramePeriod.getRenderFirstVideoFrameTime()).downloadInfos(SimReporterImpl.getDownloadInfos(simVideoUrlModel)).build();
                     // Removed only after isSuccess has been read into the payload, so a later play
                     // of the same source starts out unrendered.
                     SimReporterImpl.mRenderedSourceId.remove(sourceId);
@@ -472,7 +472,7 @@ public class SimReporterImpl {
                     if (simReporterListener != null) {
                         build.addCustomKeyValue(simReporterListener.onReportPlayStop(sourceId));
                     }
-                    build.addCustomKeyValue(hashMap);
+                    build.addCustomKeyValue(pcMap);
                     return build;
                 }
             };
@@ -487,7 +487,7 @@ public class SimReporterImpl {
                 }
             };
             SimReporterService service = SimReporterService.getService();
-            service.reportVideoStop(sourceId, callable, hashMap, singleTaskCallback, true);
+            service.reportVideoStop(sourceId, callable, pcMap, singleTaskCallback, true);
         } catch (Exception e) {
             if (DebugConfig.isOpen()) {
                 throw new RuntimeException(e);
@@ -495,7 +495,7 @@ public class SimReporterImpl {
         }
     }
 
-    public static void reportVideoPlayFailEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final MediaError mediaError, final String sourceId, final HashMap<String, Object> hashMap) {
+    public static void reportVideoPlayFailEvent(final OnUIPlayListenerImpl onUIPlayListenerImpl, final MediaError mediaError, final String sourceId, final HashMap<String, Object> pcMap) {
         try {
             final VideoPlayFailInfo.Builder builder = new VideoPlayFailInfo.Builder();
             final Long playSession = mPlaySessions.get(sourceId);
@@ -535,7 +535,7 @@ public class SimReporterImpl {
                         build.addCustomKeyValue("is_cdn_expired", Integer.valueOf(VideoUrlProcessor.checkCdnUrlIfExpired(currentPlayingUrl, simVideoUrlModel.getCreateTime(), simVideoUrlModel.getCdnUrlExpired()) ? 1 : 0));
                         build.addCustomKeyValue("cdn_url_num", Integer.valueOf(session != null ? session.cdnUrlCandidatesNum : 0));
                     }
-                    build.addCustomKeyValue(hashMap);
+                    build.addCustomKeyValue(pcMap);
                     return build;
                 }
             };
@@ -550,7 +550,7 @@ public class SimReporterImpl {
                 }
             };
             SimReporterService service = SimReporterService.getService();
-            service.reportPlayFailed(sourceId, callable, hashMap, singleTaskCallback, true);
+            service.reportPlayFailed(sourceId, callable, pcMap, singleTaskCallback, true);
         } catch (Exception e) {
             if (DebugConfig.isOpen()) {
                 throw new RuntimeException(e);
