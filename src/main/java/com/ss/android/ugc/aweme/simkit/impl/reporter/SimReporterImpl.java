@@ -351,11 +351,10 @@ public class SimReporterImpl {
                     }
                     boolean isAsyncStartPlay = checkIfAsync(playerFirstFrameEvent.getTid());
                     VideoFirstFrameInfo.Builder calcBitrate = new VideoFirstFrameInfo.Builder().groupId(sourceId).videoSize(SimReporterImpl.getVideoSize(simVideoUrlModel)).videoBitrate(SimReporterImpl.getBitRate(simVideoUrlModel)).videoQuality(SimReporterImpl.getVideoQualityType(simVideoUrlModel)).audioBitrate(SimReporterImpl.getDashAudioBitRate(simVideoUrlModel)).audioQuality(SimReporterImpl.getDashAudioQualityType(simVideoUrlModel)).bitrateSet(SimReporterImpl.getBitrateSetStr(simVideoUrlModel)).bitrateValues(SimReporterImpl.getBitrateValuesStr(simVideoUrlModel)).vduration(iVideoInfoProvider != null ? iVideoInfoProvider.getDuration() : -1.0f).playBitrate(iVideoInfoProvider != null ? (int) iVideoInfoProvider.getBitrate() : -1).isSurfaceview(Config.getInstance().isUseSurfaceView() ? 1 : 0).preloaderType(Config.getInstance().getPreloadType()).calcBitrate(sessionCalcBitrate);
-                    ISimPlayer.IVideoInfoProvider iVideoInfoProvider2 = iVideoInfoProvider;
                     // Non-negative precache sizes are divided by 1000 with integer truncation, so
                     // 2500 becomes 2 and 999 becomes 0. The negative codes from
                     // calculatePreCacheSize (-1 and -2) pass through unchanged.
-                    VideoFirstFrameInfo build = calcBitrate.codecName(iVideoInfoProvider2 != null ? iVideoInfoProvider2.getCodecName() : -1).codecNameStr(iVideoInfoProvider2 != null ? iVideoInfoProvider2.getCodecNameStr() : "").videoFps(iVideoInfoProvider2 != null ? (int) iVideoInfoProvider2.getVideoOriginFramesPerSecond() : -1).cpuRate(CpuInfoUtils.getLatestCpuUsageRate() != null ? CpuInfoUtils.getLatestCpuUsageRate().intValue() : -1).access2(SimContext.appConfig().getNetworkTypeDetail(null)).preCacheSize(preCacheSize >= 0 ? preCacheSize / 1000 : preCacheSize).preloadSpeedKBps(SimReporterImpl.getSpeedInKBps(sourceId, preCacheSize)).innerType(iVideoInfoProvider2 != null ? iVideoInfoProvider2.getInnerType() : -1).ptPredictL(Config.getInstance().getPredictLabelResult()).codecId(iVideoInfoProvider2 != null ? iVideoInfoProvider2.getCodecId() : -1).isBatterySaver(Config.getInstance().isPowerModeHandlerEnable() ? 1 : 0).isBytevc1(codecType).internetSpeed(ISimKitService.get().getSpeedInKBps()).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + finalPlaySession).isSuperResolution(SimReporterImpl.isPlaybackUseSr(iVideoInfoProvider)).isAsyncStartPlay(isAsyncStartPlay).hwFailedReason(playerFirstFrameEvent.getHwDecErrReason()).engineState(playerFirstFrameEvent.getEngineState()).format(SimReporterImpl.getFormat(simVideoUrlModel)).dimensionBitrateCurve(SessionManager.getInstance().getPickedBitrateCurve(sourceId)).usedBitrateCurve(SessionManager.getInstance().getUsedBitrateCurve(sourceId)).qprf(SessionManager.getInstance().getQPRF(sourceId)).dimensionBitrateFilterResult(SessionManager.getInstance().getBitrateFilterResult(sourceId)).build();
+                    VideoFirstFrameInfo build = calcBitrate.codecName(iVideoInfoProvider != null ? iVideoInfoProvider.getCodecName() : -1).codecNameStr(iVideoInfoProvider != null ? iVideoInfoProvider.getCodecNameStr() : "").videoFps(iVideoInfoProvider != null ? (int) iVideoInfoProvider.getVideoOriginFramesPerSecond() : -1).cpuRate(CpuInfoUtils.getLatestCpuUsageRate() != null ? CpuInfoUtils.getLatestCpuUsageRate().intValue() : -1).access2(SimContext.appConfig().getNetworkTypeDetail(null)).preCacheSize(preCacheSize >= 0 ? preCacheSize / 1000 : preCacheSize).preloadSpeedKBps(SimReporterImpl.getSpeedInKBps(sourceId, preCacheSize)).innerType(iVideoInfoProvider != null ? iVideoInfoProvider.getInnerType() : -1).ptPredictL(Config.getInstance().getPredictLabelResult()).codecId(iVideoInfoProvider != null ? iVideoInfoProvider.getCodecId() : -1).isBatterySaver(Config.getInstance().isPowerModeHandlerEnable() ? 1 : 0).isBytevc1(codecType).internetSpeed(ISimKitService.get().getSpeedInKBps()).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + finalPlaySession).isSuperResolution(SimReporterImpl.isPlaybackUseSr(iVideoInfoProvider)).isAsyncStartPlay(isAsyncStartPlay).hwFailedReason(playerFirstFrameEvent.getHwDecErrReason()).engineState(playerFirstFrameEvent.getEngineState()).format(SimReporterImpl.getFormat(simVideoUrlModel)).dimensionBitrateCurve(SessionManager.getInstance().getPickedBitrateCurve(sourceId)).usedBitrateCurve(SessionManager.getInstance().getUsedBitrateCurve(sourceId)).qprf(SessionManager.getInstance().getQPRF(sourceId)).dimensionBitrateFilterResult(SessionManager.getInstance().getBitrateFilterResult(sourceId)).build();
                     ISimReporterListener simReporterListener = onUIPlayListenerImpl.mSimReporterListener;
                     if (simReporterListener != null) {
                         build.addCustomKeyValue(simReporterListener.onReportRenderFirstFrame(sourceId));
@@ -408,8 +407,7 @@ public class SimReporterImpl {
                 public VideoPlayStartInfo call() {
                     CpuInfoUtils.markCpuUsage(false);
                     VideoPlayStartInfo.Builder builder = new VideoPlayStartInfo.Builder().groupId(sourceId).appId("" + SimContext.appConfig().getAppID()).appVersion(SimContext.appConfig().getAppVersion()).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + playSessionID).preloaderType(Config.getInstance().getPreloadType()).hitCache(preCacheSize > 0 ? 1 : 0).cacheCompleted(VideoPreloadManagerService.get().isCacheCompleted(simVideoUrlModel) ? 1 : 0);
-                    SimVideoUrlModel simVideoUrlModel2 = simVideoUrlModel;
-                    VideoPlayStartInfo build = builder.videoDuration(simVideoUrlModel2 != null ? (int) simVideoUrlModel2.getDuration() : -1).access(SimContext.appConfig().getNetworkTypeDetail(null)).build();
+                    VideoPlayStartInfo build = builder.videoDuration(simVideoUrlModel != null ? (int) simVideoUrlModel.getDuration() : -1).access(SimContext.appConfig().getNetworkTypeDetail(null)).build();
                     ISimReporterListener simReporterListener = onUIPlayListenerImpl.mSimReporterListener;
                     if (simReporterListener != null) {
                         build.addCustomKeyValue(simReporterListener.onReportPreparePlay(sourceId));
@@ -505,22 +503,19 @@ public class SimReporterImpl {
                 @Override
                 public VideoPlayFailInfo call() {
                     VideoPlayFailInfo.Builder internetSpeed = builder.errorCode(String.valueOf(mediaError.errorCode)).errorInternalCode(String.valueOf(mediaError.errorCode)).errorInfo(mediaError.extraInfo + ", surface_diff_" + mediaError.isSurfaceDiff).groupId(sourceId).videoId(VideoLog.currentVid).isBytevc1(String.valueOf(mediaError.codecType)).isDash(String.valueOf(mediaError.isDash ? 1 : 0)).cacheSize(SimReporterImpl.getCurCacheSize(simVideoUrlModel)).videoSize(SimReporterImpl.getVideoSize(simVideoUrlModel)).internetSpeed(String.valueOf(ISimKitService.get().getSpeedInKBps()));
-                    ISimPlayer.IVideoInfoProvider iVideoInfoProvider2 = iVideoInfoProvider;
-                    VideoPlayFailInfo.Builder playUrl = internetSpeed.videoDuration(iVideoInfoProvider2 != null ? iVideoInfoProvider2.getDuration() : -1L).playUrl(SimReporterImpl.getPlayUrl(iVideoInfoProvider));
-                    ISimPlayer.IVideoInfoProvider iVideoInfoProvider3 = iVideoInfoProvider;
+                    VideoPlayFailInfo.Builder playUrl = internetSpeed.videoDuration(iVideoInfoProvider != null ? iVideoInfoProvider.getDuration() : -1L).playUrl(SimReporterImpl.getPlayUrl(iVideoInfoProvider));
                     // The player type is null when there is no provider, unlike the buffering
                     // report, which reads it unconditionally.
-                    VideoPlayFailInfo build = playUrl.playerType(iVideoInfoProvider3 != null ? iVideoInfoProvider3.getPlayerType().toString() : null).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + playSession).build();
+                    VideoPlayFailInfo build = playUrl.playerType(iVideoInfoProvider != null ? iVideoInfoProvider.getPlayerType().toString() : null).playSess(PlayerSettingCenter.INSTANCE.getShouldUsePlaySessionIdV2() ? SessionManager.getInstance().getPlaySessionId(sourceId) : "" + playSession).build();
                     ISimReporterListener simReporterListener = onUIPlayListenerImpl.mSimReporterListener;
                     if (simReporterListener != null) {
                         build.addCustomKeyValue(simReporterListener.onReportPlayFailed(sourceId, mediaError.errorCode));
                     }
-                    ISimPlayer.IVideoInfoProvider iVideoInfoProvider4 = iVideoInfoProvider;
                     // The fallback duration and URL below are used only when both the provider and
                     // the model exist. A non-positive player duration falls back to the model's
                     // duration. A null playing URL falls back to the session's URL.
-                    if (!(iVideoInfoProvider4 == null || simVideoUrlModel == null)) {
-                        long duration = iVideoInfoProvider4.getDuration();
+                    if (!(iVideoInfoProvider == null || simVideoUrlModel == null)) {
+                        long duration = iVideoInfoProvider.getDuration();
                         String currentPlayingUrl = iVideoInfoProvider.getCurrentPlayingUrl();
                         Session session = SessionManager.getInstance().get(simVideoUrlModel.getUri());
                         if (duration <= 0) {
