@@ -45,14 +45,14 @@ public class UrlBuilder
       return this.mUrl;
     }
     // Only the names and values are encoded; mUrl is appended as is.
-    String str = URLEncodedUtils.format(this.mList, "UTF-8");
+    String query = URLEncodedUtils.format(this.mList, "UTF-8");
     if ((this.mUrl == null) || (this.mUrl.length() == 0)) {
-      return str;
+      return query;
     }
     if (this.mUrl.indexOf('?') >= 0) {
-      return this.mUrl + '&' + str;
+      return this.mUrl + '&' + query;
     }
-    return this.mUrl + '?' + str;
+    return this.mUrl + '?' + query;
   }
   
   public List<BasicNameValuePair> getParamList()

@@ -22,8 +22,8 @@ import java.util.List;
  * and SimVideo models.
  */
 public class SimHelper {
-  public static int logError(String str, String str2) {
-    return LogLancet.printLog(Level.E, str, str2);
+  public static int logError(String tag, String msg) {
+    return LogLancet.printLog(Level.E, tag, msg);
   }
 
   /**
@@ -77,11 +77,11 @@ public class SimHelper {
    */
   public static PlayRequest convertPlayRequest(IPlayRequest iPlayRequest, Surface surface) {
     PlayerOptions playerOptions = iPlayRequest.getPlayerOptions();
-    SimVideo convertSimVideo = convertSimVideo(iPlayRequest);
-    PlayRequest.Builder buildMobParams = new PlayRequest.Builder().setVideo(convertSimVideo);
-    buildMobParams.setModelType(2);
+    SimVideo simVideo = convertSimVideo(iPlayRequest);
+    PlayRequest.Builder builder = new PlayRequest.Builder().setVideo(simVideo);
+    builder.setModelType(2);
     if (iPlayRequest.getMobCommonParams() != null) {
-      buildMobParams.setCommonMobParameters(iPlayRequest.getMobCommonParams());
+      builder.setCommonMobParameters(iPlayRequest.getMobCommonParams());
     }
 
     if (playerOptions != null) {
@@ -92,20 +92,20 @@ public class SimHelper {
               : iPlayRequest.getLogLabel();
       // setIsPreRenderAhead appears twice in this chain. Reordering the chain can change which
       // value the builder ends up with.
-      buildMobParams.setPreRenderListener(playerOptions.getPreRenderListener()).setMute(playerOptions.isMute()).setEnableCorrectRealClock(playerOptions.isEnableCorrectRealClock()).setForceNotReuseEngine(playerOptions.isForceNotReuseEngine()).setLogLabelForAllModel(logLabel).setIsRenderReady(playerOptions.isRenderReady()).setLoop(playerOptions.isLoop()).setVoiceStreamType(playerOptions.getVoiceStreamType()).setRetryOnError(playerOptions.isIgnoreSelectableBitrates()).setPreloadSocketReuse(playerOptions.isPreloadSocketReuse()).setEnablePlayerSdkEventTracking(playerOptions.isEnablePlayerSdkEventTracking()).setSupportPlayNoSurface(playerOptions.isSupportPlayNoSurface()).setSpeed(playerOptions.getSpeed()).setPreDecodeNotRender(playerOptions.isPreDecodeNotRender()).setNeedScheduleOnRenderMsg(playerOptions.isNeedScheduleOnRenderMsg()).setIsPreRenderAhead(playerOptions.isPreRenderAhead()).setSlowSurfaceBugFix(playerOptions.isSlowSurfaceBugFix()).setDisablePlayerRecreate(playerOptions.isDisablePlayerRecreate()).setResumeNeverPrepare(playerOptions.isResumeNeverPrepare()).setSubtitlesEnable(playerOptions.isSubtitlesEnable()).setSubtitlesLazyLoading(playerOptions.isSubtitlesLazyLoading()).setLanguageId(playerOptions.getLanguageId()).setSubtitleDesInfoModel(playerOptions.getSubtitleDesInfoModel()).setSubtitleDesInfoModelJSONObject(playerOptions.getSubtitleDesInfoModelJSONObject()).setPreRenderNeedRangeRequest(playerOptions.isPreRenderNeedRangeRequest()).setIsAudioOnly(playerOptions.isAudioOnly()).setRequireSurface(playerOptions.isRequireSurface()).setIsPreCreated(playerOptions.isPreCreated()).setInitialStartTimeMs(playerOptions.getInitialStartTimeMs()).setLoopPlayEndTime(playerOptions.getLoopPlayEndTime()).setLoopEndTimeMs(playerOptions.getLoopPlayEndTime()).setLoopPlayStartTime(playerOptions.getLoopPlayStartTime()).setLoopStartTimeMs(playerOptions.getLoopPlayStartTime()).setBufferPreloadConfig(buildPreloadConfig(playerOptions)).setNeedCookie(playerOptions.isNeedCookie()).setWithPrepareCallback(playerOptions.isWithPrepareCallback()).setForceUseSolfwareDecode(playerOptions.isForceUseSolfwareDecode()).setDisableRenderAudio(playerOptions.isDisableRenderAudio()).setProcessAudioAddr(playerOptions.getProcessAudioAddr()).setVoiceTraitListener(playerOptions.getVoiceTraitListener()).setAudioAddrUpdater(playerOptions.getAudioAddrUpdater()).setExtraSurfaces(playerOptions.getExtraSurfaces()).setWithDash(playerOptions.isWithDash()).setUseSuperResolution(playerOptions.isUseSuperResolution()).setResolution(playerOptions.getResolution()).setPrepareConfig(playerOptions.getPrepareConfig()).setTag(playerOptions.getTag()).setSubTag(playerOptions.getSubTag()).setIsPreRenderAhead(playerOptions.tryPlayUseAccelerateSession()).setCurrentPlaybackTime(playerOptions.getCallCurrentPlaybackTime());
+      builder.setPreRenderListener(playerOptions.getPreRenderListener()).setMute(playerOptions.isMute()).setEnableCorrectRealClock(playerOptions.isEnableCorrectRealClock()).setForceNotReuseEngine(playerOptions.isForceNotReuseEngine()).setLogLabelForAllModel(logLabel).setIsRenderReady(playerOptions.isRenderReady()).setLoop(playerOptions.isLoop()).setVoiceStreamType(playerOptions.getVoiceStreamType()).setRetryOnError(playerOptions.isIgnoreSelectableBitrates()).setPreloadSocketReuse(playerOptions.isPreloadSocketReuse()).setEnablePlayerSdkEventTracking(playerOptions.isEnablePlayerSdkEventTracking()).setSupportPlayNoSurface(playerOptions.isSupportPlayNoSurface()).setSpeed(playerOptions.getSpeed()).setPreDecodeNotRender(playerOptions.isPreDecodeNotRender()).setNeedScheduleOnRenderMsg(playerOptions.isNeedScheduleOnRenderMsg()).setIsPreRenderAhead(playerOptions.isPreRenderAhead()).setSlowSurfaceBugFix(playerOptions.isSlowSurfaceBugFix()).setDisablePlayerRecreate(playerOptions.isDisablePlayerRecreate()).setResumeNeverPrepare(playerOptions.isResumeNeverPrepare()).setSubtitlesEnable(playerOptions.isSubtitlesEnable()).setSubtitlesLazyLoading(playerOptions.isSubtitlesLazyLoading()).setLanguageId(playerOptions.getLanguageId()).setSubtitleDesInfoModel(playerOptions.getSubtitleDesInfoModel()).setSubtitleDesInfoModelJSONObject(playerOptions.getSubtitleDesInfoModelJSONObject()).setPreRenderNeedRangeRequest(playerOptions.isPreRenderNeedRangeRequest()).setIsAudioOnly(playerOptions.isAudioOnly()).setRequireSurface(playerOptions.isRequireSurface()).setIsPreCreated(playerOptions.isPreCreated()).setInitialStartTimeMs(playerOptions.getInitialStartTimeMs()).setLoopPlayEndTime(playerOptions.getLoopPlayEndTime()).setLoopEndTimeMs(playerOptions.getLoopPlayEndTime()).setLoopPlayStartTime(playerOptions.getLoopPlayStartTime()).setLoopStartTimeMs(playerOptions.getLoopPlayStartTime()).setBufferPreloadConfig(buildPreloadConfig(playerOptions)).setNeedCookie(playerOptions.isNeedCookie()).setWithPrepareCallback(playerOptions.isWithPrepareCallback()).setForceUseSolfwareDecode(playerOptions.isForceUseSolfwareDecode()).setDisableRenderAudio(playerOptions.isDisableRenderAudio()).setProcessAudioAddr(playerOptions.getProcessAudioAddr()).setVoiceTraitListener(playerOptions.getVoiceTraitListener()).setAudioAddrUpdater(playerOptions.getAudioAddrUpdater()).setExtraSurfaces(playerOptions.getExtraSurfaces()).setWithDash(playerOptions.isWithDash()).setUseSuperResolution(playerOptions.isUseSuperResolution()).setResolution(playerOptions.getResolution()).setPrepareConfig(playerOptions.getPrepareConfig()).setTag(playerOptions.getTag()).setSubTag(playerOptions.getSubTag()).setIsPreRenderAhead(playerOptions.tryPlayUseAccelerateSession()).setCurrentPlaybackTime(playerOptions.getCallCurrentPlaybackTime());
     }
 
     if (surface != null) {
-      buildMobParams.setSurface(surface);
+      builder.setSurface(surface);
     }
 
     // This runs after the options chain, so a non-empty request-level subTag replaces the subTag
     // taken from PlayerOptions.
     if (!TextUtils.isEmpty(iPlayRequest.getSubTag())) {
-      buildMobParams.setSubTag(iPlayRequest.getSubTag());
+      builder.setSubTag(iPlayRequest.getSubTag());
     }
 
-    PlayRequest build = buildMobParams.build();
+    PlayRequest build = builder.build();
     // Unlike the builder label above, an empty label is kept here. Only null falls back to the
     // key.
     build.setLogLabel(
@@ -180,14 +180,14 @@ public class SimHelper {
     simVideo.setRatio(iPlayRequest.getRatio());
     simVideo.setMeta(iPlayRequest.getVolumeLoudMeta());
     simVideo.setVideoThumbs(iPlayRequest.getVideoThumbs());
-    List<SimBitRate> arrayList = new ArrayList<>();
+    List<SimBitRate> bitRates = new ArrayList<>();
     if (iPlayRequest.getSelectablePlayItems() != null) {
-      for (IPlayItem convertBitRate :
+      for (IPlayItem selectableItem :
           iPlayRequest.getSelectablePlayItems()) {
         // A null entry in the selectable list adds a null bitrate to the list.
-        arrayList.add(convertBitRate(iPlayRequest, convertBitRate));
+        bitRates.add(convertBitRate(iPlayRequest, selectableItem));
       }
-      simVideo.setBitRate(arrayList);
+      simVideo.setBitRate(bitRates);
     }
     if (iPlayRequest.getVideoThumbs() != null) {
       simVideo.setVideoThumbs(iPlayRequest.getVideoThumbs());
@@ -206,25 +206,25 @@ public class SimHelper {
       bytevc1Item = null;
     }
 
-    SimVideoUrlModel convertVideoUrlModel4 =
+    SimVideoUrlModel h264UrlModel =
         convertVideoUrlModel(iPlayRequest, h264Item);
     // The main play address is always the H264 one. With no codec-0 item, playAddr is left unset
     // even when a bytevc1 item exists.
-    if (convertVideoUrlModel4 != null) {
-      simVideo.setPlayAddr(convertVideoUrlModel4);
-      simVideo.setPlayAddrH264(convertVideoUrlModel4);
-      convertVideoUrlModel4.setSourceId(iPlayRequest.getKey());
+    if (h264UrlModel != null) {
+      simVideo.setPlayAddr(h264UrlModel);
+      simVideo.setPlayAddrH264(h264UrlModel);
+      h264UrlModel.setSourceId(iPlayRequest.getKey());
       // Both URL models and the SimVideo share this one list instance. An empty list is not
       // attached to the URL models.
-      if (arrayList.size() > 0) {
-        convertVideoUrlModel4.setBitRate(arrayList);
+      if (bitRates.size() > 0) {
+        h264UrlModel.setBitRate(bitRates);
       }
     }
-    SimVideoUrlModel convertVideoUrlModel5 = convertVideoUrlModel(iPlayRequest, bytevc1Item);
-    if (convertVideoUrlModel5 != null) {
-      simVideo.setPlayAddrBytevc1(convertVideoUrlModel5);
-      if (arrayList.size() > 0) {
-        convertVideoUrlModel5.setBitRate(arrayList);
+    SimVideoUrlModel bytevc1UrlModel = convertVideoUrlModel(iPlayRequest, bytevc1Item);
+    if (bytevc1UrlModel != null) {
+      simVideo.setPlayAddrBytevc1(bytevc1UrlModel);
+      if (bitRates.size() > 0) {
+        bytevc1UrlModel.setBitRate(bitRates);
       }
     }
     if (iPlayRequest.getVideoModel() != null) {

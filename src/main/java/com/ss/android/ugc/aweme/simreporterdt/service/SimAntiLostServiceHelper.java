@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Every method ignores its arguments. load returns null and getServiceStatus always returns true.
  */
 public final class SimAntiLostServiceHelper {
-  public static void store(ISimAntiLostService service, String str, String str2, String str3) {
+  public static void store(ISimAntiLostService service, String sessionID, String eventName, String data) {
   }
 
   public static HashMap load(ISimAntiLostService service) {

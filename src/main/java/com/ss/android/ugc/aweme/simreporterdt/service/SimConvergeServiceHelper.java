@@ -7,7 +7,7 @@ import java.util.HashMap;
  * empty map, never null.
  */
 public final class SimConvergeServiceHelper {
-  public static void write(ISimConvergeService service, ISimConvergeService.EventName eventName, String str, String str2) {
+  public static void write(ISimConvergeService service, ISimConvergeService.EventName eventName, String sessionID, String value) {
   }
 
   public static int remaining(ISimConvergeService service) {
@@ -18,7 +18,7 @@ public final class SimConvergeServiceHelper {
     return new HashMap();
   }
 
-  public static HashMap read(ISimConvergeService service, String str) {
+  public static HashMap read(ISimConvergeService service, String sessionID) {
     return new HashMap();
   }
 

@@ -267,7 +267,7 @@ public interface IPlayer {
 
     void setLogListener(String callbackLog, ILogObtainListener listener);
 
-    void setViewSize(int s0, int s1);
+    void setViewSize(int width, int height);
 
     Surface getSurface();
 

@@ -131,9 +131,9 @@ public class Utils {
      */
     public static String getStringFromMap(Map<String, Object> map, String key, String defaultStr) {
         if (map != null && map.containsKey(key)) {
-            Object obj = map.get(key);
-            if (obj instanceof String) {
-                return (String) obj;
+            Object value = map.get(key);
+            if (value instanceof String) {
+                return (String) value;
             }
         }
 

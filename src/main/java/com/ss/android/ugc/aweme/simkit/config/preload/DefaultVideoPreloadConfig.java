@@ -154,8 +154,8 @@ public class DefaultVideoPreloadConfig implements IVideoPreloadConfig {
             }
 
             @Override
-            public JSONObject add2Log(JSONObject obj) {
-                return obj;
+            public JSONObject add2Log(JSONObject builder) {
+                return builder;
             }
         };
     }

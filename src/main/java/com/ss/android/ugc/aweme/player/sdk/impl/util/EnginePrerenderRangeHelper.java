@@ -32,15 +32,15 @@ public class EnginePrerenderRangeHelper extends BaseTTPlayerHelper {
         if (tTVideoEngine == null) {
             return;
         }
-        boolean booleanValue = (Boolean) map.get("prepare_only");
+        boolean prepareOnly = (Boolean) map.get("prepare_only");
         PlayerConfig playerConfig = this.playerInfo.getPlayerConfig();
         // The default of 512000 applies when the config has no positive fixed size and no positive
         // best offset is found. Example: a config size of 0 keeps 512000, and 300000 replaces it.
-        int i = 512000;
+        int rangeSize = 512000;
         if (playerConfig != null && playerConfig.getFixReadRangeSize() > 0) {
-            i = playerConfig.getFixReadRangeSize();
+            rangeSize = playerConfig.getFixReadRangeSize();
         }
-        int i2 = ((Boolean) map.get("header_prepare_only_range_request")) ? 2 : 0;
+        int rangeMode = ((Boolean) map.get("header_prepare_only_range_request")) ? 2 : 0;
         int dynamicPrerenderRequestSizeType = PlayerSettingCenter.INSTANCE.getDynamicPrerenderRequestSizeType();
         int dynamicPrerenderRequestSizeOffset = PlayerSettingCenter.INSTANCE.getDynamicPrerenderRequestSizeOffset();
         // Both setting values must be positive. A positive offset from the frame offsets then wins
@@ -50,17 +50,17 @@ public class EnginePrerenderRangeHelper extends BaseTTPlayerHelper {
             if (!(simVideoExtra == null || simVideoExtra.getFrameOffsets() == null)) {
                 int obtainBestOffset = PlayerKitUtils.obtainBestOffset(simVideoExtra.getFrameOffsets(), dynamicPrerenderRequestSizeType, dynamicPrerenderRequestSizeOffset);
                 if (obtainBestOffset > 0) {
-                    i = obtainBestOffset;
+                    rangeSize = obtainBestOffset;
                 }
             }
         }
         INVOKESTATIC_com_ss_android_ugc_aweme_player_sdk_impl_util_EnginePrerenderRangeHelper_com_bytedance_auto_lite_lancet_LogLancet_d("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",requestSizeType = " + dynamicPrerenderRequestSizeType + ",requestSizeOffset = " + dynamicPrerenderRequestSizeOffset);
-        INVOKESTATIC_com_ss_android_ugc_aweme_player_sdk_impl_util_EnginePrerenderRangeHelper_com_bytedance_auto_lite_lancet_LogLancet_d("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",prerender range size = " + i + ",prepareOnly = " + booleanValue);
+        INVOKESTATIC_com_ss_android_ugc_aweme_player_sdk_impl_util_EnginePrerenderRangeHelper_com_bytedance_auto_lite_lancet_LogLancet_d("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",prerender range size = " + rangeSize + ",prepareOnly = " + prepareOnly);
         // Mode 2 requires both prepare_only and header_prepare_only_range_request to be true, and
         // anything else gives mode 0. The size is passed either way.
-        if (!booleanValue || i2 != 2) {
-            i2 = 0;
+        if (!prepareOnly || rangeMode != 2) {
+            rangeMode = 0;
         }
-        tTVideoEngine.setAutoRangeRead(i2, i);
+        tTVideoEngine.setAutoRangeRead(rangeMode, rangeSize);
     }
 }
