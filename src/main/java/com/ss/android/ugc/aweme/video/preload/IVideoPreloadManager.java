@@ -48,21 +48,21 @@ public interface IVideoPreloadManager {
 
     boolean preload(SimVideoUrlModel simVideoUrlModel);
 
-    boolean preload(SimVideoUrlModel simVideoUrlModel, int i);
+    boolean preload(SimVideoUrlModel simVideoUrlModel, int preloadSize);
 
-    boolean preload(SimVideoUrlModel simVideoUrlModel, int i, List<SimVideoUrlModel> list, int i2, List<SimVideoUrlModel> list2, int i3);
+    boolean preload(SimVideoUrlModel simVideoUrlModel, int preloadSize, List<SimVideoUrlModel> claInfo, int subSize, List<SimVideoUrlModel> audioModel, int audioSize);
 
-    boolean preload(SimVideoUrlModel simVideoUrlModel, int i, PreloadType preloadType);
+    boolean preload(SimVideoUrlModel simVideoUrlModel, int preloadSize, PreloadType preloadType);
 
-    boolean preload(SimVideoUrlModel simVideoUrlModel, int i, PreloadType preloadType, IPreloader.TaskConfig taskConfig);
+    boolean preload(SimVideoUrlModel simVideoUrlModel, int preloadSize, PreloadType preloadType, IPreloader.TaskConfig taskConfig);
 
-    boolean preload(SimVideoUrlModel simVideoUrlModel, int i, PreloadType preloadType, IPreloader.TaskConfig taskConfig, List<SimVideoUrlModel> list, int i2, List<SimVideoUrlModel> list2, int i3);
+    boolean preload(SimVideoUrlModel simVideoUrlModel, int preloadSize, PreloadType preloadType, IPreloader.TaskConfig taskConfig, List<SimVideoUrlModel> claInfo, int subSize, List<SimVideoUrlModel> audioModel, int audioSize);
 
-    boolean preload(String str, String str2, int i);
+    boolean preload(String url, String key, int size);
 
-    boolean preload(String str, String str2, int i, long j);
+    boolean preload(String url, String key, int size, long startPos);
 
-    boolean preload(String str, String str2, int i, long j, PreloadType preloadType);
+    boolean preload(String url, String key, int size, long startPos, PreloadType preloadType);
 
     boolean preload(String videoModelStr, String resolution, int size, PreloadType type);
 
@@ -82,28 +82,28 @@ public interface IVideoPreloadManager {
 
     int startMethodHook();
 
-    long getCacheFileSize(String str);
+    long getCacheFileSize(String key);
 
     long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int i, long j);
 
 
-    long getPreloadedSize(SimBitRate simBitRate, boolean z);
+    long getPreloadedSize(SimBitRate simBitRate, boolean isDash);
 
-    long getPreloadedSize(String str);
+    long getPreloadedSize(String key);
 
-    long getVideoSize(SimBitRate simBitRate, boolean z);
+    long getVideoSize(SimBitRate simBitRate, boolean isDash);
 
     long getVideoSize(SimVideoUrlModel simVideoUrlModel);
 
-    long getVideoSize(String str);
+    long getVideoSize(String key);
 
-    long tryToClearAndGetCachesByUsedTime(long j, boolean z);
+    long tryToClearAndGetCachesByUsedTime(long usedTime, boolean doInHandlerThread);
 
     void addDownloadProgressListener(IDownloadProgressListener downloadProgressListener);
 
     void addMedias(List<SimVideoUrlModel> videoUrlModelList, boolean reset, boolean cancelCurrent, String playSceneId);
 
-    void addMediasOpt(IPreloader.UrlModelProvider urlModelProvider, boolean z, boolean z2, String str);
+    void addMediasOpt(IPreloader.UrlModelProvider urlModelProvider, boolean reset, boolean cancelCurrent, String playSceneId);
 
     void addPreloadCallback(PreloadCallback preloadCallback);
 
@@ -129,13 +129,13 @@ public interface IVideoPreloadManager {
 
     void copyCache(String filename, String newFilename, boolean reset, boolean force, ICopyCacheListener copyCacheListener);
 
-    void createScene(String str, String str2);
+    void createScene(String sceneId, String configJson);
 
-    void createSceneWithBriefId(String str, String str2, String str3);
+    void createSceneWithBriefId(String sceneId, String briefSceneId, String configJson);
 
-    void destroyScene(String str);
+    void destroyScene(String sceneId);
 
-    void makeCurrentScene(String str);
+    void makeCurrentScene(String sceneId);
 
     void removeDownloadProgressListener(IDownloadProgressListener downloadProgressListener);
 
@@ -149,7 +149,7 @@ public interface IVideoPreloadManager {
 
     void setConcurrentNum(int i);
 
-    void setPeakAlgoInfo(String str);
+    void setPeakAlgoInfo(String peakAlgoInfo);
 
     void setPlayTaskDownloadProgressListener(IPlayTaskDownloadProgressListener playTaskDownloadProgressListener);
 
@@ -157,17 +157,17 @@ public interface IVideoPreloadManager {
 
     void setPreloadStrategyConfig(PreloadStrategyConfig preloadStrategyConfig);
 
-    void setSmartPreloadAlgorithmJson(String str);
+    void setSmartPreloadAlgorithmJson(String algoJson);
 
-    void setSmartPreloadPlayTaskAlgorithmJson(String str);
+    void setSmartPreloadPlayTaskAlgorithmJson(String algoJson);
 
-    void setTimelinessPreloadAlgorithmJson(String str);
+    void setTimelinessPreloadAlgorithmJson(String algoJson);
 
-    void smartPreloadBusinessEvent(String str);
+    void smartPreloadBusinessEvent(String labelIndex);
 
-    void smartPreloadPlayTaskBusinessEvent(String str);
+    void smartPreloadPlayTaskBusinessEvent(String labelIndex);
 
-    void smartTimelinessPreloadBusinessEvent(String str);
+    void smartTimelinessPreloadBusinessEvent(String labelIndex);
 
     void staticsPlayPreload(SimVideoUrlModel urlModel);
 

@@ -208,8 +208,8 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public void addMediasOpt(IPreloader.UrlModelProvider urlModelProvider, boolean z, boolean z2, String str) {
-        preloader().addMediasOpt(urlModelProvider, z, z2, str);
+    public void addMediasOpt(IPreloader.UrlModelProvider urlModelProvider, boolean reset, boolean cancelCurrent, String playSceneId) {
+        preloader().addMediasOpt(urlModelProvider, reset, cancelCurrent, playSceneId);
     }
 
     @Override
@@ -218,33 +218,33 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public void setPeakAlgoInfo(final String str) {
+    public void setPeakAlgoInfo(final String peakAlgoInfo) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().setPeakAlgoInfo(str);
+                VideoPreloadManager.this.preloader().setPeakAlgoInfo(peakAlgoInfo);
                 return false;
             }
         });
     }
 
     @Override
-    public long getPreloadedSize(SimBitRate simBitRate, boolean z) {
-        return preloader().getPreloadedSize(simBitRate, z);
+    public long getPreloadedSize(SimBitRate simBitRate, boolean isDash) {
+        return preloader().getPreloadedSize(simBitRate, isDash);
     }
 
     @Override
-    public long getVideoSize(SimBitRate simBitRate, boolean z) {
-        return preloader().getVideoSize(simBitRate, z);
+    public long getVideoSize(SimBitRate simBitRate, boolean isDash) {
+        return preloader().getVideoSize(simBitRate, isDash);
     }
 
     @Override
-    public long getVideoSize(String str) {
-        return preloader().getVideoSize(str);
+    public long getVideoSize(String key) {
+        return preloader().getVideoSize(key);
     }
 
     @Override
-    public long getPreloadedSize(String str) {
-        return preloader().getPreloadedSize(str);
+    public long getPreloadedSize(String key) {
+        return preloader().getPreloadedSize(key);
     }
 
     @Override
@@ -261,8 +261,8 @@ public class VideoPreloadManager implements IVideoPreloadManager {
      * Same value as getPreloadedSize(String).
      */
     @Override
-    public long getCacheFileSize(String str) {
-        return preloader().getPreloadedSize(str);
+    public long getCacheFileSize(String key) {
+        return preloader().getPreloadedSize(key);
     }
 
     @Override
@@ -276,31 +276,31 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public boolean preload(final SimVideoUrlModel simVideoUrlModel, final int i, final PreloadType preloadType, final IPreloader.TaskConfig taskConfig) {
-        return preload(simVideoUrlModel, i, preloadType, taskConfig, null, 0, null, 0);
+    public boolean preload(final SimVideoUrlModel simVideoUrlModel, final int preloadSize, final PreloadType preloadType, final IPreloader.TaskConfig taskConfig) {
+        return preload(simVideoUrlModel, preloadSize, preloadType, taskConfig, null, 0, null, 0);
     }
 
     @Override
-    public boolean preloadSub(final List<SimVideoUrlModel> list, final int i) {
+    public boolean preloadSub(final List<SimVideoUrlModel> models, final int preloadSize) {
         return runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                return VideoPreloadManager.this.preloader().preloadSub(list, i);
+                return VideoPreloadManager.this.preloader().preloadSub(models, preloadSize);
             }
         });
     }
 
     @Override
-    public long tryToClearAndGetCachesByUsedTime(final long j, boolean z) {
-        if (z) {
+    public long tryToClearAndGetCachesByUsedTime(final long usedTime, boolean doInHandlerThread) {
+        if (doInHandlerThread) {
             runOrPostToHandlerThread(new ReturnableRunnable() {
                 boolean realRun() {
-                    VideoPreloadManager.this.preloader().tryToClearAndGetCachesByUsedTime(j, true);
+                    VideoPreloadManager.this.preloader().tryToClearAndGetCachesByUsedTime(usedTime, true);
                     return false;
                 }
             });
             return -1;
         }
-        return preloader().tryToClearAndGetCachesByUsedTime(j, false);
+        return preloader().tryToClearAndGetCachesByUsedTime(usedTime, false);
     }
 
     @Override
@@ -464,9 +464,9 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int i, long j) {
+    public long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int cacheSize, long timeout) {
         fixSimVideoUrlModel(simVideoUrlModel);
-        return preloader().getContinueCacheSize(simVideoUrlModel, i, j);
+        return preloader().getContinueCacheSize(simVideoUrlModel, cacheSize, timeout);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public boolean preload(final SimVideoUrlModel simVideoUrlModel, final int i, final PreloadType preloadType, final IPreloader.TaskConfig taskConfig, final List<SimVideoUrlModel> list, final int i2, final List<SimVideoUrlModel> list2, final int i3) {
+    public boolean preload(final SimVideoUrlModel simVideoUrlModel, final int preloadSize, final PreloadType preloadType, final IPreloader.TaskConfig taskConfig, final List<SimVideoUrlModel> claInfo, final int subSize, final List<SimVideoUrlModel> audioModels, final int audioSize) {
         // A model that fails checkVideo is rejected here, before any task is queued or the
         // preloader is created.
         if (!PlayerKitUtils.checkVideo(simVideoUrlModel)) {
@@ -549,20 +549,20 @@ public class VideoPreloadManager implements IVideoPreloadManager {
             boolean realRun() {
                 VideoPreloadManager.this.checkInit();
                 // A negative size is clamped to 0.
-                boolean preload = VideoPreloadManager.this.preloader().preload(simVideoUrlModel, Math.max(i, 0), preloadType, taskConfig);
-                boolean preloadSub = VideoPreloadManager.this.preloader().preloadSub(list, i2);
-                boolean preloadAudio = VideoPreloadManager.this.preloader().preloadAudio(list2, i3);
+                boolean preload = VideoPreloadManager.this.preloader().preload(simVideoUrlModel, Math.max(preloadSize, 0), preloadType, taskConfig);
+                boolean preloadSub = VideoPreloadManager.this.preloader().preloadSub(claInfo, subSize);
+                boolean preloadAudio = VideoPreloadManager.this.preloader().preloadAudio(audioModels, audioSize);
                 if (preload) {
                     // Only the main model is recorded, by URI. staticsPlayPreload only checks that
                     // the key is present, so the stored value does not matter.
                     VideoPreloadManager.this.preloadMap.put(simVideoUrlModel.getUri(), Long.valueOf(0));
                 }
-                if (preloadSub && list != null && !list.isEmpty()) {
-                    for (SimVideoUrlModel subModel : list) {
+                if (preloadSub && claInfo != null && !claInfo.isEmpty()) {
+                    for (SimVideoUrlModel subModel : claInfo) {
                     }
                 }
-                if (preloadAudio && list2 != null && !list2.isEmpty()) {
-                    for (SimVideoUrlModel audioModel : list2) {
+                if (preloadAudio && audioModels != null && !audioModels.isEmpty()) {
+                    for (SimVideoUrlModel audioModel : audioModels) {
                     }
                 }
                 // True when any of the main, subtitle-list or audio-list preloads started. In sync
@@ -576,10 +576,10 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public void setConcurrentNum(final int i) {
+    public void setConcurrentNum(final int concurrentNum) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().setConcurrentNum(i);
+                VideoPreloadManager.this.preloader().setConcurrentNum(concurrentNum);
                 return false;
             }
         });
@@ -596,45 +596,45 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public void setSmartPreloadAlgorithmJson(String str) {
-        preloader().setSmartPreloadAlgorithmJson(str);
+    public void setSmartPreloadAlgorithmJson(String algoJson) {
+        preloader().setSmartPreloadAlgorithmJson(algoJson);
     }
 
     @Override
-    public void smartPreloadBusinessEvent(final String str) {
+    public void smartPreloadBusinessEvent(final String labelIndex) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().smartPreloadBusinessEvent(str);
+                VideoPreloadManager.this.preloader().smartPreloadBusinessEvent(labelIndex);
                 return false;
             }
         });
     }
 
     @Override
-    public void setTimelinessPreloadAlgorithmJson(String str) {
-        preloader().setTimelinessAlgorithmJson(str);
+    public void setTimelinessPreloadAlgorithmJson(String algoJson) {
+        preloader().setTimelinessAlgorithmJson(algoJson);
     }
 
     @Override
-    public void smartTimelinessPreloadBusinessEvent(final String str) {
+    public void smartTimelinessPreloadBusinessEvent(final String labelIndex) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().smartTimelinessPreloadBusinessEvent(str);
+                VideoPreloadManager.this.preloader().smartTimelinessPreloadBusinessEvent(labelIndex);
                 return false;
             }
         });
     }
 
     @Override
-    public void setSmartPreloadPlayTaskAlgorithmJson(String str) {
-        preloader().setSmartPreloadPlayTaskAlgorithmJson(str);
+    public void setSmartPreloadPlayTaskAlgorithmJson(String algoJson) {
+        preloader().setSmartPreloadPlayTaskAlgorithmJson(algoJson);
     }
 
     @Override
-    public void smartPreloadPlayTaskBusinessEvent(final String str) {
+    public void smartPreloadPlayTaskBusinessEvent(final String labelIndex) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().smartPreloadPlayTaskBusinessEvent(str);
+                VideoPreloadManager.this.preloader().smartPreloadPlayTaskBusinessEvent(labelIndex);
                 return false;
             }
         });
@@ -661,23 +661,23 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public boolean preload(SimVideoUrlModel simVideoUrlModel, int i, List list, int i2, List list2, int i3) {
-        return PreloadKT.preload(this, simVideoUrlModel, i, list, i2, list2, i3);
+    public boolean preload(SimVideoUrlModel simVideoUrlModel, int preloadSize, List claInfo, int subSize, List audioModel, int audioSize) {
+        return PreloadKT.preload(this, simVideoUrlModel, preloadSize, claInfo, subSize, audioModel, audioSize);
     }
 
     @Override
-    public boolean preload(String str, String str2, int i) {
-        return PreloadKT.preload(this, str, str2, i);
+    public boolean preload(String url, String key, int size) {
+        return PreloadKT.preload(this, url, key, size);
     }
 
     @Override
-    public boolean preload(String str, String str2, int i, long j) {
-        return PreloadKT.preload(this, str, str2, i, j);
+    public boolean preload(String url, String key, int size, long startPos) {
+        return PreloadKT.preload(this, url, key, size, startPos);
     }
 
     @Override
-    public boolean preload(String str, String str2, int i, long j, PreloadType preloadType) {
-        return PreloadKT.preload(this, str, str2, i, j, preloadType);
+    public boolean preload(String url, String key, int size, long startPos, PreloadType preloadType) {
+        return PreloadKT.preload(this, url, key, size, startPos, preloadType);
     }
 
     @Override
@@ -711,31 +711,31 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public void createScene(final String str, final String str2) {
+    public void createScene(final String sceneId, final String configJson) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             // The true result is dropped because this method returns nothing.
             boolean realRun() {
-                VideoPreloadManager.this.preloader().createScene(str, str2);
+                VideoPreloadManager.this.preloader().createScene(sceneId, configJson);
                 return true;
             }
         });
     }
 
     @Override
-    public void createSceneWithBriefId(final String str, final String str2, final String str3) {
+    public void createSceneWithBriefId(final String sceneId, final String briefSceneId, final String configJson) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().createSceneWithBriefId(str, str2, str3);
+                VideoPreloadManager.this.preloader().createSceneWithBriefId(sceneId, briefSceneId, configJson);
                 return true;
             }
         });
     }
 
     @Override
-    public void destroyScene(final String str) {
+    public void destroyScene(final String sceneId) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().destroyScene(str);
+                VideoPreloadManager.this.preloader().destroyScene(sceneId);
                 return true;
             }
         });
@@ -753,10 +753,10 @@ public class VideoPreloadManager implements IVideoPreloadManager {
     }
 
     @Override
-    public void makeCurrentScene(final String str) {
+    public void makeCurrentScene(final String sceneId) {
         runOrPostToHandlerThread(new ReturnableRunnable() {
             boolean realRun() {
-                VideoPreloadManager.this.preloader().makeCurrentScene(str);
+                VideoPreloadManager.this.preloader().makeCurrentScene(sceneId);
                 return true;
             }
         });
