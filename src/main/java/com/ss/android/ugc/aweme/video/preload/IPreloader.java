@@ -92,7 +92,7 @@ public interface IPreloader {
 
     long getVideoSize(String urlKey);
 
-    long tryToClearAndGetCachesByUsedTime(long j, boolean z);
+    long tryToClearAndGetCachesByUsedTime(long usedTime, boolean force);
 
     void addDownloadProgressListener(IDownloadProgressListener listener);
 
@@ -170,17 +170,17 @@ public interface IPreloader {
 
     void setTimelinessAlgorithmJson(String algoJson);
 
-    void smartPreloadBusinessEvent(String str);
+    void smartPreloadBusinessEvent(String labelIndex);
 
-    void smartPreloadPlayTaskBusinessEvent(String str);
+    void smartPreloadPlayTaskBusinessEvent(String labelIndex);
 
-    void smartTimelinessPreloadBusinessEvent(String str);
+    void smartTimelinessPreloadBusinessEvent(String labelIndex);
 
     void updateAppState(boolean z);
 
     void updateDnsBackupIpMap(Map<String, String> ipMap);
 
-    void writeDataToFile(String str, long j, long j2, int i, byte[] bArr);
+    void writeDataToFile(String filePath, long startOffset, long writeSize, int fileType, byte[] data);
 
     /** Per-task preload settings; mPriority 1 or 2 asks for a high-priority task. */
     class TaskConfig {

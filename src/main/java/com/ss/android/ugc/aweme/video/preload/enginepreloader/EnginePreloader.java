@@ -1224,13 +1224,13 @@ public class EnginePreloader implements IPreloader {
         if (videoUrlModel.hasDashBitrateAndSelectAsMp4()) {
             SimBitRate videoSimBitRate = videoUrlModel.getHitDashVideoBitrate();
             SimAudioBitrate simAudioBitrate = videoUrlModel.getHitDashAudioBitrate();
-            String str = "";
+            String emptyHash = "";
             if (videoSimBitRate != null) {
                 vFileHash = videoSimBitRate.getPlayAddr().getFileHash();
             } else {
-                vFileHash = str;
+                vFileHash = emptyHash;
             }
-            String aFileHash = (simAudioBitrate == null || simAudioBitrate.getAudioMeta() == null) ? str : simAudioBitrate.getAudioMeta().getFileHash();
+            String aFileHash = (simAudioBitrate == null || simAudioBitrate.getAudioMeta() == null) ? emptyHash : simAudioBitrate.getAudioMeta().getFileHash();
             if (!TextUtils.isEmpty(vFileHash) || !TextUtils.isEmpty(aFileHash)) {
                 long size = (int) (getMediaLoaderCacheFileSizeForDash(vFileHash) + getMediaLoaderCacheFileSizeForDash(aFileHash));
                 return size;
@@ -2370,7 +2370,7 @@ public class EnginePreloader implements IPreloader {
                 }
 
                 @Override
-                public void onMultiNetworkSwitch(String s, String s1) {
+                public void onMultiNetworkSwitch(String from, String to) {
                 }
 
                 @Override
@@ -2600,7 +2600,7 @@ public class EnginePreloader implements IPreloader {
                     }
 
                     @Override
-                    public void onCustomEvent(String s, String s1, JSONObject jsonObject) {
+                    public void onCustomEvent(String category, String name, JSONObject info) {
                     }
 
                 });
@@ -2836,26 +2836,26 @@ public class EnginePreloader implements IPreloader {
         List<RequestInfo> list = this.requestInfoListMap.get(bitRatedRatioUri);
         // The stored list is copied, so appended CDN entries never change the map's list, and the
         // caller gets a snapshot it can modify.
-        List<RequestInfo> arrayList = list == null ? null : new ArrayList<>(list);
+        List<RequestInfo> requestInfos = list == null ? null : new ArrayList<>(list);
         if (SimContext.appConfig().isDebug() || this.config.getExperiment().EnableGetCDNLogExperiment()) {
             // Drain the CDN logs the data loader has for this key
             while (true) {
-                JSONObject jSONObject = DataLoaderHelper.getDataLoader().getCDNLog(bitRatedRatioUri);
-                logD("getRequestInfoList getCDNLog loop :" + jSONObject);
-                if (jSONObject == null) {
+                JSONObject cdnLogJson = DataLoaderHelper.getDataLoader().getCDNLog(bitRatedRatioUri);
+                logD("getRequestInfoList getCDNLog loop :" + cdnLogJson);
+                if (cdnLogJson == null) {
                     break;
                 }
-                CDNLog cdnLog = SimUtils.fromJson(jSONObject.toString(), CDNLog.class);
+                CDNLog cdnLog = SimUtils.fromJson(cdnLogJson.toString(), CDNLog.class);
                 cdnLog.type = 1;
                 RequestInfo requestInfo = new RequestInfo(cdnLog);
-                if (arrayList == null) {
-                    arrayList = new ArrayList<>();
+                if (requestInfos == null) {
+                    requestInfos = new ArrayList<>();
                 }
-                arrayList.add(requestInfo);
+                requestInfos.add(requestInfo);
             }
         }
         // This is null when nothing is stored for the key and no CDN log was returned.
-        return arrayList;
+        return requestInfos;
     }
 
     @Override // com.ss.android.ugc.aweme.video.preload.IPreloader
@@ -2865,14 +2865,14 @@ public class EnginePreloader implements IPreloader {
         if (this.hasInitAppInfo) {
             return;
         }
-        HashMap hashMap = new HashMap();
-        hashMap.put("deviceid", PreloaderConfig.getInstance().get().getAppLog().getServerDeviceId());
-        hashMap.put("appname", SimContext.appConfig().getAppName());
-        hashMap.put("appid", SimContext.appConfig().getAppID());
-        hashMap.put("appversion", SimContext.appConfig().getAppVersion());
-        hashMap.put("screen_width", ScreenUtils.getScreenWidth(SimContext.getContext()));
-        hashMap.put("screen_height", ScreenUtils.getScreenHeight(SimContext.getContext()));
-        TTVideoEngine.setAppInfo(SimContext.getContext(), hashMap);
+        HashMap appInfo = new HashMap();
+        appInfo.put("deviceid", PreloaderConfig.getInstance().get().getAppLog().getServerDeviceId());
+        appInfo.put("appname", SimContext.appConfig().getAppName());
+        appInfo.put("appid", SimContext.appConfig().getAppID());
+        appInfo.put("appversion", SimContext.appConfig().getAppVersion());
+        appInfo.put("screen_width", ScreenUtils.getScreenWidth(SimContext.getContext()));
+        appInfo.put("screen_height", ScreenUtils.getScreenHeight(SimContext.getContext()));
+        TTVideoEngine.setAppInfo(SimContext.getContext(), appInfo);
         // The session id is read only after the engine has been given the app info above.
         PreloaderConfig.getInstance().get().getAppLog().setCustomHeader("app_session_id_vcloud", TTVideoEngine.getAppSessionID());
         this.hasInitAppInfo = true;
@@ -3412,8 +3412,8 @@ public class EnginePreloader implements IPreloader {
                     SessionManager.getInstance().putCheckSum(processedUrl.key, processedUrl.checksum);
                     // Preconnecting runs only when the experiment value is exactly 1.
                     if (this.config.getExperiment().PlayerAbMedialoaderEnablePreconneExp() == 1) {
-                        for (String str : processedUrl.playUrls) {
-                            preConnect(str);
+                        for (String url : processedUrl.playUrls) {
+                            preConnect(url);
                         }
                     }
                     int offsetThreshold = this.config.getExperiment().PlayerAbPreloadSizeOffsetThresholdExp();
@@ -3429,8 +3429,8 @@ public class EnginePreloader implements IPreloader {
                         putKeySourceIDMapping(preloadKey, sourceId);
                     }
                     SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-3", model.getLogLabel(), model.getSourceId());
-                    String str2 = processedUrl.key;
-                    TTVideoEngine.addTask(str2, str2, processedUrl.playUrls, rightSize, getCacheDirPath(type.getDir()));
+                    String taskKey = processedUrl.key;
+                    TTVideoEngine.addTask(taskKey, taskKey, processedUrl.playUrls, rightSize, getCacheDirPath(type.getDir()));
                     checkKeyValidAndPut(model, rightSize, processedUrl.key);
                     committed = true;
                 } else {
@@ -3447,8 +3447,8 @@ public class EnginePreloader implements IPreloader {
                         urlList = ((SimBitRate) model.getBitRate().get(0)).urlList();
                     }
                     if (urlList != null) {
-                        for (String str3 : urlList) {
-                            preConnect(str3);
+                        for (String url : urlList) {
+                            preConnect(url);
                         }
                     }
                 }
@@ -3462,8 +3462,8 @@ public class EnginePreloader implements IPreloader {
                 DataLoaderResourceProvider resourceProvider = new DataLoaderResourceProvider() {
                     private VideoProcessedUrl videoProcessedUrl;
 
-                    public int printDebugLog(String s, String s1) {
-                        return LogLancet.printLog(Level.D, s, s1);
+                    public int printDebugLog(String tag, String msg) {
+                        return LogLancet.printLog(Level.D, tag, msg);
                     }
 
                     @Override
@@ -3481,8 +3481,8 @@ public class EnginePreloader implements IPreloader {
                             }
                         }
                         if (this.videoProcessedUrl != null) {
-                            String[] strArr = this.videoProcessedUrl.playUrls;
-                            if (strArr != null && strArr.length > 0) {
+                            String[] playUrls = this.videoProcessedUrl.playUrls;
+                            if (playUrls != null && playUrls.length > 0) {
                                 printDebugLog("wbp-test-play-breakdown", " preloadKey:" + this.videoProcessedUrl.key + ", preloadUrl:" + this.videoProcessedUrl.playUrls[0]);
                             }
                         }
@@ -3557,14 +3557,14 @@ public class EnginePreloader implements IPreloader {
                 // The source id becomes the group id, tying the task to its source.
                 item.setGroupId(model.getSourceId());
                 INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD", "PreloaderURLItem sourceId = : " + model.getSourceId() + ",groupId = : " + item.getGroupId());
-                String str4 = "wbp_preload_all_path";
-                String str5 = "addTask: key:%s, vid:%s, limit:%s, priority:%s";
-                Object[] objArr = new Object[4];
-                objArr[0] = key2;
-                objArr[1] = key2;
-                objArr[2] = Integer.valueOf(limitSize);
-                objArr[3] = Integer.valueOf(taskConfig != null ? taskConfig.mPriority : 0);
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(str4, String.format(str5, objArr));
+                String tag = "wbp_preload_all_path";
+                String format = "addTask: key:%s, vid:%s, limit:%s, priority:%s";
+                Object[] formatArgs = new Object[4];
+                formatArgs[0] = key2;
+                formatArgs[1] = key2;
+                formatArgs[2] = Integer.valueOf(limitSize);
+                formatArgs[3] = Integer.valueOf(taskConfig != null ? taskConfig.mPriority : 0);
+                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(tag, String.format(format, formatArgs));
                 SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-5", model.getLogLabel(), model.getSourceId());
                 TTVideoEngine.addTask(item);
                 // Records the URI key at once. getKey records the processed key when the engine
@@ -3706,21 +3706,21 @@ public class EnginePreloader implements IPreloader {
     }
 
     @Override
-    public void smartPreloadBusinessEvent(String str) {
-        logDebug("EnginePreloader", "smartPreloadBusinessEvent lableIndex:" + str);
-        TTVideoEngine.businessEvent(31201, str);
+    public void smartPreloadBusinessEvent(String labelIndex) {
+        logDebug("EnginePreloader", "smartPreloadBusinessEvent lableIndex:" + labelIndex);
+        TTVideoEngine.businessEvent(31201, labelIndex);
     }
 
     @Override
-    public void smartPreloadPlayTaskBusinessEvent(String str) {
-        logDebug("EnginePreloader", "smartPreloadPlayTaskBusinessEvent lableIndex:" + str);
-        TTVideoEngine.businessEvent(31204, str);
+    public void smartPreloadPlayTaskBusinessEvent(String labelIndex) {
+        logDebug("EnginePreloader", "smartPreloadPlayTaskBusinessEvent lableIndex:" + labelIndex);
+        TTVideoEngine.businessEvent(31204, labelIndex);
     }
 
     @Override
-    public void smartTimelinessPreloadBusinessEvent(String str) {
-        logDebug("EnginePreloader", "smartTimelinessPreloadBusinessEvent lableIndex:" + str);
-        TTVideoEngine.businessEvent(31202, str);
+    public void smartTimelinessPreloadBusinessEvent(String labelIndex) {
+        logDebug("EnginePreloader", "smartTimelinessPreloadBusinessEvent lableIndex:" + labelIndex);
+        TTVideoEngine.businessEvent(31202, labelIndex);
     }
     @Override
     public void updateAppState(boolean z) {
@@ -3836,7 +3836,7 @@ public class EnginePreloader implements IPreloader {
     }
 
     @Override
-    public void writeDataToFile(String str, long j, long j2, int i, byte[] bArr) {
+    public void writeDataToFile(String filePath, long startOffset, long writeSize, int fileType, byte[] data) {
     }
 
     @Override
@@ -3944,11 +3944,11 @@ public class EnginePreloader implements IPreloader {
     }
 
     @Override
-    public long tryToClearAndGetCachesByUsedTime(long j, boolean z) {
-        logDebug("EnginePreloader", "tryToClearCachesByUsedTime:" + j);
+    public long tryToClearAndGetCachesByUsedTime(long usedTime, boolean force) {
+        logDebug("EnginePreloader", "tryToClearCachesByUsedTime:" + usedTime);
         DataLoaderHelper dataLoaderHelper = DataLoaderHelper.getDataLoader();
         if (null != dataLoaderHelper) {
-            return dataLoaderHelper.tryToClearAndGetCachesByUsedTime(j, z);
+            return dataLoaderHelper.tryToClearAndGetCachesByUsedTime(usedTime, force);
         }
         // Returns -1 when no data loader is available.
         return -1;
