@@ -39,16 +39,16 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
     public Map<String, String> getDebugInfoMap() {
         // Uses the same key and value as the quality map below. "1" means the last non-null
         // surface returned a SurfaceHolder.
-        HashMap hashMap = new HashMap();
-        hashMap.put("is_surfaceview", this.isSurfaceView ? "1" : "0");
-        return hashMap;
+        HashMap debugInfo = new HashMap();
+        debugInfo.put("is_surfaceview", this.isSurfaceView ? "1" : "0");
+        return debugInfo;
     }
 
     @Override
     public Map<String, String> getMocMapOnVideoPlayQuality() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("is_surfaceview", this.isSurfaceView ? "1" : "0");
-        return hashMap;
+        HashMap qualityInfo = new HashMap();
+        qualityInfo.put("is_surfaceview", this.isSurfaceView ? "1" : "0");
+        return qualityInfo;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
             }
 
             @Override
-            public void onABRPredictBitrate(int i, int i2) {
+            public void onABRPredictBitrate(int throughputKBPS, int reason) {
             }
 
             @Override
@@ -79,7 +79,7 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
             }
 
             @Override
-            public void onBufferStart(int i, int i2, int i3) {
+            public void onBufferStart(int reason, int afterFirstFrame, int action) {
             }
 
             @Override
@@ -103,7 +103,7 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
             }
 
             @Override
-            public void onFrameAboutToBeRendered(TTVideoEngine tTVideoEngine, int i, long j, long j2, Map map) {
+            public void onFrameAboutToBeRendered(TTVideoEngine engine, int type, long pts, long wallClockTime, Map frameData) {
             }
 
             @Override
@@ -143,18 +143,18 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
                 // This runs only with the New SurfaceView flag on and a SurfaceHolder-backed
                 // surface. A null curSurface skips the call but still reads option 1071.
                 if (PlayerSettingCenter.getTryFixNativeRenderSurfaceViewErrorNew() && EngineRefreshSurfaceHelper.this.isSurfaceView) {
-                    boolean z = mTTVideoEngine.getIntOption(1071) == 1;
+                    boolean useNativeRender = mTTVideoEngine.getIntOption(1071) == 1;
                     if (PlayerLog.DEBUG) {
-                        PlayerLog.d(EngineRefreshSurfaceHelper.TAG, "onRenderStart() isUseNativeRender = " + z + ", surface = " + EngineRefreshSurfaceHelper.this.curSurface);
+                        PlayerLog.d(EngineRefreshSurfaceHelper.TAG, "onRenderStart() isUseNativeRender = " + useNativeRender + ", surface = " + EngineRefreshSurfaceHelper.this.curSurface);
                     }
                     if (EngineRefreshSurfaceHelper.this.curSurface != null) {
-                        SurfaceUtilKt.addSurfaceToNativeRender(EngineRefreshSurfaceHelper.this.curSurface, z);
+                        SurfaceUtilKt.addSurfaceToNativeRender(EngineRefreshSurfaceHelper.this.curSurface, useNativeRender);
                     }
                 }
             }
 
             @Override
-            public void onSARChanged(int i, int i2) {
+            public void onSARChanged(int num, int den) {
             }
 
             @Override
@@ -176,7 +176,7 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
             }
 
             @Override
-            public void onVideoSizeChanged(TTVideoEngine tTVideoEngine, int i, int i2) {
+            public void onVideoSizeChanged(TTVideoEngine engine, int width, int height) {
             }
 
             @Override
@@ -188,7 +188,7 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
             }
 
             @Override
-            public void onVideoURLRouteFailed(Error error, String str) {
+            public void onVideoURLRouteFailed(Error error, String url) {
             }
         });
     }
@@ -211,7 +211,7 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
     }
 
     @Override
-    public void onBeforeReset(boolean z) {
+    public void onBeforeReset(boolean flag) {
         this.curSurface = null;
     }
 
@@ -277,11 +277,11 @@ public class EngineRefreshSurfaceHelper extends BaseTTPlayerHelper {
         if (PlayerLog.DEBUG) {
             PlayerLog.d(TAG, "onBeforeStop. codecName = " + intOption + ", isConfigNativeWindow = " + isUseNativeRender);
         }
-        boolean z = true;
+        boolean nativeRenderInUse = true;
         if (!isUseNativeRender || intOption == 2) {
-            z = false;
+            nativeRenderInUse = false;
         }
-        if (z) {
+        if (nativeRenderInUse) {
             // curSurface is cleared before refreshing, so a second stop without a new surface does
             // nothing.
             Surface surface = this.curSurface;

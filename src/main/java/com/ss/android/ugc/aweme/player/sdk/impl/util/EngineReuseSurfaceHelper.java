@@ -27,11 +27,11 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
     private void dealWithSurfaceWhenRender() {
         TTVideoEngine tTVideoEngine = this.playerInfo.getPlayer();
         if (tTVideoEngine != null) {
-            boolean z = true;
+            boolean enable = true;
             if (tTVideoEngine.getIntOption(43) != 2) {
-                z = false;
+                enable = false;
             }
-            reuseSurface(z, z ? "Render-Hardware" : "Render-Software");
+            reuseSurface(enable, enable ? "Render-Hardware" : "Render-Software");
         }
     }
 
@@ -39,12 +39,12 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
      * The surface is read from the engine on every call. A null engine, or a surface that does not
      * implement ISurfaceListener, makes this a no-op.
      */
-    private void reuseSurface(boolean z, String str) {
+    private void reuseSurface(boolean enable, String reason) {
         TTVideoEngine tTVideoEngine = this.playerInfo.getPlayer();
         if (tTVideoEngine != null) {
             Surface surface = tTVideoEngine.getSurface();
             if (surface instanceof ISurfaceListener) {
-                ((ISurfaceListener) surface).reuseSurface(z, str);
+                ((ISurfaceListener) surface).reuseSurface(enable, reason);
             }
         }
     }
@@ -63,7 +63,7 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
                 }
 
                 @Override
-                public void onABRPredictBitrate(int i, int i2) {
+                public void onABRPredictBitrate(int throughputKBPS, int reason) {
                 }
 
                 @Override
@@ -75,7 +75,7 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
                 }
 
                 @Override
-                public void onBufferStart(int i, int i2, int i3) {
+                public void onBufferStart(int reason, int afterFirstFrame, int action) {
                 }
 
                 @Override
@@ -99,7 +99,7 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
                 }
 
                 @Override
-                public void onFrameAboutToBeRendered(TTVideoEngine tTVideoEngine, int i, long j, long j2, Map map) {
+                public void onFrameAboutToBeRendered(TTVideoEngine engine, int type, long pts, long wallClockTime, Map frameData) {
                 }
 
                 @Override
@@ -143,7 +143,7 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
                 }
 
                 @Override
-                public void onSARChanged(int i, int i2) {
+                public void onSARChanged(int num, int den) {
                 }
 
                 @Override
@@ -160,7 +160,7 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
                 }
 
                 @Override
-                public void onVideoSizeChanged(TTVideoEngine tTVideoEngine, int i, int i2) {
+                public void onVideoSizeChanged(TTVideoEngine engine, int width, int height) {
                 }
 
                 @Override
@@ -172,7 +172,7 @@ public class EngineReuseSurfaceHelper extends BaseTTPlayerHelper {
                 }
 
                 @Override
-                public void onVideoURLRouteFailed(Error error, String str) {
+                public void onVideoURLRouteFailed(Error error, String url) {
                 }
             });
         }
