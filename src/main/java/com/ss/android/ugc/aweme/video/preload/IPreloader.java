@@ -76,7 +76,7 @@ public interface IPreloader {
 
     int startMethodHook();
 
-    long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int i, long j);
+    long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int cacheSize, long timeout);
 
     long getDashSize(SimVideoUrlModel simVideoUrlModel);
 

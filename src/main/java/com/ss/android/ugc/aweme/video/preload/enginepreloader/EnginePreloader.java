@@ -2790,25 +2790,25 @@ public class EnginePreloader implements IPreloader {
         if (simVideoUrlModel.hasDashBitrateAndSelectAsMp4()) {
             SimBitRate hitDashVideoBitrate = simVideoUrlModel.getHitDashVideoBitrate();
             SimAudioBitrate hitDashAudioBitrate = simVideoUrlModel.getHitDashAudioBitrate();
-            String fileHash = (hitDashVideoBitrate == null || hitDashVideoBitrate.getPlayAddr() == null) ? "" : hitDashVideoBitrate.getPlayAddr().getFileHash();
-            String fileHash2 = (hitDashAudioBitrate == null || hitDashAudioBitrate.getAudioMeta() == null) ? "" : hitDashAudioBitrate.getAudioMeta().getFileHash();
-            DataLoaderHelper.DataLoaderCacheFileInfo cacheFileInfo = null;
-            DataLoaderHelper.DataLoaderCacheFileInfo cacheFileInfo2 = null;
+            String videoFileHash = (hitDashVideoBitrate == null || hitDashVideoBitrate.getPlayAddr() == null) ? "" : hitDashVideoBitrate.getPlayAddr().getFileHash();
+            String audioFileHash = (hitDashAudioBitrate == null || hitDashAudioBitrate.getAudioMeta() == null) ? "" : hitDashAudioBitrate.getAudioMeta().getFileHash();
+            DataLoaderHelper.DataLoaderCacheFileInfo audioCacheInfo = null;
+            DataLoaderHelper.DataLoaderCacheFileInfo videoCacheInfo = null;
             // The lookups are skipped only when both hashes are empty. If just one is empty it is
             // still queried, and its entry has to be found for a size to be returned.
-            if (!(TextUtils.isEmpty(fileHash) && TextUtils.isEmpty(fileHash2))) {
-                cacheFileInfo2 = DataLoaderHelper.getDataLoader().cacheFileInfo(fileHash);
-                cacheFileInfo = DataLoaderHelper.getDataLoader().cacheFileInfo(fileHash2);
+            if (!(TextUtils.isEmpty(videoFileHash) && TextUtils.isEmpty(audioFileHash))) {
+                videoCacheInfo = DataLoaderHelper.getDataLoader().cacheFileInfo(videoFileHash);
+                audioCacheInfo = DataLoaderHelper.getDataLoader().cacheFileInfo(audioFileHash);
             }
-            if (cacheFileInfo2 != null && cacheFileInfo != null) {
-                size = cacheFileInfo2.mMediaSize + cacheFileInfo.mMediaSize;
+            if (videoCacheInfo != null && audioCacheInfo != null) {
+                size = videoCacheInfo.mMediaSize + audioCacheInfo.mMediaSize;
             }
         }
         return size;
     }
 
     @Override // com.ss.android.ugc.aweme.video.preload.IPreloader
-    public long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int i, long j) {
+    public long getContinueCacheSize(SimVideoUrlModel simVideoUrlModel, int cacheSize, long timeout) {
         if (simVideoUrlModel == null) {
             return 0L;
         }
