@@ -2990,19 +2990,17 @@ public class EnginePreloader implements IPreloader {
 
                 @Override // com.ss.ttvideoengine.cache.CopyCacheListener
                 public void onCopyComplete(boolean success, int code, String msg) {
-                    ICopyCacheListener iCopyCacheListener2 = iCopyCacheListener;
-                    if (iCopyCacheListener2 != null) {
-                        iCopyCacheListener2.onCopyComplete(success, code, msg);
+                    if (iCopyCacheListener != null) {
+                        iCopyCacheListener.onCopyComplete(success, code, msg);
                     }
                     logI("EnginePreloader", "onCopyComplete: " + success + ";" + code + ";" + msg);
                 }
 
                 @Override // com.ss.ttvideoengine.cache.CopyCacheListener
                 public void onFileInfo(DataLoaderHelper.DataLoaderCacheInfo dataLoaderCacheInfo) {
-                    ICopyCacheListener iCopyCacheListener2 = iCopyCacheListener;
                     // A null cache info is neither forwarded nor logged.
-                    if (iCopyCacheListener2 != null && dataLoaderCacheInfo != null) {
-                        iCopyCacheListener2.onFileInfo(dataLoaderCacheInfo.mMediaSize, dataLoaderCacheInfo.mCacheSizeFromZero, dataLoaderCacheInfo.mLocalFilePath);
+                    if (iCopyCacheListener != null && dataLoaderCacheInfo != null) {
+                        iCopyCacheListener.onFileInfo(dataLoaderCacheInfo.mMediaSize, dataLoaderCacheInfo.mCacheSizeFromZero, dataLoaderCacheInfo.mLocalFilePath);
                         logI("EnginePreloader", "onFileInfo: " + dataLoaderCacheInfo.mMediaSize + ";" + dataLoaderCacheInfo.mCacheSizeFromZero + ";" + dataLoaderCacheInfo.mLocalFilePath);
                     }
                 }
