@@ -225,7 +225,7 @@ public class SimReporterImpl {
         if (simVideoUrlModel.getRawBitRate() == null || simVideoUrlModel.getRawBitRate().size() < 1) {
             return 0;
         }
-        return ((SimBitRate) simVideoUrlModel.getRawBitRate().get(0)).getBitRate();
+        return simVideoUrlModel.getRawBitRate().get(0).getBitRate();
     }
 
     public static int getDashAudioBitRate(SimVideoUrlModel simVideoUrlModel) {

@@ -3442,7 +3442,7 @@ public class EnginePreloader implements IPreloader {
                     // For preconnecting, the first bitrate's URL list takes precedence over the
                     // model's own list.
                     if (model.getBitRate() != null && model.getBitRate().size() > 0) {
-                        urlList = ((SimBitRate) model.getBitRate().get(0)).urlList();
+                        urlList = model.getBitRate().get(0).urlList();
                     }
                     if (urlList != null) {
                         for (String url : urlList) {
