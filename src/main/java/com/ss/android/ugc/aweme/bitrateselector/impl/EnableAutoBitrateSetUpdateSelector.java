@@ -37,7 +37,7 @@ public class EnableAutoBitrateSetUpdateSelector extends SpeedShiftBitrateSelecto
     videoBitrateSelectorMap.put(getHashCode(autoBitrateSet), defSelector);
   }
 
-  public static int INVOKESTATIC_com_ss_android_ugc_aweme_bitrateselector_impl_EnableAutoBitrateSetUpdateSelector_com_bytedance_auto_lite_lancet_LogLancet_d(
+  public static int logDebug(
       String tag, String content) {
     return LogLancet.printLog(Level.D, tag, content);
   }
@@ -63,7 +63,7 @@ public class EnableAutoBitrateSetUpdateSelector extends SpeedShiftBitrateSelecto
     if (autoBitrateSetObj instanceof IAutoBitrateSet) {
       IAutoBitrateSet autoBitrateSet = (IAutoBitrateSet) autoBitrateSetObj;
       selector = videoBitrateSelectorMap.get(getHashCode(autoBitrateSet));
-      INVOKESTATIC_com_ss_android_ugc_aweme_bitrateselector_impl_EnableAutoBitrateSetUpdateSelector_com_bytedance_auto_lite_lancet_LogLancet_d(
+      logDebug(
           "AutoBitrateSetStrategy", "config selector from autoBitrateSetObj " + autoBitrateSetObj);
       if (selector == null) {
         // A new delegate takes this selector's gear config, bandwidth sets and gear sets as they
@@ -75,7 +75,7 @@ public class EnableAutoBitrateSetUpdateSelector extends SpeedShiftBitrateSelecto
         videoBitrateSelectorMap.put(getHashCode(autoBitrateSet), selector);
       }
     } else {
-      INVOKESTATIC_com_ss_android_ugc_aweme_bitrateselector_impl_EnableAutoBitrateSetUpdateSelector_com_bytedance_auto_lite_lancet_LogLancet_d(
+      logDebug(
           "AutoBitrateSetStrategy", "use default selector");
       selector = defSelector;
     }

@@ -15,7 +15,7 @@ public class BitrateConfig {
     public static final int QUALITY_LOW = 3;
     public static final int QUALITY_LOW_LITE = 4;
 
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateConfig_com_bytedance_auto_lite_lancet_LogLancet_d(String tag,
+    public static int logDebug(String tag,
             String msg) {
         return LogLancet.printLog(Level.D, tag, msg);
     }
@@ -34,7 +34,7 @@ public class BitrateConfig {
      */
     public static void setQuality(int q) {
         quality = q;
-        INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateConfig_com_bytedance_auto_lite_lancet_LogLancet_d("wbp-video-quality",
+        logDebug("wbp-video-quality",
                 "setQuality: " + quality);
     }
 }

@@ -28,7 +28,7 @@ public class BitrateFilter {
     private final IConfigMatcher configMatcher = ConfigPicker.create(ISimKitService.get().getConfig()
             .getDimensionPickConfig().getVersion()).buildMatcher();
 
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateFilter_com_bytedance_auto_lite_lancet_LogLancet_d(String tag,
+    public static int logDebug(String tag,
             String msg) {
         return LogLancet.printLog(Level.D, tag, msg);
     }
@@ -86,7 +86,7 @@ public class BitrateFilter {
         // The logged cost is wall-clock milliseconds.
         long startTime = System.currentTimeMillis();
         List<T> temp = doFilter(t, sourceId);
-        INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateFilter_com_bytedance_auto_lite_lancet_LogLancet_d(TAG, "BitrateFilter time cost: "
+        logDebug(TAG, "BitrateFilter time cost: "
                 + (System.currentTimeMillis() - startTime));
         return temp;
     }

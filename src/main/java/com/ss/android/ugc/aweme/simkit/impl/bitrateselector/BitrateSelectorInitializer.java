@@ -28,7 +28,7 @@ public class BitrateSelectorInitializer {
 
     private SelectorConfigFactory selectorConfigFactory = new SelectorConfigFactory();
 
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateSelectorInitializer_com_bytedance_auto_lite_lancet_LogLancet_d(String tag,
+    public static int logDebug(String tag,
             String msg) {
         return LogLancet.printLog(Level.D, tag, msg);
     }
@@ -47,7 +47,7 @@ public class BitrateSelectorInitializer {
      */
     public synchronized boolean init() {
         // Logs the cached quality, which may be stale when a rebuild follows.
-        INVOKESTATIC_com_ss_android_ugc_aweme_simkit_impl_bitrateselector_BitrateSelectorInitializer_com_bytedance_auto_lite_lancet_LogLancet_d("wbp-video-quality",
+        logDebug("wbp-video-quality",
                 "select VideoBitrateSelector: " + currentQuality);
         if (selectorConfig != null && !selectorTypeNotMatch()) {
             return true;

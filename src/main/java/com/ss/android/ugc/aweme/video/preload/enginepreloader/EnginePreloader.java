@@ -352,19 +352,19 @@ public class EnginePreloader implements IPreloader {
      * Logging wrappers that route through LogLancet at a fixed level. The access$ helpers below
      * call android.util.Log directly instead.
      */
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(String tag, String msg) {
+    public static int printLogD(String tag, String msg) {
         return LogLancet.printLog(Level.D, tag, msg);
     }
 
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e(String tag, String msg) {
+    public static int printLogE(String tag, String msg) {
         return LogLancet.printLog(Level.E, tag, msg);
     }
 
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e(String tag, String msg, Throwable inThr) {
+    public static int printLogE(String tag, String msg, Throwable inThr) {
         return LogLancet.printLog(Level.E, tag, msg, inThr);
     }
 
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i(String tag, String msg) {
+    public static int printLogI(String tag, String msg) {
         return LogLancet.printLog(Level.I, tag, msg);
     }
 
@@ -393,7 +393,7 @@ public class EnginePreloader implements IPreloader {
                                       boolean isHighPriorityPreload,
                                       String sceneId) {
         int size = medias == null ? -1 : medias.size();
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v3", "addMediasOpt:" + size + ", scene:" + sceneId);
+        printLogD("preload_v3", "addMediasOpt:" + size + ", scene:" + sceneId);
         if (medias == null || medias.size() == 0) {
             return;
         }
@@ -412,7 +412,7 @@ public class EnginePreloader implements IPreloader {
             PreloadConfig.share().getCurrentSceneId() == null ||
                 !PreloadConfig.share().getCurrentSceneId().equals(sceneId))) {
             //场景不是当前场景时先暂存，等场景切换后再执行
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("initVCStrategy",
+            printLogD("initVCStrategy",
                 "TTVideoEngine.addPreloadMedias intercept, when moveScene validly will re excute " + sceneId);
             storedPreloadMediasMap.put(sceneId, medias);
             return;
@@ -430,14 +430,14 @@ public class EnginePreloader implements IPreloader {
             field.setAccessible(true);
             Object state = field.get(mDataLoader);
             if (state instanceof Boolean) {
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl", "EnginePreloader checkCanAdjustToMdlUrl " + !((Boolean) state));
+                printLogD("lazy_init_mdl", "EnginePreloader checkCanAdjustToMdlUrl " + !((Boolean) state));
                 return !((Boolean) state);
             } else {
                 return false;
             }
         } catch (SecurityException | IllegalAccessException | IllegalArgumentException |
                  NoSuchFieldException e) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl", "EnginePreloader checkCanAdjustToMdlUrl exception");
+            printLogD("lazy_init_mdl", "EnginePreloader checkCanAdjustToMdlUrl exception");
             e.printStackTrace();
             PlayerLog.ensureNotReachHere(e, "lazy_init_mdl EnginePreloader checkCanAdjustToMdlUrl exception");
             // In debug builds a reflection failure is rethrown so it surfaces. Release builds fall
@@ -527,7 +527,7 @@ public class EnginePreloader implements IPreloader {
                     dubbedInfo.mLoudness = audio.getLoudness() == null ? 0.0f : audio.getLoudness();
                     dubbedInfo.mFileKey = audio.getUrlKey();
                     dubbedInfo.mMediaType = 1;
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+                    printLogI("SC_PRELOAD",
                         "createdDubbedInfos dubbedInfo = " + dubbedInfo.toStrategyPreloadJsonObject());
                     dubbedInfoList.add(dubbedInfo);
                 }
@@ -685,7 +685,7 @@ public class EnginePreloader implements IPreloader {
             IVideoUrlProcessor urlProcessor, String playSceneId) {
         IVideoModel videoModel = PreloaderUtils.buildVideoModel(videoUrlModel, urlProcessor);
         if (videoModel == null) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+            printLogI("SC_PRELOAD",
                     "videomodel is null");
             return null;
         }
@@ -693,7 +693,7 @@ public class EnginePreloader implements IPreloader {
                 new PreloadModelMedia(videoModel, generateSelectBitrateCallback(videoUrlModel,
                         videoModel, urlProcessor, playSceneId));
         videoModelMedia.setGroupId(videoUrlModel.getSourceId());
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+        printLogI("SC_PRELOAD",
                 "PreloadModelMedia sourceId = : " + videoUrlModel.getSourceId()
                 + ",groupId = : "
                 + videoModelMedia.getGroupId());
@@ -703,14 +703,14 @@ public class EnginePreloader implements IPreloader {
                 && videoUrlModel.getHVideoIndex() != -1) {
             videoModelMedia.setFirstSubVideoId(videoUrlModel.getFirstSubMediaId(),
                     videoUrlModel.getHVideoIndex());
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+            printLogI("SC_PRELOAD",
                     "HVideos PreloadModelMedia vid = : " + videoUrlModel.getSourceId()
                     + ", firstSubVideoId = : " + videoUrlModel.getFirstSubMediaId()
                     + ", h index = : " + videoUrlModel.getHVideoIndex());
         }
 
         if (!TextUtils.isEmpty(videoUrlModel.getSubTag())) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+            printLogI("SC_PRELOAD",
                     "PreloadModelMedia vid = : " + videoUrlModel.getSourceId()
                     + ", subTag = : " + videoUrlModel.getSubTag());
             String subTag = videoUrlModel.getSubTag();
@@ -722,7 +722,7 @@ public class EnginePreloader implements IPreloader {
                 if (exCacheDir != null) {
                     videoModelMedia.setCustomPath(getCacheDirPath(exCacheDir));
                 }
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("CustomCacheFilePath",
+                printLogI("CustomCacheFilePath",
                         "preload , sourceId = : " + videoUrlModel.getSourceId()
                         + ", vid = "
                         + videoUrlModel.getOriginUri() + ", subtag = " + subTag
@@ -732,7 +732,7 @@ public class EnginePreloader implements IPreloader {
         }
 
         List dubbedAudios = videoUrlModel.getSimAudios();
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+        printLogI("SC_PRELOAD",
                 "begin add dubbedInfos vid = : " + videoUrlModel.getSourceId());
         List<DubbedInfo> createdDubbedInfos = createdDubbedInfos(videoUrlModel.getSimAudios());
         // Dubbed audio options are set only when at least one DubbedInfo was created; an empty or
@@ -744,14 +744,14 @@ public class EnginePreloader implements IPreloader {
             // The setting value is scaled by 1024, so a setting of 200 gives 204800.
             videoModelMedia.setDubbedAudioPreloadSize(
                     PlayerSettingCenter.INSTANCE.getPreloadEnhanceVoiceSize() * 1024);
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+            printLogI("SC_PRELOAD",
                     "PreloadModelMedia vid = : " + videoUrlModel.getSourceId()
                     + ", dubbedAudios size = "
                     + (dubbedAudios == null ? "null" : dubbedAudios.size() + "")
                     + ",prelaod size = " + videoModelMedia.getDubbedAudioPreloadSize()
                     + ",need preload = " + videoModelMedia.isEnablePreloadDubbedAudio());
         }
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD",
+        printLogI("SC_PRELOAD",
                 "end add dubbedInfos vid = : " + videoUrlModel.getSourceId());
 
         return videoModelMedia;
@@ -952,11 +952,11 @@ public class EnginePreloader implements IPreloader {
                 String oldCacheDir = getOldCacheDirPath(exCacheDir);
                 if (!TextUtils.isEmpty(oldCacheDir) && !oldCacheDir.equals(cacheDir)) {
                     if (PreloaderUtils.needRemoveOldPath(exCacheDir)) {
-                        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("getCacheDirPath",
+                        printLogD("getCacheDirPath",
                                 "remove old cache, old dir = " + oldCacheDir);
                         FileHelper.removeDir(oldCacheDir);
                     } else {
-                        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("getCacheDirPath",
+                        printLogD("getCacheDirPath",
                                 "make sure mdl can find old cache, old dir = " + oldCacheDir);
                         cacheDirWithSizes.put(oldCacheDir, size);
                     }
@@ -968,22 +968,22 @@ public class EnginePreloader implements IPreloader {
 
     public static void logD(String msg) {
         if (SimContext.appConfig().isDebug()) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", msg);
+            printLogD("EnginePreloader", msg);
         }
     }
 
     public static void logD(String tag, String msg) {
         if (SimContext.appConfig().isDebug()) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(tag, msg);
+            printLogD(tag, msg);
         }
     }
 
     private static int logDebug(String tag, String msg) {
-        return INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(tag, msg);
+        return printLogD(tag, msg);
     }
 
     private static int logInfo(String tag, String msg) {
-        return INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i(tag, msg);
+        return printLogI(tag, msg);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class EnginePreloader implements IPreloader {
             // configured sizes are in MB
             sizes[i] = entry.getValue() * 1048576;
 
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("getCacheDirInfoArray",
+            printLogD("getCacheDirInfoArray",
                     "dir = " + dirs[i] + " ; size = " + sizes[i]);
             i++;
         }
@@ -1165,13 +1165,13 @@ public class EnginePreloader implements IPreloader {
             Object id = field.get(dataLoaderHelper);
             if (id instanceof Integer) {
                 int iid = ((Integer) id).intValue();
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl",
+                printLogD("lazy_init_mdl",
                         "EnginePreloader getIncrementId " + iid);
                 return iid;
             }
             return -1;
         } catch (SecurityException | IllegalAccessException | IllegalArgumentException | NoSuchFieldException e) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl",
+            printLogD("lazy_init_mdl",
                     "EnginePreloader getIncrementId exception");
             e.printStackTrace();
             PlayerLog.ensureNotReachHere(e, "lazy_init_mdl EnginePreloader getIncrementId exception");
@@ -1294,7 +1294,7 @@ public class EnginePreloader implements IPreloader {
      * built media.
      */
     private PreloadModelMedia getPreloadMedia(SimVideoUrlModel videoUrlModel, PreloadTaskInfo preloadTaskInfo) {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v3", "getPreloadMedia");
+        printLogD("preload_v3", "getPreloadMedia");
         if (videoUrlModel == null) {
             return null;
         }
@@ -1314,7 +1314,7 @@ public class EnginePreloader implements IPreloader {
      */
     private List<PreloadMedia> getPreloadMedias(List<SimVideoUrlModel> videoUrlModels, boolean isPrimary, boolean muted, String scene) {
         List<PreloadMedia> preloadMedias;
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v3",
+        printLogD("preload_v3",
                 "getPreloadMedias:" + (videoUrlModels == null ? -1 : videoUrlModels.size()) + ", scene:" + scene);
         preloadMedias = convertToMediasV3(videoUrlModels, scene);
         SceneManager.getInstance().addMediaList(scene, isPrimary, videoUrlModels);
@@ -1384,7 +1384,7 @@ public class EnginePreloader implements IPreloader {
      * and isVideoModel is false. Only callback key 9 reaches listeners.
      */
     private void _lambda$null$2(PreLoaderItemCallBackInfo callBackInfo, PreloadModelMedia media) {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("EnginePreloader",
+        printLogI("EnginePreloader",
                 "PreloadModelCallback : " + callBackInfo.getKey());
         IVideoModel videoModel = media.mVideoModel;
         String newKey = "";
@@ -1474,7 +1474,7 @@ public class EnginePreloader implements IPreloader {
      * nobody. Each callback gets a one-element list.
      */
     private void onPreloadCancel(String key) {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "onPreloadCancel: " + key);
+        printLogD("EnginePreloader", "onPreloadCancel: " + key);
         preloadingSizeCache.remove(key);
         SimVideoUrlModel urlModel = preloadingModelCache.remove(key);
         if (urlModel != null) {
@@ -1487,7 +1487,7 @@ public class EnginePreloader implements IPreloader {
     }
 
     private void onPreloadCancelAll() {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "onPreloadCancelAll");
+        printLogD("EnginePreloader", "onPreloadCancelAll");
         if (preloadingSizeCache != null) {
             preloadingSizeCache.clear();
         }
@@ -1504,7 +1504,7 @@ public class EnginePreloader implements IPreloader {
     }
 
     private void onPreloadDone(String key) {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "onPreloadDone: " + key);
+        printLogD("EnginePreloader", "onPreloadDone: " + key);
         preloadingSizeCache.remove(key);
         SimVideoUrlModel urlModel = preloadingModelCache.remove(key);
         if (urlModel != null) {
@@ -1518,7 +1518,7 @@ public class EnginePreloader implements IPreloader {
     }
 
     private void onPreloadError(String key) {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "onPreloadError: " + key);
+        printLogD("EnginePreloader", "onPreloadError: " + key);
         preloadingSizeCache.remove(key);
         SimVideoUrlModel urlModel = preloadingModelCache.remove(key);
         if (urlModel != null) {
@@ -1576,7 +1576,7 @@ public class EnginePreloader implements IPreloader {
             // 测速过滤逻辑
             if (playerSettingCenter.getOpenInternetSpeedFilterSwitch()
                     && (bytes < playerSettingCenter.getInternetSpeedFilterMinValue() || bytes > 20*1024*1024)) {
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "Hit speed measurement filter logic, discard it");
+                printLogD("EnginePreloader", "Hit speed measurement filter logic, discard it");
                 return;
             }
 
@@ -1596,7 +1596,7 @@ public class EnginePreloader implements IPreloader {
             double speedInBPS = 8.0 * bytes / (time / 1.0 / 1000);
             config.getSpeedManager().monitorVideoSpeed(speedInBPS, (double) bytes, time);
 
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("wbp-test-speed", "internetSpeed:" + config.getSpeedManager().getAverageSpeedInKBps() +
+            printLogD("wbp-test-speed", "internetSpeed:" + config.getSpeedManager().getAverageSpeedInKBps() +
                     " \tdownload:" + bytes + ", \ttime:" + time + ", speedInBPS:" + speedInBPS);
 
             Integer mlRefreshInterval =
@@ -1659,11 +1659,11 @@ public class EnginePreloader implements IPreloader {
                         TTVideoEngine.setStringValue(option.key,((JSONArray)option.getValue()).toString());
                     }
 
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "setStaticOptions key " + option.key + " type " + option.type
+                    printLogD("EnginePreloader", "setStaticOptions key " + option.key + " type " + option.type
                             + " value " + option.getValue());
 
                 } catch (Exception e) {
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e("EnginePreloader", "setStaticOptions " + e);
+                    printLogE("EnginePreloader", "setStaticOptions " + e);
                 }
             }
         }
@@ -1695,7 +1695,7 @@ public class EnginePreloader implements IPreloader {
     @Override
     public void addMedias(final List<SimVideoUrlModel> videoUrlModelList, final boolean reset,
                           final boolean cancelCurrent, final String playSceneId) {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v2", "addMedias:"+
+        printLogD("preload_v2", "addMedias:"+
                 (videoUrlModelList == null ? -1 : videoUrlModelList.size()) +", scene:"+playSceneId);
 
         // The log runs before this gate, so calls are logged even when v3 preload is off. The two
@@ -1852,7 +1852,7 @@ public class EnginePreloader implements IPreloader {
                             int playerIdToMdl = getIncrementId();
                             if (playerIdToMdl != -1) {
                                 String mdlUrl = "mdl://id" + playerIdToMdl + "/" + queryParams;
-                                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl", "EnginePreloader adjustToMdlUrl " + mdlUrl);
+                                printLogD("lazy_init_mdl", "EnginePreloader adjustToMdlUrl " + mdlUrl);
                                 return mdlUrl;
                             }
                         }
@@ -1860,7 +1860,7 @@ public class EnginePreloader implements IPreloader {
                 }
             }
         } catch (Exception e) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl", "EnginePreloader adjustToMdlUrl exception ");
+            printLogD("lazy_init_mdl", "EnginePreloader adjustToMdlUrl exception ");
         }
         return rawPlayUrl;
     }
@@ -1929,8 +1929,8 @@ public class EnginePreloader implements IPreloader {
         }
         SimRadar.traceGroup("SimKitBGInit").range("EnginePreloaderInit").begin();
         SimRadar.keyScan("EnginePreloader", "checkInit-start");
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("EnginePreloader", "checkInit: start");
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("lazy_init_mdl", "EnginePreloader : checkInit !");
+        printLogI("EnginePreloader", "checkInit: start");
+        printLogD("lazy_init_mdl", "EnginePreloader : checkInit !");
 
         mIsIniting = true;
 
@@ -1939,7 +1939,7 @@ public class EnginePreloader implements IPreloader {
         // still false here, so the call returns false and a later call can try again.
         if (TextUtils.isEmpty(cachePath)) {
             mIsIniting = false;
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("EnginePreloader", "checkInit: end");
+            printLogI("EnginePreloader", "checkInit: end");
             SimRadar.keyScan("EnginePreloader", "checkInit-end");
             SimRadar.traceGroup("SimKitBGInit").range("EnginePreloaderInit").end();
             return mIsInited;
@@ -2218,11 +2218,11 @@ public class EnginePreloader implements IPreloader {
             initCacheInfo();
             TTVideoEngine.setDataLoaderListener(new DataLoaderListener() {
 
-                public static int INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_d(String tag, String msg) {
+                public static int printLogD(String tag, String msg) {
                     return LogLancet.printLog(Level.D, tag, msg);
                 }
 
-                public static int INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_i(String tag, String msg) {
+                public static int printLogI(String tag, String msg) {
                     return LogLancet.printLog(Level.I, tag, msg);
                 }
 
@@ -2310,16 +2310,16 @@ public class EnginePreloader implements IPreloader {
                     // Under the test flag no headers are attached. Otherwise the client's headers
                     // are copied into a new map, and null is returned when there are none.
                     if (PlayerSettingCenter.INSTANCE.getPLAY_AUTH_VERIFY_RESTORE_FOR_TEST()) {
-                        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "getCustomHttpHeaders: " + url + "  -> null\uff0c because restore test");
+                        printLogD("EnginePreloader", "getCustomHttpHeaders: " + url + "  -> null\uff0c because restore test");
                         return null;
                     } else {
                         Map build = config.getNetClient().getRequestHeader(url);
                         if (build != null && !build.isEmpty()) {
                             headers = new HashMap(build);
-                            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "getCustomHttpHeaders: " + url + "  -> " + headers.size());
+                            printLogD("EnginePreloader", "getCustomHttpHeaders: " + url + "  -> " + headers.size());
                             return headers;
                         } else {
-                            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "getCustomHttpHeaders: " + url + "  -> null");
+                            printLogD("EnginePreloader", "getCustomHttpHeaders: " + url + "  -> null");
                             return null;
                         }
                     }
@@ -2335,7 +2335,7 @@ public class EnginePreloader implements IPreloader {
                     if (info == null) {
                         return;
                     }
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_i("EngineP-onLoadProgress", "id:" + info.mVideoId + "; taskType: " + info.mTaskType + ";" + info.getTotalCacheSize());
+                    printLogI("EngineP-onLoadProgress", "id:" + info.mVideoId + "; taskType: " + info.mTaskType + ";" + info.getTotalCacheSize());
                 }
 
                 @Override
@@ -2507,7 +2507,7 @@ public class EnginePreloader implements IPreloader {
 
                     Integer needPreloadSize = preloadingSizeCache.get(key);
                     if (SimContext.appConfig().isDebug()) {
-                        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader$3_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "needPreloadSize: " + needPreloadSize + ", key: " + key + ", preloadingSizeCache: " + preloadingSizeCache.toString());
+                        printLogD("EnginePreloader", "needPreloadSize: " + needPreloadSize + ", key: " + key + ", preloadingSizeCache: " + preloadingSizeCache.toString());
                     }
 
                     // A task counts as complete only when the whole file is cached and its size is
@@ -2577,7 +2577,7 @@ public class EnginePreloader implements IPreloader {
             TTVideoEngine.setPortraitService(new StrategyCenterPortraitServiceImpl(config.getPortraitService()));
             mUseV3Preload = config.isPreloadV3Enabled();
             if (mUseV3Preload) {
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v2", "config preload v3");
+                printLogD("preload_v2", "config preload v3");
                 // In V3 mode this replaces the value set for key 12 from the preload-strategy
                 // experiment earlier in this method.
                 TTVideoEngine.setIntValue(12, 200);
@@ -2623,7 +2623,7 @@ public class EnginePreloader implements IPreloader {
             String moduleConfigJsonString = config.getExperiment().getModuleConfigJsonString();
             if (!TextUtils.isEmpty(moduleConfigJsonString)) {
                 TTVideoEngine.setAlgorithmJson(31008, moduleConfigJsonString);
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("NativeSelect", "EnginePreloader init ALGO_CONFIG_STRING_MODULE_CONFIG " + moduleConfigJsonString);
+                printLogD("NativeSelect", "EnginePreloader init ALGO_CONFIG_STRING_MODULE_CONFIG " + moduleConfigJsonString);
                 // The string has already been handed to the engine at this point. Parsing it here
                 // still throws on malformed JSON, and that throw fails the whole init.
                 JSONObject moduleConfigJSONObject = new JSONObject(moduleConfigJsonString);
@@ -2642,7 +2642,7 @@ public class EnginePreloader implements IPreloader {
                 jsonObject.put("cache_check", cacheCheckChildJson);
                 JSONObject settingJsonObject = new JSONObject();
                 settingJsonObject.put("vod_strategy_select_bitrate", jsonObject);
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("NativeSelect", "EnginePreloader init ALGO_CONFIG_STRING_GEAR_STRATEGY " + settingJsonObject.toString());
+                printLogD("NativeSelect", "EnginePreloader init ALGO_CONFIG_STRING_GEAR_STRATEGY " + settingJsonObject.toString());
                 TTVideoEngine.setAlgorithmJson(31006, settingJsonObject.toString());
             }
 
@@ -2657,7 +2657,7 @@ public class EnginePreloader implements IPreloader {
                     localSinglechild.put("queue_capacity", queueSize);
                 }
                 TTVideoEngine.setAlgorithmJson(31007, jsonObject.toString());
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("NativeSelect", "EnginePreloader init ALGO_CONFIG_STRING_BANDWIDTH " + bandwidthConfigString);
+                printLogD("NativeSelect", "EnginePreloader init ALGO_CONFIG_STRING_BANDWIDTH " + bandwidthConfigString);
             }
             //init the network rtt properties
             if (PlayerSettingCenter.INSTANCE.getEnableNetworkQualityDetect()) {
@@ -2700,7 +2700,7 @@ public class EnginePreloader implements IPreloader {
         }
         mIsIniting = false;
 
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("EnginePreloader", "checkInit: end");
+        printLogI("EnginePreloader", "checkInit: end");
 
         SimRadar.keyScan("EnginePreloader", "checkInit-end");
         SimRadar.traceGroup("SimKitBGInit").range("EnginePreloaderInit").end();
@@ -2893,7 +2893,7 @@ public class EnginePreloader implements IPreloader {
     public long getDownloadCountByVid(String vid) {
         // An empty vid yields -1, which keeps "no id" apart from a real count of zero.
         long downloadCountByVid = !TextUtils.isEmpty(vid) ? DataLoaderHelper.getDataLoader().getDownloadCountByVid(vid) : -1L;
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("EnginePreloader", "getDownloadCountByVid ,vid = " + vid + ", downloadCount = " + downloadCountByVid);
+        printLogI("EnginePreloader", "getDownloadCountByVid ,vid = " + vid + ", downloadCount = " + downloadCountByVid);
         return downloadCountByVid;
     }
 
@@ -2921,11 +2921,11 @@ public class EnginePreloader implements IPreloader {
         // either way.
         if (PlayerSettingCenter.INSTANCE.getMaintainValidScenes()) {
             this.validSceneIdSet.add(sceneId);
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("initVCStrategy", "createScene add sceneId: " + sceneId);
+            printLogD("initVCStrategy", "createScene add sceneId: " + sceneId);
         }
         PreloadScene preloadScene = new PreloadScene(sceneId);
         preloadScene.setConfigJsonString(configJson);
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("createScene", "createScene PreloadScene = " + preloadScene.toJsonString());
+        printLogD("createScene", "createScene PreloadScene = " + preloadScene.toJsonString());
         PreloadConfig.share().createScene(preloadScene);
     }
 
@@ -2933,12 +2933,12 @@ public class EnginePreloader implements IPreloader {
     public void createSceneWithBriefId(String sceneId, String briefSceneId, String configJson) {
         if (PlayerSettingCenter.INSTANCE.getMaintainValidScenes()) {
             this.validSceneIdSet.add(sceneId);
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("initVCStrategy", "createSceneWithBriefId add sceneId: " + sceneId);
+            printLogD("initVCStrategy", "createSceneWithBriefId add sceneId: " + sceneId);
         }
         PreloadScene preloadScene = new PreloadScene(sceneId);
         preloadScene.mBriefSceneId = briefSceneId;
         preloadScene.setConfigJsonString(configJson);
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("createScene", "createSceneWithBriefId PreloadScene = " + preloadScene.toJsonString());
+        printLogD("createScene", "createSceneWithBriefId PreloadScene = " + preloadScene.toJsonString());
         PreloadConfig.share().createScene(preloadScene);
     }
 
@@ -2946,12 +2946,12 @@ public class EnginePreloader implements IPreloader {
     public void destroyScene(String sceneId) {
         if (PlayerSettingCenter.INSTANCE.getMaintainValidScenes()) {
             this.validSceneIdSet.remove(sceneId);
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("initVCStrategy", "remove sceneId: " + sceneId);
+            printLogD("initVCStrategy", "remove sceneId: " + sceneId);
         }
         // Media lists stored for the scene are dropped only under this setting. Otherwise they
         // stay in the map after the scene is destroyed.
         if (PlayerSettingCenter.INSTANCE.getFixAddMediasTiming()) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("initVCStrategy", "storedPreloadMediasMap remove: " + sceneId);
+            printLogD("initVCStrategy", "storedPreloadMediasMap remove: " + sceneId);
             this.storedPreloadMediasMap.remove(sceneId);
         }
         // The scene manager's scene is destroyed before the engine's scene.
@@ -3018,7 +3018,7 @@ public class EnginePreloader implements IPreloader {
         // Path type 1 places the directory under the file cache top dir, and every other type
         // under the cache top dir.
         if (PreloaderUtils.getCachePathType(exCacheDir) == 1) {
-            INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("getCacheDirPath", "use file cache top dir, child dir = " + exCacheDir.getCacheDir());
+            printLogD("getCacheDirPath", "use file cache top dir, child dir = " + exCacheDir.getCacheDir());
             file = new File(getFileCacheTopDir(), exCacheDir.getCacheDir());
         } else {
             file = new File(getCacheTopDir(), exCacheDir.getCacheDir());
@@ -3048,7 +3048,7 @@ public class EnginePreloader implements IPreloader {
 
     @Override // com.ss.android.ugc.aweme.video.preload.IPreloader
     public void clearNetInfoCache() {
-        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("EnginePreloader", "clearNetInfoCache");
+        printLogD("EnginePreloader", "clearNetInfoCache");
         DataLoaderHelper.getDataLoader().clearNetinfoCache();
     }
 
@@ -3343,7 +3343,7 @@ public class EnginePreloader implements IPreloader {
                     if (!TextUtils.isEmpty(preloadUrl)) {
                         // The url key serves as both the task key and the video id.
                         TTVideoEngine.addTask(preloadKey, preloadKey, new String[]{preloadUrl}, limitSize, getCacheDirPath(type.getDir()));
-                        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("ColdBootVideo-Preload", "start preload：" + preloadUrl);
+                        printLogI("ColdBootVideo-Preload", "start preload：" + preloadUrl);
                         checkKeyValidAndPut(model, limitSize, preloadKey);
                         committed = true;
                     }
@@ -3382,14 +3382,14 @@ public class EnginePreloader implements IPreloader {
                         if (!(PlayerSettingCenter.INSTANCE.getEnableDashBitrateSelectAsMp4() && resolution != null) && (resolution == null || resolution == Resolution.Undefine)) {
                             resolution = TTVideoEngine.findBestResolution(videoModel, DashPlayHelper.INSTANCE.getDEFAULT_RESOLUTION(), 1);
                         }
-                        INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v2", "add video model preload task sourceid:" + model.getSourceId() + ", v3:" + this.mUseV3Preload);
+                        printLogD("preload_v2", "add video model preload task sourceid:" + model.getSourceId() + ", v3:" + this.mUseV3Preload);
                         SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-2", model.getLogLabel(), key);
                         TTVideoEngine.addTask(videoModel, resolution, size);
                         checkKeyValidAndPut(model, size, model.getDashVideoId());
                         committed = true;
                     }
                 } catch (Throwable t) {
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e("EnginePreloader", "preload with videomodel error.", t);
+                    printLogE("EnginePreloader", "preload with videomodel error.", t);
                 }
             }
             // The sampled speed replaces the session value only when nothing is cached yet or the
@@ -3421,7 +3421,7 @@ public class EnginePreloader implements IPreloader {
                     if (model.getSize() > ((long) limitSize) && model.getSize() - ((long) limitSize) <= offsetThreshold) {
                         rightSize = (int) model.getSize();
                     }
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v2", "add url preload task with provider sourceid:" + model.getSourceId() + ", key:" + processedUrl.key + ", v3:" + this.mUseV3Preload);
+                    printLogD("preload_v2", "add url preload task with provider sourceid:" + model.getSourceId() + ", key:" + processedUrl.key + ", v3:" + this.mUseV3Preload);
                     String preloadKey = processedUrl.key;
                     if (!TextUtils.isEmpty(preloadKey) && !TextUtils.isEmpty(sourceId)) {
                         putKeySourceIDMapping(preloadKey, sourceId);
@@ -3540,7 +3540,7 @@ public class EnginePreloader implements IPreloader {
                         return rightSize;
                     }
                 };
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v2", "add url preload task with provider sourceid:" + model.getSourceId() + ", key:" + key2 + ", v3:" + this.mUseV3Preload);
+                printLogD("preload_v2", "add url preload task with provider sourceid:" + model.getSourceId() + ", key:" + key2 + ", v3:" + this.mUseV3Preload);
                 // The item is keyed by the model URI. The real URLs and size come from the
                 // provider.
                 PreloaderURLItem item = new PreloaderURLItem(key2, key2, limitSize, resourceProvider, getCacheDirPath(type.getDir()));
@@ -3554,7 +3554,7 @@ public class EnginePreloader implements IPreloader {
                 }
                 // The source id becomes the group id, tying the task to its source.
                 item.setGroupId(model.getSourceId());
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD", "PreloaderURLItem sourceId = : " + model.getSourceId() + ",groupId = : " + item.getGroupId());
+                printLogI("SC_PRELOAD", "PreloaderURLItem sourceId = : " + model.getSourceId() + ",groupId = : " + item.getGroupId());
                 String tag = "wbp_preload_all_path";
                 String format = "addTask: key:%s, vid:%s, limit:%s, priority:%s";
                 Object[] formatArgs = new Object[4];
@@ -3562,7 +3562,7 @@ public class EnginePreloader implements IPreloader {
                 formatArgs[1] = key2;
                 formatArgs[2] = Integer.valueOf(limitSize);
                 formatArgs[3] = Integer.valueOf(taskConfig != null ? taskConfig.mPriority : 0);
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d(tag, String.format(format, formatArgs));
+                printLogD(tag, String.format(format, formatArgs));
                 SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-5", model.getLogLabel(), model.getSourceId());
                 TTVideoEngine.addTask(item);
                 // Records the URI key at once. getKey records the processed key when the engine
@@ -3602,11 +3602,11 @@ public class EnginePreloader implements IPreloader {
                     if (!(PlayerSettingCenter.INSTANCE.getEnableDashBitrateSelectAsMp4() && resolution2 != null) && (resolution2 == null || resolution2 == Resolution.Undefine)) {
                         resolution2 = TTVideoEngine.findBestResolution(videoModel, DashPlayHelper.INSTANCE.getDEFAULT_RESOLUTION(), 1);
                     }
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_d("preload_v2", "add video model preload task sourceid:" + model.getSourceId() + ", v3:" + this.mUseV3Preload);
+                    printLogD("preload_v2", "add video model preload task sourceid:" + model.getSourceId() + ", v3:" + this.mUseV3Preload);
                     // This branch passes the raw size, not limitSize.
                     PreloaderVideoModelItem item2 = new PreloaderVideoModelItem(videoModel, resolution2, size, null);
                     item2.setGroupId(model.getSourceId());
-                    INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_i("SC_PRELOAD", "PreloaderVideoModelItem sourceId = : " + model.getSourceId() + ",groupId = : " + item2.getGroupId());
+                    printLogI("SC_PRELOAD", "PreloaderVideoModelItem sourceId = : " + model.getSourceId() + ",groupId = : " + item2.getGroupId());
                     SimRadar.keyScan("EnginePreloader", "TTVideoEngine#addTask-6", model.getLogLabel(), model.getDashVideoId());
                     TTVideoEngine.addTask(item2);
                     // Uses the DASH video id set on the model above.
@@ -3614,7 +3614,7 @@ public class EnginePreloader implements IPreloader {
                     committed = true;
                 }
             } catch (Throwable t2) {
-                INVOKESTATIC_com_ss_android_ugc_aweme_video_preload_enginepreloader_EnginePreloader_com_bytedance_auto_lite_lancet_LogLancet_e("EnginePreloader", "preload with videomodel error.", t2);
+                printLogE("EnginePreloader", "preload with videomodel error.", t2);
             }
             if (session != null && (cacheSize(model) <= 0 || isNewPreloadSession)) {
                 session.speed = speed;

@@ -21,7 +21,7 @@ public class EnginePrerenderRangeHelper extends BaseTTPlayerHelper {
     }
 
     // Debug logging routed through LogLancet.
-    public static int INVOKESTATIC_com_ss_android_ugc_aweme_player_sdk_impl_util_EnginePrerenderRangeHelper_com_bytedance_auto_lite_lancet_LogLancet_d(String tag,
+    public static int logDebug(String tag,
             String msg) {
         return LogLancet.printLog(Level.D, tag, msg);
     }
@@ -54,8 +54,8 @@ public class EnginePrerenderRangeHelper extends BaseTTPlayerHelper {
                 }
             }
         }
-        INVOKESTATIC_com_ss_android_ugc_aweme_player_sdk_impl_util_EnginePrerenderRangeHelper_com_bytedance_auto_lite_lancet_LogLancet_d("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",requestSizeType = " + dynamicPrerenderRequestSizeType + ",requestSizeOffset = " + dynamicPrerenderRequestSizeOffset);
-        INVOKESTATIC_com_ss_android_ugc_aweme_player_sdk_impl_util_EnginePrerenderRangeHelper_com_bytedance_auto_lite_lancet_LogLancet_d("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",prerender range size = " + rangeSize + ",prepareOnly = " + prepareOnly);
+        logDebug("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",requestSizeType = " + dynamicPrerenderRequestSizeType + ",requestSizeOffset = " + dynamicPrerenderRequestSizeOffset);
+        logDebug("FrameOffset", "request---- sourceId = " + this.playerInfo.getSourceId() + ",prerender range size = " + rangeSize + ",prepareOnly = " + prepareOnly);
         // Mode 2 requires both prepare_only and header_prepare_only_range_request to be true, and
         // anything else gives mode 0. The size is passed either way.
         if (!prepareOnly || rangeMode != 2) {
