@@ -519,9 +519,9 @@ public class VideoPreloadManagerV2 implements IVideoPreloadManager {
     }
 
     @Override
-    public long getPreloadedSize(SimBitRate simBitRate, boolean isHttps ) {
+    public long getPreloadedSize(SimBitRate simBitRate, boolean isDash ) {
         if (preloader().isInited()) {
-            return preloader().getPreloadedSize(simBitRate, isHttps);
+            return preloader().getPreloadedSize(simBitRate, isDash);
         }
         return -1;
     }
@@ -595,9 +595,9 @@ public class VideoPreloadManagerV2 implements IVideoPreloadManager {
     }
 
     @Override
-    public long getVideoSize(SimBitRate simBitRate, boolean flag) {
+    public long getVideoSize(SimBitRate simBitRate, boolean isDash) {
         if (preloader().isInited()) {
-            return preloader().getVideoSize(simBitRate, flag);
+            return preloader().getVideoSize(simBitRate, isDash);
         }
         return -1;
     }
