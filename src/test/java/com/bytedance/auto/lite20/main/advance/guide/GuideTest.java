@@ -102,7 +102,7 @@ public class GuideTest extends StandInTest {
         assertEquals(R.id.home_guide_root_fragment, guide.getCurrentDestination().getId());
         assertFalse("the guide's backdrop is gone", main.findViewById(R.id.fcv_guide_nav_host).isShown());
         ScreenCheck.assertShown(main.findViewById(R.id.tl_home));
-        // on the home's top bar the feed's author avatar keeps clear of the personal button (issue 30, jobs 18 and 20)
+        // on the home's top bar the feed's author avatar keeps clear of the personal button (jobs 18 and 20)
         Rect person = new Rect(), avatar = new Rect();
         main.findViewById(R.id.btn_home_personal).getGlobalVisibleRect(person);
         shownView(main.getWindow().getDecorView(), com.bytedance.awemeopen.biz.carplay.R.id.feed_item_user_avatar).getGlobalVisibleRect(avatar);
