@@ -38,11 +38,11 @@ public class MethodKeyStorageUtils {
 
     private Set<Integer> getMethodKeysFromSP() {
         Set<Integer> set = new HashSet<>();
-        String str = SPUtils.getString();
-        if (str == null) {
+        String savedKeys = SPUtils.getString();
+        if (savedKeys == null) {
             return set;
         }
-        String[] arrays = str.split(SPLIT_CHARACTER);
+        String[] arrays = savedKeys.split(SPLIT_CHARACTER);
         // Parsing stops at the first item that isn't an integer. Keys read before it are kept.
         try {
             for (String item : arrays) {

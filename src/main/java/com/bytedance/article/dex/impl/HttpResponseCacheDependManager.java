@@ -61,11 +61,11 @@ public class HttpResponseCacheDependManager implements IHttpResponseCacheDepend 
         }
 
         try {
-            Object obj = HttpResponseCacheDependAdapter.class.newInstance();
+            Object adapter = HttpResponseCacheDependAdapter.class.newInstance();
             // If the class does not implement the interface, the field stays null and install()
             // does nothing.
-            if (obj instanceof IHttpResponseCacheDepend) {
-                mHttpResponseCacheDependAdapter = (IHttpResponseCacheDepend) obj;
+            if (adapter instanceof IHttpResponseCacheDepend) {
+                mHttpResponseCacheDependAdapter = (IHttpResponseCacheDepend) adapter;
             }
         } catch (Throwable t) {
             logDebug("DexParty", "load HttpResponseCacheDependManager exception: " + t);
