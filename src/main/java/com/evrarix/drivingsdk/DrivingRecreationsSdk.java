@@ -34,7 +34,7 @@ public interface DrivingRecreationsSdk extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (DrivingRecreationsSdk) (iin != null && iin instanceof DrivingRecreationsSdk ? (DrivingRecreationsSdk) iin : new DrivingRecreationsSdkStub.DrivingRecreationsSdkProxy(obj));
+                return iin != null && iin instanceof DrivingRecreationsSdk ? (DrivingRecreationsSdk) iin : new DrivingRecreationsSdkStub.DrivingRecreationsSdkProxy(obj);
             }
         }
 
