@@ -40,7 +40,7 @@ public interface RecreationsCallback extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (RecreationsCallback) (iin != null && iin instanceof RecreationsCallback ? (RecreationsCallback) iin : new RecreationsCallbackProxy(obj));
+                return iin != null && iin instanceof RecreationsCallback ? (RecreationsCallback) iin : new RecreationsCallbackProxy(obj);
             }
         }
 
