@@ -72,12 +72,12 @@ public interface RecreationsCallback extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 // Booleans travel as int, and any nonzero value reads as true.
-                case 1:
+                case TRANSACTION_onDrivingRecreationsStateChanged:
                     data.enforceInterface(DESCRIPTOR);
                     this.onDrivingRecreationsStateChanged(data.readInt() != 0);
                     reply.writeNoException();
                     return true;
-                case 2:
+                case TRANSACTION_onCarDrivingStateChanged:
                     data.enforceInterface(DESCRIPTOR);
                     this.onCarDrivingStateChanged(data.readInt() != 0);
                     reply.writeNoException();
