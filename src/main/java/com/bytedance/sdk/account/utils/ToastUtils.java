@@ -10,8 +10,7 @@ public class ToastUtils {
     }
 
     public static void showToast(Context context, int resId) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        showToast(context, resId, 0);
+        showToast(context, resId, Toast.LENGTH_SHORT);
     }
 
     public static void showToast(final Context context, final int msgId, final int duration) {
@@ -23,7 +22,7 @@ public class ToastUtils {
     }
 
     public static void showToast(Context context, String message) {
-        showToast(context, message, 0);
+        showToast(context, message, Toast.LENGTH_SHORT);
     }
 
     public static void showToast(final Context context, final String message, final int duration) {
