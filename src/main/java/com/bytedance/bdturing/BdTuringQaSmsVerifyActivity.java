@@ -535,7 +535,7 @@ public class BdTuringQaSmsVerifyActivity extends androidx.appcompat.app.AppCompa
         activity.BdTuringQaSmsVerifyActivity__onStop$___twin___();
         // Runs only when the optimizer has a context and on API 21 or higher. Any throwable is
         // ignored so onStop cannot fail.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
             } catch (Throwable e) {

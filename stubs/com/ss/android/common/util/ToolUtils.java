@@ -8,7 +8,7 @@ import android.os.Process;
 
 public class ToolUtils {
     public static String getCurProcessName(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 28) return Application.getProcessName();
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) return Application.getProcessName();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null && am.getRunningAppProcesses() != null) {
             for (ActivityManager.RunningAppProcessInfo p : am.getRunningAppProcesses()) {

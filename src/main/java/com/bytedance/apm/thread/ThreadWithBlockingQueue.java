@@ -17,7 +17,7 @@ public class ThreadWithBlockingQueue {
 
     public ThreadWithBlockingQueue(String name) {
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mQueue = new LinkedTransferQueue<>();
         } else {
             mQueue = new LinkedBlockingQueue<>();

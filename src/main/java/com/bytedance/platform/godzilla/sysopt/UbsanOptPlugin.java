@@ -60,7 +60,7 @@ public class UbsanOptPlugin extends BasePlugin {
         String manufacture = hexStringToString(Long.toHexString(79531005658441L));
         // Runs only on API 29, when the upper-cased manufacturer contains the decoded marker.
         if (manufacture!=null && Build.MANUFACTURER.toUpperCase().contains(manufacture) &&
-        Build.VERSION.SDK_INT==29) {
+        Build.VERSION.SDK_INT==Build.VERSION_CODES.Q) {
             UbsanOpt.start();
         }
     }
