@@ -31,8 +31,8 @@ public class UbsanOptPlugin extends BasePlugin {
 
         try {
             hexString = new String(baKeyword, "UTF-8");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return hexString;
