@@ -343,8 +343,8 @@ public class BdTuringQaSmsVerifyActivity extends androidx.appcompat.app.AppCompa
         EventReport.verifyActivityOnCreate(TAG);
         EventReport.statisticOrientation(UtilsKt.getCurrentOrientation(this));
         RiskControlService service = RiskControlService.INSTANCE;
-        mRequest = (service).getCurrentRequest();
-        mCallBack = (service).getResultCallBack();
+        mRequest = service.getCurrentRequest();
+        mCallBack = service.getResultCallBack();
         // With no current request there is nothing to show. onDestroy still runs its finally block
         // and releases the service.
         if (mRequest == null) {
