@@ -40,8 +40,8 @@ public class ThreadMonitorManager {
     private static boolean sEnableMonitor = true;
     private static IMonitor sMonitor;
 
-    public static void enable(boolean e) {
-        sEnableMonitor = e;
+    public static void enable(boolean enabled) {
+        sEnableMonitor = enabled;
     }
 
     public static int getAllAliveThread() {
