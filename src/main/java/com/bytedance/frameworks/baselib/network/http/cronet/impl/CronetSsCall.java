@@ -134,8 +134,7 @@ class CronetSsCall implements SsCall, IMetricsCollect, IRequestInfo {
                                 throw new HttpResponseException(connection.getResponseCode(), "reason = " + (strMsg != null ? strMsg : "") + "  exception = " + e.getMessage());
                             }
                         }
-                        InputStreamWrap inputStreamWrap = new InputStreamWrap(inputStream, CronetSsCall.this);
-                        return inputStreamWrap;
+                        return new InputStreamWrap(inputStream, CronetSsCall.this);
                     } catch (Throwable throwable) {
                         // in() declares no checked exceptions, so checked failures are rethrown
                         // unchecked.
