@@ -290,11 +290,11 @@ class CronetSsCall implements SsCall, IMetricsCollect, IRequestInfo {
                                 inputStream = mConnection.getErrorStream();
                             }
                             SsCronetHttpClient.processHttpErrorResponse(isGzip, mConnection.getHeaderFields(), maxLength, inputStream, mContentType, url, mRetrofitMetrics);
-                        } catch (Throwable dummy) {
-                            dummy.printStackTrace();
+                        } catch (Throwable readError) {
+                            readError.printStackTrace();
                             // A failure while reading the error body is folded into the message
                             // rather than replacing the HTTP error.
-                            strMsg = "reason = " + (strMsg != null ? strMsg : "") + "  exception = " + dummy.getMessage();
+                            strMsg = "reason = " + (strMsg != null ? strMsg : "") + "  exception = " + readError.getMessage();
                         }
 
                         //just disconnect connection to make connection can not be reused.
