@@ -327,7 +327,7 @@ class CronetSsCall implements SsCall, IMetricsCollect, IRequestInfo {
                 exceptionThrown = true;
                 // A 304 and a prior cancellation propagate unchanged, without error reporting or
                 // CronetIOException wrapping.
-                if (e instanceof HttpResponseException && ((HttpResponseException) e).getStatusCode() == 304) {
+                if (e instanceof HttpResponseException && ((HttpResponseException) e).getStatusCode() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     throw (HttpResponseException) e;
                 }
                 if (e instanceof IOException && "request canceled".equals(e.getMessage())) {

@@ -105,7 +105,7 @@ object GeckoAuthManager {
                     val responseCode = connection.responseCode
                     // Only 200 and 201 are read. Any other status leaves requestSuccess false and
                     // allows a retry.
-                    if (responseCode == 200 || responseCode == 201) { // 请求成功
+                    if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) { // 请求成功
                         // 读取返回数据
                         val reader = BufferedReader(InputStreamReader(connection.inputStream))
                         var line: String?
