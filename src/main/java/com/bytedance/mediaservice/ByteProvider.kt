@@ -77,7 +77,7 @@ class ByteProvider : ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?
     ): Cursor? {
-        val cursor = when (uriMatcher.match(uri)) {
+        return when (uriMatcher.match(uri)) {
             MATCHER_DID -> {
                 MatrixCursor(arrayOf(COLUMN_DID)).apply {
                     if (!TextUtils.isEmpty(CubeAppLogger.deviceId())) {
@@ -122,7 +122,6 @@ class ByteProvider : ContentProvider() {
                 MatrixCursor(arrayOf(""))
             }
         }
-        return cursor
     }
 
     override fun update(

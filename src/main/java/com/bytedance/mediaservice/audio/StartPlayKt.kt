@@ -19,8 +19,7 @@ object StartPlayKt {
         if (uri.isNullOrEmpty()) {
             return CODE_PLAY_IMMEDIATELY_RESULT_INVALID_URI
         }
-        val tryPlayBySchema = GlobalAudio.tryPlayBySchema(uri)
-        if (!tryPlayBySchema) {
+        if (!GlobalAudio.tryPlayBySchema(uri)) {
             return CODE_PLAY_IMMEDIATELY_RESULT_INVALID_URI
         }
         run breaking@{
