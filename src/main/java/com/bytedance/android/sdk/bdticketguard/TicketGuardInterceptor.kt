@@ -78,7 +78,7 @@ class TicketGuardInterceptor : Interceptor {
         )
         // With no service or no content, the original request is sent and no response handler is
         // called.
-        val response = if (consumerRequestContent == null) {
+        return if (consumerRequestContent == null) {
             chain.proceed(originRequest)
         } else {
             // 3. Build new request and send.
@@ -97,7 +97,6 @@ class TicketGuardInterceptor : Interceptor {
                 )
             }
         }
-        return response
     }
 
     /**
