@@ -59,9 +59,9 @@ object TicketGuardInterceptorHelper {
                 for (pair in pairs) {
                     // A piece without "=" is kept with an empty value, and parsing goes on
                     // with the pieces after it.
-                    val idx = pair.split("=")
-                    val key = URLDecoder.decode(idx[0], "UTF-8")
-                    val value = URLDecoder.decode(idx.getOrElse(1) { "" }, "UTF-8")
+                    val keyAndValue = pair.split("=")
+                    val key = URLDecoder.decode(keyAndValue[0], "UTF-8")
+                    val value = URLDecoder.decode(keyAndValue.getOrElse(1) { "" }, "UTF-8")
                     params.add(Pair(key, value))
                 }
             }
