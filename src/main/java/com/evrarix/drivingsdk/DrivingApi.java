@@ -27,12 +27,12 @@ public class DrivingApi {
      * Holder idiom: the instance is created on the first getInstance call, and class
      * initialization makes that thread-safe.
      */
-    private static class InstanceHolder2 {
+    private static class InstanceHolder {
         private static final DrivingApi instance = new DrivingApi();
     }
 
     public static DrivingApi getInstance() {
-        return InstanceHolder2.instance;
+        return InstanceHolder.instance;
     }
 
     private boolean initialized = false;
