@@ -96,11 +96,11 @@ public class TuringAlertDialog extends Dialog {
         }
     }
 
-    private int dpToPix(Context cxt, float fpx) {
+    private int dpToPix(Context cxt, float dp) {
         float density = cxt.getResources().getDisplayMetrics().density;
         // This rounds to the nearest pixel for non-negative values. For example, 16dp at density
         // 2.75 gives 44.0 + 0.5 = 44.5, which truncates to 44.
-        return (int) (fpx * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     private void initAction() {
