@@ -105,20 +105,20 @@ public class dataUploadUtils {
                 }
             }
         }
-        InputStream is0 = null;
+        InputStream responseStream = null;
         byte[] buffer = new byte[1024];
         int len = 0;
         try {
             // Response failures, including error statuses, are passed on to the caller.
-            is0 = connection.getInputStream();
-            len = is0.read(buffer);
+            responseStream = connection.getInputStream();
+            len = responseStream.read(buffer);
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
         } finally {
-            if (is0 != null) {
+            if (responseStream != null) {
                 try {
-                    is0.close();
+                    responseStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
