@@ -126,8 +126,7 @@ public class dataUploadUtils {
         }
         // If read returned -1, this throws, and uploadCovFile then returns false and keeps the
         // file.
-        String result = new String(buffer, 0, len);
-        return result;
+        return new String(buffer, 0, len);
     }
 
     public static boolean uploadCovFile(String destinationPath, String bodyMessage) {
