@@ -147,25 +147,25 @@ public class SettingsManager {
                 if (!sHasInitialed) {
                     SettingsConfigProvider settingsConfigProvider = ServiceManager.getService(SettingsConfigProvider.class);
 
-                    SettingsConfig c = null;
+                    SettingsConfig config = null;
                     if (settingsConfigProvider != null) {
-                        c = settingsConfigProvider.getConfig();
+                        config = settingsConfigProvider.getConfig();
                     }
 
-                    if (c == null) {
+                    if (config == null) {
                         // The lazy config is used only when no provider supplies one, and is
                         // dropped afterwards so create() runs at most once.
-                        c = sLazyConfig != null ? sLazyConfig.create() : null;
+                        config = sLazyConfig != null ? sLazyConfig.create() : null;
                         sLazyConfig = null;
                     }
 
-                    if (c != null) {
+                    if (config != null) {
                         // The empty id matches the key used by obtain().
-                        c.setId("");
-                        GlobalConfig.init(c.getContext());
-                        sSettingsConfig = c;
+                        config.setId("");
+                        GlobalConfig.init(config.getContext());
+                        sSettingsConfig = config;
                         ApplogService applogService = ServiceManager.getService(ApplogService.class);
-                        ExposedManager.getInstance(GlobalConfig.getContext()).setUpdateVersionCode(c.getUpdateVersionCode());
+                        ExposedManager.getInstance(GlobalConfig.getContext()).setUpdateVersionCode(config.getUpdateVersionCode());
                         if (applogService != null) {
                             applogService.registerHeaderCustomCallback(new HeaderCustomCallback() {
                                 @Override
