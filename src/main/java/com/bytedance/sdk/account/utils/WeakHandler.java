@@ -26,7 +26,7 @@ public class WeakHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        IHandler t = (IHandler) this.mRef.get();
+        IHandler t = this.mRef.get();
         if (t != null && msg != null) {
             t.handleMsg(msg);
         }
