@@ -26,9 +26,9 @@ public class WeakHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        IHandler t = this.mRef.get();
-        if (t != null && msg != null) {
-            t.handleMsg(msg);
+        IHandler target = this.mRef.get();
+        if (target != null && msg != null) {
+            target.handleMsg(msg);
         }
     }
 
