@@ -78,8 +78,8 @@ public class BdpManager {
         bdpServiceManager.registerService(clazz, service);
     }
 
-    public void setDebugMode(boolean debugModel) {
-        this.debugMode = debugModel;
+    public void setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
     }
 
     /**
