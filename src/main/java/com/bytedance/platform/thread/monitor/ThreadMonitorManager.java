@@ -50,9 +50,9 @@ public class ThreadMonitorManager {
         int count = -1;
         try {
             // Reads the hidden system thread group through reflection
-            final Field _systemThreadGroup = ThreadGroup.class.getDeclaredField("systemThreadGroup");
-            _systemThreadGroup.setAccessible(true);
-            final ThreadGroup systemThreadGroup = (ThreadGroup) _systemThreadGroup.get(null);
+            final Field systemThreadGroupField = ThreadGroup.class.getDeclaredField("systemThreadGroup");
+            systemThreadGroupField.setAccessible(true);
+            final ThreadGroup systemThreadGroup = (ThreadGroup) systemThreadGroupField.get(null);
             // activeCount also counts threads in all subgroups, so this covers every group under
             // the system group.
             count = systemThreadGroup.activeCount();
