@@ -142,15 +142,15 @@ object EmojiViewHelper {
      * Counts every bracketed token, known emoji or not. Null or empty gives 0.
      */
     fun getEmojiNum(charSequence: String?): Int {
-        var i = 0
+        var count = 0
         if (TextUtils.isEmpty(charSequence)) {
             return 0
         }
         val matcher = EMOJI_PATTERN.matcher(charSequence)
         while (matcher.find()) {
-            i++
+            count++
         }
-        return i
+        return count
     }
 
     /**
@@ -160,15 +160,15 @@ object EmojiViewHelper {
     fun getValidEmojisStr(context: Context, charSequence: String): MutableList<String> {
         if (!TextUtils.isEmpty(charSequence)) {
             val instance = EmojiResHelper.getInstance(context)
-            val arrayList = ArrayList<String>()
+            val validEmojis = ArrayList<String>()
             val matcher = EMOJI_PATTERN.matcher(charSequence)
             while (matcher.find()) {
                 val group = matcher.group()
                 if (instance.getIdByText(group) > 0) {
-                    arrayList.add(group)
+                    validEmojis.add(group)
                 }
             }
-            return arrayList
+            return validEmojis
         }
         return ArrayList()
     }
@@ -180,6 +180,6 @@ object EmojiViewHelper {
     }
 
     interface IEmojiResInterceptor {
-        fun intercept(str: String?): Drawable?
+        fun intercept(emojiText: String?): Drawable?
     }
 }
