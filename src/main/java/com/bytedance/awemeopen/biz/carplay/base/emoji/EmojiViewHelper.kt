@@ -3,6 +3,7 @@ package com.bytedance.awemeopen.biz.carplay.base.emoji
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.widget.TextView
 
@@ -21,7 +22,7 @@ object EmojiViewHelper {
     fun checkEmoji2(context: Context, charSequence: CharSequence, imgSize: Int): CharSequence {
         val spannableString = SpannableString(charSequence)
         if (isSpanChanged(context, charSequence, spannableString)) {
-            matchEmoji(context, imgSize, charSequence, spannableString, null as IEmojiFindListener?)
+            matchEmoji(context, imgSize, charSequence, spannableString, null)
             return spannableString
         }
         return charSequence
@@ -91,7 +92,7 @@ object EmojiViewHelper {
                     ),
                     start,
                     end,
-                    33
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // Reported only for tokens that resolved to a resource.
                 emojiFindListener?.onEmojiFind(start, end)
@@ -131,7 +132,7 @@ object EmojiViewHelper {
                     "EmojiViewHelper-checkEmoji"
                 )
                 if (start < end) {
-                    spannableString.setSpan(newSpan, start, end, 33)
+                    spannableString.setSpan(newSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
