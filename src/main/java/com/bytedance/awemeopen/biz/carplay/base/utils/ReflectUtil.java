@@ -25,14 +25,14 @@ public class ReflectUtil {
         public final Class<? extends T> clazz;
         public final T obj;
 
-        public JavaParam(Class<? extends T> cls, T t) {
-            this.clazz = cls;
-            this.obj = t;
+        public JavaParam(Class<? extends T> clazz, T obj) {
+            this.clazz = clazz;
+            this.obj = obj;
         }
     }
 
-    public static <T> T callMethodOrThrow(Object obj, String str, Object... objArr) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return (T) getDeclaredMethod(obj.getClass(), str, getParameterTypes(objArr)).invoke(obj, getParameters(objArr));
+    public static <T> T callMethodOrThrow(Object instance, String name, Object... args) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        return (T) getDeclaredMethod(instance.getClass(), name, getParameterTypes(args)).invoke(instance, getParameters(args));
     }
 
     /**
@@ -59,14 +59,14 @@ public class ReflectUtil {
      * argument.
      */
     private static boolean compareClassLists(Class<?>[] one, Class<?>[] two) {
-        boolean z = true;
+        boolean matches = true;
         if (one == null) {
             return two == null || two.length == 0;
         } else if (two == null) {
             if (one.length != 0) {
-                z = false;
+                matches = false;
             }
-            return z;
+            return matches;
         } else if (one.length != two.length) {
             return false;
         } else {
@@ -104,11 +104,11 @@ public class ReflectUtil {
      * name and type match wins. Throws once the search passes the root class.
      */
     private static Method getDeclaredMethod(Class<?> cl, String name, Class<?>... param) throws NoSuchMethodException {
-        Method findMethodByName = findMethodByName(cl.getDeclaredMethods(), name, param);
-        if (findMethodByName != null) {
+        Method method = findMethodByName(cl.getDeclaredMethods(), name, param);
+        if (method != null) {
             // Needed so non-public methods can be invoked.
-            findMethodByName.setAccessible(true);
-            return findMethodByName;
+            method.setAccessible(true);
+            return method;
         } else if (cl.getSuperclass() != null) {
             return getDeclaredMethod(cl.getSuperclass(), name, param);
         } else {
@@ -125,8 +125,8 @@ public class ReflectUtil {
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return null;
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -135,9 +135,9 @@ public class ReflectUtil {
      * Walks up the superclasses until a class declares the field. Throws once getSuperclass()
      * returns null.
      */
-    public static <T> T getFieldOrThrow(Object obj, String name) throws IllegalAccessException, NoSuchFieldException {
+    public static <T> T getFieldOrThrow(Object instance, String name) throws IllegalAccessException, NoSuchFieldException {
         Field field = null;
-        Class<?> cls = obj.getClass();
+        Class<?> cls = instance.getClass();
         while (field == null) {
             try {
                 field = cls.getDeclaredField(name);
@@ -150,42 +150,42 @@ public class ReflectUtil {
             }
         }
         field.setAccessible(true);
-        return (T) field.get(obj);
+        return (T) field.get(instance);
     }
 
     /**
      * Returns null for null or empty input, which compareClassLists treats as "no parameters".
      */
     private static Class<?>[] getParameterTypes(Object[] objects) {
-        Class<?>[] clsArr = null;
+        Class<?>[] types = null;
         if (objects != null && objects.length > 0) {
-            clsArr = new Class[objects.length];
+            types = new Class[objects.length];
             for (int i = 0; i < objects.length; i++) {
-                Object obj = objects[i];
-                if (obj instanceof JavaParam) {
-                    clsArr[i] = ((JavaParam) obj).clazz;
+                Object arg = objects[i];
+                if (arg instanceof JavaParam) {
+                    types[i] = ((JavaParam) arg).clazz;
                 } else {
-                    clsArr[i] = obj == null ? null : obj.getClass();
+                    types[i] = arg == null ? null : arg.getClass();
                 }
             }
         }
-        return clsArr;
+        return types;
     }
 
     private static Object[] getParameters(Object[] objects) {
         if (objects == null || objects.length <= 0) {
             return null;
         }
-        Object[] objArr = new Object[objects.length];
+        Object[] values = new Object[objects.length];
         for (int i = 0; i < objects.length; i++) {
-            Object obj = objects[i];
-            if (obj instanceof JavaParam) {
-                objArr[i] = ((JavaParam) obj).obj;
+            Object arg = objects[i];
+            if (arg instanceof JavaParam) {
+                values[i] = ((JavaParam) arg).obj;
             } else {
-                objArr[i] = obj;
+                values[i] = arg;
             }
         }
-        return objArr;
+        return values;
     }
 
     public static Object newInstance(String cl, Object... params) {
