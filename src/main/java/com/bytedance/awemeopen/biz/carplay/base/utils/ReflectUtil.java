@@ -77,8 +77,7 @@ public class ReflectUtil {
                         return false;
                     }
                     Class<?> cls = PRIMITIVE_MAP.get(one[i]);
-                    Map<Class<?>, Class<?>> map = PRIMITIVE_MAP;
-                    if (!cls.equals(map.get(two[i]))) {
+                    if (!cls.equals(PRIMITIVE_MAP.get(two[i]))) {
                         return false;
                     }
                 }
