@@ -38,11 +38,11 @@ public class TabTypeConstants {
     /**
      * Only "homepage_hot" maps to HOT (0). Null, empty and every other source give UNKNOWN (-1).
      */
-    public static int tranSourceToType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static int tranSourceToType(String source) {
+        if (TextUtils.isEmpty(source)) {
             return -1;
         }
-        str.hashCode();
-        return !str.equals("homepage_hot") ? -1 : 0;
+        source.hashCode();
+        return !source.equals("homepage_hot") ? -1 : 0;
     }
 }
