@@ -40,9 +40,9 @@ public class TabTypeConstants {
      */
     public static int tranSourceToType(String source) {
         if (TextUtils.isEmpty(source)) {
-            return -1;
+            return ITabTypeForOperateSource.UNKNOWN;
         }
         source.hashCode();
-        return !source.equals("homepage_hot") ? -1 : 0;
+        return !source.equals("homepage_hot") ? ITabTypeForOperateSource.UNKNOWN : ITabTypeForOperateSource.HOT;
     }
 }
