@@ -42,7 +42,6 @@ public class TabTypeConstants {
         if (TextUtils.isEmpty(source)) {
             return ITabTypeForOperateSource.UNKNOWN;
         }
-        source.hashCode();
         return !source.equals("homepage_hot") ? ITabTypeForOperateSource.UNKNOWN : ITabTypeForOperateSource.HOT;
     }
 }
