@@ -44,10 +44,10 @@ public class StringJsonAdapterFactory implements TypeAdapterFactory {
                     return null;
                 case STRING:
                     //in 类型是String,从String中获取对象
-                    String str = in.nextString();
+                    String json = in.nextString();
                     // A JSON document embedded in a string is parsed a second time into the target
                     // type.
-                    return gson.fromJson(str, token.getType());
+                    return gson.fromJson(json, token.getType());
                 default:
                     //其他类型,如Object,Array,直接执行默认的adapter
                     return gson.fromJson(in, token.getType());

@@ -44,9 +44,9 @@ class SeriesContentStruct {
         }
         // Swaps the leading ", " for the class prefix: type 3 with no name gives
         // SeriesContentStruct{series_content_type=3}.
-        val str = os.replace(0, 2, "SeriesContentStruct{")
-        str.append('}').toString()
-        return str.toString()
+        val result = os.replace(0, 2, "SeriesContentStruct{")
+        result.append('}').toString()
+        return result.toString()
     }
 
     fun getSeriesContentType(): Int? {

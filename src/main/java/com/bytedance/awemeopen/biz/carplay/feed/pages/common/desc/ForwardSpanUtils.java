@@ -16,25 +16,25 @@ public class ForwardSpanUtils {
      * Never returns null. A null aweme or a null desc yields an empty string.
      */
     public static CharSequence getAwemeDesc(Aweme aweme) {
-        String str = "";
+        String text = "";
         if (aweme == null) {
-            return str;
+            return text;
         }
         String desc = aweme.getDesc();
         if (desc != null) {
-            str = desc;
+            text = desc;
         }
         // Appends the suffix at most once, on the first entry of type 4. A null or empty text
         // extra list leaves the desc unchanged.
         if (!CollectionUtils.isEmpty(aweme.getTextExtra())) {
             for (TextExtraStruct textExtraStruct : aweme.getTextExtra()) {
                 if (textExtraStruct != null && textExtraStruct.getType() == 4) {
-                    str = str + "[表情]";
+                    text = text + "[表情]";
                     break;
                 }
             }
         }
-        return str;
+        return text;
     }
 
     /**

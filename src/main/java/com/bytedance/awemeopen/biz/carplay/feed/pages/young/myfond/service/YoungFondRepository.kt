@@ -36,10 +36,10 @@ object YoungFondRepository {
             val throwable: Throwable? = resp.throwable
             val logId: String? = resp.getLogId()
             if (resp.isSuccessful()) {
-                val str = resp.stringBody()
+                val body = resp.stringBody()
                 // On malformed JSON Gson throws, and the catch below records it instead of letting
                 // it escape.
-                result = GsonHolder.gson.fromJson(str, YoungFondResult::class.java)
+                result = GsonHolder.gson.fromJson(body, YoungFondResult::class.java)
                 exception = null
             } else if (throwable != null) {
                 exception = throwable.toException()
