@@ -51,7 +51,7 @@ class AuthorActivity : AwemeFragmentActivity<AuthorFragment>(), AuthorCallback {
         super.onStop()
         // Forces pending pre-draw listeners to run once on stop. Any Throwable is swallowed so
         // onStop never fails from it.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (e: Throwable) {

@@ -315,7 +315,7 @@ class AuthorFragment : BaseFragment() {
             tab.text = getString(authorViewModel.tabList[position].titleResId)
             tab.view.isLongClickable = false
             // 禁用tooltip
-            if (android.os.Build.VERSION.SDK_INT > 26) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.O) {
                 tab.view.tooltipText = ""
             }
         }

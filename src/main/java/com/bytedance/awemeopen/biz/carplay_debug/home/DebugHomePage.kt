@@ -71,7 +71,7 @@ class DebugHomePage :ToolbarActivity(){
     private fun enterTransitionLancetOnStop(origin: DebugHomePage) {
         origin.onStopTwin()
         // Skipped when the optimizer has no context or below API 21.
-        if (EnterTransitionCrashOptimizer.getContext() == null || Build.VERSION.SDK_INT < 21) {
+        if (EnterTransitionCrashOptimizer.getContext() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return
         }
         // Anything thrown by the forced pre-draw is swallowed, so onStop never fails because of

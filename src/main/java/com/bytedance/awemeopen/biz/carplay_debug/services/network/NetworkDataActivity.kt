@@ -109,7 +109,7 @@ class NetworkDataActivity : ToolbarActivity() {
     override fun onStop() {
         super.onStop()
         // Dispatches a pre-draw pass after stopping when the enter-transition crash optimizer is active.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Any Throwable from the pre-draw dispatch is swallowed, so it never aborts onStop.
             try {
                 window.decorView.viewTreeObserver.dispatchOnPreDraw()

@@ -98,7 +98,7 @@ class NetworkDataDetailActivity : ToolbarActivity() {
     override fun onStop() {
         super.onStop()
         // Dispatches a pre-draw pass after stopping when the enter-transition crash optimizer is active.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (e: Throwable) {

@@ -99,7 +99,7 @@ object VideoProjectionManager {
                 "projecting"
             }
             // ActivityOptions.launchDisplayId requires API 26.
-            Build.VERSION.SDK_INT < 26 -> {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> {
                 AocCompatToastUtils.showToast(activity, R.string.aoc_video_projection_error_toast)
                 "SDK_${Build.VERSION.SDK_INT}"
             }

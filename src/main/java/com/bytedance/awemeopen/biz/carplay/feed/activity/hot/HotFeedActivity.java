@@ -38,7 +38,7 @@ public final class HotFeedActivity extends AwemeFragmentActivity<HotSwitchFeedFr
   public static void com_bytedance_awemeopen_biz_carplay_feed_activity_hot_HotFeedActivity_com_bytedance_sysoptimizer_EnterTransitionLancet_onStop(HotFeedActivity activity) {
     activity.HotFeedActivity__onStop$___twin___();
     // Skipped unless the optimizer holds a context and the API level is 21 or above.
-    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
       } catch (Throwable ignored) {

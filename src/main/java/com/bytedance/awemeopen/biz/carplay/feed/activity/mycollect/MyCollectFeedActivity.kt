@@ -41,7 +41,7 @@ class MyCollectFeedActivity : AwemeFragmentActivity<MyCollectSwitchFeedFragment>
         super.onStop()
         // Forces a pre-draw pass only when EnterTransitionCrashOptimizer holds a context and the
         // API level is 21 or higher. Any Throwable is swallowed, so onStop always completes.
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 window.decorView.getViewTreeObserver().dispatchOnPreDraw()
             } catch (th: Throwable) {

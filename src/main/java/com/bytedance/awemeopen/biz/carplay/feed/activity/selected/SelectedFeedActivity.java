@@ -42,7 +42,7 @@ public final class SelectedFeedActivity extends AwemeFragmentActivity<SelectedSw
     activity.SelectedFeedActivity__onStop$___twin___();
     // Needs a non-null optimizer context and API level 21 or above. Otherwise only super.onStop
     // runs.
-    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
       } catch (Throwable ignored) {

@@ -93,7 +93,7 @@ class TransientLoginActivity : ComponentActivity() {
         super.onStop()
         action?.onStop(this)
         // Force a pre-draw pass so pending enter transitions do not crash after stop
-        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+        if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 window.decorView.viewTreeObserver.dispatchOnPreDraw()
             } catch (e: Throwable) {

@@ -42,7 +42,7 @@ public final class LongVideoCategoryActivity extends AwemeFragmentActivity<LongV
     activity.LongVideoCategoryActivity__onStop$___twin___();
     // Both the optimizer context and API level 21 or above are required. Otherwise nothing beyond
     // super.onStop happens.
-    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
       } catch (Throwable ignored) {

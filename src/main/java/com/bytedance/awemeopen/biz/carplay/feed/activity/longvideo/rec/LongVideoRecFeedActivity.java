@@ -41,7 +41,7 @@ public final class LongVideoRecFeedActivity extends AwemeFragmentActivity<LongVi
   public static void com_bytedance_awemeopen_biz_carplay_feed_activity_longvideo_rec_LongVideoRecFeedActivity_com_bytedance_sysoptimizer_EnterTransitionLancet_onStop(LongVideoRecFeedActivity activity) {
     activity.LongVideoRecFeedActivity__onStop$___twin___();
     // Only runs with a non-null optimizer context on API level 21 or higher.
-    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= 21) {
+    if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
       } catch (Throwable ignored) {
