@@ -44,7 +44,7 @@ class MyCollectFeedActivity : AwemeFragmentActivity<MyCollectSwitchFeedFragment>
         if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 window.decorView.getViewTreeObserver().dispatchOnPreDraw()
-            } catch (th: Throwable) {
+            } catch (e: Throwable) {
             }
         }
     }

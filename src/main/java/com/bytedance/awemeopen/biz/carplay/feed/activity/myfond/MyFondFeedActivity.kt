@@ -40,7 +40,7 @@ class MyFondFeedActivity : AwemeFragmentActivity<MyFondSwitchFeedFragment>(), My
         if (EnterTransitionCrashOptimizer.getContext() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 window.decorView.getViewTreeObserver().dispatchOnPreDraw()
-            } catch (th: Throwable) {
+            } catch (e: Throwable) {
             }
         }
     }
