@@ -289,14 +289,14 @@ public abstract class LoadMoreRecyclerViewAdapter<VH extends RecyclerView.ViewHo
         }
 
         @Override
-        public void onStateChanged(int newState, int preState) {
-            onLoadMoreStateChanged(this, newState, preState);
+        public void onStateChanged(int oldState, int newState) {
+            onLoadMoreStateChanged(this, oldState, newState);
         }
     }
 
     public void onLoadMoreStateChanged(RecyclerView.ViewHolder holder,
-                                       int newState,
-                                       int preState) {
+                                       int oldState,
+                                       int newState) {
 
     }
 

@@ -26,12 +26,12 @@ class AuthorContentStatusLayout @JvmOverloads constructor(context: Context, attr
     return LayoutInflater.from(context).inflate(R.layout.aoc_view_default_loading, this, false)
   }
 
-  override fun onStateChanged(previousState: Int, newState: Int) {
+  override fun onStateChanged(oldState: Int, newState: Int) {
     // The extra views are switched before the base class handles the state, so at most one of them
     // is visible for its own state.
     mBlockView?.visibility = if (newState == STATE_BLOCK) View.VISIBLE else View.GONE
     mPrivacyCountView?.visibility = if (newState == STATE_PRIVACY_COUNT) View.VISIBLE else View.GONE
-    super.onStateChanged(previousState, newState)
+    super.onStateChanged(oldState, newState)
   }
 
   override fun isStatusView(child: View): Boolean {

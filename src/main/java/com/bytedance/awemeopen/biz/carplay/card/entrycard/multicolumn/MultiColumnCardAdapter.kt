@@ -46,14 +46,14 @@ class MultiColumnCardAdapter(
         return MultiColumnCardViewHolder(view)
     }
 
-    override fun onLoadMoreStateChanged(viewHolder: RecyclerView.ViewHolder, position: Int, state: Int) {
+    override fun onLoadMoreStateChanged(holder: RecyclerView.ViewHolder, oldState: Int, newState: Int) {
         // State 0 hides the footer. forceLayout marks it to be measured again on the next layout
         // pass.
-        if (state == 0) {
-            viewHolder.itemView.visibility = View.GONE
-            viewHolder.itemView.forceLayout()
+        if (newState == 0) {
+            holder.itemView.visibility = View.GONE
+            holder.itemView.forceLayout()
         } else {
-            viewHolder.itemView.visibility = View.VISIBLE
+            holder.itemView.visibility = View.VISIBLE
         }
     }
 
