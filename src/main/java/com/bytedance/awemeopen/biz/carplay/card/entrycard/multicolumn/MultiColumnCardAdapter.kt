@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.adapter.BaseAdapter
+import com.bytedance.awemeopen.biz.carplay.base.view.status.AbsStatusLayout
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 
 class MultiColumnCardAdapter(
@@ -47,9 +48,9 @@ class MultiColumnCardAdapter(
     }
 
     override fun onLoadMoreStateChanged(holder: RecyclerView.ViewHolder, oldState: Int, newState: Int) {
-        // State 0 hides the footer. forceLayout marks it to be measured again on the next layout
+        // STATE_OK hides the footer. forceLayout marks it to be measured again on the next layout
         // pass.
-        if (newState == 0) {
+        if (newState == AbsStatusLayout.STATE_OK) {
             holder.itemView.visibility = View.GONE
             holder.itemView.forceLayout()
         } else {
