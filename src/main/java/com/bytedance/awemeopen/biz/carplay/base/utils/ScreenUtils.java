@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.biz.carplay.base.utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.util.Size;
@@ -41,7 +42,6 @@ public class ScreenUtils {
     }
 
     public static boolean isVerticalScreen(Context context) {
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
-        return context.getResources().getConfiguration().orientation == 1;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }

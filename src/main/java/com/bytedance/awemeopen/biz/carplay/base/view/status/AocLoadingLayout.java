@@ -3,6 +3,7 @@ package com.bytedance.awemeopen.biz.carplay.base.view.status;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,7 +49,7 @@ public class AocLoadingLayout extends FrameLayout implements IColorChangeListene
          // topMargin 752.
          int center = (ScreenUtils.getScreenHeight(this.getContext()) - this.mIgnoreHeight - location[1]) / 2;
          // Gravity TOP | CENTER_HORIZONTAL, so topMargin alone sets the vertical position.
-         layoutParams.gravity = 49;
+         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
          layoutParams.topMargin = center - height / 2;
          this.mProgressBarLayout.setLayoutParams(layoutParams);
       }

@@ -2,6 +2,7 @@ package com.bytedance.awemeopen.biz.carplay.feed.pages.common.player
 
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bytedance.awemeopen.infra.base.log.AoLogger
 
 /**
@@ -26,7 +27,7 @@ class PlayerLoadingHelper(
             // A missing or broken asset only leaves the view still.
             view.setFailureListener { AoLogger.w(TAG, "load $animationAsset failed: ${it.message}") }
             view.setAnimation(animationAsset)
-            view.repeatCount = -1
+            view.repeatCount = LottieDrawable.INFINITE
         }
         view.visibility = View.GONE
     }

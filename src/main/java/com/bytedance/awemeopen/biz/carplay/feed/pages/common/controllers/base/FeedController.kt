@@ -179,8 +179,8 @@ abstract class FeedController<VM : FeedViewModel<*>>(open val fragment: FeedFrag
      */
     protected open fun whenOnPageScrollStateChanged(state: Int) {
         val autoplayDataModel = viewModel.autoplayDataModel
-        // 0 is SCROLL_STATE_IDLE. Status 1 is held while the pager is dragging or settling.
-        if (state == 0) {
+        // Status 1 is held while the pager is dragging or settling.
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             autoplayDataModel.removeStatus(1)
         } else {
             autoplayDataModel.addStatus(1)
