@@ -22,6 +22,7 @@ import com.bytedance.awemeopen.biz.carplay.comment.data.CommentReplyButton
 import com.bytedance.awemeopen.biz.carplay.comment.view.CommentListAdapter
 import com.bytedance.awemeopen.biz.carplay.comment.view.CommentStatusLayout
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.whole.service.navi.INavigationService
 import com.bytedance.awemeopen.infra.base.log.AoLogger
 
@@ -107,12 +108,12 @@ class CommentListWidget(
         if (parent is FeedFragment) mFeedFragment = parent
         // Must stay paired with removeStatus(6) in onDetach so the status is not left set after
         // the widget closes.
-        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(6)
+        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(AutoplayDataModel.STATUS_SHOW_COMMENT_LIST)
     }
 
     override fun onDetach() {
         super.onDetach()
-        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(6)
+        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(AutoplayDataModel.STATUS_SHOW_COMMENT_LIST)
     }
 
     override fun onContentViewCreated(contentView: ViewGroup, savedInstanceState: Bundle?) {

@@ -12,6 +12,7 @@ import com.bytedance.awemeopen.biz.carplay.base.adapter.GridItemDecoration
 import com.bytedance.awemeopen.biz.carplay.base.dialog.PopupWidget
 import com.bytedance.awemeopen.biz.carplay.base.multidisplay.projection.VideoProjectionManager
 import com.bytedance.awemeopen.biz.carplay.base.utils.ScreenUtils
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.base.WatchBasedFragment
 import com.bytedance.awemeopen.infra.base.log.AoLogger
 
@@ -44,14 +45,14 @@ class MaskLayerWidget(fragment: Fragment, callback: PopupWidget.Callback) : Popu
         }
 
         // status 3 is held on the autoplay model while this widget is attached
-        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(3)
+        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(AutoplayDataModel.STATUS_SHOW_MASK_LAYER)
     }
 
     override fun onDetach() {
         super.onDetach()
         // This pairs with addStatus in onAttach. Both calls are no-ops when there is no feed
         // fragment.
-        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(3)
+        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(AutoplayDataModel.STATUS_SHOW_MASK_LAYER)
     }
 
     override fun getTitleId(): Int {

@@ -21,6 +21,7 @@ import com.bytedance.awemeopen.biz.carplay.compat.widget.AocCompatTextView
 import com.bytedance.awemeopen.biz.carplay.env.def.player.AoPlayEnv
 import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeItemEntity
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.vm.FeedViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.awemehelper.DurationHelper
 import com.bytedance.awemeopen.biz.carplay_debug.R
@@ -216,7 +217,7 @@ class FeedDebugWidget(
             }
         }
         // Status 9 stays set on the autoplay model while the panel is attached
-        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(9)
+        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(AutoplayDataModel.STATUS_SHOW_FEED_DEBUG_DIALOG)
     }
 
     /**
@@ -369,7 +370,7 @@ class FeedDebugWidget(
      */
     override fun onDetach() {
         super.onDetach()
-        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(9)
+        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(AutoplayDataModel.STATUS_SHOW_FEED_DEBUG_DIALOG)
 
         viewModel?.feedPlayerDataModel?.player?.removePlayStateListener(playerListener)
         AoPool.removeUITask(updateVideoInfoTask)

@@ -49,6 +49,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.element.videotype.gesture.VideoG
 import com.bytedance.awemeopen.biz.carplay.feed.item.base.FeedItemViewHolder
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.ListDatas
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.ListState
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.vm.FeedViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.DelayUpdateTaskExecutor
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.status.FeedStatusLayout
@@ -192,9 +193,9 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
         }
         // status 8: the pager is being scrolled
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
-          viewModel.autoplayDataModel.removeStatus(8)
+          viewModel.autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_SCROLL_VIDEO_PROJECTION)
         } else {
-          viewModel.autoplayDataModel.addStatus(8)
+          viewModel.autoplayDataModel.addStatus(AutoplayDataModel.STATUS_SCROLL_VIDEO_PROJECTION)
         }
       }
 
@@ -362,11 +363,11 @@ open class VideoProjectionFeedController(val fragment: VideoProjectionFragment) 
       object : MainLoadingAnimationHelper.Callback {
         // status 4: the refresh header is shown
         override fun onRemove() {
-          viewModel.autoplayDataModel.removeStatus(4)
+          viewModel.autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_REFRESH_FEED)
         }
 
         override fun onAdd() {
-          viewModel.autoplayDataModel.addStatus(4)
+          viewModel.autoplayDataModel.addStatus(AutoplayDataModel.STATUS_REFRESH_FEED)
         }
       },
       0.5f,

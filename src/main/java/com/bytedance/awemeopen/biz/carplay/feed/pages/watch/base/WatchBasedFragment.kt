@@ -14,6 +14,7 @@ import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv
 import com.bytedance.awemeopen.biz.carplay.env.def.AoCarplaySpeedLimitService
 import com.bytedance.awemeopen.biz.carplay.env.def.VideoProjectionDialog
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.vm.FeedViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.autoplay.AutoPlayNextController
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.base.FeedController
@@ -278,11 +279,11 @@ abstract class WatchBasedFragment : FeedFragment() {
     fun onShowVideoProjectionDialog() {
         // This status stays set until onHideVideoProjectionDialog removes the same value, so the
         // two must stay in step.
-        viewModel.autoplayDataModel.addStatus(5)
+        viewModel.autoplayDataModel.addStatus(AutoplayDataModel.STATUS_SHOW_VIDEO_PROJECTION_DIALOG)
     }
 
     fun onHideVideoProjectionDialog() {
-        viewModel.autoplayDataModel.removeStatus(5)
+        viewModel.autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_SHOW_VIDEO_PROJECTION_DIALOG)
     }
 
     fun startVideoProjection() {

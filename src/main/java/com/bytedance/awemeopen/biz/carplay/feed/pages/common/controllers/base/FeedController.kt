@@ -20,6 +20,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedItemAda
 import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedItemEntity
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.FeedDataModel
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.vm.FeedViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.DelayUpdateTaskExecutor
 import com.bytedance.awemeopen.infra.base.log.AoLogger
@@ -181,9 +182,9 @@ abstract class FeedController<VM : FeedViewModel<*>>(open val fragment: FeedFrag
         val autoplayDataModel = viewModel.autoplayDataModel
         // Status 1 is held while the pager is dragging or settling.
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
-            autoplayDataModel.removeStatus(1)
+            autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_SCROLL_FEED)
         } else {
-            autoplayDataModel.addStatus(1)
+            autoplayDataModel.addStatus(AutoplayDataModel.STATUS_SCROLL_FEED)
         }
     }
 

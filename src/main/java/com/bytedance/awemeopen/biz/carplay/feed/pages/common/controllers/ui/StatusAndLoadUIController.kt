@@ -20,6 +20,7 @@ import com.bytedance.awemeopen.biz.carplay.env.CarplayEnv
 import com.bytedance.awemeopen.biz.carplay.env.def.AoSystemUIService
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.FeedDataModel
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.vm.FeedViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.status.FeedStatusLayout
 import com.bytedance.awemeopen.biz.carplay.home.isInHomeFragment
@@ -123,11 +124,11 @@ abstract class StatusAndLoadUIController<VM : FeedViewModel<*>>(open val fragmen
                     // Status 4 is added to the autoplay data model while the refresh header
                     // animation is attached, and removed again in onRemove; keep both calls
                     // paired.
-                    viewModel.autoplayDataModel.addStatus(4)
+                    viewModel.autoplayDataModel.addStatus(AutoplayDataModel.STATUS_REFRESH_FEED)
                 }
 
                 override fun onRemove() {
-                    viewModel.autoplayDataModel.removeStatus(4)
+                    viewModel.autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_REFRESH_FEED)
                 }
             }, 0.5f
         )

@@ -19,6 +19,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.element.listen.title.ListenTitle
 import com.bytedance.awemeopen.biz.carplay.feed.element.listen.watch.ListenWatchAwemeElementAbility
 import com.bytedance.awemeopen.biz.carplay.feed.element.videotype.debug.ItemDebugAbility
 import com.bytedance.awemeopen.biz.carplay.feed.item.base.FeedItemViewHolder
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.base.FeedItemsController
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.seekbar.ElementSeekbarController
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.base.ListenFeedFragment
@@ -62,14 +63,14 @@ open class ListenFeedItemsController<VM : ListenFeedViewModel<*>>(
         depend.seekbarElementAbility = object : SeekBarElementAbility {
             override fun onStartTrackingTouch() {
                 // status 2 holds autoplay while the user drags the seek bar
-                viewModel.autoplayDataModel.addStatus(2)
+                viewModel.autoplayDataModel.addStatus(AutoplayDataModel.STATUS_DRAG_SEEK_BAR)
                 fragment.elementSeekbarController.userOperating = true
             }
 
             override fun onStopTrackingTouch(progress: Int) {
                 // Must pair with addStatus(2) in onStartTrackingTouch on every release, or
                 // autoplay stays held after the drag ends.
-                viewModel.autoplayDataModel.removeStatus(2)
+                viewModel.autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_DRAG_SEEK_BAR)
 
                 // player
                 viewModel.feedPlayerDataModel.seekTo(progress.toLong(), true)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.bytedance.awemeopen.biz.carplay.R
 import com.bytedance.awemeopen.biz.carplay.base.dialog.PopupWidget
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.infra.base.image.AoBitmapLoadCallback
 import com.bytedance.awemeopen.infra.base.image.AoImageView
 import com.bytedance.awemeopen.infra.base.image.AoLoadImageOptions
@@ -42,7 +43,7 @@ class QRCodeWidget(
             mFeedFragment = it
         }
         // autoplay status 10 is held while the popup is attached
-        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(10)
+        mFeedFragment?.viewModel?.autoplayDataModel?.addStatus(AutoplayDataModel.STATUS_SHOW_POI_QR_CODE)
     }
 
     /**
@@ -50,7 +51,7 @@ class QRCodeWidget(
      */
     override fun onDetach() {
         super.onDetach()
-        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(10)
+        mFeedFragment?.viewModel?.autoplayDataModel?.removeStatus(AutoplayDataModel.STATUS_SHOW_POI_QR_CODE)
     }
 
     override fun onContentViewCreated(contentView: ViewGroup, savedInstanceState: Bundle?) {

@@ -32,6 +32,7 @@ import com.bytedance.awemeopen.biz.carplay.base.view.seekbar.VideoSeekBarHelper
 import com.bytedance.awemeopen.biz.carplay.env.def.common.Container
 import com.bytedance.awemeopen.biz.carplay.env.def.player.AoPlayerConfigService
 import com.bytedance.awemeopen.biz.carplay.feed.element.videotype.mixcollect.MixCollectShowHelper
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.awemehelper.DurationHelper
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.SWWatchFeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.smallwindow.watch.controllers.feed.SWWatchFeedItemsController
@@ -87,7 +88,7 @@ class FeedSeekBarController(
         override fun onStartTrackingTouch(seekBar: SeekBar) {
             // Status 2 is added for the whole drag. It must be matched by the removeStatus(2) on
             // release.
-            viewModel.autoplayDataModel.addStatus(2)
+            viewModel.autoplayDataModel.addStatus(AutoplayDataModel.STATUS_DRAG_SEEK_BAR)
             cancelTimeoutTask()
             // set seek bar ui state
             videoSeekBar.doAction(SeekBarState.Action.DRAG)
@@ -105,7 +106,7 @@ class FeedSeekBarController(
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?, fromUser: Boolean) {
-            viewModel.autoplayDataModel.removeStatus(2)
+            viewModel.autoplayDataModel.removeStatus(AutoplayDataModel.STATUS_DRAG_SEEK_BAR)
             // set seekbar ui state
             videoSeekBar.doAction(SeekBarState.Action.RELEASE)
             // request seek

@@ -14,6 +14,7 @@ import com.bytedance.awemeopen.biz.carplay.feed.adapter.adapter.feed.FeedAwemeIt
 import com.bytedance.awemeopen.biz.carplay.feed.element.videotype.mixcollect.MixCollectShowHelper
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.ListState
+import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.autoplay.AutoplayDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.vm.FeedViewModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.controllers.playlist.DoubleColorBallHeader
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.OnClickPlayLisListener
@@ -153,7 +154,7 @@ class MixCollectPlaylistWidget(
         }
         // This status is added here and removed with the same value in onDetach, so the two calls
         // must stay paired.
-        viewModel?.autoplayDataModel?.addStatus(7)
+        viewModel?.autoplayDataModel?.addStatus(AutoplayDataModel.STATUS_SHOW_MIXCOLLECT_PLAYLIST)
     }
 
     override fun onClickPlayListItem(holder: MixCollectPlayListViewHolder, item: FeedAwemeItemEntity) {
@@ -257,7 +258,7 @@ class MixCollectPlaylistWidget(
         // Re-arm the one-time scroll so the next time the list opens it lands on the current item
         // again.
         needScroll = true
-        viewModel?.autoplayDataModel?.removeStatus(7)
+        viewModel?.autoplayDataModel?.removeStatus(AutoplayDataModel.STATUS_SHOW_MIXCOLLECT_PLAYLIST)
     }
 
 }
