@@ -17,16 +17,16 @@ public class DoubleColorBallHeader<T extends IIndicator> extends AbsDoubleColorB
         super(context);
     }
 
-    public DoubleColorBallHeader(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public DoubleColorBallHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public DoubleColorBallHeader(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DoubleColorBallHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public DoubleColorBallHeader(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public DoubleColorBallHeader(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
