@@ -175,8 +175,8 @@ open class AocCompatToolbar : FrameLayout {
         }
     }
 
-    fun setTitleText(title1: CharSequence?) {
-        title.text = title1
+    fun setTitleText(text: CharSequence?) {
+        title.text = text
     }
 
     fun setTitleText(@StringRes textRes: Int) {

@@ -8,7 +8,7 @@ public interface IReportSubmitter {
     /**
      * The result reaches the caller through completionHandler, not as a return value.
      */
-    void submit(int reasonId, String desc, String desc2, Function1<? super ReportResultListener, Unit> completionHandler);
+    void submit(int reasonId, String reasonText, String reportDesc, Function1<? super ReportResultListener, Unit> completionHandler);
 
     String getAwemeId();
 }

@@ -230,7 +230,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
         val startTime = System.currentTimeMillis()
         // Local flag captured by the runnable and its callbacks. Only the timeout clears it.
         var isPolling = true
-        val series2 = AoServiceManager.get(IEntertainmentSeries::class.java)
+        val seriesService = AoServiceManager.get(IEntertainmentSeries::class.java)
         // Assigned before the first post, because the callbacks re-post this same runnable.
         pollRunnable = Runnable {
             // Past the time limit, polling ends and the pay info view is shown. No further request
@@ -252,7 +252,7 @@ class SeriesPayWidget(fragment: Fragment, callback: Callback) :
             val productIdStr = aweme.entertainmentProductInfo?.productIdStr ?: ""
             val skuIdStr = aweme.entertainmentProductInfo?.skuIdStr ?: ""
             val biz = aweme.entertainmentProductInfo?.biz ?: 0
-            series2.queryPaidDelivery(
+            seriesService.queryPaidDelivery(
                 app,
                 token,
                 params,

@@ -349,9 +349,9 @@ class SelectEpisodeWidget(
         currentSegMinEpisode = tabIndex * SEGMENT_COUNT + 1
         currentSegMaxEpisode = min((tabIndex + 1) * SEGMENT_COUNT, updatedEpisode)
 
-        val aweme2feedItemEntity: List<FeedItemEntity> =
+        val feedItems: List<FeedItemEntity> =
             ((dm.listDatasLiveData.value as? ListDatas<*>)?.data as? List<FeedItemEntity>) ?: return
-        val feedAwemeItemEntity = aweme2feedItemEntity.filterIsInstance<FeedAwemeItemEntity>().toMutableList()
+        val feedAwemeItemEntity = feedItems.filterIsInstance<FeedAwemeItemEntity>().toMutableList()
 
         // When the whole segment lies inside the loaded window, its items come from the feed list
         // instead of the network.
@@ -466,18 +466,18 @@ class SelectEpisodeWidget(
     override fun onClickPlayListItem(holder: SelectEpisodePlayListViewHolder, item: FeedAwemeItemEntity) {
         (fragment as? DialogFragment)?.dismiss()
         val fragment = this.mFeedFragment ?: return
-        val atomicIndex: Int =
+        val feedIndex: Int =
             fragment.viewModel.feedItemList.value!!.data!!
                 .indexOfFirst { it is FeedAwemeItemEntity && it.aweme.aid == item.aweme.aid }
         // The clicked episode is not in the feed, so the feed is rebuilt from cached segments.
-        if (atomicIndex < 0) {
+        if (feedIndex < 0) {
             AoLogger.w("awemecarsdk_3.20.0.0-rc.17series",
                 "SelectSeries PlayList onClickPlayListItem not continue, with aid: ${item.aweme.aid}")
             val dm = dm ?: return
 
             // Rebuild the feed from the cached segments around the clicked one, then jump to the item
-            val atomicIntegerSeg = mEpisodeTabAdapter?.currentClickedPosition ?: return
-            var startSeg = atomicIntegerSeg
+            val clickedSeg = mEpisodeTabAdapter?.currentClickedPosition ?: return
+            var startSeg = clickedSeg
             val awemeList = mutableListOf<Aweme>()
             if (dm.cacheAwemes.get(startSeg) == null) {
                 AoLogger.e("awemecarsdk_3.20.0.0-rc.17series", "理论上不可能，绝对有bug")
@@ -489,7 +489,7 @@ class SelectEpisodeWidget(
                 awemeList.addAll(0, dm.cacheAwemes.get(startSeg) ?: break)
                 startSeg--
             }
-            var endSeg = atomicIntegerSeg + 1
+            var endSeg = clickedSeg + 1
             while (true) {
                 awemeList.addAll(dm.cacheAwemes.get(endSeg) ?: break)
                 endSeg++
@@ -499,19 +499,19 @@ class SelectEpisodeWidget(
             dm.startIndex = awemeList.first().seriesInfo!!.stats!!.currentEpisode.toInt() - 1
             dm.endIndex = awemeList.last().seriesInfo!!.stats!!.currentEpisode.toInt() - 1
 
-            val aweme2feedItemEntity: List<FeedItemEntity> =
+            val rebuiltItems: List<FeedItemEntity> =
                 ((dm.listDatasLiveData.value as? ListDatas<*>)?.data as? List<FeedItemEntity>) ?: return
-            val atomicIndex2: Int = aweme2feedItemEntity
+            val rebuiltIndex: Int = rebuiltItems
                 .indexOfFirst { it is FeedAwemeItemEntity && it.aweme.aid == item.aweme.aid }
-            if (atomicIndex2 >= 0) {
+            if (rebuiltIndex >= 0) {
                 AoLogger.i("awemecarsdk_3.20.0.0-rc.17series",
-                    "SelectSeries PlayList onClickPlayListItem with index: $atomicIndex2")
-                fragment.viewModel.updateCurrentIndex(atomicIndex2, "click_series_playlist")
+                    "SelectSeries PlayList onClickPlayListItem with index: $rebuiltIndex")
+                fragment.viewModel.updateCurrentIndex(rebuiltIndex, "click_series_playlist")
             }
         } else {
             AoLogger.i("awemecarsdk_3.20.0.0-rc.17series",
-                "SelectSeries PlayList onClickPlayListItem with index: $atomicIndex")
-            fragment.viewModel.updateCurrentIndex(atomicIndex, "click_series_playlist")
+                "SelectSeries PlayList onClickPlayListItem with index: $feedIndex")
+            fragment.viewModel.updateCurrentIndex(feedIndex, "click_series_playlist")
         }
 
         // Closes the popup 200 ms later, and only once the feed fragment is resumed.
