@@ -28,32 +28,32 @@ object I18nUiKit {
         if (value < b) {
             return count.toString()
         } else {
-            var i = 1.0
+            var divisor = 1.0
             index = 0
             // The loop stops at the last unit, so larger values keep the top unit. With digits 3,
-            // 2,500,000 takes two steps, giving i = 10^6 and index 2, which shows as "2.5M".
+            // 2,500,000 takes two steps, giving divisor = 10^6 and index 2, which shows as "2.5M".
             while (value > b && index < text.size - 1) {
                 index++
                 value /= b
-                i *= b
+                divisor *= b
             }
             // Rounds to one decimal place, HALF_UP, on the exact count rather than on the
             // repeatedly divided double.
-            var value1 = BigDecimal(count).divide(
-                BigDecimal(i),
+            var rounded = BigDecimal(count).divide(
+                BigDecimal(divisor),
                 1,
                 RoundingMode.HALF_UP
             ).toDouble()
             // Rounding can reach the next unit. With digits 3, 999,960 gives 1000.0K and is shown
             // as "1.0M". Exactly 1000 skips the loop and shows "1.0K".
-            if (value1 == b) {
+            if (rounded == b) {
                 if (index + 1 < text.size) {
                     return "1.0" + text[index + 1]
                 } else {
-                    return value1.toString() + text[index]
+                    return rounded.toString() + text[index]
                 }
             } else {
-                return value1.toString() + text[index]
+                return rounded.toString() + text[index]
             }
         }
     }
