@@ -16,8 +16,8 @@ public final class UserWithStatusModel {
         return this.statusCode;
     }
 
-    public final void setStatusCode(int i) {
-        this.statusCode = i;
+    public final void setStatusCode(int statusCode) {
+        this.statusCode = statusCode;
     }
 
     public final User getUser() {

@@ -138,12 +138,12 @@ public class EmojiResHelper {
         return -1;
     }
 
-    public String getText(int i) {
+    public String getText(int index) {
         check();
-        if (sEmojiNameList.size() <= i) {
+        if (sEmojiNameList.size() <= index) {
             return "";
         }
-        String emoji = sEmojiNameList.get(i);
+        String emoji = sEmojiNameList.get(index);
         return emoji;
     }
 }

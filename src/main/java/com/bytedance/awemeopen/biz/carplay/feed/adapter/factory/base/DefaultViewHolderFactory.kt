@@ -15,12 +15,12 @@ class DefaultViewHolderFactory(
 ) : FeedViewHolderFactory<FeedItemViewHolder> {
     private var defaultFallback: ChildFeedViewHolderFactory<out FeedItemViewHolder>? = null
 
-    override fun createHolder(c: Context, parent: ViewGroup, i: Int): FeedItemViewHolder {
+    override fun createHolder(c: Context, parent: ViewGroup, viewType: Int): FeedItemViewHolder {
         try {
             // Factories are tried in list order and the first match wins, so earlier entries take
             // precedence when two accept the same type.
             for (fac in childFactories) {
-                val isAccept = fac.acceptTypes(i)
+                val isAccept = fac.acceptTypes(viewType)
                 if (isAccept) {
                     return fac.createHolder(c, parent)
                 }
