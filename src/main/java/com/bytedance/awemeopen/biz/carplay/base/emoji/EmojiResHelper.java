@@ -143,7 +143,6 @@ public class EmojiResHelper {
         if (sEmojiNameList.size() <= index) {
             return "";
         }
-        String emoji = sEmojiNameList.get(index);
-        return emoji;
+        return sEmojiNameList.get(index);
     }
 }
