@@ -21,8 +21,7 @@ open class AuthorStatusLayout : AbsStatusLayout {
     }
 
     override fun onCreateErrorView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.aoc_view_author_error, this, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.aoc_view_author_error, this, false)
     }
 
     override fun onCreateLoadingView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): View {

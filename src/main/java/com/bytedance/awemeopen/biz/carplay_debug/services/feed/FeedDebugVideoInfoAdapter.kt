@@ -66,8 +66,7 @@ class FeedDebugVideoInfoAdapter(
                 }
             }
 
-            val urls = sb.toString()
-            return urls
+            return sb.toString()
         }
 
         fun bind(playItemWrapper: PlayItemWrapper, idx: Int) {
