@@ -36,7 +36,7 @@ public final class CarVersionHelper {
             // 取 "-" 之前的前三段版本号，每段最大 99，按 段1*10000 + 段2*100 + 段3 计算
             long code = 0L;
             int multiplier = 10000;
-            for (String it : (Iterable<String>) CollectionsKt.take(StringsKt.split((String) CollectionsKt.first(StringsKt.split(getRawSDKVersion(), new String[]{"-"}, false, 0)), new String[]{"."}, false, 0), 3)) {
+            for (String it : CollectionsKt.take(StringsKt.split(CollectionsKt.first(StringsKt.split(getRawSDKVersion(), new String[]{"-"}, false, 0)), new String[]{"."}, false, 0), 3)) {
                 // A segment that fails to parse is skipped without advancing the multiplier, so
                 // the next segment takes its place.
                 try {
@@ -53,7 +53,7 @@ public final class CarVersionHelper {
 
     public String getVersionName() {
         if (versionNameCache == null) {
-            versionNameCache = CollectionsKt.joinToString(CollectionsKt.take(StringsKt.split((String) CollectionsKt.first(StringsKt.split(getRawSDKVersion(), new String[]{"-"}, false, 0)), new String[]{"."}, false, 0), 3), ".", "", "", -1, "...", null);
+            versionNameCache = CollectionsKt.joinToString(CollectionsKt.take(StringsKt.split(CollectionsKt.first(StringsKt.split(getRawSDKVersion(), new String[]{"-"}, false, 0)), new String[]{"."}, false, 0), 3), ".", "", "", -1, "...", null);
         }
         return versionNameCache;
     }

@@ -17,10 +17,10 @@ public final class SpringInterpolator implements Interpolator {
       // Pins the endpoints exactly; at input 1 the formula only comes within about 2^-10 of 1.
       if (input != 0.0F && input != 1.0F) {
          // Damped oscillation: 2^(-10t) * sin((t - factor / 4) * 2pi / factor) + 1
-         double value = (double)input;
+         double value = input;
          double pow = Math.pow(2.0, -10.0 * value);
          float factor = this.factor;
-         input = (float)(pow * Math.sin((value - (double)factor / 4.0) * 6.283185307179586 / (double)factor) + 1.0);
+         input = (float)(pow * Math.sin((value - factor / 4.0) * 6.283185307179586 / factor) + 1.0);
       }
 
       return input;
