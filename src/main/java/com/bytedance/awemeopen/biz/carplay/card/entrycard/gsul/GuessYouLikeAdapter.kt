@@ -14,7 +14,7 @@ class GuessYouLikeAdapter(onClickCallback: ItemClickCallback<FeedItemEntity>): F
     /**
      * Every row shares the card's click callback.
      */
-    override fun createCardViewHolder(v: View): GuessYouLikeViewHolder = GuessYouLikeViewHolder(v, onClickCallback)
+    override fun createCardViewHolder(view: View): GuessYouLikeViewHolder = GuessYouLikeViewHolder(view, onClickCallback)
 
-    override fun toFeedItemEntity(i: Int, t: Aweme): FeedItemEntity = FeedAwemeItemEntity(t)
+    override fun toFeedItemEntity(index: Int, data: Aweme): FeedItemEntity = FeedAwemeItemEntity(data)
 }

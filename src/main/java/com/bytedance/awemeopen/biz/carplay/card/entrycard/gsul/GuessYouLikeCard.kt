@@ -32,11 +32,11 @@ class GuessYouLikeCard(
 ) : FixedBaseCard<Aweme>(context, lifecycleOwner, viewModelStoreOwner, name, uiParams) {
     override fun createAdapter(): FixedCardAdapter<Aweme> = GuessYouLikeAdapter(this)
 
-    override fun onClick(entity: FeedItemEntity, i: Int) {
+    override fun onClick(entity: FeedItemEntity, position: Int) {
         // Clicks on other entity types are ignored, so neither the callback nor navigation fires.
         if (entity !is FeedAwemeItemEntity) return
         // The host callback runs before navigation starts.
-        uiParams.onItemClick?.invoke(i, entity.aweme.aid)
+        uiParams.onItemClick?.invoke(position, entity.aweme.aid)
 
         val params = FeedNaviParams()
         params.aid = entity.aweme.aid

@@ -31,7 +31,7 @@ class GuessYouLikeVH : ViewVH<FeedItemEntity> {
         diggCountTextView = v.findViewById(R.id.entrycard_item_digg_count)
     }
 
-    override fun bind(entity: FeedItemEntity, i: Int) {
+    override fun bind(entity: FeedItemEntity, position: Int) {
         // Other entity types return without touching the views.
         if (entity !is FeedAwemeItemEntity) return
         val aweme = entity.aweme

@@ -20,8 +20,8 @@ class HotFeedCardAdapter(
         return HotFeedCardViewHolder(view, onClickCallback)
     }
 
-    override fun toFeedItemEntity(position: Int, t: HotItem): FeedItemEntity {
-        return HotFeedItemEntity(position, t)
+    override fun toFeedItemEntity(index: Int, data: HotItem): FeedItemEntity {
+        return HotFeedItemEntity(index, data)
     }
 
     override fun getLayoutResId(): Int {

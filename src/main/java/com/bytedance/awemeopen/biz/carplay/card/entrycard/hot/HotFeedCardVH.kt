@@ -30,8 +30,8 @@ class HotFeedCardVH : ViewVH<FeedItemEntity> {
         scoreCountTextView = v.findViewById(R.id.entrycard_item_score_count)
     }
 
-    override fun bind(t: FeedItemEntity, position: Int) {
-        val cast = t as? HotFeedItemEntity ?: return
+    override fun bind(entity: FeedItemEntity, position: Int) {
+        val cast = entity as? HotFeedItemEntity ?: return
 
         cast.data.cover.let {
             // A missing cover or an empty URL list loads the placeholder drawable instead. The

@@ -14,14 +14,14 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
  */
 class HotSeriesCardAdapter(onClickCallback: ItemClickCallback<FeedItemEntity>) :
     FixedCardAdapter<Aweme>(onClickCallback) {
-    override fun createCardViewHolder(v: View): HotSeriesCardViewHolder {
-        return HotSeriesCardViewHolder(v, onClickCallback)
+    override fun createCardViewHolder(view: View): HotSeriesCardViewHolder {
+        return HotSeriesCardViewHolder(view, onClickCallback)
     }
 
     /**
-     * position is unused. The wrapper depends only on the Aweme.
+     * index is unused. The wrapper depends only on the Aweme.
      */
-    override fun toFeedItemEntity(position: Int, t: Aweme): FeedItemEntity {
-        return FeedAwemeItemEntity(t)
+    override fun toFeedItemEntity(index: Int, data: Aweme): FeedItemEntity {
+        return FeedAwemeItemEntity(data)
     }
 }

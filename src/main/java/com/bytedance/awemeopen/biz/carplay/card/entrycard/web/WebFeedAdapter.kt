@@ -14,12 +14,12 @@ import com.bytedance.awemeopen.bizmodels.feed.Aweme
 class WebFeedAdapter(onClickCallback: ItemClickCallback<FeedItemEntity>) :
     FixedCardAdapter<Aweme>(onClickCallback) {
 
-    override fun createCardViewHolder(v: View): WebFeedViewHolder {
-        return WebFeedViewHolder(v, onClickCallback)
+    override fun createCardViewHolder(view: View): WebFeedViewHolder {
+        return WebFeedViewHolder(view, onClickCallback)
     }
 
-    override fun toFeedItemEntity(i: Int, t: Aweme): FeedItemEntity {
-        return FeedAwemeItemEntity(t)
+    override fun toFeedItemEntity(index: Int, data: Aweme): FeedItemEntity {
+        return FeedAwemeItemEntity(data)
     }
 
 }

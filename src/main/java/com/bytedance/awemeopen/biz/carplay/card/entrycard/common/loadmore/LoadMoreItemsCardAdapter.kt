@@ -19,8 +19,8 @@ open class LoadMoreItemsCardAdapter(
     private val loadMoreHelper: LoadMoreHelper
 ) : BaseCardAdapter<FeedItemEntity>(DIFF) {
 
-    override fun createCardViewHolder(v: View): BaseCardViewHolder<FeedItemEntity> {
-        return LoadMoreItemViewHolder(v, createVH(), onClickCallback, loadMoreHelper)
+    override fun createCardViewHolder(view: View): BaseCardViewHolder<FeedItemEntity> {
+        return LoadMoreItemViewHolder(view, createVH(), onClickCallback, loadMoreHelper)
     }
 
     /**

@@ -103,10 +103,10 @@ abstract class LoginSensitiveCard(
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
-    override fun initViews(v: View) {
-        super.initViews(v)
+    override fun initViews(rootView: View) {
+        super.initViews(rootView)
         // Runs after super.initViews because the top button binds to recyclerView.
-        initTopBtn(v)
+        initTopBtn(rootView)
     }
 
 }

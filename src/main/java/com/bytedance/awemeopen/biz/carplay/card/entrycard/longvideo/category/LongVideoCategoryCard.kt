@@ -69,9 +69,9 @@ class LongVideoCategoryCard private constructor(context: Context, lifecycleOwner
         return vm
     }
 
-    override fun initViews(v: View) {
-        super.initViews(v)
-        initTopBtn(v)
+    override fun initViews(rootView: View) {
+        super.initViews(rootView)
+        initTopBtn(rootView)
     }
 
     override fun onClickAweme(entity: FeedAwemeItemEntity) {

@@ -18,7 +18,7 @@ class LongVideoRecCardAdapter(onClickCallback: ItemClickCallback<FeedItemEntity>
     isHandLoadMore = true
   }
 
-  override fun createCardViewHolder(v: View): LongVideoRecViewHolder = LongVideoRecViewHolder(v, onClickCallback)
+  override fun createCardViewHolder(view: View): LongVideoRecViewHolder = LongVideoRecViewHolder(view, onClickCallback)
 
   override fun getLayoutResId(): Int = R.layout.aoc_item_longvideo_card
 
@@ -42,6 +42,6 @@ class LongVideoRecCardAdapter(onClickCallback: ItemClickCallback<FeedItemEntity>
   /**
    * The index is ignored; each Aweme maps directly to its own entity.
    */
-  override fun toFeedItemEntity(i: Int, t: Aweme): FeedItemEntity =
-    FeedAwemeItemEntity(t)
+  override fun toFeedItemEntity(index: Int, data: Aweme): FeedItemEntity =
+    FeedAwemeItemEntity(data)
 }

@@ -482,7 +482,7 @@ open class InteractiveController(internal open val fragment: FeedFragment) : IIn
                 AOLoginType.AOLoginType_GROUP_FOLLOW
             ),
             object : FollowCallback {
-                override fun onFail(i: Int) {
+                override fun onFail(errCode: Int) {
                     watchInteractiveDataModel.updateFollowCallbackStatus(1)
                 }
 
@@ -507,7 +507,7 @@ open class InteractiveController(internal open val fragment: FeedFragment) : IIn
                 AOLoginType.AOLoginType_GROUP_FOLLOW
             ),
             object : FollowCallback {
-                override fun onFail(i: Int) {
+                override fun onFail(errCode: Int) {
                     watchInteractiveDataModel.updateFollowCallbackStatus(1)
                 }
 
