@@ -99,7 +99,7 @@ abstract class MultiFeedDataModel {
     open fun allowLoading() = listStateLiveData.value!!.allowLoading()
     open fun allowLoadingForward() = listStateLiveData.value!!.allowLoadingForward() && hasForward
     open fun allowLoadingMore() = listStateLiveData.value!!.allowLoadingMore() && hasMore
-    abstract fun loadDatas(context: Context, isLoadMore: Boolean = false)
+    abstract fun loadDatas(context: Context, refresh: Boolean = false)
     abstract fun loadMoreDatas(context: Context)
     open fun loadForwardDatas(context: Context) {
     }
