@@ -25,8 +25,8 @@ class DefaultViewHolderFactory(
                     return fac.createHolder(c, parent)
                 }
             }
-        } catch (ee: Exception) {
-            throw ee
+        } catch (e: Exception) {
+            throw e
         }
         return if (!needDefaultFallback) {
             throw IllegalStateException("define some viewType but not found factory to create it")
