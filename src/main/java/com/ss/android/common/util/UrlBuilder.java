@@ -14,29 +14,29 @@ public class UrlBuilder
   
   public UrlBuilder() {}
   
-  public UrlBuilder(String paramString)
+  public UrlBuilder(String url)
   {
-    this.mUrl = paramString;
+    this.mUrl = url;
   }
   
-  public void addParam(String paramString, double paramDouble)
+  public void addParam(String name, double value)
   {
-    this.mList.add(new BasicNameValuePair(paramString, String.valueOf(paramDouble)));
+    this.mList.add(new BasicNameValuePair(name, String.valueOf(value)));
   }
   
-  public void addParam(String paramString, int paramInt)
+  public void addParam(String name, int value)
   {
-    this.mList.add(new BasicNameValuePair(paramString, String.valueOf(paramInt)));
+    this.mList.add(new BasicNameValuePair(name, String.valueOf(value)));
   }
   
-  public void addParam(String paramString1, long paramLong)
+  public void addParam(String name, long value)
   {
-    this.mList.add(new BasicNameValuePair(paramString1, String.valueOf(paramLong)));
+    this.mList.add(new BasicNameValuePair(name, String.valueOf(value)));
   }
   
-  public void addParam(String paramString1, String paramString2)
+  public void addParam(String name, String value)
   {
-    this.mList.add(new BasicNameValuePair(paramString1, paramString2));
+    this.mList.add(new BasicNameValuePair(name, value));
   }
   
   public String build()
@@ -66,9 +66,9 @@ public class UrlBuilder
     return this.mUrl;
   }
   
-  public void setUrl(String paramString)
+  public void setUrl(String url)
   {
-    this.mUrl = paramString;
+    this.mUrl = url;
   }
   
   @Override
