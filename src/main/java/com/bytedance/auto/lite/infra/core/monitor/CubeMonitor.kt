@@ -21,8 +21,8 @@ object CubeMonitor {
      * its own.
      */
     @JvmStatic
-    fun monitorEvent(serviceName: String, json1: JSONObject? = null, json2: JSONObject? = null, json3: JSONObject? = null) {
-        monitorService.monitorEvent(serviceName, json1, json2, json3)
+    fun monitorEvent(serviceName: String, verifyData: JSONObject? = null, extraMetric: JSONObject? = null, extraCategory: JSONObject? = null) {
+        monitorService.monitorEvent(serviceName, verifyData, extraMetric, extraCategory)
     }
 
     @JvmStatic
