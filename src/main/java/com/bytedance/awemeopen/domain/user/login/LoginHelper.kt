@@ -66,15 +66,15 @@ object LoginHelper {
      * Only the first matching method is cleared, in the same priority as refreshAccessToken:
      * one-key, then silent, then normal. A null handler skips its method.
      */
-    fun forceClear(handler1: IOneKeyPhoneNumberHandler?, handler2: ISilentLoginHandler?, handler3: INormalLoginHandler?) {
+    fun forceClear(oneKeyPhoneNumberHandler: IOneKeyPhoneNumberHandler?, silentLoginHandler: ISilentLoginHandler?, normalLoginHandler: INormalLoginHandler?) {
         when {
-            handler1 != null && OneKeyLogin.isAvailable() -> {
+            oneKeyPhoneNumberHandler != null && OneKeyLogin.isAvailable() -> {
                 OneKeyLogin.forceClear()
             }
-            handler2 != null && SilentLogin.isAvailable() -> {
+            silentLoginHandler != null && SilentLogin.isAvailable() -> {
                 SilentLogin.forceClear()
             }
-            handler3 != null && NormalLogin.isAvailable() -> {
+            normalLoginHandler != null && NormalLogin.isAvailable() -> {
                 NormalLogin.forceClear()
             }
             else -> {
