@@ -1385,7 +1385,7 @@ interface IEventReportService : IAoService, IRecyclable {
       enterFrom: String,
       referUrl: String,
       duration: Long,
-      duration1: Int,
+      count: Int,
       provider: ParamsProvider? = null,
   )
 
