@@ -377,7 +377,7 @@ public class SimPlayerHelper {
                                                        PrepareConfig prepareConfig, int initialStartTimeMs, String tag, boolean isPrepareTagPre, IResolution resolution, boolean openSuperResolution, boolean isUseTextureRenderer) {
 
         boolean isEnableAsync = commonRemoteConfig().isAsyncInit();
-        PrepareData prepareData = new PrepareData(getDummyPrepareUrlSupplierForDash(awemeVideo.getSourceId(), openSuperResolution, awemeVideo.getDuration()), null,
+        PrepareData prepareData = new PrepareData(getDummyPrepareUrlSupplierForDash(awemeVideo.getSourceId(), awemeVideo.enableIntertrustDrm(), awemeVideo.getDuration()), null,
                 SimContext.getContext(), awemeVideo.getSourceId(), supportHardwareDecode,
                 prepareConfig,
                 false, 0,
