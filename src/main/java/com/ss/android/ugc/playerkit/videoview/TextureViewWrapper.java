@@ -143,12 +143,12 @@ public class TextureViewWrapper implements VideoSurfaceHolder {
 
     @Override
     public void markNeedReCreateSurface() {
-        VideoSurfaceHolderUtils.onHolderAttached(this);
+        mTextureView.markNeedReCreateSurface();
     }
 
     @Override
     public void reCreateSurface() {
-        VideoSurfaceHolderUtils.onPageStop(this);
+        mTextureView.reCreateSurface();
     }
 
     @Override
