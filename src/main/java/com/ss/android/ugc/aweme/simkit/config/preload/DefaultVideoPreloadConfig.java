@@ -83,7 +83,7 @@ public class DefaultVideoPreloadConfig implements IVideoPreloadConfig {
 
             @Override
             public void setDEFAULT_QUEUE_CAPACITY(int queueCapacity) {
-                ISimKitService.getInstance().getSpeedCalculator().setDefaultInitialSpeed(queueCapacity);
+                ISimKitService.getInstance().getSpeedCalculator().setSpeedQueueSize(queueCapacity);
             }
 
             @Override
