@@ -18,9 +18,9 @@ public class SocketHookTrafficStatisticsImpl implements ITrafficStatistics {
             try {
                 long totalTraffic = MonitorJni.fetchTrafficStats(true);
                 if (isBackground) {
-                    currentFront += totalTraffic;
-                } else {
                     currentBack += totalTraffic;
+                } else {
+                    currentFront += totalTraffic;
                 }
             } catch (Exception e) {
                 EnsureManager.ensureNotReachHere(e, "apm_traffic");
@@ -82,8 +82,8 @@ public class SocketHookTrafficStatisticsImpl implements ITrafficStatistics {
 
     @Override
     public void onStatusChange(boolean isBackground) {
-        this.isBackground = isBackground;
         updateNetData();
+        this.isBackground = isBackground;
     }
 
 }
