@@ -20,8 +20,11 @@ public class ConfigMapFactory {
     private static final int BYTE_UNIT_NUMBER = 1024;
 
     private Map<String, Object> buildIntelligentMap(SimVideoUrlModel model, int speed) {
-        return new IntelligentMapBuilder()
+        Map<String, Object> map = new IntelligentMapBuilder()
                 .build();
+        map.put("speed", speed);
+        map.put("source_id", model.getSourceId());
+        return map;
     }
 
     /**
