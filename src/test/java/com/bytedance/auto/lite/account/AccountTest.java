@@ -398,6 +398,15 @@ public class AccountTest extends StandInTest {
         }
     }
 
+    /** Calls the page's app.fetch bridge for url, with the common params; returns the bridge's answer. */
+    static String fetch(WebViewClient page, WebView web, String url) {
+        String id = "f" + url.hashCode();
+        page.shouldOverrideUrlLoading(web, "bytedance://dispatch_message?func=app.fetch&__callback_id=" + id
+                + "&params=" + Uri.encode("{\"url\":\"" + url + "\",\"needCommonParams\":true}"));
+        waitFor("the fetch answer", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(id));
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
     @Test
     public void job12_logOffThroughThePassportPage() {
         AccountManager am = signedIn("13800000002");
@@ -410,6 +419,9 @@ public class AccountTest extends StandInTest {
         // the passport page, once the account is closed, calls the app through its bridge
         WebViewClient page = shadowOf(web).getWebViewClient();
         String session = TTTokenManager.getXTTToken();
+        // its fetch bridge asks the page's own host, and refuses another one
+        assertTrue(fetch(page, web, "https://backend.example/passport/logoff/").contains("\"code\":1"));
+        assertTrue(fetch(page, web, server.baseUrl() + "/v1/profile/me").contains("\"code\":0"));
         assertTrue(page.shouldOverrideUrlLoading(web, "bytedance://dispatch_message?func=app.logout"));
         assertFalse(am.isLogin());
         sessionEnded(session);

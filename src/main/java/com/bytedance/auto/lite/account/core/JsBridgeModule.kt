@@ -147,6 +147,13 @@ class JsBridgeModule(private var onBackCallback: Runnable?) {
 
             val baseUrl = urlPair.first
             val relativePath = urlPair.second
+            // Only the log-off page's own host gets the session and device ids
+            if (baseUrl != UrlUtils.parseUrl(CubeContext.getApplication().getString(R.string.account_logout_url), null).first) {
+                callContext.callback(BridgeSyncResult.createErrorResult("host not allowed", JSONObject().apply {
+                    put("url", url)
+                }))
+                return
+            }
 
             val callback = object : AbsApiCall<CommonRequestResponse?>() {
                 override fun onResponse(response: CommonRequestResponse?) {
