@@ -112,7 +112,8 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         CubeLogger.d(TAG, "onNewIntent intent: $intent")
-        handleDeepLink(intent, false)
+        // Before navigation is set up (custom splash still running), setup reads this intent instead
+        if (::navController.isInitialized) handleDeepLink(intent, false) else setIntent(intent)
     }
 
     override fun onResume() {
