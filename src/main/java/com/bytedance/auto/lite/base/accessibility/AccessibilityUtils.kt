@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.get
 import androidx.databinding.BindingAdapter
 import com.bytedance.auto.lite.base.util.debounce
@@ -26,8 +27,11 @@ fun View.accessibilityClickView(clickView: View) {
             action: Int,
             args: Bundle?
         ): Boolean {
-            // Every action, not only a click, becomes a click on clickView and is reported
-            // handled, so default handling never runs.
+            // Only a click goes to clickView and is reported handled; other actions keep their
+            // default handling.
+            if (action != AccessibilityNodeInfoCompat.ACTION_CLICK) {
+                return super.performAccessibilityAction(host, action, args)
+            }
             clickView.performClick()
             return true
         }
