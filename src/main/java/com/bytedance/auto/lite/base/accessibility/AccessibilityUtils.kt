@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.get
 import androidx.databinding.BindingAdapter
@@ -123,9 +124,10 @@ fun forbidDescList(viewGroup: ViewGroup, desc: Array<String>) {
 private fun View.getDescView(viewId: Int): View? {
     return upFindViewById(viewId)?.run {
         if (this is ViewGroup) {
-            // A ViewGroup target gains a new 1x1 child on every call, so repeated calls stack
-            // extra description views.
-            View(this.context).also {
+            // A ViewGroup target gains one 1x1 child per calling view, tagged with that view and
+            // reused when the same view calls again.
+            children.firstOrNull { it.tag === this@getDescView } ?: View(this.context).also {
+                it.tag = this@getDescView
                 addView(it, ViewGroup.LayoutParams(1, 1))
             }
         } else {
