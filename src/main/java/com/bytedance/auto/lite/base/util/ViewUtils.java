@@ -93,8 +93,6 @@ public class ViewUtils {
     public static boolean isShouldHideKeyboard(View v, MotionEvent event) {
         boolean result = false;
         if (v instanceof EditText) {
-            // Focus is cleared on every EditText, even when the touch lands inside it.
-            v.clearFocus();
             int[] leftTop = {0, 0};
             //获取输入框当前的location位置
             v.getLocationInWindow(leftTop);
@@ -110,6 +108,8 @@ public class ViewUtils {
                 // 点击的是输入框区域，保留点击EditText的事件
                 result = false;
             } else {
+                // Only a touch outside the box takes its focus away.
+                v.clearFocus();
                 result = true;
             }
         }
