@@ -76,21 +76,24 @@ abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
 
     /**
      * Runs init() at most once. The nested markState relocks safely because ReentrantLock is
-     * reentrant. Observers are notified even when init() throws, but state then stays 0.
+     * reentrant. Observers are notified after each call that runs init(), even when it throws
+     * (state then stays 0), but not when the task was already done.
      */
     override fun initProcedure() {
+        var ran = false
         try {
             locked {
                 if (state == 1) {
                     return@locked
                 }
+                ran = true
                 init()
                 markState(1)
             }
         } catch (e: Exception){
             e.printStackTrace()
         } finally {
-            notifyDone()
+            if (ran) notifyDone()
         }
     }
 }
