@@ -165,6 +165,10 @@ class ReportWebView(val activity: Activity, val webReportCallback: WebReportCall
             ): Boolean {
                 request?.url?.toString()?.let {
                     if (it.startsWith("http")){
+                        // Pages of other hosts do not load here, where the JS bridge is exposed
+                        if (Uri.parse(it).host != mCurrentUrl?.let { url -> Uri.parse(url).host }) {
+                            return true
+                        }
                         val headers = AoEnv.getByteNetEnvConfig()?.let { config ->
                             mapOf(
                                 config.envHeaderName to "1",

@@ -7,9 +7,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,6 +24,8 @@ import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.maskLayer.report.ReportDialogFragment;
 import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.common.service.comment.ICommentService;
+import com.bytedance.awemeopen.common.service.report.IReportService;
+import com.bytedance.awemeopen.common.service.report.WebReportCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -141,6 +148,26 @@ public class ReportAutoplayTest extends StandInTest {
         assertTrue(AoScreens.texts(hint).toString(), AoScreens.texts(hint).contains("请在手机上举报"));
         assertNull(dialog(feed, ReportDialogFragment.TAG));
         assertFalse(AoScreens.http(server, "GET", "/standin/reports", null, null).contains("\"reason\":\"3\""));
+    }
+
+    /** The web report page keeps to its own host: a link to another site does not load in it (and its bridge), one on its host does. */
+    @Test
+    public void webReportPageKeepsToItsHost() throws Exception {
+        WebView page = (WebView) AoServiceManager.INSTANCE.get(IReportService.class).createH5ReportViewController(
+                openFeed(), 1, FIRST, "author", "homepage", answering(WebReportCallback.class, null)).getView();
+        String report = shadowOf(page).getLastLoadedUrl(), next = Uri.parse(report).buildUpon().path("/next").build().toString();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, report, null);
+        client.shouldOverrideUrlLoading(page, answering(WebResourceRequest.class, Uri.parse("https://elsewhere.example/")));
+        assertEquals(report, shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, answering(WebResourceRequest.class, Uri.parse(next)));
+        assertEquals(next, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** An object of the interface whose getUrl answers the given url and whose other methods do nothing. */
+    @SuppressWarnings("unchecked")
+    private static <T> T answering(Class<T> type, Uri url) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> m.getName().equals("getUrl") ? url : null);
     }
 
     /** Job 56: with autoplay switched off a finished video stays; switched on, the next one plays. */
