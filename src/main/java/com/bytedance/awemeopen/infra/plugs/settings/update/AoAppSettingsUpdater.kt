@@ -62,13 +62,14 @@ class AoAppSettingsUpdater constructor(
                 mContext.registerReceiver(mUpdateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } catch (e: Exception) {
                 if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
-                    ReceiverRegisterCrashOptimizer.registerReceiver(mUpdateReceiver, filter)
+                    ReceiverRegisterCrashOptimizer.registerReceiver(mUpdateReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
                 } else {
                     throw e
                 }
             }
         } else {
-            registerReceiverSafely(mContext, mUpdateReceiver, filter)
+            // Before Android 13 only senders holding the app's own signature permission reach it
+            registerReceiverSafely(mContext, mUpdateReceiver, filter, "${mContext.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION")
         }
     }
 
@@ -121,12 +122,12 @@ class AoAppSettingsUpdater constructor(
 
         // Falls back to the crash optimizer when registration throws and its fix is enabled
         @JvmStatic
-        fun registerReceiverSafely(context: Context, receiver: BroadcastReceiver?, filter: IntentFilter): Intent? {
+        fun registerReceiverSafely(context: Context, receiver: BroadcastReceiver?, filter: IntentFilter, permission: String? = null): Intent? {
             return try {
-                context.registerReceiver(receiver, filter)
+                context.registerReceiver(receiver, filter, permission, null)
             } catch (e: Exception) {
                 if (ReceiverRegisterCrashOptimizer.fixedOpen()) {
-                    ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter)
+                    ReceiverRegisterCrashOptimizer.registerReceiver(receiver, filter, permission, null)
                 } else {
                     throw e
                 }
