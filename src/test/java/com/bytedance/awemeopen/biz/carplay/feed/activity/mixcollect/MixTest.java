@@ -13,6 +13,7 @@ import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.awemeopen.biz.carplay.R;
 import com.bytedance.awemeopen.biz.carplay.feed.FeedTest;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.base.FeedFragment;
+import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.mixcollect.ListenMixCollectPlayListDialogFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.MixCollectFeedFragment;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectItemDecorationView;
 import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment;
@@ -86,8 +87,8 @@ public class MixTest extends StandInTest {
         assertTrue(title, title.startsWith("第1集 | Morning fog over a made-up lake"));
         ScreenCheck.tap(FeedTest.shown(mix, R.id.listen_feed_item_icon_play_list));
         AoScreens.settle();
-        Fragment dialog = AoScreens.feedPage(mix).getChildFragmentManager().findFragmentByTag(MixCollectPlaylistDialogFragment.TAG);
-        assertNotNull("the mix's play list opens", dialog);
+        Fragment dialog = AoScreens.feedPage(mix).getChildFragmentManager().findFragmentByTag(ListenMixCollectPlayListDialogFragment.TAG);
+        assertNotNull("the mix's listen play list opens", dialog);
         List<String> listed = AoScreens.texts(dialog.requireView());
         assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Morning fog over a made-up lake")).count());
         assertEquals(listed.toString(), 1, listed.stream().filter(t -> t.contains("Lake diaries, part two")).count());

@@ -9,7 +9,6 @@ import com.bytedance.awemeopen.biz.carplay.feed.pages.base.dm.FeedDataModel
 import com.bytedance.awemeopen.biz.carplay.feed.pages.common.controllers.base.FeedController
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.base.ListenFeedFragment
 import com.bytedance.awemeopen.biz.carplay.feed.pages.listen.base.ListenListDatasObserver
-import com.bytedance.awemeopen.biz.carplay.feed.pages.watch.mixcollect.playlist.MixCollectPlaylistDialogFragment
 
 class ListenMixCollectFeedController(fragment: ListenFeedFragment) : FeedController<ListenMixCollectFeedViewModel>(fragment) {
     override fun bindViewModel(vm: ListenMixCollectFeedViewModel) {
@@ -25,7 +24,7 @@ class ListenMixCollectFeedController(fragment: ListenFeedFragment) : FeedControl
                 // automatically only on the first successful load.
                 vm.feedDataModel.isFirstShow = false
 
-                MixCollectPlaylistDialogFragment.show(fragment)
+                ListenMixCollectPlayListDialogFragment.show(fragment)
             }
         }
         vm.feedDataModel.onLoadFailEvent.observe(lifecycleOwner) {
