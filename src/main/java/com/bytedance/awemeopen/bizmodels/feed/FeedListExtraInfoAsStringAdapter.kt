@@ -15,7 +15,7 @@ class FeedListExtraInfoAsStringAdapter : TypeAdapter<FeedListExtraInfo>() {
 
         private const val KEY_ACCESS_TOKEN_STATUS = "access_token_status"
         private const val KEY_AO_HOST_EXTRA_INFO = "ao_host_extra_info"
-        private const val KEY_HOST_CHAIN_PARAMS = "ao_host_extra_info"
+        private const val KEY_HOST_CHAIN_PARAMS = "host_chain_params"
     }
 
     override fun read(reader: JsonReader?): FeedListExtraInfo? {
