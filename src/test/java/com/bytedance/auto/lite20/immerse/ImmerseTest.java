@@ -119,6 +119,22 @@ public class ImmerseTest extends StandInTest {
         ScreenCheck.assertShown(tip.get(0));
     }
 
+    /** A link that opens an album without playing it, its play_index past the tracks, shows the album at its first track, without a crash. */
+    @Test
+    public void playIndexPastTheAlbumShowsItsFirstTrack() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            MainActivity main = openFromHome(new DeepLinkDestination.Path(Uri.parse("byted://link/immerse?item_id=8000000000000000002"
+                    + "&source=standin_audio&is_album=true&media_type=audio&play_index=5&play_mode=show")));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            assertEquals("The Town With Two Clocks", ((TextView) on(main, R.id.immerse_audio_title)).getText().toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     @Test
     public void musicOpensTheMusicPlayer() {
         MainActivity main = openFromHome(new DeepLinkDestination.SearchItems(SONG, "qishui", "music", "", "", "", ""));

@@ -117,11 +117,12 @@ class MediaListBrowserViewModel : AudioViewModel() {
             val indexFromSchema = (uri.getQueryParameter("play_index")
                 ?.takeIf { TextUtils.isDigitsOnly(it) }?.toIntOrNull() ?: -1)
 
-            // Precedence is: the matched item id, then play_index from the schema, then the first
-            // item. For example, if there is no id match and play_index=3, index 3 is selected.
+            // Precedence is: the matched item id, then play_index from the schema when it lies in
+            // the list, then the first item. For example, if there is no id match and
+            // play_index=3, index 3 is selected.
             val index = when {
                 selectedIndex != -1 -> selectedIndex
-                indexFromSchema != -1 -> indexFromSchema
+                indexFromSchema in list.indices -> indexFromSchema
                 else -> 0
             }
 
