@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.main.advance.embed.HomeEmbedFragment;
 import com.bytedance.auto.lite20.main.advance.embed.HomeSeriesEmbedFragment;
 import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.CellDouyinLongVideo;
+import com.bytedance.auto.lite20.main.advance.list.cell.holder.loader.banner.CellSuffuseBannerViewModel;
+import com.bytedance.auto.lite20.main.advance.list.data.Card;
 import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.douyin_heart.CellDouyinHeart;
 import com.bytedance.auto.lite20.main.advance.list.cell.holder.douyin.douyin_hot.CellDouyinHot;
 import com.bytedance.auto.lite20.main.advance.list.page.HomeDouyinLongVideoSecondaryFragment;
@@ -135,6 +138,17 @@ public class HomeTest extends StandInTest {
         View songs = HomeCardsTest.cell(main, "All songs");
         ScreenCheck.assertShown(songs.findViewById(R.id.tv_group_title),
                 ((RecyclerView) songs.findViewById(R.id.rv_group_content)).getChildAt(0).findViewById(R.id.tv_title));
+    }
+
+    /** A banner cell on the shown page moves on to its next card once its poll interval (5 s) has passed. */
+    @Test
+    public void bannerMovesOnToItsNextCard() throws InterruptedException {
+        MainActivity main = open("byted://deeplink/main?tab_category=home");
+        Fragment page = HomeCardsTest.list(main.getSupportFragmentManager());
+        CellSuffuseBannerViewModel banner = new ViewModelProvider(page).get(CellSuffuseBannerViewModel.class);
+        banner.updateData(List.of(new Card(), new Card()));
+        page.getViewLifecycleOwner().getLifecycle().addObserver(banner.getLifecycleObserver());
+        TestApp.waitFor("the second card", () -> Integer.valueOf(1).equals(banner.getSelectedIndexLiveData().getValue()));
     }
 
     /**

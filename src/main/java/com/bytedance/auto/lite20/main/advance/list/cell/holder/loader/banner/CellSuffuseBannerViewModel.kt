@@ -105,10 +105,12 @@ class CellSuffuseBannerViewModel: BaseViewModel() {
             count = size
         }
     }
+        // Only the waits above run on Default; onEach runs in viewModelScope on the main thread,
+        // where selectedIndex publishes to LiveData.
+        .flowOn(Dispatchers.Default)
         .onEach {
             selectedIndex = it
         }
-        .flowOn(Dispatchers.Default)
 
     private fun updateCardList() {
         _listLiveData.value = updateSelect(currentCardList)
