@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
+import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
@@ -25,11 +26,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -269,6 +274,22 @@ public class SearchTest extends ScreenTest {
         assertEquals("/aweme", uri.getPath());
         assertEquals("detail", uri.getQueryParameter("page"));
         assertEquals("7100000000000000001%237100000000000000002%237100000000000000007", uri.getQueryParameter("item_ids"));
+    }
+
+    /** A second link handed over whose search fails: retry searches that link again, not the first. */
+    @Test
+    public void retrySearchesTheLatestLinkHandedOver() throws InterruptedException {
+        int port = server.port();
+        server.stop();
+        ActivityController<SearchExtActivity> ext = Robolectric.buildActivity(SearchExtActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/search_ext?source_type=video&keywords=lake"))).setup();
+        ext.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/search_ext?source_type=video&keywords=noodles")));
+        View retry = ext.get().findViewById(R.id.btn_search_ext_retry);
+        TestApp.waitFor("the search error", retry::isShown);
+        server = StandInServer.start(port);
+        ScreenCheck.tap(retry);
+        TestApp.waitFor("the hand-over", ext.get()::isFinishing);
+        assertEquals("7100000000000000003", nextStarted().getData().getQueryParameter("item_ids"));
     }
 
     /** Without a keyword (or with none found) the hand-over tells the user and opens the feed instead. */

@@ -35,8 +35,8 @@ class SearchExtActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // setIntent is not called, so a later recreation parses the original launch intent, not
-        // this one.
+        // Stored as the activity's intent, so a retry parses this link, not the launching one.
+        setIntent(intent)
         handleIntent(intent)
     }
 

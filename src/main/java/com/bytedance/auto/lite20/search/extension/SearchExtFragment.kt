@@ -61,8 +61,8 @@ class SearchExtFragment : BaseFragment() {
     private fun initView() {
         binding.btnSearchExtRetry.setDebounceOnClickListener {
             CubeLogger.d(TAG, "click retry")
-            // Retry parses the launching intent's data again; it does nothing when the intent has
-            // no data string.
+            // Retry parses the activity's current intent (the latest link) again; it does nothing
+            // when the intent has no data string.
             val dataString = requireActivity().intent?.dataString
             if (dataString != null) {
                 vm.parseSearchParams(dataString, true)
