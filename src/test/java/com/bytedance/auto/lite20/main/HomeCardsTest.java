@@ -25,6 +25,8 @@ import com.bytedance.auto.lite20.main.advance.list.card.holder.multimusic.CardMu
 import com.bytedance.auto.lite20.main.advance.list.card.holder.singlemusic.CardSingleMusic;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.soda_recommend.CardSodaRecommend;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.toutiao_news.CardToutiaoNews;
+import com.bytedance.auto.lite20.main.advance.list.card.holder.toutiao_news.TouTiaoHotNewsViewModel;
+import com.bytedance.auto.lite20.main.advance.list.data.Card;
 import com.bytedance.auto.lite20.uishell.data.BaseColor;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite20.uishell.data.FeedItemModelKt;
@@ -50,6 +52,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -391,7 +394,17 @@ public class HomeCardsTest extends StandInTest {
         assertTrue(shown.toString(), !shown.contains("Weekend forecast: light rain, mild winds"));
         readableOnAnyPicture(card.findViewById(R.id.cv_bg), card.findViewById(R.id.tv_title),
                 ((ViewGroup) card.findViewById(R.id.rv_group_content)).getChildAt(0).findViewById(R.id.tv_title));
-        ScreenCheck.tap(card.findViewById(R.id.btn_toutiao_news_play_here));
+        // each bind of the card shows its headlines anew, the second from memory as the first
+        RecyclerView desk = (RecyclerView) card.getParent();
+        androidx.lifecycle.LiveData<?> news = new androidx.lifecycle.ViewModelProvider(list(main.getSupportFragmentManager()))
+                .get(TouTiaoHotNewsViewModel.class).queryListLiveData(((Card) ReflectionHelpers.getField(desk.getChildViewHolder(card), "newsCard")).getPlid());
+        for (int i = 0; i < 2; i++) {
+            Object before = news.getValue();
+            desk.getAdapter().notifyItemChanged(0);
+            settle();
+            assertNotSame("bind " + i, before, news.getValue());
+        }
+        ScreenCheck.tap(card(main, "Hot news", 0, CardToutiaoNews.class, R.id.btn_toutiao_news_play_here).findViewById(R.id.btn_toutiao_news_play_here));
         waitForPlaying("Town library extends weekend hours", "");
         assertEquals("Town library extends weekend hours", playingTitle());
     }

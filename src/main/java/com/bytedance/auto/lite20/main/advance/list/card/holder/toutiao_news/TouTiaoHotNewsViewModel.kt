@@ -195,6 +195,8 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
         if (fetchingDataAppear) {
             return
         }
+        // Set before the launch: a cached result finishes inside launch and clears it at once.
+        jobMap[plid] = AtomicBoolean(true)
         viewModelScope.launch {
             val groupContent = if (forceMemory) {
                 // Looking up the cache creates an empty LiveData for this plid if none exists.
@@ -236,7 +238,6 @@ class TouTiaoHotNewsViewModel : BaseViewModel() {
             )
             jobMap[plid]?.set(false)
         }
-        jobMap[plid] = AtomicBoolean(true)
     }
 
     /**
