@@ -21,6 +21,7 @@ import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite.player.ui.widget.lyric.LrcEntry;
 import com.bytedance.auto.lite.player.ui.widget.lyric.LrcView;
+import com.bytedance.auto.lite20.main.advance.list.card.holder.basemusic.MusicCardViewModel;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.multimusic.CardMultiMusic;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.singlemusic.CardSingleMusic;
 import com.bytedance.auto.lite20.main.advance.list.card.holder.soda_recommend.CardSodaRecommend;
@@ -231,6 +232,14 @@ public class HomeCardsTest extends StandInTest {
         waitForPlaying(shown, "id=8200000000000000001&");
         assertEquals(shown, playingTitle());
         assertTrue(playingList(), playingList().startsWith("id=8200000000000000001&"));
+        // once the page is gone, the card's view model hears no more from the player
+        MusicCardViewModel vm = ReflectionHelpers.callInstanceMethod(newSongs.getChildViewHolder(newSongs.getChildAt(0)), "getVmCard");
+        home.pause().stop().destroy();
+        home = null;
+        GlobalAudio.INSTANCE.obtainAudioPlay().pause(true);
+        waitForPlaying("(not playing)", "");
+        settle();
+        assertEquals(true, vm.isPlayingLiveData().getValue());
     }
 
     static LrcView lyrics(View v) {

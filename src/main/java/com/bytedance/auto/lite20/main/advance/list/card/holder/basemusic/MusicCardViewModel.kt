@@ -123,6 +123,11 @@ open class MusicCardViewModel : BaseViewModel() {
             ?: Card.EMPTY
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        player.unregisterCallback(playerCallback)
+    }
+
     protected open fun convertSchema(schema: String, originalMediaId: String, media: FeedItemModel) : String{
         return schema.replace(originalMediaId, media.itemId)
     }
