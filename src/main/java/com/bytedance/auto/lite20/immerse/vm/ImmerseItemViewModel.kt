@@ -234,11 +234,8 @@ class ImmerseItemViewModel(data: FeedItemModel) : BaseViewModel() {
                 if (response.isSuccess()) {
                     _isCollection.value = response.data.ugcInfo.isFavorited
                     _isLike.value = response.data.ugcInfo.isLiked
-                    // A server count is applied only when no count is held yet. The itemModel
-                    // setter always sets one, so a locally known count is kept.
-                    if (_likeCount.value == null) {
-                        _likeCount.value = response.data.statistics.likeCount.coerceAtLeast(0)
-                    }
+                    // The server count replaces the one the itemModel setter took from the list.
+                    _likeCount.value = response.data.statistics.likeCount.coerceAtLeast(0)
                     response.data.map().authorInfo?.let {
                         itemModel.authorInfo = it
                         authorInfo.value = it
