@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.auto.lite.ScreenCheck;
-import com.bytedance.auto.lite.TestApp;
 import com.bytedance.auto.lite.apps.framework.ui.MainActivity;
 import com.bytedance.auto.lite20.ScreenTest;
 import com.bytedance.auto.lite20.search.extension.SearchExtActivity;
@@ -278,17 +277,17 @@ public class SearchTest extends ScreenTest {
 
     /** A second link handed over whose search fails: retry searches that link again, not the first. */
     @Test
-    public void retrySearchesTheLatestLinkHandedOver() throws InterruptedException {
+    public void retrySearchesTheLatestLinkHandedOver() {
         int port = server.port();
         server.stop();
         ActivityController<SearchExtActivity> ext = Robolectric.buildActivity(SearchExtActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/search_ext?source_type=video&keywords=lake"))).setup();
         ext.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("byted://deeplink/search_ext?source_type=video&keywords=noodles")));
         View retry = ext.get().findViewById(R.id.btn_search_ext_retry);
-        TestApp.waitFor("the search error", retry::isShown);
+        waitFor("the search error", retry::isShown);
         server = StandInServer.start(port);
         ScreenCheck.tap(retry);
-        TestApp.waitFor("the hand-over", ext.get()::isFinishing);
+        waitFor("the hand-over", ext.get()::isFinishing);
         assertEquals("7100000000000000003", nextStarted().getData().getQueryParameter("item_ids"));
     }
 
