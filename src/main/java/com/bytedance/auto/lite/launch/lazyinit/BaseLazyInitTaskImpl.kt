@@ -25,8 +25,8 @@ abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
     }
 
     private fun notifyDone(){
-        observers.forEach {
-            it.value.invoke()
+        synchronized(observers) { observers.values.toList() }.forEach {
+            it.invoke()
         }
     }
 
@@ -46,12 +46,16 @@ abstract class BaseLazyInitTaskImpl(taskName: String) : LazyInitTask {
 
     override fun getDependency(): List<String> = dependency
 
+    // Checked under notifyDone's lock, so an observer added once the task is done runs at once
     override fun addObserver(name: String, observer: () -> Unit) {
-        observers[name] = observer
+        val done = synchronized(observers) {
+            (state == 1).also { if (!it) observers[name] = observer }
+        }
+        if (done) observer.invoke()
     }
 
     override fun removeObserver(name: String) {
-        observers.remove(name)
+        synchronized(observers) { observers.remove(name) }
     }
 
     /**
