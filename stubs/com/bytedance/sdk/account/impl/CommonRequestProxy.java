@@ -1,10 +1,14 @@
 // Stand-in for the closed passport account SDK: free-form passport requests (path or full URL, form fields),
-// answered as CommonRequestResponse on the main thread.
+// answered as CommonRequestResponse on the main thread. The full-URL forms also take request headers.
 package com.bytedance.sdk.account.impl;
 
+import com.bytedance.retrofit2.client.Header;
 import com.bytedance.sdk.account.api.call.AbsApiCall;
 import com.bytedance.sdk.account.api.response.CommonRequestResponse;
+import com.ss.android.TTHeader;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class CommonRequestProxy {
@@ -19,12 +23,28 @@ public final class CommonRequestProxy {
         PassportStandIn.post(url, params, r -> deliver(r, callback));
     }
 
+    public void doCommonPostRequestUrl(String url, Map<String, String> params, List<Header> headers, AbsApiCall<CommonRequestResponse> callback) {
+        PassportStandIn.request(true, url, params, ttHeaders(headers), r -> deliver(r, callback));
+    }
+
     public void doCommonGetRequestPath(String path, Map<String, String> params, AbsApiCall<CommonRequestResponse> callback) {
         PassportStandIn.get(path, params, r -> deliver(r, callback));
     }
 
     public void doCommonGetRequestWithUrl(String url, Map<String, String> params, AbsApiCall<CommonRequestResponse> callback) {
         PassportStandIn.get(url, params, r -> deliver(r, callback));
+    }
+
+    public void doCommonGetRequestWithUrl(String url, Map<String, String> params, List<Header> headers, AbsApiCall<CommonRequestResponse> callback) {
+        PassportStandIn.request(false, url, params, ttHeaders(headers), r -> deliver(r, callback));
+    }
+
+    private static List<TTHeader> ttHeaders(List<Header> headers) {
+        List<TTHeader> out = new ArrayList<>();
+        if (headers != null) {
+            for (Header h : headers) out.add(new TTHeader(h.getName(), h.getValue()));
+        }
+        return out;
     }
 
     private static void deliver(PassportStandIn.Result r, AbsApiCall<CommonRequestResponse> callback) {

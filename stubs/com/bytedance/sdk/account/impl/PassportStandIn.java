@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.account.INetWork;
+import com.ss.android.TTHeader;
 import com.ss.android.TTResponse;
 import com.ss.android.account.TTAccountConfig;
 import com.ss.android.account.TTAccountInit;
@@ -16,6 +17,7 @@ import com.ss.android.token.TTTokenManager;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,14 +61,15 @@ public final class PassportStandIn {
     }
 
     public static void post(String path, Map<String, String> params, Receiver receiver) {
-        request(true, path, params, receiver);
+        request(true, path, params, null, receiver);
     }
 
     public static void get(String path, Map<String, String> params, Receiver receiver) {
-        request(false, path, params, receiver);
+        request(false, path, params, null, receiver);
     }
 
-    private static void request(boolean post, String path, Map<String, String> params, Receiver receiver) {
+    /** As post/get, with request headers (may be null) the client sends along. */
+    public static void request(boolean post, String path, Map<String, String> params, List<TTHeader> headers, Receiver receiver) {
         final Map<String, String> form = new HashMap<>();
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
@@ -74,12 +77,12 @@ public final class PassportStandIn {
             }
         }
         IO.execute(() -> {
-            Result result = execute(post, path, form);
+            Result result = execute(post, path, form, headers);
             if (receiver != null) MAIN.post(() -> receiver.onResult(result));
         });
     }
 
-    static Result execute(boolean post, String path, Map<String, String> form) {
+    static Result execute(boolean post, String path, Map<String, String> form, List<TTHeader> headers) {
         Result result = new Result();
         result.error = ERROR_NETWORK;
         try {
@@ -92,14 +95,14 @@ public final class PassportStandIn {
             }
             TTResponse response;
             if (post) {
-                response = network.executePost(TIMEOUT_MS, url, form, null);
+                response = network.executePost(TIMEOUT_MS, url, form, headers);
             } else {
                 StringBuilder sb = new StringBuilder(url);
                 for (Map.Entry<String, String> e : form.entrySet()) {
                     sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(android.net.Uri.encode(e.getKey()))
                             .append('=').append(android.net.Uri.encode(e.getValue()));
                 }
-                response = network.executeGet(TIMEOUT_MS, sb.toString(), null);
+                response = network.executeGet(TIMEOUT_MS, sb.toString(), headers);
             }
             if (response == null || response.getBody() == null) {
                 result.errorMsg = "no response";

@@ -400,9 +400,14 @@ public class AccountTest extends StandInTest {
 
     /** Calls the page's app.fetch bridge for url, with the common params; returns the bridge's answer. */
     static String fetch(WebViewClient page, WebView web, String url) {
-        String id = "f" + url.hashCode();
+        return fetch(page, web, url, "");
+    }
+
+    /** As above, with more of the page's fetch parameters (a JSON fragment that starts with a comma). */
+    static String fetch(WebViewClient page, WebView web, String url, String more) {
+        String id = "f" + (url + more).hashCode();
         page.shouldOverrideUrlLoading(web, "bytedance://dispatch_message?func=app.fetch&__callback_id=" + id
-                + "&params=" + Uri.encode("{\"url\":\"" + url + "\",\"needCommonParams\":true}"));
+                + "&params=" + Uri.encode("{\"url\":\"" + url + "\",\"needCommonParams\":true" + more + "}"));
         waitFor("the fetch answer", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(id));
         return shadowOf(web).getLastEvaluatedJavascript();
     }
@@ -427,6 +432,22 @@ public class AccountTest extends StandInTest {
         sessionEnded(session);
         page.shouldOverrideUrlLoading(web, "bytedance://dispatch_message?func=view.close");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void job12_fetchBridgeSendsThePagesHeaders() throws Exception {
+        AccountManager am = signedIn("13800000002");
+        am.logoff();
+        AccountActivity activity = openNextStarted().get();
+        waitFor("the log-off page", () -> page(activity) instanceof LogOffFragment);
+        WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.frameLayout)).getChildAt(0);
+        WebViewClient page = shadowOf(web).getWebViewClient();
+        // the page's fetch names its own request headers: here the platform token of the account
+        String token = new org.json.JSONObject(call("/passport/auth/get_oauth_token?session_key=" + TTTokenManager.getXTTToken()))
+                .getJSONObject("data").getString("access_token");
+        String answer = fetch(page, web, "https://backend.example/passport/open/token_info",
+                ",\"header\":{\"access-token\":\"" + token + "\"}");
+        assertTrue(answer, answer.contains("open_30002"));
     }
 
     @Test

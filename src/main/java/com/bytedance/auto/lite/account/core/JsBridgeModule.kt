@@ -180,12 +180,14 @@ class JsBridgeModule(private var onBackCallback: Runnable?) {
                 "GET" -> BDAccountDelegate.getCommonRequestProxy().doCommonGetRequestWithUrl(
                     CubeAppLogger.addNetCommonParams("$baseUrl$relativePath", true),
                     paramsMap,
+                    headList,
                     callback
                 )
 
                 "POST" -> BDAccountDelegate.getCommonRequestProxy().doCommonPostRequestUrl(
                     CubeAppLogger.addNetCommonParams("$baseUrl$relativePath", true),
                     paramsMap,
+                    headList,
                     callback
                 )
 
