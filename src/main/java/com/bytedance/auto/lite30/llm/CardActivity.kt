@@ -110,6 +110,8 @@ class CardActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         CubeLogger.d(TAG, "onNewIntent()")
+        // Stored as the activity's intent, so the card style is read from this link, not the launching one.
+        setIntent(intent)
 
         val dataString = intent?.dataString
         // Intents without data are only logged and cause no navigation.

@@ -3,8 +3,10 @@ package com.bytedance.auto.lite30.llm;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.auto.lite.ScreenCheck;
 import com.bytedance.auto.lite.StandInTest;
 import com.bytedance.auto.lite.TestApp;
+import com.bytedance.auto.lite.adaption.framework.CardAttributes;
 import com.bytedance.awemeopen.biz.carplay.AoScreens;
 import com.bytedance.auto.lite30.llm.lbs.page.LbsPageFragment;
 import com.bytedance.auto.lite30.llm.lbs.ui.detail.image.PoiDetailImageFragment;
@@ -27,6 +30,7 @@ import com.bytedance.auto.lite30.llm.news.page.LLMAudioPlayListFragment;
 import com.bytedance.auto.lite30.llm.news.page.NewsFullscreenPlayerFragment;
 import com.bytedance.auto.lite30.llm.news.page.NewsPlayerFragment;
 import com.bytedance.auto.lite30.llm.news.state.NewsStateFragment;
+import com.bytedance.auto.lite30.llm.platform.CardAttrMgr;
 import com.bytedance.auto.lite30.llm.video.page.VideoSearchPageFragment;
 import com.bytedance.auto.lite30.llm.video.ui.detail.VideoSearchDetailFragment;
 import com.bytedance.auto.lite30.llm.video.ui.list.VideoSearchListFragment;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +126,24 @@ public class CardTest extends StandInTest {
         assertEquals(CARD + "content_type=poi&search_key=noodles&enter_from_page=voice",
                 page.requireArguments().getString("original_deep_link"));
         assertFalse(card.isFinishing());
+    }
+
+    /** A second card link handed to the open card with another card_attr_style sizes and places the window by that style. */
+    @Test
+    public void secondCardLinkAppliesItsOwnStyle() {
+        CardAttrMgr.INSTANCE.putCardAttributes("style_small", new CardAttributes(640, 360, 20, 30, Gravity.END | Gravity.TOP));
+        TestApp.wireOwnServices();
+        ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(CARD + "content_type=poi&search_key=noodles"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        card.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(CARD + "content_type=poi&search_key=market&card_attr_style=style_small")));
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager.LayoutParams attr = card.get().getWindow().getAttributes();
+        assertEquals(640, attr.width);
+        assertEquals(360, attr.height);
+        assertEquals(20, attr.x);
+        assertEquals(30, attr.y);
+        assertEquals(Gravity.END | Gravity.TOP, attr.gravity);
     }
 
     @Test
