@@ -183,7 +183,8 @@ class EntertainSeriesService : IEntertainmentSeries {
             EntertainSeriesRepository.queryPaidDelivery(context, headers, query, scene, params, currentContentId, currentSpuId, currentSkuId, bizType).then(
                 { privilegeSeriesInfo ->
                     AoPool.runOnUIThread {
-                        val detail = privilegeSeriesInfo.data ?: return@runOnUIThread
+                        val detail = privilegeSeriesInfo.data
+                            ?: return@runOnUIThread callback.onFail(RuntimeException("PrivilegeQueryResponse data is null"))
                         callback.onSuccess(detail)
                     }
                 },
