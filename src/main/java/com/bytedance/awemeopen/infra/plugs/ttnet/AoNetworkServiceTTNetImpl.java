@@ -292,9 +292,9 @@ public class AoNetworkServiceTTNetImpl implements AoNetworkService{
 
             response.setCode(ssResponse.code());
             response.setMessage(ttnetRsp.getReason());
-            // Only status 200 reads body(). Every other status, including other 2xx codes, uses
-            // errorBody(). The stream is handed to the caller unread.
-            if (ssResponse.code() == 200) {
+            // A 2xx status reads body(). Every other status uses errorBody(). The stream is handed
+            // to the caller unread.
+            if (ssResponse.isSuccessful()) {
                 if(ssResponse.body() == null) {
                     response.setBody("", 0, null);
                     return response;
@@ -318,7 +318,7 @@ public class AoNetworkServiceTTNetImpl implements AoNetworkService{
                 }
             }
             // Runs only when a TypedInput body was set above. Every early return skips it.
-            response.setContentLength(ssResponse.code() == 200 ? ttnetRsp.getBody().length() : ssResponse.errorBody().length());
+            response.setContentLength(ssResponse.isSuccessful() ? ttnetRsp.getBody().length() : ssResponse.errorBody().length());
         } catch (HttpResponseException e) {
             response.setMessage(e.getClass() + ":" + e.getMessage() + "," + e.getStatusCode());
             response.setCode(e.getStatusCode());
