@@ -405,6 +405,9 @@ public class SimReporterSdkImpl {
     }
 
     public static void reportVideoFirstFrameEvent(ISdkSimReporterListener simReporterListener, ISdkReporterInfoFetcher reporterInfoFetcher, @Nullable ISimPlayer.IVideoInfoProvider iVideoInfoProvider, int preCacheSize, @Nullable PlayerFirstFrameEvent event, @Nullable HashMap<String, Object> pcMap) {
+        if (event == null) {
+            return;
+        }
         // If the request event never recorded a start time for this source, one is created now.
         // This keeps the legacy playSess value stable between first frame and later stop, fail or
         // buffering reports.
