@@ -256,6 +256,22 @@ public class ImmerseTest extends StandInTest {
         assertTrue(AoScreens.contrast(tip.getCurrentTextColor(), Color.BLACK) >= 4.5);
     }
 
+    /** Job 28: leaving the video page releases the SurfaceTexture its video was drawn on. */
+    @Test
+    public void leavingTheVideoPageReleasesItsTexture() {
+        MainActivity main = openFromHome(new DeepLinkDestination.SearchItems("7100000000000000001", "douyin", "video", "", "", "", ""));
+        boolean[] released = {false};
+        // what a device's hardware layer does for the laid-out TextureView: it gives the view a SurfaceTexture
+        ((android.view.TextureView) on(main, com.bytedance.auto.lite20.uishell.R.id.video_render_view_surface_provider))
+                .setSurfaceTexture(new android.graphics.SurfaceTexture(0) {
+                    @Override public void release() { released[0] = true; super.release(); }
+                });
+        PlayQueueTest.controlsUp(main);
+        PlayQueueTest.tap(on(main, R.id.immerse_btn_back));
+        idle();
+        assertTrue(released[0]);
+    }
+
     /** On a portrait screen the video page's controls wrap to two rows above the play button, each shown and tappable. */
     @Test
     @Config(qualifiers = "w720dp-h1280dp-port")

@@ -12,12 +12,12 @@ internal class TextureListener(private val callback: (Boolean) -> Unit) : Textur
     }
 
     /**
-     * Returning false means the TextureView does not release the SurfaceTexture, so whoever holds
-     * it must release it.
+     * Returning true lets the TextureView release the SurfaceTexture; no one keeps it to attach
+     * again.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         callback(false)
-        return false
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
