@@ -43,7 +43,7 @@ class DatePicker @JvmOverloads constructor(
     private val sdf = SimpleDateFormat.getDateInstance() as SimpleDateFormat
 
     /**
-     * calendar starts at today. The year range begins at today's year, the earliest selectable
+     * calendar starts at today. The year range begins at tomorrow's year, the earliest selectable
      * date is tomorrow, and the day picker opens two days ahead: on the 10th, minDay is 11 and the
      * initial day is 12.
      */
@@ -54,8 +54,8 @@ class DatePicker @JvmOverloads constructor(
             maxYear = getInt(R.styleable.uishell_data_picker_view_maxYear, DEFAULT_MAX_YEAR)
             recycle()
         }
-        initYear(maxYear)
         calendar.add(Calendar.DAY_OF_MONTH, 1)
+        initYear(maxYear)
         minMonth = calendar.get(Calendar.MONTH) + 1
         minDay = calendar.get(Calendar.DAY_OF_MONTH)
 
