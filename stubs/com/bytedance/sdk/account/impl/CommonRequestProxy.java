@@ -1,5 +1,5 @@
 // Stand-in for the closed passport account SDK: free-form passport requests (path or full URL, form fields),
-// answered as CommonRequestResponse on the main thread. The full-URL forms also take request headers.
+// answered as CommonRequestResponse on the main thread. The full-URL forms take request headers.
 package com.bytedance.sdk.account.impl;
 
 import com.bytedance.retrofit2.client.Header;
@@ -19,10 +19,6 @@ public final class CommonRequestProxy {
         PassportStandIn.post(path, params, r -> deliver(r, callback));
     }
 
-    public void doCommonPostRequestUrl(String url, Map<String, String> params, AbsApiCall<CommonRequestResponse> callback) {
-        PassportStandIn.post(url, params, r -> deliver(r, callback));
-    }
-
     public void doCommonPostRequestUrl(String url, Map<String, String> params, List<Header> headers, AbsApiCall<CommonRequestResponse> callback) {
         PassportStandIn.request(true, url, params, ttHeaders(headers), r -> deliver(r, callback));
     }
@@ -31,19 +27,13 @@ public final class CommonRequestProxy {
         PassportStandIn.get(path, params, r -> deliver(r, callback));
     }
 
-    public void doCommonGetRequestWithUrl(String url, Map<String, String> params, AbsApiCall<CommonRequestResponse> callback) {
-        PassportStandIn.get(url, params, r -> deliver(r, callback));
-    }
-
     public void doCommonGetRequestWithUrl(String url, Map<String, String> params, List<Header> headers, AbsApiCall<CommonRequestResponse> callback) {
         PassportStandIn.request(false, url, params, ttHeaders(headers), r -> deliver(r, callback));
     }
 
     private static List<TTHeader> ttHeaders(List<Header> headers) {
         List<TTHeader> out = new ArrayList<>();
-        if (headers != null) {
-            for (Header h : headers) out.add(new TTHeader(h.getName(), h.getValue()));
-        }
+        for (Header h : headers) out.add(new TTHeader(h.getName(), h.getValue()));
         return out;
     }
 
